@@ -1,0 +1,77 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+import android.util.Range;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.CameraControl;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import options.RequestOptions;
+
+/**
+ * Zoom control through CONTROL_ZOOM_RATIO, bounded by the camera's reported zoom ratio range.
+ */
+final class c_2 implements o3_2.b_2 {
+    private CallbackToFutureAdapter.Completer<Void> d;
+    private final CameraCharacteristicsCompat a;
+    private final Range<Float> b;
+    /**
+     * c is the ratio written into requests and e the ratio a pending future waits for. Both start
+     * at 1.0.
+     */
+    private float c = 1.0f;
+    private float e = 1.0f;
+
+    c_2(CameraCharacteristicsCompat characteristicsCompat2) {
+        this.a = characteristicsCompat2;
+        this.b = characteristicsCompat2.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+    }
+
+    @Override // androidx.camera.camera2.internal.o3_2.b_2
+    public float e() {
+        return this.b.getUpper().floatValue();
+    }
+
+    @Override // androidx.camera.camera2.internal.o3_2.b_2
+    public float b() {
+        return this.b.getLower().floatValue();
+    }
+
+    @Override // androidx.camera.camera2.internal.o3_2.b_2
+    public void d() {
+        // Resets the requested ratio and fails any pending future so its caller is not left
+        // waiting.
+        this.c = 1.0f;
+        CallbackToFutureAdapter.Completer<Void> pendingCompleter2 = this.d;
+        if (pendingCompleter2 != null) {
+            pendingCompleter2.setException(new CameraControl.OperationCanceledException("Camera is not active."));
+            this.d = null;
+        }
+    }
+
+    @Override // androidx.camera.camera2.internal.o3_2.b_2
+    public void a(TotalCaptureResult totalCaptureResult) {
+        CallbackToFutureAdapter.Completer<Void> pendingCompleter2 = this.d;
+        if (pendingCompleter2 != null) {
+            CaptureRequest request = totalCaptureResult.getRequest();
+            Float f = null;
+            if (request != null) {
+                f = request.get(CaptureRequest.CONTROL_ZOOM_RATIO);
+            }
+            // Completes only when the capture used exactly the target ratio. Results carrying any
+            // other ratio leave the future pending.
+            if (f != null && this.e == f.floatValue()) {
+                pendingCompleter2.set(null);
+                this.d = null;
+            }
+        }
+    }
+
+    @Override // androidx.camera.camera2.internal.o3_2.b_2
+    public void c(RequestOptions.Builder builder) {
+        // Applied on every request build, so the current ratio is repeated in each capture.
+        builder.setOption(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(this.c));
+    }
+}

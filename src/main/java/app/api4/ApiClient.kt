@@ -1,0 +1,29 @@
+package app.api4
+
+import app.messenger.MessagesRequest
+import app.messenger.MessengerApi
+import app.network.ApiClient as NetworkApiClient
+
+class ApiClient private constructor(url: String) : NetworkApiClient(url) {
+
+    fun getConversationsRequest(): MessengerApi {
+        return retrofit.create(MessengerApi::class.java)
+    }
+
+    fun getMessagesRequest(): MessagesRequest {
+        return retrofit.create(MessagesRequest::class.java)
+    }
+
+    companion object {
+        @Volatile
+        var instance: ApiClient? = null
+
+        /**
+         * Once an instance exists, every later call returns it and its url argument is ignored.
+         */
+        fun getOrCreate(url: String): ApiClient =
+            instance ?: synchronized(this) {
+                ApiClient(url).also { instance = it }
+            }
+    }
+}

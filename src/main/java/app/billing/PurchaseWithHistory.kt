@@ -1,0 +1,11 @@
+package app.billing
+
+/**
+ * id is required even when purchase is null. historyItemList can be replaced or changed in place.
+ */
+data class PurchaseWithHistory(
+    val id: String,
+    val isPackage: Boolean?,
+    val purchase: Purchase?,
+    var historyItemList: MutableList<PurchaseHistoryItem>?
+)

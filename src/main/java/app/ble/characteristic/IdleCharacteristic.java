@@ -1,0 +1,26 @@
+package app.ble.characteristic;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import app.ble.gatt.BaseCharacteristic;
+import app.ble.gatt.TorviToData;
+
+/**
+ * Accepts every packet without reading it, and getValue3 always returns null.
+ */
+public class IdleCharacteristic extends BaseCharacteristic<TorviToData> {
+
+    public IdleCharacteristic(BluetoothGattCharacteristic bgc) {
+        super(bgc);
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    @Override
+    public TorviToData getValue3() {
+        return null;
+    }
+}

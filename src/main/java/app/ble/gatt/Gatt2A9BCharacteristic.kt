@@ -1,0 +1,8 @@
+package app.ble.gatt
+
+/**
+ * Short code 2A9B in the SIG base UUID, written here in uppercase hex.
+ */
+object Gatt2A9BCharacteristic : CharacteristicType {
+    override val id = "00002A9B-0000-1000-8000-00805F9B34FB"
+}

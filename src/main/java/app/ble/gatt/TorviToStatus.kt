@@ -1,0 +1,13 @@
+package app.ble.gatt
+
+import java.util.UUID
+
+object TorviToStatus : CharacteristicType {
+    /**
+     * Short UUID 0x2ADA; name resolves to "TorviToStatus" from the class name.
+     */
+    private const val uuidText = "00002ada-0000-1000-8000-00805f9b34fb"
+    override val uuid: UUID get() = CharacteristicType.CharacteristicDefaults.uuidOf(this)
+    override val id get() = uuidText
+    override val name get() = CharacteristicType.CharacteristicDefaults.nameOf(this)
+}

@@ -1,0 +1,15 @@
+package app.credit.view
+
+import app.billing.Purchase2
+
+/**
+ * As a data class, equality and copy also cover purchase, not only displayed text.
+ */
+data class CreditAvailableItemModelView(
+    val facilityName: String,
+    val title: String,
+    val validityLabel: String,
+    val usedStepCount: Int,
+    val totalStepCount: Int,
+    val purchase: Purchase2
+)

@@ -1,0 +1,16 @@
+package app.credit.view
+
+import app.billing.Purchase2
+import app.model.measure.Measure
+
+/**
+ * Purchase may be omitted and stays private; as a plain class, equality is by identity.
+ */
+class PackageSpentModelView(
+    val creditName: String,
+    val facilityName: String,
+    val dateLabel: String,
+    private val purchase: Purchase2?=null
+) : Measure("package_spent") {
+    companion object
+}

@@ -1,0 +1,258 @@
+package app.data.realm;
+
+import io.realm.RealmObject;
+import io.realm.i0_2;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Named getters read through the single-letter accessors, and update methods write through the
+ * setters, so each field has one read path and one write path.
+ */
+public class ActivityRecord extends RealmObject implements i0_2 {
+
+    private boolean visible;
+
+    private int total;
+
+    private String code;
+
+    private String label;
+
+    private boolean enabled;
+
+    private boolean archived;
+
+    private String summary;
+
+    private int index;
+
+    private int level;
+
+    private String subtitle;
+
+    private String imageUrl;
+
+    private String note;
+
+    public ActivityRecord() {
+        // Managed proxies set up their object context on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).S();
+        }
+    }
+
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setArchived(boolean archived) {
+        this.archived = archived;
+    }
+
+    @Override
+    public boolean C() {
+        return this.archived;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    @Override
+    public int E() {
+        return this.index;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    /**
+     * Each update method only forwards to its setter; put any checks in the setter so both write
+     * paths share them.
+     */
+    public void updateVisible(boolean visible) {
+        setVisible(visible);
+    }
+
+    @Override
+    public boolean J() {
+        return this.visible;
+    }
+
+    public void updateTotal(int total) {
+        setTotal(total);
+    }
+
+    public void updateCode(String code) {
+        setCode(code);
+    }
+
+
+    public void updateLabel(String label) {
+        setLabel(label);
+    }
+
+    public void updateEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public void updateArchived(boolean archived) {
+        setArchived(archived);
+    }
+
+    public void updateSummary(String summary) {
+        setSummary(summary);
+    }
+
+    @Override
+    public String P() {
+        return this.note;
+    }
+
+    public void updateLevel(int level) {
+        setLevel(level);
+    }
+
+    public void updateSubtitle(String subtitle) {
+        setSubtitle(subtitle);
+    }
+
+    public void updateImageUrl(String imageUrl) {
+        setImageUrl(imageUrl);
+    }
+
+    public void updateNote(String note) {
+        setNote(note);
+    }
+
+    public void updateIndex(int index) {
+        setIndex(index);
+    }
+
+    @Override
+    public int Z() {
+        return this.level;
+    }
+
+
+    /**
+     * Here b() returns the label and f0() the code, unlike CodeLabelRecord, where b() returns the
+     * code.
+     */
+    @Override
+    public String b() {
+        return this.label;
+    }
+
+    @Override
+    public String c() {
+        return this.summary;
+    }
+
+    @Override
+    public boolean e0() {
+        return this.enabled;
+    }
+
+    @Override
+    public String f0() {
+        return this.code;
+    }
+
+    @Override
+    public String g() {
+        return this.imageUrl;
+    }
+
+    /**
+     * Reads through J() rather than the field, so an override of J() changes what isVisible
+     * reports.
+     */
+    public boolean isVisible() {
+        return this.J();
+    }
+
+    public int getTotal() {
+        return this.q();
+    }
+
+    public String getCode() {
+        return this.f0();
+    }
+
+    @Override
+    public String p() {
+        return this.subtitle;
+    }
+
+    /**
+     * total is a plain int with no bounds check, so any value stored is returned unchanged.
+     */
+    @Override
+    public int q() {
+        return this.total;
+    }
+
+    public String getLabel() {
+        return this.b();
+    }
+
+    public boolean isEnabled() {
+        return this.e0();
+    }
+
+    public String getSummary() {
+        return this.c();
+    }
+
+    public String getSubtitle() {
+        return this.p();
+    }
+
+    public String getImageUrl() {
+        return this.g();
+    }
+
+    public int getIndex() {
+        return this.E();
+    }
+
+
+    /**
+     * Plain field write with no validation; updateVisible relies on this setter.
+     */
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+}

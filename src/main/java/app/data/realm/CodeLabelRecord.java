@@ -1,0 +1,54 @@
+package app.data.realm;
+
+import io.realm.RealmObject;
+import io.realm.g0_2;
+import io.realm.internal.RealmObjectProxy;
+
+public class CodeLabelRecord extends RealmObject implements g0_2 {
+
+    private String code;
+
+    private String label;
+
+
+    public CodeLabelRecord() {
+        // Managed proxies set up their object context on creation
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).S();
+        }
+    }
+
+
+    /**
+     * a() yields the label and b() yields the code; callers through g0_2 rely on this pairing.
+     */
+    @Override
+    public String a() {
+        return this.label;
+    }
+
+    @Override
+    public String b() {
+        return this.code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    /**
+     * Only forwards to setCode, so any change to the setter applies here too.
+     */
+    public void updateCode(String code) {
+        setCode(code);
+    }
+
+    public void updateLabel(String label) {
+        setLabel(label);
+    }
+
+}

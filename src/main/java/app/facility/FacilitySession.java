@@ -1,0 +1,89 @@
+package app.facility;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.solnotor.clubcoops.R;
+import com.solnotor.mywellness.dialogs.MwAlertDialog;
+import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile;
+
+import analytics.Analytics;
+
+/**
+ * Holds the selected facility in static fields shared across the whole process.
+ */
+public class FacilitySession {
+
+    public static String facilityId = "";
+    public static String facilityName = "";
+    public static String linkedFacilityName = "";
+    public static boolean enabled = false;
+    public static String facilityKey = null;
+    public static int retryCount = 0;
+    public static int pendingCount = 0;
+
+    private static final String DEFAULT_FACILITY_MASTER_INTJ = "bd879bcd-ae46-46d1-8f8f-25f53505e46b";
+
+    /**
+     * Clears only the facility identity; enabled, retryCount and pendingCount keep their values.
+     */
+    public static void reset() {
+        facilityId = "";
+        facilityName = "";
+        facilityKey = null;
+        linkedFacilityName = "";
+    }
+
+    public static boolean isCurrentFacility(String facilityIdToCheck) {
+        // Compares via facilityId.equals, so a null argument returns false.
+        return facilityId.equals(facilityIdToCheck);
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static boolean hasActiveFacility() {
+        // Needs both the enabled flag and a non-empty key; a null or "" key means no active
+        // facility.
+        return enabled && (!TextUtils.isEmpty(facilityKey));
+    }
+
+    public static boolean isDefaultFacility() {
+        return isDefaultFacilityId(facilityId);
+    }
+
+    public static boolean isDefaultFacilityId(String facilityIdToCheck) {
+        return DEFAULT_FACILITY_MASTER_INTJ.equals(facilityIdToCheck);
+    }
+
+    public static void showUpgradeMembershipDialog(final FragmentActivity activity, String message) {
+        final DialogFragment dialog = MwAlertDialog.newInstance(new MwAlertDialog.Params().setTag(message)
+                .setIcon(R.drawable.ic_membership_icon)
+                .setTitle(activity.getString(R.string.upgrade_membership_title))
+                .setPositiveButton(activity.getString(R.string.common_ok))
+                .setMessage(activity.getString(R.string.upgrade_membership_message)));
+
+        // isAtLeast(INITIALIZED) is false only once the activity is DESTROYED. The message doubles
+        // as the dialog and fragment tag.
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+            dialog.show(activity.getSupportFragmentManager(), message);
+        }
+    }
+
+    public static void storeFacility(FacilityPublicProfile actualFacility, FacilityPublicProfile linkedFacility) {
+        Analytics.getInstance().setProperty("facilityId", actualFacility.getId());
+        facilityId = actualFacility.getId();
+        facilityName = actualFacility.getName();
+
+        // Must be assigned before the check below, because hasActiveFacility reads facilityKey.
+        facilityKey = actualFacility.getChainFacilityId();
+
+        // Otherwise linkedFacilityName keeps whatever value it had before.
+        if (FacilitySession.hasActiveFacility() && linkedFacility != null)
+            linkedFacilityName = linkedFacility.getName();
+    }
+}

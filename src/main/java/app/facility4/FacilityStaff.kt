@@ -1,0 +1,29 @@
+package app.facility4
+
+import app.prefs.DateUtils2
+import com.solnotor.mywellness.v2.data.facility.local.model.FacilityUser
+import java.util.Calendar
+import java.util.Date
+
+data class FacilityStaff(
+    var id: String = "",
+    var userId: String = "",
+    var user: FacilityUser? = null,
+    var description: String = "",
+    var facilityId: String = "",
+    var mainPicture: String = "",
+    var payOff: String = "",
+    val lastUpdate: Date? = null
+) {
+
+    fun isExpired(): Boolean {
+        // Without lastUpdate the entry always counts as expired.
+        val date = lastUpdate ?: return true
+        DateUtils2.add(
+            time = date, calendar = Calendar.DAY_OF_MONTH, count = 1
+        )
+        // Strictly before now counts as expired.
+        return date.before(Calendar.getInstance().time)
+    }
+
+}

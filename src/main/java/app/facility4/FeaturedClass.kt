@@ -1,0 +1,24 @@
+package app.facility4
+
+import app.prefs.DateUtils2
+import java.util.Calendar
+import java.util.Date
+
+data class FeaturedClass(
+    var physicalActivityId: String = "", var name: String = "",
+    var pictureUrl: String = "", var videoUrl: String = "",
+    var isSuggested: Boolean = false, var facilityId: String = "",
+    var lastUpdate: Date? = null
+) {
+
+    fun isExpired(): Boolean {
+        // Without lastUpdate the class always counts as expired.
+        val date = lastUpdate ?: return true
+        DateUtils2.add(
+            time = date, calendar = Calendar.DAY_OF_MONTH, count = 1
+        )
+        // Strictly before now counts as expired.
+        return date.before(Calendar.getInstance().time)
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.json.parsers;
+
+import com.google.gson.Gson;
+
+import app.api.ApiResponse;
+
+import java.util.Date;
+
+public class BooleanToggleParser extends ApiResponse<Boolean> {
+
+	/**
+	 * A new Gson is built on every call; only Date values use the given adapter.
+	 */
+	public static BooleanToggleParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
+		return gson.fromJson(json, BooleanToggleParser.class);
+	}
+}

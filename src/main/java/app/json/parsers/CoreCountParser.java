@@ -1,0 +1,19 @@
+package app.json.parsers;
+
+import com.google.gson.Gson;
+import com.solnotor.mywellness.sdk.android.core.model.CompletionStatus;
+
+import app.api.ApiResponse;
+
+import java.util.Date;
+
+/**
+ * Subclassing fixes the type parameter to CompletionStatus, so Gson can build the payload object.
+ */
+public class CoreCountParser extends ApiResponse<CompletionStatus> {
+
+	public static CoreCountParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
+		return gson.fromJson(json, CoreCountParser.class);
+	}
+}

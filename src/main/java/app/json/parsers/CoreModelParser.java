@@ -1,0 +1,19 @@
+package app.json.parsers;
+
+import com.google.gson.Gson;
+import com.solnotor.mywellness.sdk.android.core.model.UserSource;
+
+import app.api.ApiResponse;
+
+import java.util.Date;
+
+/**
+ * Subclassing fixes the type parameter to UserSource, so Gson reads the payload as that type.
+ */
+public class CoreModelParser extends ApiResponse<UserSource> {
+
+	public static CoreModelParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
+		return gson.fromJson(json, CoreModelParser.class);
+	}
+}

@@ -1,0 +1,19 @@
+package app.json.parsers;
+
+import com.google.gson.Gson;
+import com.solnotor.mywellness.sdk.android.core.model.FacilityUserActions;
+
+import app.api.ApiResponse;
+
+import java.util.Date;
+
+public class CoreStatusParser extends ApiResponse<FacilityUserActions> {
+
+	/**
+	 * Malformed JSON makes Gson throw JsonSyntaxException; nothing here catches it.
+	 */
+	public static CoreStatusParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
+		return gson.fromJson(json, CoreStatusParser.class);
+	}
+}

@@ -1,0 +1,39 @@
+package app.leaderboard2
+
+import android.content.Context
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.g1_2
+import app.resource.Resource
+import app.support.VersionInfo
+import app.user.remote.UserService
+import app.user2.UserRepository
+import com.solnotor.mywellness.sdk.android.apis.model.leaderboards.ActivityLeaderboard
+import com.solnotor.mywellness.v2.data.user.local.UserStorage
+
+class LeaderboardViewModel : g1_2() {
+
+    private var repository: UserRepository? = null
+
+    /**
+     * Built on first use and cached, so the context of later calls is ignored.
+     */
+    private fun getRepository(context: Context): UserRepository =
+        repository ?: synchronized(this) {
+            // The repository and its parts get the application context, not the caller's context.
+            val applicationContext = context.applicationContext
+            val userStorage = UserStorage(applicationContext)
+            val userService = UserService(applicationContext, VersionInfo)
+            UserRepository(applicationContext, userStorage, userService).also {
+                repository = it
+            }
+        }
+
+    /**
+     * Fetch the activity leaderboard of the given race
+     */
+    fun getActivityLeaderboard(
+        context: Context, raceId: String, from: Int, to: Int
+    ): f0_2<Resource<ActivityLeaderboard>> =
+        getRepository(context = context).getUserLeaderboardByRace(raceId = raceId, offset = from, limit = to)
+
+}

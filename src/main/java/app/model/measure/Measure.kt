@@ -1,0 +1,6 @@
+package app.model.measure
+
+/**
+ * represents an abstract activity measure
+ */
+abstract class Measure(val type : String)

@@ -1,0 +1,12 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+class BooleanPreference(sharedPrefs: SharedPreferences, key: String, defValue: Boolean) :
+    SharedPreferenceLiveData<Boolean>(sharedPrefs, key, defValue) {
+    /**
+     * defValue is returned when the key is absent.
+     */
+    override fun getValueFromPreferences(key: String, defValue: Boolean): Boolean =
+        preferences.getBoolean(key, defValue)
+}

@@ -1,0 +1,12 @@
+package app.prefs
+
+import android.content.SharedPreferences
+
+class FloatPreference(sharedPrefs: SharedPreferences, key: String, defValue: Float) :
+    SharedPreferenceLiveData<Float>(sharedPrefs, key, defValue) {
+    /**
+     * defValue is returned when the key is absent.
+     */
+    override fun getValueFromPreferences(key: String, defValue: Float): Float =
+        preferences.getFloat(key, defValue)
+}

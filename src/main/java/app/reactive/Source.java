@@ -1,0 +1,10 @@
+package app.reactive;
+
+public interface Source<T>{
+    /**
+     * Any Observer of a supertype of T is accepted.
+     */
+    void subscribe(Observer<? super T> observer);
+
+
+}

@@ -1,0 +1,12 @@
+package app.theme.view
+
+import androidx.fragment.app.Fragment
+import com.solnotor.sdk.theme.SolnotorTheme
+
+/**
+ * Returns the current [SolnotorTheme] instance.
+ */
+fun Fragment.solnotorTheme(): SolnotorTheme {
+    // requireContext throws IllegalStateException unless the fragment is attached.
+    return SolnotorTheme.a(this.requireContext())
+}

@@ -1,0 +1,68 @@
+package app.training.bridge;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Bundle;
+
+import account.AccountTokens;
+import asyncop.AsyncOperation;
+import com.google.gson.Gson;
+import com.solnotor.mywellness.sdk.android.common.model.SortTypes;
+import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivitySortFieldTypes;
+import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
+import com.solnotor.mywellness.sdk.android.training.service.facility.input.PhysicalActivitiesSearchInput;
+import app.http.BaseHttpClient;
+import response.PhysicalActivitiesResponse;
+import app.training.FacilityService;
+
+/**
+ * Searches facility activities by text. Only active ones are returned, sorted by name ascending,
+ * with details.
+ */
+public class ActivitySearchPlugin extends AsyncOperation {
+    @Override
+    public Bundle execute(Context context, Bundle data) {
+
+        Bundle output = new Bundle();
+        String searchText = data.getString("search_text");
+
+        // Unlike the equipment plugins, from and to map straight to their own keys. Absent keys
+        // give 0.
+        int fromDate = data.getInt("from");
+        int toDate = data.getInt("to");
+
+        Account account = AccountTokens.getAccount(context);
+        String facilityId = data.getString("facility_id");
+
+        FacilityService facilityService = new FacilityService(
+                context,
+                new BaseHttpClient(),
+                null,
+                facilityId,
+                account);
+
+        try {
+            PhysicalActivitiesResponse response = facilityService.searchPhysicalActivities(new PhysicalActivitiesSearchInput()
+                    .setSortField(PhysicalActivitySortFieldTypes.SortByName)
+                    .setActiveOnly(true)
+                    .setSearchText(searchText)
+                    .setIncludeDetails(true)
+                    .setSortType(SortTypes.Asc)
+                    .setFrom(fromDate)
+                    .setTo(toDate)
+            );
+
+            if (response.getData() != null) {
+                output.putInt("total_count", response.getData().getTotalCount());
+                output.putString("items", new Gson().toJson(((RecentActivitiesResponse) response.getData()).getItems()));
+            } else {
+                // The raw string from the response goes in as is, not Gson JSON, so its format
+                // differs from the other plugins' "errors" value.
+                output.putString("errors", response.getErrors());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return output;
+    }
+}

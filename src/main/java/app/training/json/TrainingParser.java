@@ -1,0 +1,21 @@
+package app.training.json;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.h_2;
+import com.solnotor.mywellness.sdk.android.training.model.Training;
+
+import app.api.ApiResponse;
+
+import java.util.Date;
+
+/**
+ * Subclassing fixes the type parameter to Training, so Gson reads the payload as that type.
+ */
+public class TrainingParser extends ApiResponse<Training> {
+
+	public static TrainingParser fromJson(String json, h_2<Date> deserializer) {
+		Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
+		return gson.fromJson(json, TrainingParser.class);
+	}
+}

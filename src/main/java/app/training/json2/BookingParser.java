@@ -1,0 +1,21 @@
+package app.training.json2;
+
+import api.ApiResponse;
+import com.google.gson.GsonBuilder;
+import com.solnotor.mywellness.sdk.android.training.model.Booking;
+import java.util.Date;
+
+public class BookingParser extends ApiResponse<Booking> {
+
+
+    /**
+     * Builds a new Gson on every call; Date fields go through typeAdapter.
+     */
+    public static BookingParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+        return new GsonBuilder()
+                .c(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, BookingParser.class);
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.training.json2;
+
+import api.ApiResponse;
+import com.google.gson.GsonBuilder;
+import java.util.Date;
+
+public class ConfirmationParser extends ApiResponse<Boolean> {
+
+
+    /**
+     * A fresh Gson each call, with typeAdapter handling Date.
+     */
+    public static ConfirmationParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+        return new GsonBuilder()
+                .c(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, ConfirmationParser.class);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.training.json2;
+
+import api.ApiResponse;
+import com.google.gson.GsonBuilder;
+import com.solnotor.mywellness.sdk.android.training.model.Exercise;
+import java.util.Date;
+
+public class ExerciseParser extends ApiResponse<Exercise> {
+
+
+    /**
+     * Builds a new Gson on every call; Date fields go through typeAdapter.
+     */
+    public static ExerciseParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+        return new GsonBuilder()
+                .c(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, ExerciseParser.class);
+    }
+
+}

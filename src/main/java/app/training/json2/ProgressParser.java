@@ -1,0 +1,21 @@
+package app.training.json2;
+
+import api.ApiResponse;
+import com.google.gson.GsonBuilder;
+import com.solnotor.mywellness.sdk.android.training.model.Progress;
+import java.util.Date;
+
+public class ProgressParser extends ApiResponse<Progress> {
+
+
+    /**
+     * Gson is rebuilt per call, so typeAdapter can differ between calls.
+     */
+    public static ProgressParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+        return new GsonBuilder()
+                .c(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, ProgressParser.class);
+    }
+
+}

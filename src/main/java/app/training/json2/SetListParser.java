@@ -1,0 +1,21 @@
+package app.training.json2;
+
+import api.ApiResponse;
+import com.google.gson.GsonBuilder;
+import com.solnotor.mywellness.sdk.android.training.model.SetList;
+import java.util.Date;
+
+public class SetListParser extends ApiResponse<SetList> {
+
+
+    /**
+     * Builds a new Gson on every call; every Date field is read through typeAdapter.
+     */
+    public static SetListParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+        return new GsonBuilder()
+                .c(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, SetListParser.class);
+    }
+
+}

@@ -1,0 +1,44 @@
+package auth
+
+import app.account.remote.AuthenticationRequest
+import app.network.ApiClient
+
+/**
+ * The URL is passed to ApiClient, and authService is created from the inherited retrofit when the
+ * client is built.
+ */
+class AuthApiClient(url: String) : ApiClient(url) {
+
+    val authService: AuthenticationRequest = retrofit.create(AuthenticationRequest::class.java)
+
+    companion object {
+        @Volatile
+        private var instance: AuthApiClient? = null
+
+        fun getInstance(): AuthApiClient? {
+            return instance
+        }
+
+        // Passing null clears the shared client, so the next getOrCreate builds a new one.
+        fun setInstance(client: AuthApiClient?) {
+            instance = client
+        }
+
+        // The url is used only when no client is stored yet.
+        fun getOrCreate(url: String): AuthApiClient {
+
+            var instance: AuthApiClient? = getInstance()
+
+            if (instance == null) {
+                synchronized(this) {
+                    instance = AuthApiClient(url)
+                    setInstance(instance)
+                }
+            }
+
+            return instance!!
+        }
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.solnotor.mywellness.myprogress.data.local.database
+
+import android.content.Context
+import androidx.room.RoomDatabase
+import progress.ProgressDao
+import storage.RoomBuilder
+
+abstract class ProgressDatabase : RoomDatabase() {
+
+    abstract fun getProgressDao(): ProgressDao
+
+    companion object {
+        private const val DATABASE_NAME = "ProgressDatabase"
+
+        @Volatile
+        private var INSTANCE: ProgressDatabase? = null
+
+        fun getDatabase(context: Context): ProgressDatabase =
+            INSTANCE ?: synchronized(this) {
+                val db = RoomBuilder.build(
+                    context,
+                    ProgressDatabase::class.java,
+                    DATABASE_NAME,
+                    isEncrypted = true,
+                )
+                    ?: run {
+                        // The existing database could not be opened: drop it and recreate it
+                        context.deleteDatabase(DATABASE_NAME)
+                        RoomBuilder.build(
+                            context,
+                            ProgressDatabase::class.java,
+                            DATABASE_NAME,
+                            isEncrypted = true,
+                            allowToRecreateDb = true,
+                        )
+                    }
+
+                INSTANCE = db!!
+                db
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package com.solnotor.mywellness.sdk.android.apis.client.cms.model
+
+import moshiannotations.Json
+import moshiannotations.JsonClass
+
+/** Top level object of search result with referral to data object nested into the data field.  */
+@JsonClass(generateAdapter = true)
+data class ContentAggregationSearchResponse(
+    @Json(name = "data") val data: ContentUrls? = null
+)

@@ -1,0 +1,13 @@
+package com.solnotor.mywellness.sdk.android.apis.client.pay.model
+
+import jsonannotations.Json
+import jsonannotations.JsonClass
+
+/**
+ * Both URLs default to empty, and the adapter still writes both keys.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentMethodBody(
+    @Json(name = "redirectSuccessUrl") val redirectSuccessUrl: String = "",
+    @Json(name = "redirectCancelUrl") val redirectCancelUrl: String = ""
+)

@@ -1,0 +1,21 @@
+package com.solnotor.mywellness.sdk.android.apis.model.exrp.application
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Each flag defaults to false when its key is absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class UserClaims(
+
+    @Json(name = "acceptPolicyTermCondition")
+    val acceptPolicyTermCondition : Boolean = false,
+
+    @Json(name = "acceptSensitiveDataProcessing")
+    val acceptSensitiveDataProcessing : Boolean = false,
+
+    @Json(name = "acceptMarketingTermCondition")
+    val acceptMarketingTermCondition : Boolean = false,
+
+)

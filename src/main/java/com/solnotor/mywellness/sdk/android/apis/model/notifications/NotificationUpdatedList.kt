@@ -1,0 +1,15 @@
+package com.solnotor.mywellness.sdk.android.apis.model.notifications
+
+import bd.Json
+import bd.JsonClass
+
+/**
+ * If "result" is absent from the JSON, the value stays false.
+ */
+@JsonClass(generateAdapter = true)
+data class NotificationUpdatedList(
+
+  @Json(name = "result")
+  var result: Boolean = false
+
+)

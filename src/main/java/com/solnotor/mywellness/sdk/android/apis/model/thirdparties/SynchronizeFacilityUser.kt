@@ -1,0 +1,19 @@
+package com.solnotor.mywellness.sdk.android.apis.model.thirdparties
+
+import bd.Json
+import bd.JsonClass
+
+/**
+ * accountId and email are required; forceAssign falls back to false when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SynchronizeFacilityUser(
+    @Json(name = "accountId")
+    var accountId: String,
+
+    @Json(name = "email")
+    var email: String,
+
+    @Json(name = "forceAssign")
+    var forceAssign: Boolean = false
+)

@@ -1,0 +1,13 @@
+package com.solnotor.mywellness.sdk.android.apis.model.userdata
+
+import bd.Json
+import bd.JsonClass
+
+/**
+ * requests has no default. A missing key fails, but an empty list is valid.
+ */
+@JsonClass(generateAdapter = true)
+data class UserDataCopyStatus(
+    @Json(name = "requests")
+    val requests: List<UserDataRequest>
+)

@@ -1,0 +1,31 @@
+package com.solnotor.mywellness.sdk.android.challenges.model;
+
+import java.util.List;
+
+/**
+ * Struttura dati che descrive una lista degli elementi di tipo {@link ChallengeDetail}
+ */
+public class ChallengeDetailPage {
+    /**
+     * numero totale di elementi
+     */
+    @q9.c_2("totalCount")
+    protected Integer totalCount;
+
+    /**
+     * lista degli items della pagina
+     */
+    @q9.c_2("items")
+    protected List<ChallengeDetail> items;
+
+    /**
+     * Ritorna la lista degli items della pagina
+     *
+     * @return the items
+     */
+    public List<com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail> getItems() {
+        // Returns the stored list itself, so callers that modify it modify this page. Null when
+        // items was never assigned.
+        return items;
+    }
+}

@@ -1,0 +1,164 @@
+package com.solnotor.mywellness.sdk.android.challenges.model;
+
+import java.util.Date;
+
+/**
+ * Modello dati di un record
+ */
+public class ChallengeRecord {
+    /**
+     * Identificativo
+     */
+    @q9.c_2("id")
+    protected String id;
+
+    /**
+     * Tipo di record
+     */
+    @q9.c_2("kind")
+    protected RecordKind kind;
+
+    /**
+     * Categoria record
+     */
+    @q9.c_2("category")
+    protected RecordCategoryTypes category;
+
+    /**
+     * Posizione in classifca
+     */
+    @q9.c_2("position")
+    protected Integer position;
+
+    /**
+     * Data record
+     */
+    @q9.c_2("when")
+    protected Date when;
+
+    /**
+     * Nome
+     */
+    @q9.c_2("name")
+    protected String name;
+
+    /**
+     * URL dell'immagine
+     */
+    @q9.c_2("pictureUrl")
+    protected String pictureUrl;
+
+    /**
+     * Valore del record
+     */
+    @q9.c_2("value")
+    protected Double value;
+
+    /**
+     * Valore visualizzabile del record
+     */
+    @q9.c_2("displayValue")
+    protected String displayValue;
+
+    /**
+     * Unita di misura
+     */
+    @q9.c_2("unitOfMeasure")
+    protected String unitOfMeasure;
+
+    /**
+     * Nome delle proprieta
+     */
+    @q9.c_2("property")
+    protected String property;
+
+    /**
+     * Ritorna la categoria del record
+     *
+     * @return the category
+     */
+    public com.solnotor.mywellness.sdk.android.challenges.model.RecordCategoryTypes getCategory() {
+        // Returns the stored category as is. The field has no default, so this is null when no
+        // value was ever assigned.
+        return category;
+    }
+
+    /**
+     * Ritorna il valore da visualizzare
+     *
+     * @return the displayValue
+     */
+    public String getDisplayValue() {
+        // The display text is stored separately from value, and nothing here derives one from the
+        // other.
+        return displayValue;
+    }
+
+    /**
+     * Identificativo del record
+     *
+     * @return the id
+     */
+    public String getId() {
+        return id;
+    }
+
+    /**
+     * Kind
+     *
+     * @return the kind
+     */
+    public com.solnotor.mywellness.sdk.android.challenges.model.RecordKind getKind() {
+        return kind;
+    }
+
+    /**
+     * Ritorna il nome
+     *
+     * @return the name
+     */
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Path dell'immagine da visualizzare
+     *
+     * @return the pictureUrl
+     */
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    /**
+     * Posizione in classifica
+     *
+     * @return the position
+     */
+    public Integer getPosition() {
+        // This is a boxed Integer, so assigning the result to an int throws NullPointerException
+        // when the position was never set.
+        return position;
+    }
+
+    /**
+     * Unita di misura
+     *
+     * @return the unitOfMeasure
+     */
+    public String getUnitOfMeasure() {
+        return unitOfMeasure;
+    }
+
+    /**
+     * Data record
+     *
+     * @return the date
+     */
+    public Date getDate() {
+        // Reads the field named when. The getter and field names differ, so renaming either one
+        // does not rename the other.
+        return when;
+    }
+
+}

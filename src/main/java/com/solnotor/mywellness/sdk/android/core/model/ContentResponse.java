@@ -1,0 +1,15 @@
+package com.solnotor.mywellness.sdk.android.core.model;
+
+import java.util.List;
+
+/**
+ * getContents returns the stored list itself and may return null.
+ */
+public class ContentResponse {
+    @q9.c_2("contents")
+    protected List<ContentItem> contents;
+
+    public List<ContentItem> getContents() {
+        return contents;
+    }
+}

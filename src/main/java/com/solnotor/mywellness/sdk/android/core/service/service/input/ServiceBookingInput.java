@@ -1,0 +1,92 @@
+package com.solnotor.mywellness.sdk.android.core.service.service.input;
+
+import com.google.gson.Gson;
+
+import q9.JsonFieldName;
+
+/**
+ * Booking request body. It has the same first eight keys as ServiceSlotInput, plus notes,
+ * instructions, participated and paymentId.
+ */
+public class ServiceBookingInput {
+
+    @JsonFieldName("token")
+    protected String token;
+
+    @JsonFieldName("userId")
+    protected String userId;
+
+    @JsonFieldName("partitionDate")
+    protected Integer partitionDate;
+
+    @JsonFieldName("doNotSyncOnThirdParties")
+    protected Boolean doNotSyncOnThirdParties;
+
+    @JsonFieldName("facilityId")
+    protected String facilityId;
+
+    @JsonFieldName("staffId")
+    protected String staffId;
+
+    @JsonFieldName("startHour")
+    protected Integer startHour;
+
+    @JsonFieldName("startMinutes")
+    protected Integer startMinutes;
+
+    @JsonFieldName("notes")
+    protected String notes;
+
+    @JsonFieldName("instructions")
+    protected String instructions;
+
+    @JsonFieldName("participated")
+    protected Boolean participated;
+
+    @JsonFieldName("paymentId")
+    protected String paymentId;
+
+    public ServiceBookingInput setFacilityId(String facilityId) {
+        this.facilityId = facilityId;
+        return this;
+    }
+
+    public ServiceBookingInput setPartitionDate(Integer partitionDate) {
+        this.partitionDate = partitionDate;
+        return this;
+    }
+
+    public ServiceBookingInput setStaffId(String staffId) {
+        this.staffId = staffId;
+        return this;
+    }
+
+    /**
+     * Hour and minutes go out as given, with no range check here. Example:
+     * setStartHour(9).setStartMinutes(30) alone yields only the keys startHour 9 and startMinutes
+     * 30.
+     */
+    public ServiceBookingInput setStartHour(Integer startHour) {
+        this.startHour = startHour;
+        return this;
+    }
+
+    public ServiceBookingInput setStartMinutes(Integer startMinutes) {
+        this.startMinutes = startMinutes;
+        return this;
+    }
+
+    public ServiceBookingInput setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public ServiceBookingInput setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.solnotor.mywellness.sdk.android.core.service.user.input;
+
+import com.google.gson.Gson;
+
+import q9.JsonFieldName;
+
+public class UserAppFilterInput {
+
+    @JsonFieldName("appFilter")
+    protected String appFilter;
+
+    @JsonFieldName("token")
+    protected String token;
+
+    public UserAppFilterInput setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    /**
+     * Gson writes the runtime class, so fields set by a subclass are included too.
+     */
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}

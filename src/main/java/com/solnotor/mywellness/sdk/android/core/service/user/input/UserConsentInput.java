@@ -1,0 +1,54 @@
+package com.solnotor.mywellness.sdk.android.core.service.user.input;
+
+import com.google.gson.Gson;
+
+import q9.JsonFieldName;
+
+public class UserConsentInput {
+
+    @JsonFieldName("token")
+    protected String token;
+
+    /**
+     * Each consent flag is a Boolean. Null omits the key, while false is sent explicitly, so the
+     * two cases stay distinct.
+     */
+    @JsonFieldName("policy")
+    protected Boolean policy;
+
+    @JsonFieldName("marketing")
+    protected Boolean marketing;
+
+    @JsonFieldName("acceptMarketingProfilationCondition")
+    protected Boolean acceptMarketingProfilationCondition;
+
+    @JsonFieldName("acceptSensitiveDataProcessing")
+    protected Boolean acceptSensitiveDataProcessing;
+
+    public UserConsentInput setAcceptSensitiveDataProcessing(Boolean acceptSensitiveDataProcessing) {
+        this.acceptSensitiveDataProcessing = acceptSensitiveDataProcessing;
+        return this;
+    }
+
+    public UserConsentInput setMarketing(Boolean marketing) {
+        this.marketing = marketing;
+        return this;
+    }
+
+    public UserConsentInput setPolicy(Boolean policy) {
+        this.policy = policy;
+        return this;
+    }
+
+    public UserConsentInput setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    /**
+     * Only consent flags set before this call appear in the JSON.
+     */
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}

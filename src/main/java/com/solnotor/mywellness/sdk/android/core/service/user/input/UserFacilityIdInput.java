@@ -1,0 +1,32 @@
+package com.solnotor.mywellness.sdk.android.core.service.user.input;
+
+import com.google.gson.Gson;
+
+import q9.JsonFieldName;
+
+/**
+ * Same token and facilityId keys as UserFacilityTokenInput, UserFacilityIdTokenInput and
+ * UserFacilityAccessInput.
+ */
+public class UserFacilityIdInput {
+
+    @JsonFieldName("token")
+    protected String token;
+
+    @JsonFieldName("facilityId")
+    protected String facilityId;
+
+    public UserFacilityIdInput setFacilityId(String facilityId) {
+        this.facilityId = facilityId;
+        return this;
+    }
+
+    public UserFacilityIdInput setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}

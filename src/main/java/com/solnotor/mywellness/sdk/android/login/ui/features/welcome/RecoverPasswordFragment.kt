@@ -1,0 +1,136 @@
+package com.solnotor.mywellness.sdk.android.login.ui.features.welcome
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.ids2.AppStrings
+import app.ids2.StringIds
+import app.resource.Resource
+import com.solnotor.mywellness.sdk.android.core.widget.RoundButton
+import com.solnotor.mywellness.sdk.android.login.ui.databinding.FragmentRecoverPasswordBinding
+import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
+import delegates.ViewBindingDelegates
+import forms.FormUtils
+import viewmodels.SignupViewModel
+
+internal class RecoverPasswordFragment : AuthBaseFragment() {
+
+    private var binding: FragmentRecoverPasswordBinding? by ViewBindingDelegates.of(this)
+
+    override fun getLayoutRes(): Int = 0
+
+    override fun getBackground(): Background = Background.BACKGROUND_C
+
+    override fun getTitleRes(): Int = AppStrings.recover_password_title
+
+    override fun isSocialLoginEnabled(): Boolean = binding?.button?.isLoading() ?: false
+
+    override fun isFacebookLoginEnabled(): Boolean = true
+
+    private lateinit var mViewModel: SignupViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val activity = requireActivity()
+        mViewModel = ViewModelProvider(activity).get(SignupViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentRecoverPasswordBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val toEnableWhileLoading = listOf(binding?.input)
+
+        binding?.button?.let {
+            applyContinueIcon(it)
+            setButtonEnabled(it, false)
+        }
+
+        // Setup email field
+        val listener = object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val emptyText = binding?.input?.text.isNullOrEmpty()
+                val validEmail = !emptyText &&
+                    (isValidEmail(binding?.input?.text.toString()) || FormUtils.isEmailValidationSkipped(this@RecoverPasswordFragment))
+                if (emptyText || !validEmail) {
+                    if (binding?.button?.isEnabled == true) {
+                        binding?.button?.let {
+                            setButtonEnabled(it, false)
+                        }
+                    }
+                } else {
+                    binding?.button?.let {
+                        setButtonEnabled(it, true)
+                    }
+                }
+            }
+        }
+
+        binding?.input?.let {
+            it.addTextChangedListener(listener)
+            it.setText(arguments?.getString("email"))
+        }
+
+        binding?.button?.setOnClickListener { onRecoverClicked(toEnableWhileLoading, it) }
+    }
+
+    private fun onRecoverClicked(toEnableWhileLoading: List<View?>, it: View) {
+        disableFieldsAndUpdate(it as RoundButton, toEnableWhileLoading)
+        mViewModel.recoverPassword(requireContext(), binding?.input?.text.toString())
+            .observe(viewLifecycleOwner) { res ->
+                showResultDialog(it, toEnableWhileLoading, res)
+            }
+    }
+
+    private fun showResultDialog(
+        it: View,
+        toEnableWhileLoading: List<View?>,
+        res: Resource<*>
+    ) {
+        enableFieldsAndUpdate(it as RoundButton, toEnableWhileLoading)
+        val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext(), StringIds.text)
+        builder
+            .setTitle(AppStrings.recover_password_dialog_title)
+            .setPositiveButton(getString(AppStrings.ok)) { dialog, id ->
+                onDialogOkClicked(dialog, id)
+            }
+            .setCancelable(true)
+        builder.create().show()
+    }
+
+    private fun onDialogOkClicked(dialog: DialogInterface, id: Int) {
+        // No op
+    }
+
+    companion object {
+        fun newInstance(emailText: String): RecoverPasswordFragment {
+            return RecoverPasswordFragment().apply {
+                arguments = Bundle().apply {
+                    putString("email", emailText)
+                }
+            }
+        }
+    }
+
+}

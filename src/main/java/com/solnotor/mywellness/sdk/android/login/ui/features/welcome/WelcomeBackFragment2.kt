@@ -1,0 +1,103 @@
+package com.solnotor.mywellness.sdk.android.login.ui.features.welcome
+
+import android.accounts.Account
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.binding2.FragmentWelcomeBackBinding
+import fragments.viewBinding
+import app.ids2.AppStrings
+import resource.Resource
+import viewmodel.SignupViewModel
+import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
+
+/**
+ * Greets the user of the given account. Retry fetches that account again, and "not now" tells the
+ * listener to continue.
+ */
+class WelcomeBackFragment2 : AuthBaseFragment() {
+
+    private var binding: FragmentWelcomeBackBinding? by viewBinding()
+    private lateinit var mViewModel: SignupViewModel
+    private var listener: WelcomeBackListener? = null
+    private var account: Account? = null
+
+    override fun getLayoutRes(): Int = 0
+
+    override fun getBackground(): Background = Background.BACKGROUND_C
+
+    override fun getTitleRes(): Int = 0
+
+    override fun isSocialLoginEnabled(): Boolean = false
+
+    override fun isFacebookLoginEnabled(): Boolean = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is WelcomeBackListener) {
+            listener = context
+        } else {
+            // The host must implement WelcomeBackListener, otherwise attaching fails.
+            throw RuntimeException("$context must implement WelcomeBackListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewModel = ViewModelProvider(requireActivity()).get(SignupViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentWelcomeBackBinding.inflate(inflater, container, false)
+        // account is set only by newInstance. If it is absent, this throws when the view is
+        // created.
+        binding?.welcomeText?.text = getString(AppStrings.welcomeBackMessage, account!!.name)
+        binding?.retryButton?.setOnClickListener { onRetryClicked(it) }
+        binding?.notNowText?.setOnClickListener { onNotNowClicked(it) }
+        binding?.notNowText?.styleTextView()
+        binding?.welcomeText?.styleTextView()
+        binding?.retryButton?.styleRoundButton()
+        return binding?.root
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    private fun onAccountLoaded(resource: Resource<*>) {
+
+    }
+
+    private fun onRetryClicked(view: View) {
+        loadAccount()
+    }
+
+    private fun onNotNowClicked(view: View) = notifyContinue()
+
+    private fun loadAccount() {
+        // The result is observed with viewLifecycleOwner, so no callbacks arrive after the view is
+        // destroyed.
+        mViewModel.fetchAccount(requireContext(), account!!).observe(viewLifecycleOwner, this::onAccountLoaded)
+    }
+
+    interface WelcomeBackListener {
+        fun onWelcomeBackContinue()
+    }
+
+    private fun notifyContinue() {
+        // After onDetach the listener is null, so this does nothing.
+        listener?.onWelcomeBackContinue()
+    }
+
+    companion object {
+        fun newInstance(account: Account): WelcomeBackFragment2 {
+            return WelcomeBackFragment2().apply {
+                this.account = account
+            }
+        }
+    }
+}

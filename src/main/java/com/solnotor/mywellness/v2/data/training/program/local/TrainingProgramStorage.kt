@@ -1,0 +1,64 @@
+package com.solnotor.mywellness.v2.data.training.program.local
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.cache.CacheStore
+import app.storage.TrainingHolder
+import app.storage.TrainingRecordHolder
+import com.solnotor.mywellness.sdk.android.training.model.Training
+import com.solnotor.mywellness.sdk.android.training.model.TrainingWizardData
+import common.Clearable
+import java.util.Calendar
+
+class TrainingProgramStorage(context: Context) : Clearable {
+
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("preferences_training_program", Context.MODE_PRIVATE)
+
+    /**
+     * Empties only the preferences file. The CacheStore lists are left as they are.
+     */
+    override fun clear() {
+        preferences.edit().clear().apply()
+    }
+
+    fun deleteFeaturedTrainingPrograms() {
+        CacheStore.activityEntries.clear()
+    }
+
+    fun getSuggestedTrainingPrograms(): List<Training> {
+        return CacheStore.activityEntries.map { entry -> entry.parseTraining() }
+    }
+
+    fun setSuggestedTrainingPrograms(value: List<Training>) {
+        val entries = value.map { training ->
+            TrainingHolder().let { holder ->
+                holder.name = training.name
+                holder.payload = holder.serialize(training)
+                holder
+            }
+        }
+        // Appends to the existing entries instead of replacing them.
+        // deleteFeaturedTrainingPrograms empties the list.
+        CacheStore.activityEntries.addAll(entries)
+    }
+
+    fun getTrainingPlanSearchFilters(): TrainingWizardData? {
+        // Returns the first stored record, or null when none is stored. Later records added by
+        // setTrainingPlanSearchFilters are not read here.
+        return CacheStore.recordEntries.firstOrNull()?.parseTraining()
+    }
+
+    fun setTrainingPlanSearchFilters(value: TrainingWizardData?) {
+        val record = TrainingRecordHolder().also {
+            // The record name is the current epoch milliseconds as a string. A null value is still
+            // serialized and stored.
+            it.name = Calendar.getInstance().timeInMillis.toString()
+            it.payload = it.serialize(value)
+        }
+        CacheStore.recordEntries.add(record)
+    }
+
+    companion object
+
+}

@@ -1,0 +1,215 @@
+package com.solnotor.mywellness.v2.data.training.workout.local.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.equipment4.EquipmentSync;
+import workoutdao.RoomEquipmentSync;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings("unchecked")
+public final class WorkoutDatabase_Impl extends WorkoutDatabase {
+  /**
+   * This is volatile so a thread that takes the unsynchronized fast path sees a fully built
+   * instance.
+   */
+  private volatile EquipmentSync workoutDao;
+
+  @Override
+  protected SupportSQLiteOpenHelper i(DatabaseConfiguration config) {
+    // Delegate(2) sets schema version 2. Altering either table or the index needs a higher version
+    // and matching hashes.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+      @Override
+      public void a(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `EquipmentTags` (`id` INTEGER NOT NULL, `tags` TEXT NOT NULL, `strengthEqCodesWithActiveNFC` TEXT NOT NULL, `lastUpdate` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Equipment` (`id` TEXT NOT NULL, `nAttr` INTEGER NOT NULL, `equipmentLabel` INTEGER NOT NULL, `equipmentTypeName` TEXT NOT NULL, `equipmentUsageTypes` TEXT NOT NULL, `name` TEXT NOT NULL, `pictureThumbUrl` TEXT NOT NULL, `pictureUrl` TEXT NOT NULL, `isInFacility` INTEGER NOT NULL, `addQrCode` INTEGER NOT NULL, `isCardio` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Equipment_equipmentUsageTypes` ON `Equipment` (`equipmentUsageTypes`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // The fixed id with INSERT OR REPLACE keeps a single row. This hash must equal the first
+        // hash passed to RoomOpenHelper below, or the stored identity will not match on later
+        // opens.
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a6700fa0793aad818efb124ea3f77c87')");
+      }
+
+      @Override
+      public void b(SupportSQLiteDatabase _db) {
+        // IF EXISTS keeps the drop from failing when a table is absent. Callbacks run only after
+        // both drops.
+        _db.execSQL("DROP TABLE IF EXISTS `EquipmentTags`");
+        _db.execSQL("DROP TABLE IF EXISTS `Equipment`");
+        if (WorkoutDatabase_Impl.this.h != null) {
+          int _size = WorkoutDatabase_Impl.this.h.size();
+          for (int _i = 0; _i < _size; _i++) {
+            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.h.get(_i)).b(_db);
+          }
+        }
+      }
+
+      @Override
+      public void c(SupportSQLiteDatabase _db) {
+        if (WorkoutDatabase_Impl.this.h != null) {
+          int _size = WorkoutDatabase_Impl.this.h.size();
+          for (int _i = 0; _i < _size; _i++) {
+            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.h.get(_i)).a(_db);
+          }
+        }
+      }
+
+      @Override
+      public void d(SupportSQLiteDatabase _db) {
+        WorkoutDatabase_Impl.this.a = _db;
+        // Field a is set before y and the callbacks run.
+        WorkoutDatabase_Impl.this.y(_db);
+        if (WorkoutDatabase_Impl.this.h != null) {
+          int _size = WorkoutDatabase_Impl.this.h.size();
+          for (int _i = 0; _i < _size; _i++) {
+            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.h.get(_i)).c(_db);
+          }
+        }
+      }
+
+      @Override
+      public void e(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void f(SupportSQLiteDatabase _db) {
+        f2.b_2.b(_db);
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+        final HashMap<String, f2.e_2.a_2> _columnsEquipmentTags = new HashMap<String, f2.e_2.a_2>(4);
+        _columnsEquipmentTags.put("id", new f2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
+        _columnsEquipmentTags.put("tags", new f2.e_2.a_2("tags", "TEXT", true, 0, null, 1));
+        _columnsEquipmentTags.put("strengthEqCodesWithActiveNFC", new f2.e_2.a_2("strengthEqCodesWithActiveNFC", "TEXT", true, 0, null, 1));
+        // lastUpdate is the only nullable column (false), matching the CREATE statement, which
+        // omits NOT NULL for it.
+        _columnsEquipmentTags.put("lastUpdate", new f2.e_2.a_2("lastUpdate", "INTEGER", false, 0, null, 1));
+        final HashSet<f2.e_2.c_2> _foreignKeysEquipmentTags = new HashSet<f2.e_2.c_2>(0);
+        final HashSet<f2.e_2.e_3> _indicesEquipmentTags = new HashSet<f2.e_2.e_3>(0);
+        final f2.e_2 _infoEquipmentTags = new f2.e_2("EquipmentTags", _columnsEquipmentTags, _foreignKeysEquipmentTags, _indicesEquipmentTags);
+        final f2.e_2 _existingEquipmentTags = f2.e_2.a(_db, "EquipmentTags");
+        // Tables are checked in order, and the first mismatch returns. Equipment is not checked
+        // when EquipmentTags already differs.
+        if (!_infoEquipmentTags.equals(_existingEquipmentTags)) {
+          return new RoomOpenHelper.ValidationResult(false, "EquipmentTags(com.solnotor.mywellness.v2.data.training.workout.local.model.EquipmentTags).\n"
+                  + " Expected:\n" + _infoEquipmentTags + "\n"
+                  + " Found:\n" + _existingEquipmentTags);
+        }
+        // Capacity 11 equals the column count of Equipment.
+        final HashMap<String, f2.e_2.a_2> _columnsEquipment = new HashMap<String, f2.e_2.a_2>(11);
+        _columnsEquipment.put("id", new f2.e_2.a_2("id", "TEXT", true, 1, null, 1));
+        _columnsEquipment.put("nAttr", new f2.e_2.a_2("nAttr", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("equipmentLabel", new f2.e_2.a_2("equipmentLabel", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("equipmentTypeName", new f2.e_2.a_2("equipmentTypeName", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("equipmentUsageTypes", new f2.e_2.a_2("equipmentUsageTypes", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("name", new f2.e_2.a_2("name", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("pictureThumbUrl", new f2.e_2.a_2("pictureThumbUrl", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("pictureUrl", new f2.e_2.a_2("pictureUrl", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("isInFacility", new f2.e_2.a_2("isInFacility", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("addQrCode", new f2.e_2.a_2("addQrCode", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("isCardio", new f2.e_2.a_2("isCardio", "INTEGER", true, 0, null, 1));
+        final HashSet<f2.e_2.c_2> _foreignKeysEquipment = new HashSet<f2.e_2.c_2>(0);
+        final HashSet<f2.e_2.e_3> _indicesEquipment = new HashSet<f2.e_2.e_3>(1);
+        // This must equal the CREATE INDEX statement: same name, not unique, one column,
+        // ascending. A mismatch fails validation for Equipment.
+        _indicesEquipment.add(new f2.e_2.e_3("index_Equipment_equipmentUsageTypes", false, Arrays.asList("equipmentUsageTypes"), Arrays.asList("ASC")));
+        final f2.e_2 _infoEquipment = new f2.e_2("Equipment", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment);
+        final f2.e_2 _existingEquipment = f2.e_2.a(_db, "Equipment");
+        if (!_infoEquipment.equals(_existingEquipment)) {
+          return new RoomOpenHelper.ValidationResult(false, "Equipment(com.solnotor.mywellness.v2.data.training.workout.local.model.Equipment).\n"
+                  + " Expected:\n" + _infoEquipment + "\n"
+                  + " Found:\n" + _existingEquipment);
+        }
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "a6700fa0793aad818efb124ea3f77c87", "69a62226d29f922037c572e050a13a39");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
+        .d(config.b)
+        .c(_openCallback)
+        .b();
+    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  protected InvalidationTracker h() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Both table names must be listed so changes to either one are tracked.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "EquipmentTags", "Equipment");
+  }
+
+  @Override
+  public void f() {
+    super.c();
+    final SupportSQLiteDatabase _db = super.o().getWritableDatabase();
+    try {
+      super.e();
+      // No foreign keys are declared, so the delete order of the two tables does not matter.
+      _db.execSQL("DELETE FROM `EquipmentTags`");
+      _db.execSQL("DELETE FROM `Equipment`");
+      super.F();
+    } finally {
+      super.j();
+      // This runs even if a DELETE throws. VACUUM is skipped while an outer transaction is still
+      // open, since SQLite refuses it inside one.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> r() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    // The map is keyed by the DAO interface class, and the converter list comes from
+    // RoomEquipmentSync.
+    _typeConvertersMap.put(EquipmentSync.class, RoomEquipmentSync.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public Set<Class<? extends e2.a_2>> q() {
+    final HashSet<Class<? extends e2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends e2.a_2>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List<e2.b_2> k(Map<Class<? extends e2.a_2>, e2.a_2> autoMigrationSpecs) {
+    final List<e2.b_2> _autoMigrations = new ArrayList<e2.b_2>();
+    return _autoMigrations;
+  }
+
+  /**
+   * This lazily builds one RoomEquipmentSync per database instance. The second null check inside
+   * the lock stops two racing threads from each creating one.
+   */
+  @Override
+  public EquipmentSync getWorkoutDao() {
+    if (workoutDao != null) {
+      return workoutDao;
+    } else {
+      synchronized(this) {
+        if(workoutDao == null) {
+          workoutDao = new RoomEquipmentSync(this);
+        }
+        return workoutDao;
+      }
+    }
+  }
+}

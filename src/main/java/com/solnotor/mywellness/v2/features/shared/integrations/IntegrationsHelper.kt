@@ -1,0 +1,69 @@
+package com.solnotor.mywellness.v2.features.shared.integrations
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import app.prefs.isCustomApp
+import app.prefs.log
+import app.prefs.showAlertDialog
+import com.solnotor.clubcoops.R
+import fitness.FitnessCallbacks
+import fitness.GoogleFitHelper
+import forms.FormUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class IntegrationsHelper(
+    private val context: Context,
+    val activity: Activity?,
+    val lifeCycleOwner: LifecycleOwner,
+) {
+    var fitClient: FitnessCallbacks? = null
+        private set
+
+    companion object {
+        fun isAvailable(context: Context): Boolean {
+            // Non-custom apps always qualify; custom apps only when the form is enabled.
+            return !context.isCustomApp || FormUtils.isFormEnabled(context)
+        }
+    }
+
+    fun connectGoogleFit() {
+        val startTime = System.currentTimeMillis()
+        val helper = GoogleFitHelper(context)
+        CoroutineScope(Dispatchers.Main).launch {
+            // The observer is registered before the permission request so its result is not
+            // missed.
+            helper.syncing.observe(lifeCycleOwner) { synced: Boolean? ->
+                val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
+                this.log("GoogleFitConnected $synced sec $elapsedTime")
+                // A null status is only logged; only an explicit false shows the dialog.
+                if (synced == false) {
+                    activity?.showAlertDialog(titleResId = R.string.google_fit_error, textResId = R.string.common_ok)
+                }
+            }
+            helper.requestFitPermissions(activity)
+        }
+
+        // Assigned at once, before the launched coroutine runs.
+        fitClient = helper
+    }
+
+    fun connectSHealth() {
+        val startTime = System.currentTimeMillis()
+        val healthHelper = SamsungHealthHelper(context)
+        CoroutineScope(Dispatchers.Main).launch {
+            healthHelper.connect(activity).observe(lifeCycleOwner) { sHealthStatus ->
+                val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
+                this.log("sHealthStatus $sHealthStatus sec $elapsedTime")
+                if (sHealthStatus is SamsungHealthHelper.ConnectResult.Error) {
+                    // With a null activity, as the worker passes, errors are only logged.
+                    activity?.let {
+                        sHealthStatus.showErrorDialog(it)
+                    }
+                }
+            }
+        }
+    }
+}

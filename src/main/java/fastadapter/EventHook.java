@@ -1,0 +1,19 @@
+package fastadapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import ib.l_2;
+
+/**
+ * One method supplies a single view and the other a list. The hooks shown here return null from
+ * both by default.
+ */
+public interface EventHook<Item extends l_2> {
+    View onBind(RecyclerView.ViewHolder viewHolder);
+
+    List<? extends View> onBindMany(RecyclerView.ViewHolder viewHolder);
+}

@@ -1,0 +1,29 @@
+package http.logging
+
+import app.log.MessageListener
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * An OkHttp interceptor which formats each outgoing request, hands the result to the
+ * [MessageListener] and then lets the request proceed.
+ */
+
+class LoggingInterceptor (private val logger: MessageListener, configuration: LoggingConfig = LoggingConfig()) :
+        Interceptor {
+
+    private val formatter = RequestFormatter(configuration)
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+        val request = chain.request()
+        // The request is formatted and logged before it proceeds, so it is logged even if the call
+        // then fails.
+        val result = formatter.format(request)
+        logger.log(result)
+        return chain.proceed(request)
+    }
+
+}

@@ -1,0 +1,22 @@
+package json;
+
+import api.ApiResponse;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.h_2;
+import com.solnotor.mywellness.sdk.android.core.model.SettingsData;
+
+import java.util.Date;
+
+public class SettingsParser extends ApiResponse<SettingsData> {
+    /**
+     * Builds a new Gson on each call with dateDeserializer given for Date.class. Gson returns null
+     * for null or empty input.
+     */
+    public static SettingsParser create(String client, h_2<Date> dateDeserializer) {
+        Gson gson = new GsonBuilder()
+                .c(Date.class, dateDeserializer)
+                .create();
+        return gson.fromJson(client, SettingsParser.class);
+    }
+}

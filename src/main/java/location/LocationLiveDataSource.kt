@@ -1,0 +1,17 @@
+package location
+
+import android.location.Location
+
+import androidx.lifecycle.f0_2
+
+/**
+ * Provides location updates as a live data stream.
+ */
+interface LocationLiveDataSource {
+    /**
+     * Creates a live data stream that provides location updates configured by [opt].
+     *
+     * [tag] is an optional label for the request.
+     */
+    fun createLocationUpdateLiveData(opt: LocationRequest? = null, tag: String? = null): f0_2<Location>
+}

@@ -1,0 +1,26 @@
+package prefs
+
+import android.content.Context
+import b2.b_2
+
+class FitnessSyncPreferences(private val context: Context) {
+
+    private val preferences = b_2.a(context)
+
+    /**
+     * An unset key and a cleared key both read as "none".
+     */
+    fun getListPreference(): String? {
+        return preferences.getString("list_preference", "none")
+    }
+
+    fun setGoogleFitSource() =
+        preferences.edit().putString("list_preference", "Google Fit").apply()
+
+    fun clearListPreference() {
+        preferences.edit().putString("list_preference", "none").apply()
+    }
+
+    fun setSHealthSource() = preferences.edit().putString("list_preference", "S Healtht").apply()
+
+}

@@ -1,0 +1,47 @@
+package schedule
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import calendar.ClassScheduleItem
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.v2.features.classes.shared.view.CalendarEventView
+import formatting.DateFormatter
+import nx.b_2
+
+class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,
+                         listener: CalendarEventView.CalendarEventListener):
+    CalendarEventAdapter(values, listener), b_2<ClassHeaderAdapter.ClassHeaderHolder> {
+
+    inner class ClassHeaderHolder(mView: View): RecyclerView.ViewHolder(mView) {
+        val textView: TextView = mView.findViewById(R.id.textClassHeader)
+    }
+
+    /**
+     * This is the same list instance the base adapter keeps, so replaceClasses and updateEvent
+     * changes show up in the headers too.
+     */
+    private val classes2 = values
+
+    override fun t(position: Int): Long {
+        // Every item needs a startDate, or this throws.
+        return classes2[position].event.startDate!!.time
+    }
+
+    override fun q(parent: ViewGroup?): ClassHeaderHolder {
+        return ClassHeaderHolder(
+            LayoutInflater.from(parent?.context)
+                .inflate(R.layout.item_schedule_class_header, parent, false))
+    }
+
+    override fun r(holder: ClassHeaderHolder?, position: Int) {
+        val view = holder?.textView
+        if (view != null) {
+            val d = classes2[position]
+            // The quotes keep the comma as literal text between the day number and the weekday.
+            view.text = DateFormatter.format(d.event.startDate, "MMM dd',' EEE")
+        }
+    }
+}
