@@ -3,7 +3,7 @@ package json;
 import api.ApiResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.h_2;
+import com.google.gson.JsonDeserializer;
 
 import java.util.Date;
 
@@ -12,9 +12,9 @@ public class BooleanParser extends ApiResponse<Boolean> {
      * Builds a new Gson per call with dateDeserializer for Date.class. Gson returns null for empty
      * input.
      */
-    public static BooleanParser create(String client, h_2<Date> dateDeserializer) {
+    public static BooleanParser create(String client, JsonDeserializer<Date> dateDeserializer) {
         Gson gson = new GsonBuilder()
-                .c(Date.class, dateDeserializer)
+                .registerTypeAdapter(Date.class, dateDeserializer)
                 .create();
         return gson.fromJson(client, BooleanParser.class);
     }

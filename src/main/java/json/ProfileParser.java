@@ -3,7 +3,7 @@ package json;
 import api.ApiResponse;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.h_2;
+import com.google.gson.JsonDeserializer;
 import com.solnotor.mywellness.sdk.android.core.model.ProfileData;
 
 import java.util.Date;
@@ -13,9 +13,9 @@ public class ProfileParser extends ApiResponse<ProfileData> {
      * Builds a new Gson on each call with dateDeserializer given for Date.class. Gson returns null
      * for null or empty input.
      */
-    public static ProfileParser create(String client, h_2<Date> dateDeserializer) {
+    public static ProfileParser create(String client, JsonDeserializer<Date> dateDeserializer) {
         Gson gson = new GsonBuilder()
-                .c(Date.class, dateDeserializer)
+                .registerTypeAdapter(Date.class, dateDeserializer)
                 .create();
         return gson.fromJson(client, ProfileParser.class);
     }

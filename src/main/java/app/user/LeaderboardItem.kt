@@ -1,28 +1,28 @@
 package app.user
 
 import com.google.gson.Gson
-import q9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * c_2 supplies the JSON key names. The defaults let an item be built from a payload with missing
+ * SerializedName supplies the JSON key names. The defaults let an item be built from a payload with missing
  * fields.
  */
 data class LeaderboardItem(
-    @c_2("pos")
+    @SerializedName("pos")
     val pos: Int = -1,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String = "",
-    @c_2("counter")
+    @SerializedName("counter")
     val counter: Double = 0.0,
-    @c_2("nickName")
+    @SerializedName("nickName")
     val nickName: String = "",
-    @c_2("picture")
+    @SerializedName("picture")
     val picture: String = "",
-    @c_2("gender")
+    @SerializedName("gender")
     val gender: String = "",
-    @c_2("counterStr")
+    @SerializedName("counterStr")
     val counterStr: String = "",
-    @c_2("unitOfMeasure")
+    @SerializedName("unitOfMeasure")
     val unitOfMeasure: String = ""
 ) {
     fun toJson2(): String {

@@ -2,7 +2,7 @@ package app.aspirations.json;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.h_2;
+import com.google.gson.JsonDeserializer;
 import com.solnotor.mywellness.sdk.android.aspirations.model.Aspiration;
 
 import app.api.ApiResponse;
@@ -15,7 +15,7 @@ import java.util.Date;
  */
 public class AspirationsParser extends ApiResponse<Aspiration> {
 
-	public static AspirationsParser fromJson(String json, h_2<Date> deserializer) {
+	public static AspirationsParser fromJson(String json, JsonDeserializer<Date> deserializer) {
 		Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, AspirationsParser.class);
 	}

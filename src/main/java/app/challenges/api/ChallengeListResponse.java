@@ -13,12 +13,12 @@ public class ChallengeListResponse extends ApiResponse<ChallengeParticipants> {
     /**
      * Same as the single-challenge parse, but the payload holds challenge participants.
      */
-    public static ChallengeListResponse parse(String json, com.google.gson.h_2<Date> dateD
+    public static ChallengeListResponse parse(String json, com.google.gson.JsonDeserializer<Date> dateD
     ) {
         return new GsonBuilder()
-                .c(Date.class, dateD)
-                .b()
-                .k(json, ChallengeListResponse.class);
+                .registerTypeAdapter(Date.class, dateD)
+                .create()
+                .fromJson(json, ChallengeListResponse.class);
     }
 
 }

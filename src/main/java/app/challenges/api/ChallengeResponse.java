@@ -1,7 +1,7 @@
 package app.challenges.api;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.h_2;
+import com.google.gson.JsonDeserializer;
 
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge;
 
@@ -14,12 +14,12 @@ public class ChallengeResponse extends ApiResponse<Challenge> {
     /**
      * Parses a challenge response from JSON, reading every Date field through dateD.
      */
-    public static ChallengeResponse parse(String json, h_2<Date> dateD
+    public static ChallengeResponse parse(String json, JsonDeserializer<Date> dateD
     ) {
         return new GsonBuilder()
-                .c(Date.class, dateD)
-                .b()
-                .k(json, ChallengeResponse.class);
+                .registerTypeAdapter(Date.class, dateD)
+                .create()
+                .fromJson(json, ChallengeResponse.class);
     }
 
 }

@@ -10,7 +10,7 @@ public class ChallengeEntryParser extends responses.ApiResponse<ChallengePartici
     /**
      * A new Gson is built per call so the given Date adapter covers only this parse.
      */
-    public static ChallengeEntryParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static ChallengeEntryParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, ChallengeEntryParser.class);
     }

@@ -11,7 +11,7 @@ public class ChallengeInfoParser extends responses.ApiResponse<ChallengeListPage
      * Parses the whole response wrapper; Date values go through the deserializer registered here
      * only.
      */
-    public static ChallengeInfoParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static ChallengeInfoParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, ChallengeInfoParser.class);
     }

@@ -10,7 +10,7 @@ public class ChallengeProgressParser extends responses.ApiResponse<RecordList> {
     /**
      * A separate Gson per call keeps the Date deserializer from reaching other parses.
      */
-    public static ChallengeProgressParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static ChallengeProgressParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, ChallengeProgressParser.class);
     }

@@ -10,7 +10,7 @@ public class ChallengeRankingParser extends responses.ApiResponse<Leaderboard2> 
     /**
      * Gson is created on every call, binding the given Date deserializer to this parse alone.
      */
-    public static ChallengeRankingParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static ChallengeRankingParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, ChallengeRankingParser.class);
     }

@@ -10,7 +10,7 @@ public class ChallengeResultParser extends responses.ApiResponse<ChallengeItemPa
     /**
      * Registers the Date deserializer on a throwaway Gson; returns null when json is null.
      */
-    public static ChallengeResultParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static ChallengeResultParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, ChallengeResultParser.class);
     }

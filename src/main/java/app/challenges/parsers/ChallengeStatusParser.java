@@ -11,7 +11,7 @@ public class ChallengeStatusParser extends responses.ApiResponse<ChallengeDetail
      * Builds its own Gson so Date fields are read with the caller's deserializer, not a shared
      * one.
      */
-    public static ChallengeStatusParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static ChallengeStatusParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, ChallengeStatusParser.class);
     }

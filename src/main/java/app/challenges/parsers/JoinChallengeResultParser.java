@@ -11,7 +11,7 @@ public class JoinChallengeResultParser extends responses.ApiResponse<JoinChallen
      * Each call registers the passed adapter for Date on a fresh Gson; a null json string yields
      * null.
      */
-    public static JoinChallengeResultParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static JoinChallengeResultParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, JoinChallengeResultParser.class);
     }

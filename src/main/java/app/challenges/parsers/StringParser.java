@@ -9,7 +9,7 @@ public class StringParser extends responses.ApiResponse<String> {
     /**
      * Fresh Gson per call; Date fields use only the supplied deserializer.
      */
-    public static StringParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+    public static StringParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
         return gson.fromJson(json, StringParser.class);
     }

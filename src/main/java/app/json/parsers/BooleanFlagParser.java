@@ -11,7 +11,7 @@ public class BooleanFlagParser extends ApiResponse<Boolean> {
 	/**
 	 * A new Gson is built on every call, with the given adapter for Date.
 	 */
-	public static BooleanFlagParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static BooleanFlagParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, BooleanFlagParser.class);
 	}

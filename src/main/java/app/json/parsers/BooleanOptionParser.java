@@ -11,7 +11,7 @@ public class BooleanOptionParser extends ApiResponse<Boolean> {
 	/**
 	 * Gson returns null, not a parser, when json is null or empty.
 	 */
-	public static BooleanOptionParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static BooleanOptionParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, BooleanOptionParser.class);
 	}

@@ -11,7 +11,7 @@ public class BooleanValueParser extends ApiResponse<Boolean> {
 	/**
 	 * A new Gson is built on every call; only Date values use the given adapter.
 	 */
-	public static BooleanValueParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static BooleanValueParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, BooleanValueParser.class);
 	}

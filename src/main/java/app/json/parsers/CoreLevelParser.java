@@ -12,7 +12,7 @@ public class CoreLevelParser extends ApiResponse<EventParticipant> {
 	/**
 	 * Malformed JSON makes Gson throw JsonSyntaxException; nothing here catches it.
 	 */
-	public static CoreLevelParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static CoreLevelParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, CoreLevelParser.class);
 	}

@@ -12,7 +12,7 @@ public class CoreStatusParser extends ApiResponse<FacilityUserActions> {
 	/**
 	 * Malformed JSON makes Gson throw JsonSyntaxException; nothing here catches it.
 	 */
-	public static CoreStatusParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static CoreStatusParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, CoreStatusParser.class);
 	}

@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public class CoreUnitParser extends ApiResponse<FacilityList> {
 
-	public static CoreUnitParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static CoreUnitParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, CoreUnitParser.class);
 	}

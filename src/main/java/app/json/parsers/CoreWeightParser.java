@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public class CoreWeightParser extends ApiResponse<UserSocialProfile> {
 
-	public static CoreWeightParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static CoreWeightParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, CoreWeightParser.class);
 	}

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ItemListParser extends ApiResponse<List<MergeableAccount>> {
 
-	public static ItemListParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static ItemListParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, ItemListParser.class);
 	}

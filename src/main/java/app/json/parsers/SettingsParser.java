@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public class SettingsParser extends ApiResponse<FacilitySettings> {
 
-	public static SettingsParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static SettingsParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, SettingsParser.class);
 	}

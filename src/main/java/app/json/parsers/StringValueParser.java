@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public class StringValueParser extends ApiResponse<String> {
 
-	public static StringValueParser fromJson(String json, com.google.gson.h_2<Date> deserializer) {
+	public static StringValueParser fromJson(String json, com.google.gson.JsonDeserializer<Date> deserializer) {
 		Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, StringValueParser.class);
 	}

@@ -2,7 +2,7 @@ package app.training.json;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.h_2;
+import com.google.gson.JsonDeserializer;
 import com.solnotor.mywellness.sdk.android.training.model.Training;
 
 import app.api.ApiResponse;
@@ -14,7 +14,7 @@ import java.util.Date;
  */
 public class TrainingParser extends ApiResponse<Training> {
 
-	public static TrainingParser fromJson(String json, h_2<Date> deserializer) {
+	public static TrainingParser fromJson(String json, JsonDeserializer<Date> deserializer) {
 		Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, deserializer).create();
 		return gson.fromJson(json, TrainingParser.class);
 	}

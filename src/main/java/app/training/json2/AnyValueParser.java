@@ -10,9 +10,9 @@ public class AnyValueParser extends ApiResponse<Object> {
     /**
      * Object payload, so Gson chooses the value types; a fresh Gson per call.
      */
-    public static AnyValueParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static AnyValueParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, AnyValueParser.class);
     }

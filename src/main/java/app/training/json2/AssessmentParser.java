@@ -12,9 +12,9 @@ public class AssessmentParser extends ApiResponse<TrackingActivityResponse> {
      * Payload is TrackingActivityResponse; each call builds a fresh Gson with typeAdapter for
      * Date.
      */
-    public static AssessmentParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static AssessmentParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, AssessmentParser.class);
     }

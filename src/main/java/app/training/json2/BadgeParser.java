@@ -11,9 +11,9 @@ public class BadgeParser extends ApiResponse<TrainingTargetsResponse> {
     /**
      * Payload is TrainingTargetsResponse; each call builds a fresh Gson using typeAdapter.
      */
-    public static BadgeParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static BadgeParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, BadgeParser.class);
     }

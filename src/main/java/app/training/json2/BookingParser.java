@@ -11,9 +11,9 @@ public class BookingParser extends ApiResponse<Booking> {
     /**
      * Builds a new Gson on every call; Date fields go through typeAdapter.
      */
-    public static BookingParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static BookingParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, BookingParser.class);
     }

@@ -10,9 +10,9 @@ public class BooleanFlagParser extends ApiResponse<Boolean> {
     /**
      * Builds a new Gson each call, with typeAdapter bound to Date.
      */
-    public static BooleanFlagParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static BooleanFlagParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, BooleanFlagParser.class);
     }

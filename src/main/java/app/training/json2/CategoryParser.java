@@ -11,9 +11,9 @@ public class CategoryParser extends ApiResponse<Category> {
     /**
      * Gson is rebuilt per call, so typeAdapter can differ between calls.
      */
-    public static CategoryParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static CategoryParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, CategoryParser.class);
     }

@@ -11,9 +11,9 @@ public class ClassParser extends ApiResponse<SuggestedWorkoutResponse> {
     /**
      * Payload is SuggestedWorkoutResponse; each call builds a fresh Gson using typeAdapter.
      */
-    public static ClassParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ClassParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ClassParser.class);
     }

@@ -11,9 +11,9 @@ public class CoachParser extends ApiResponse<Coach> {
     /**
      * Builds a new Gson each call, with typeAdapter for Date.
      */
-    public static CoachParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static CoachParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, CoachParser.class);
     }

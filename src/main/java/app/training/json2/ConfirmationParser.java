@@ -10,9 +10,9 @@ public class ConfirmationParser extends ApiResponse<Boolean> {
     /**
      * A fresh Gson each call, with typeAdapter handling Date.
      */
-    public static ConfirmationParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ConfirmationParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ConfirmationParser.class);
     }

@@ -11,9 +11,9 @@ public class DeviceParser extends ApiResponse<Device> {
     /**
      * Builds a new Gson per call, with typeAdapter bound to Date.
      */
-    public static DeviceParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static DeviceParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, DeviceParser.class);
     }

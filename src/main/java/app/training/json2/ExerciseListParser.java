@@ -11,9 +11,9 @@ public class ExerciseListParser extends ApiResponse<TrainingProgramResponse> {
     /**
      * Payload is TrainingProgramResponse; each call builds a fresh Gson with typeAdapter for Date.
      */
-    public static ExerciseListParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ExerciseListParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ExerciseListParser.class);
     }

@@ -11,9 +11,9 @@ public class ExerciseParser extends ApiResponse<Exercise> {
     /**
      * Builds a new Gson on every call; Date fields go through typeAdapter.
      */
-    public static ExerciseParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ExerciseParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ExerciseParser.class);
     }

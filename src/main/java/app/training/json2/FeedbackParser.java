@@ -11,9 +11,9 @@ public class FeedbackParser extends ApiResponse<Activity> {
     /**
      * Same payload type as ActivityParser, built with a fresh Gson per call.
      */
-    public static FeedbackParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static FeedbackParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, FeedbackParser.class);
     }

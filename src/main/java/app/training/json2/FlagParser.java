@@ -10,9 +10,9 @@ public class FlagParser extends ApiResponse<Boolean> {
     /**
      * A fresh Gson each call, with typeAdapter handling Date.
      */
-    public static FlagParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static FlagParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, FlagParser.class);
     }

@@ -11,9 +11,9 @@ public class GoalParser extends ApiResponse<WorkoutDoneResponse> {
     /**
      * Gson is rebuilt each call, so typeAdapter can differ between calls.
      */
-    public static GoalParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static GoalParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, GoalParser.class);
     }

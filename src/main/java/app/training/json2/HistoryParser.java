@@ -11,9 +11,9 @@ public class HistoryParser extends ApiResponse<TrainingWizardData> {
     /**
      * Payload is TrainingWizardData; each call builds a fresh Gson using typeAdapter.
      */
-    public static HistoryParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static HistoryParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, HistoryParser.class);
     }

@@ -11,9 +11,9 @@ public class LocationParser extends ApiResponse<DeletePhysicalActivitiesResponse
     /**
      * Payload is DeletePhysicalActivitiesResponse; a new Gson is built per call with typeAdapter.
      */
-    public static LocationParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static LocationParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, LocationParser.class);
     }

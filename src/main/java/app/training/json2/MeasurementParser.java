@@ -11,9 +11,9 @@ public class MeasurementParser extends ApiResponse<Measurement> {
     /**
      * A fresh Gson per call; every Date field is read through typeAdapter.
      */
-    public static MeasurementParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static MeasurementParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, MeasurementParser.class);
     }

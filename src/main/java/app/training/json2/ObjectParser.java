@@ -10,9 +10,9 @@ public class ObjectParser extends ApiResponse<Object> {
     /**
      * With an Object payload, Gson chooses the value types itself.
      */
-    public static ObjectParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ObjectParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ObjectParser.class);
     }

@@ -11,9 +11,9 @@ public class PlanParser extends ApiResponse<CurrentSessionResponse> {
     /**
      * Payload is CurrentSessionResponse; each call builds a fresh Gson using typeAdapter.
      */
-    public static PlanParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static PlanParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, PlanParser.class);
     }

@@ -11,9 +11,9 @@ public class ProfileParser extends ApiResponse<Profile> {
     /**
      * Gson is rebuilt per call, so typeAdapter can differ between calls.
      */
-    public static ProfileParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ProfileParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ProfileParser.class);
     }

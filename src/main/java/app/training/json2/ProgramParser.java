@@ -11,9 +11,9 @@ public class ProgramParser extends ApiResponse<Program> {
     /**
      * Gson is rebuilt per call, so typeAdapter can differ between calls.
      */
-    public static ProgramParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ProgramParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ProgramParser.class);
     }

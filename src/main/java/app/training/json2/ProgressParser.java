@@ -11,9 +11,9 @@ public class ProgressParser extends ApiResponse<Progress> {
     /**
      * Gson is rebuilt per call, so typeAdapter can differ between calls.
      */
-    public static ProgressParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ProgressParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ProgressParser.class);
     }

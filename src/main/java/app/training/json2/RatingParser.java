@@ -11,9 +11,9 @@ public class RatingParser extends ApiResponse<Rating> {
     /**
      * Same payload type as ReviewParser, built with a fresh Gson each call.
      */
-    public static RatingParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static RatingParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, RatingParser.class);
     }

@@ -11,9 +11,9 @@ public class ReminderParser extends ApiResponse<Reminder> {
     /**
      * A fresh Gson per call; malformed JSON makes fromJson throw JsonSyntaxException.
      */
-    public static ReminderParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ReminderParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ReminderParser.class);
     }

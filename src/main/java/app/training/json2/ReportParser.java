@@ -11,9 +11,9 @@ public class ReportParser extends ApiResponse<Report> {
     /**
      * A fresh Gson per call; Date fields go through typeAdapter.
      */
-    public static ReportParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ReportParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ReportParser.class);
     }

@@ -11,9 +11,9 @@ public class ResourceParser extends ApiResponse<ActivitySearchResult> {
     /**
      * Payload is ActivitySearchResult; each call builds a fresh Gson using typeAdapter.
      */
-    public static ResourceParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ResourceParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ResourceParser.class);
     }

@@ -10,9 +10,9 @@ public class ResultFlagParser extends ApiResponse<Boolean> {
     /**
      * A fresh Gson per call, with typeAdapter bound to Date.
      */
-    public static ResultFlagParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ResultFlagParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ResultFlagParser.class);
     }

@@ -11,9 +11,9 @@ public class ReviewParser extends ApiResponse<Rating> {
     /**
      * Same payload type as RatingParser, built with a fresh Gson each call.
      */
-    public static ReviewParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ReviewParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ReviewParser.class);
     }

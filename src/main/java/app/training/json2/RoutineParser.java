@@ -11,9 +11,9 @@ public class RoutineParser extends ApiResponse<Routine> {
     /**
      * Builds a new Gson on every call; Date fields go through typeAdapter.
      */
-    public static RoutineParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static RoutineParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, RoutineParser.class);
     }

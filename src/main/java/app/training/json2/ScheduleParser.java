@@ -11,9 +11,9 @@ public class ScheduleParser extends ApiResponse<DeletePhysicalActivityResponse> 
     /**
      * Payload is DeletePhysicalActivityResponse; a new Gson is built per call with typeAdapter.
      */
-    public static ScheduleParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ScheduleParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ScheduleParser.class);
     }

@@ -11,9 +11,9 @@ public class ScoreParser extends ApiResponse<Score> {
     /**
      * Builds a new Gson per call; malformed JSON makes fromJson throw.
      */
-    public static ScoreParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ScoreParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ScoreParser.class);
     }

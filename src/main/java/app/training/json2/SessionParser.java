@@ -11,9 +11,9 @@ public class SessionParser extends ApiResponse<ActionPlanSource> {
     /**
      * A fresh Gson per call; every Date field is read through typeAdapter.
      */
-    public static SessionParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static SessionParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, SessionParser.class);
     }

@@ -11,9 +11,9 @@ public class SetListParser extends ApiResponse<SetList> {
     /**
      * Builds a new Gson on every call; every Date field is read through typeAdapter.
      */
-    public static SetListParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static SetListParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, SetListParser.class);
     }

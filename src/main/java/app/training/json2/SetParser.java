@@ -11,9 +11,9 @@ public class SetParser extends ApiResponse<ExerciseSet> {
     /**
      * A fresh Gson per call; Date fields use typeAdapter.
      */
-    public static SetParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static SetParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, SetParser.class);
     }

@@ -10,9 +10,9 @@ public class StringParser extends ApiResponse<String> {
     /**
      * A fresh Gson per call; malformed JSON makes fromJson throw JsonSyntaxException.
      */
-    public static StringParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static StringParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, StringParser.class);
     }

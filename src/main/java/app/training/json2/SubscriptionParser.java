@@ -11,9 +11,9 @@ public class SubscriptionParser extends ApiResponse<Subscription> {
     /**
      * Builds a new Gson each call; every Date field is read through typeAdapter.
      */
-    public static SubscriptionParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static SubscriptionParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, SubscriptionParser.class);
     }

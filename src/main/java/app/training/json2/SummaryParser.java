@@ -11,9 +11,9 @@ public class SummaryParser extends ApiResponse<Summary> {
     /**
      * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
      */
-    public static SummaryParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static SummaryParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, SummaryParser.class);
     }

@@ -11,9 +11,9 @@ public class TargetParser extends ApiResponse<WorkoutSyncResponse> {
     /**
      * Payload is WorkoutSyncResponse; each call builds a fresh Gson using typeAdapter.
      */
-    public static TargetParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static TargetParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, TargetParser.class);
     }

@@ -11,9 +11,9 @@ public class TemplateParser extends ApiResponse<RecentActivitiesResponse> {
     /**
      * Same payload type as TrainerParser; each call builds a fresh Gson with typeAdapter.
      */
-    public static TemplateParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static TemplateParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, TemplateParser.class);
     }

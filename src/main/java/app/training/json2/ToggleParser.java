@@ -10,9 +10,9 @@ public class ToggleParser extends ApiResponse<Boolean> {
     /**
      * Builds a new Gson per call with typeAdapter bound to Date.
      */
-    public static ToggleParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static ToggleParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, ToggleParser.class);
     }

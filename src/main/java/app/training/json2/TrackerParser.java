@@ -11,9 +11,9 @@ public class TrackerParser extends ApiResponse<WorkoutDetails> {
     /**
      * Payload is WorkoutDetails; each call builds a fresh Gson with typeAdapter.
      */
-    public static TrackerParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static TrackerParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, TrackerParser.class);
     }

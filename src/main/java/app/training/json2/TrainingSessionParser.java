@@ -9,9 +9,9 @@ import java.util.Date;
 public class TrainingSessionParser extends ApiResponse<TrainingSession> {
 
 
-    public static TrainingSessionParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static TrainingSessionParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, TrainingSessionParser.class);
     }

@@ -11,9 +11,9 @@ public class WorkoutListParser extends ApiResponse<WorkoutStartResponse> {
     /**
      * Payload is WorkoutStartResponse; each call builds a fresh Gson with typeAdapter for Date.
      */
-    public static WorkoutListParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static WorkoutListParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, WorkoutListParser.class);
     }

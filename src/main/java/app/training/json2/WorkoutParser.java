@@ -11,9 +11,9 @@ public class WorkoutParser extends ApiResponse<Workout> {
     /**
      * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
      */
-    public static WorkoutParser fromJson(String json, com.google.gson.h_2<Date> typeAdapter) {
+    public static WorkoutParser fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
-                .c(Date.class, typeAdapter)
+                .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
                 .fromJson(json, WorkoutParser.class);
     }

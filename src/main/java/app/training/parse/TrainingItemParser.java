@@ -1,7 +1,7 @@
 package app.training.parse;
 
 import com.google.gson.GsonBuilder;
-import com.google.gson.h_2;
+import com.google.gson.JsonDeserializer;
 import com.solnotor.mywellness.sdk.android.training.model.TrainingItem;
 
 import java.util.Date;
@@ -15,7 +15,7 @@ import api.ApiResponse;
 public class TrainingItemParser extends ApiResponse<TrainingItem> {
 
     // Parses the response, using the given adapter for Date fields
-    public static TrainingItemParser fromJson(String raw, h_2<Date> dateFormat) {
+    public static TrainingItemParser fromJson(String raw, JsonDeserializer<Date> dateFormat) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Gson uses this adapter for the exact Date type, not for Date subclasses.
         gsonBuilder.registerTypeAdapter(Date.class, dateFormat);

@@ -7,16 +7,16 @@ public class ChallengeCategoryInfo {
     /**
      * Categoria
      */
-    @q9.c_2("category")
+    @com.google.gson.annotations.SerializedName("category")
     protected RecordCategoryTypes category;
 
     /**
      * Nome della categoria
      */
-    @q9.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String name;
 
-    @q9.c_2("pictureUrl")
+    @com.google.gson.annotations.SerializedName("pictureUrl")
     protected String pictureUrl;
 
     /**

@@ -15,340 +15,340 @@ public class ChallengeDetail {
     /**
      * Informazioni riguardanti la facility
      */
-    @q9.c_2("facilityData")
+    @com.google.gson.annotations.SerializedName("facilityData")
     protected Facility3 facilityData;
 
     /**
      * Counter individuale dell'utente
      */
-    @q9.c_2("individualCounter")
+    @com.google.gson.annotations.SerializedName("individualCounter")
     protected Double individualCounter;
 
     /**
      * Counter team dell'utente
      */
-    @q9.c_2("teamCounter")
+    @com.google.gson.annotations.SerializedName("teamCounter")
     protected Double teamCounter;
 
     /**
      * Identificativo dell'utente
      */
-    @q9.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     protected String userId;
 
     /**
      * Identificativo della squadra di cui fa parte l'utente
      */
-    @q9.c_2("teamId")
+    @com.google.gson.annotations.SerializedName("teamId")
     protected String teamId;
 
     /**
      * Counter individuale dell'utente formattato per la UI
      */
-    @q9.c_2("individualCounterDisplayValue")
+    @com.google.gson.annotations.SerializedName("individualCounterDisplayValue")
     protected String individualCounterDisplayValue;
 
     /**
      * Counter team dell'utente formattato per la UI
      */
-    @q9.c_2("teamCounterDisplayValue")
+    @com.google.gson.annotations.SerializedName("teamCounterDisplayValue")
     protected String teamCounterDisplayValue;
 
     /**
      * Posizione in classifica dell'utente
      */
-    @q9.c_2("myPosition")
+    @com.google.gson.annotations.SerializedName("myPosition")
     protected ChallengePosition myPosition;
 
     /**
      * These flags are Boolean objects, not boolean. An unset flag is null, and using it directly
      * in a condition throws NullPointerException.
      */
-    @q9.c_2("manualClubData")
+    @com.google.gson.annotations.SerializedName("manualClubData")
     protected Boolean manualClubData;
 
-    @q9.c_2("manualOutdoorData")
+    @com.google.gson.annotations.SerializedName("manualOutdoorData")
     protected Boolean manualOutdoorData;
 
-    @q9.c_2("automaticOutdoorData")
+    @com.google.gson.annotations.SerializedName("automaticOutdoorData")
     protected Boolean automaticOutdoorData;
 
     /**
      * The annotation string reads includeMywellenssKeyData, which differs from the field name. The
      * two are independent, so renaming the field leaves the string unchanged.
      */
-    @q9.c_2("includeMywellenssKeyData")
+    @com.google.gson.annotations.SerializedName("includeMywellenssKeyData")
     protected Boolean includeMywellnessKeyData;
 
-    @q9.c_2("automaticInOtherClubs")
+    @com.google.gson.annotations.SerializedName("automaticInOtherClubs")
     protected Boolean automaticInOtherClubs;
 
-    @q9.c_2("manualDataEverywhere")
+    @com.google.gson.annotations.SerializedName("manualDataEverywhere")
     protected Boolean manualDataEverywhere;
 
-    @q9.c_2("includeHRTraining")
+    @com.google.gson.annotations.SerializedName("includeHRTraining")
     protected Boolean includeHRTraining;
 
     /**
      * Data in cui l'utente ha partecipato alla sfida
      */
-    @q9.c_2("joinOn")
+    @com.google.gson.annotations.SerializedName("joinOn")
     protected Date joinOn;
 
     /**
      * estensione del modello di customizzazione
      */
-    @q9.c_2("extData")
+    @com.google.gson.annotations.SerializedName("extData")
     protected Map<String, String> extData;
 
     /**
      * This is distinct from lastUpdateDate below, and nothing in this class keeps the two dates in
      * step.
      */
-    @q9.c_2("lastUpdateCounterDate")
+    @com.google.gson.annotations.SerializedName("lastUpdateCounterDate")
     protected Date lastUpdateCounterDate;
 
     /**
      * Identificativo della sfida
      */
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected String id;
 
     /**
      * target giornaliero
      */
-    @q9.c_2("dailyTarget")
+    @com.google.gson.annotations.SerializedName("dailyTarget")
     protected Integer dailyTarget;
 
     /**
      * flag che indica se la classifica riguarda la TG App LifeStyle
      */
-    @q9.c_2("tgAppLifeStyle")
+    @com.google.gson.annotations.SerializedName("tgAppLifeStyle")
     protected Boolean tgAppLifeStyle;
 
     /**
      * flag che indica se la classifica riguarda sessioni e routine della TG App
      */
-    @q9.c_2("sessionAndRoutineTgApp")
+    @com.google.gson.annotations.SerializedName("sessionAndRoutineTgApp")
     protected Boolean sessionAndRoutineTgApp;
 
     /**
      * identificativo della facility
      */
-    @q9.c_2("facilityId")
+    @com.google.gson.annotations.SerializedName("facilityId")
     protected String facilityId;
 
     /**
      * Challenge Name
      */
-    @q9.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String name;
 
     /**
      * Starting date
      */
-    @q9.c_2("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     protected Date startDate;
 
     /**
      * Ending date
      */
-    @q9.c_2("endDate")
+    @com.google.gson.annotations.SerializedName("endDate")
     protected Date endDate;
 
     /**
      * start date of subscription
      */
-    @q9.c_2("subscriptionStartDate")
+    @com.google.gson.annotations.SerializedName("subscriptionStartDate")
     protected Date subscriptionStartDate;
 
     /**
      * duration in days of subscription
      */
-    @q9.c_2("durationInDays")
+    @com.google.gson.annotations.SerializedName("durationInDays")
     protected Integer durationInDays;
 
     /**
      * Challenge target
      */
-    @q9.c_2("targetValue")
+    @com.google.gson.annotations.SerializedName("targetValue")
     protected Double targetValue;
 
     /**
      * Target Type
      */
-    @q9.c_2("targetType")
+    @com.google.gson.annotations.SerializedName("targetType")
     protected ChallengeTargetTypes targetType;
 
     /**
      * Target Description
      */
-    @q9.c_2("targetDescription")
+    @com.google.gson.annotations.SerializedName("targetDescription")
     protected String targetDescription;
 
     /**
      * Path to the challenge picture
      */
-    @q9.c_2("pictureUrl")
+    @com.google.gson.annotations.SerializedName("pictureUrl")
     protected String pictureUrl;
 
     /**
      * Path to the thumbnail picture
      */
-    @q9.c_2("thumbPictureUrl")
+    @com.google.gson.annotations.SerializedName("thumbPictureUrl")
     protected String thumbPictureUrl;
 
     /**
      * Winner Type
      */
-    @q9.c_2("winnerType")
+    @com.google.gson.annotations.SerializedName("winnerType")
     protected ChallengeWinnerTypes winnerType;
 
     /**
      * Winner description
      */
-    @q9.c_2("winnerDescription")
+    @com.google.gson.annotations.SerializedName("winnerDescription")
     protected String winnerDescription;
 
     /**
      * Count of the partecipants
      */
-    @q9.c_2("participants")
+    @com.google.gson.annotations.SerializedName("participants")
     protected Integer participants;
 
     /**
      * Type of the participants
      */
-    @q9.c_2("participantsType")
+    @com.google.gson.annotations.SerializedName("participantsType")
     protected ChallengeParticipantsTypes participantsType;
 
     /**
      * Subscription Type
      */
-    @q9.c_2("subscriptionType")
+    @com.google.gson.annotations.SerializedName("subscriptionType")
     protected ChallengeSubscriptionTypes subscriptionType;
 
     /**
      * Status description
      */
-    @q9.c_2("statusDescription")
+    @com.google.gson.annotations.SerializedName("statusDescription")
     protected String statusDescription;
 
     /**
      * Flag per sapere se la challenge è attiva
      */
-    @q9.c_2("isOnGoing")
+    @com.google.gson.annotations.SerializedName("isOnGoing")
     protected Boolean isOnGoing;
 
     /**
      * Challenge has prize
      */
-    @q9.c_2("hasPrizes")
+    @com.google.gson.annotations.SerializedName("hasPrizes")
     protected Boolean hasPrizes;
 
-    @q9.c_2("lastUpdateDate")
+    @com.google.gson.annotations.SerializedName("lastUpdateDate")
     protected Date lastUpdateDate;
 
     /**
      * Challenge Status
      */
-    @q9.c_2("statusType")
+    @com.google.gson.annotations.SerializedName("statusType")
     protected ChallengeStatusTypes statusType;
 
     /**
      * Classes selection mode
      */
-    @q9.c_2("classSelectionMode")
+    @com.google.gson.annotations.SerializedName("classSelectionMode")
     protected ClassesDoneSelectionTypes classSelectionMode;
 
     /**
      * Selected class IDs
      */
-    @q9.c_2("selectedClasses")
+    @com.google.gson.annotations.SerializedName("selectedClasses")
     protected Set<String> selectedClasses;
 
     /**
      * list of facilities where this challenge is available
      */
-    @q9.c_2("availableInFacilities")
+    @com.google.gson.annotations.SerializedName("availableInFacilities")
     protected Set<String> availableInFacilities;
 
     /**
      * time left to the end of challenge - days component
      */
-    @q9.c_2("days")
+    @com.google.gson.annotations.SerializedName("days")
     protected Integer days;
 
     /**
      * time left to the end of challenge - hours component
      */
-    @q9.c_2("hours")
+    @com.google.gson.annotations.SerializedName("hours")
     protected Integer hours;
 
     /**
      * time left to the end of challenge - minutes component
      */
-    @q9.c_2("minutes")
+    @com.google.gson.annotations.SerializedName("minutes")
     protected Integer minutes;
 
     /**
      * {@code true} se la challenge non è compilabile da parte dell'utente
      */
-    @q9.c_2("isReadOnly")
+    @com.google.gson.annotations.SerializedName("isReadOnly")
     protected Boolean isReadOnly;
 
     /**
      * id of campaign when challenge is part of campaign
      */
-    @q9.c_2("campaignId")
+    @com.google.gson.annotations.SerializedName("campaignId")
     protected Integer campaignId;
 
     /**
      * {@code true} se la challenge è una chain challenge
      */
-    @q9.c_2("isChainChallenge")
+    @com.google.gson.annotations.SerializedName("isChainChallenge")
     protected Boolean isChainChallenge;
 
     /**
      * Proprietario della challenge
      */
-    @q9.c_2("owner")
+    @com.google.gson.annotations.SerializedName("owner")
     protected String owner;
 
     /**
      * Numero di facility
      */
-    @q9.c_2("facilityCount")
+    @com.google.gson.annotations.SerializedName("facilityCount")
     protected Integer facilityCount;
 
     /**
      * Numero di facility in cui è disponibile la challenge
      */
-    @q9.c_2("availableInFacilityCount")
+    @com.google.gson.annotations.SerializedName("availableInFacilityCount")
     protected Integer availableInFacilityCount;
 
     /**
      * Data corrente della facility
      */
-    @q9.c_2("facilityNow")
+    @com.google.gson.annotations.SerializedName("facilityNow")
     protected Date facilityNow;
 
     /**
      * {@code true} se l'utente può partecipare alla challenge
      */
-    @q9.c_2("canJoin")
+    @com.google.gson.annotations.SerializedName("canJoin")
     protected Boolean canJoin;
 
     /**
      * Identificativi dei gruppi
      */
-    @q9.c_2("groupIds")
+    @com.google.gson.annotations.SerializedName("groupIds")
     protected Set<java.lang.Integer> groupIds;
 
     /**
      * Identificativo della challenge padre
      */
-    @q9.c_2("parentChallengeId")
+    @com.google.gson.annotations.SerializedName("parentChallengeId")
     protected String parentChallengeId;
 
     /**

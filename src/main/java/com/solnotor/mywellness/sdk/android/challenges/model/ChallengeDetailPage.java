@@ -9,13 +9,13 @@ public class ChallengeDetailPage {
     /**
      * numero totale di elementi
      */
-    @q9.c_2("totalCount")
+    @com.google.gson.annotations.SerializedName("totalCount")
     protected Integer totalCount;
 
     /**
      * lista degli items della pagina
      */
-    @q9.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     protected List<ChallengeDetail> items;
 
     /**

@@ -7,19 +7,19 @@ public class ChallengePosition {
     /**
      * Posizione assegnata all'atleta nella categoria/agonistica
      */
-    @q9.c_2("position")
+    @com.google.gson.annotations.SerializedName("position")
     protected Integer position;
 
     /**
      * Indica la tendenza dell'atleta
      */
-    @q9.c_2("trend")
+    @com.google.gson.annotations.SerializedName("trend")
     protected Integer trend;
 
     /**
      * Indica l'ultima posizione dell'atleta
      */
-    @q9.c_2("lastPosition")
+    @com.google.gson.annotations.SerializedName("lastPosition")
     protected Integer lastPosition;
 
     /**

@@ -9,67 +9,67 @@ public class ChallengeRecord {
     /**
      * Identificativo
      */
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected String id;
 
     /**
      * Tipo di record
      */
-    @q9.c_2("kind")
+    @com.google.gson.annotations.SerializedName("kind")
     protected RecordKind kind;
 
     /**
      * Categoria record
      */
-    @q9.c_2("category")
+    @com.google.gson.annotations.SerializedName("category")
     protected RecordCategoryTypes category;
 
     /**
      * Posizione in classifca
      */
-    @q9.c_2("position")
+    @com.google.gson.annotations.SerializedName("position")
     protected Integer position;
 
     /**
      * Data record
      */
-    @q9.c_2("when")
+    @com.google.gson.annotations.SerializedName("when")
     protected Date when;
 
     /**
      * Nome
      */
-    @q9.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String name;
 
     /**
      * URL dell'immagine
      */
-    @q9.c_2("pictureUrl")
+    @com.google.gson.annotations.SerializedName("pictureUrl")
     protected String pictureUrl;
 
     /**
      * Valore del record
      */
-    @q9.c_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     protected Double value;
 
     /**
      * Valore visualizzabile del record
      */
-    @q9.c_2("displayValue")
+    @com.google.gson.annotations.SerializedName("displayValue")
     protected String displayValue;
 
     /**
      * Unita di misura
      */
-    @q9.c_2("unitOfMeasure")
+    @com.google.gson.annotations.SerializedName("unitOfMeasure")
     protected String unitOfMeasure;
 
     /**
      * Nome delle proprieta
      */
-    @q9.c_2("property")
+    @com.google.gson.annotations.SerializedName("property")
     protected String property;
 
     /**

@@ -12,31 +12,31 @@ public class Leaderboard2 {
     /**
      * Indica la tendenza dell'atleta
      */
-    @q9.c_2("trend")
+    @com.google.gson.annotations.SerializedName("trend")
     protected LeaderboardTrendTypes trend;
 
     /**
      * Lista degli item presenti in classifica
      */
-    @q9.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     protected List<LeaderboardEntry> items;
 
     /**
      * Composizione dell'ultimo podio
      */
-    @q9.c_2("lastPodium")
+    @com.google.gson.annotations.SerializedName("lastPodium")
     protected List<LeaderboardEntry> lastPodium;
 
     /**
      * Numero di elementi della classifica
      */
-    @q9.c_2("count")
+    @com.google.gson.annotations.SerializedName("count")
     protected Integer count;
 
     /**
      * Posizione in classifica dell'utente (o del proprio team)
      */
-    @q9.c_2("userPosition")
+    @com.google.gson.annotations.SerializedName("userPosition")
     protected Integer userPosition;
 
     /**

@@ -10,52 +10,52 @@ public class LeaderboardEntry {
     /**
      * posizione in classifica
      */
-    @q9.c_2("pos")
+    @com.google.gson.annotations.SerializedName("pos")
     protected Integer pos;
 
     /**
      * Id utente
      */
-    @q9.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     protected String userId;
 
     /**
      * Punteggio
      */
-    @q9.c_2("counter")
+    @com.google.gson.annotations.SerializedName("counter")
     protected Double counter;
 
     /**
      * Soprannome
      */
-    @q9.c_2("nickName")
+    @com.google.gson.annotations.SerializedName("nickName")
     protected String nickName;
 
-    @q9.c_2("picture")
+    @com.google.gson.annotations.SerializedName("picture")
     protected String picture;
 
     /**
      * Genere inclusivo dell'utente
      */
-    @q9.c_2("inclusiveGender")
+    @com.google.gson.annotations.SerializedName("inclusiveGender")
     protected GenderTypes inclusiveGender;
 
     /**
      * Effettivo genere dell'utente
      */
-    @q9.c_2("gender")
+    @com.google.gson.annotations.SerializedName("gender")
     protected GenderTypes gender;
 
     /**
      * Punteggio stringa
      */
-    @q9.c_2("counterStr")
+    @com.google.gson.annotations.SerializedName("counterStr")
     protected String counterStr;
 
     /**
      * Unità di misura della challenge
      */
-    @q9.c_2("unitOfMeasure")
+    @com.google.gson.annotations.SerializedName("unitOfMeasure")
     protected String unitOfMeasure;
 
     public Double getCounter() {

@@ -9,7 +9,7 @@ public class RecordList {
     /**
      * Lista dei record
      */
-    @q9.c_2("records")
+    @com.google.gson.annotations.SerializedName("records")
     protected List<ChallengeRecord> records;
 
     /**

@@ -4,9 +4,9 @@ package com.solnotor.mywellness.sdk.android.core.model;
  * calendarEventId is a plain string and may be null.
  */
 public class BookEventResponse {
-    @q9.c_2("result")
+    @com.google.gson.annotations.SerializedName("result")
     protected BookEventResultTypes result;
-    @q9.c_2("calendarEventId")
+    @com.google.gson.annotations.SerializedName("calendarEventId")
     protected String calendarEventId;
 
     public String getCalendarEventId() {

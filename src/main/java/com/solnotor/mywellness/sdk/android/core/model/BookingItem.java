@@ -8,26 +8,26 @@ public class BookingItem {
     /**
      * Facility identifier
      */
-    @q9.c_2("facilityId")
+    @com.google.gson.annotations.SerializedName("facilityId")
     protected String facilityId;
 
 
     /**
      * External booking id.
      */
-    @q9.c_2("externalBookingId")
+    @com.google.gson.annotations.SerializedName("externalBookingId")
     protected String externalBookingId;
 
     /**
      * Indicates whether apply penalties for this booking
      */
-    @q9.c_2("hasPenaltiesOn")
+    @com.google.gson.annotations.SerializedName("hasPenaltiesOn")
     protected Boolean hasPenaltiesOn;
 
     /**
      * Booking item detail
      */
-    @q9.c_2("itemDetails")
+    @com.google.gson.annotations.SerializedName("itemDetails")
     protected EventItem itemDetails;
 
     /**

@@ -5,15 +5,15 @@ package com.solnotor.mywellness.sdk.android.core.model;
  * one before dereferencing it.
  */
 public class CalendarEventBooking {
-    @q9.c_2("facilityId")
+    @com.google.gson.annotations.SerializedName("facilityId")
     protected String facilityId;
-    @q9.c_2("facilityName")
+    @com.google.gson.annotations.SerializedName("facilityName")
     protected String facilityName;
-    @q9.c_2("calendarEventItem")
+    @com.google.gson.annotations.SerializedName("calendarEventItem")
     protected EventItem calendarEventItem;
-    @q9.c_2("staffData")
+    @com.google.gson.annotations.SerializedName("staffData")
     protected StaffData staffData;
-    @q9.c_2("participantData")
+    @com.google.gson.annotations.SerializedName("participantData")
     protected EventParticipant2 participantData;
 
     public EventItem getCalendarEventItem() {

@@ -11,36 +11,36 @@ public class CheckUserEmailResult {
     /**
      * ByFacilityName
      */
-    @q9.c_2("byFacilityName")
+    @com.google.gson.annotations.SerializedName("byFacilityName")
     protected String byFacilityName;
 
 
-    @q9.c_2("clientApplication")
+    @com.google.gson.annotations.SerializedName("clientApplication")
     protected String clientApplication;
 
 
-    @q9.c_2("clientApplicationDescription")
+    @com.google.gson.annotations.SerializedName("clientApplicationDescription")
     protected String clientApplicationDescription;
 
 
     /**
      * CreatedOn
      */
-    @q9.c_2("createdOn")
+    @com.google.gson.annotations.SerializedName("createdOn")
     protected Date createdOn;
 
 
     /**
      * Result
      */
-    @q9.c_2("result")
+    @com.google.gson.annotations.SerializedName("result")
     protected CheckUserEmailTypes result;
 
 
     /**
      * UserId
      */
-    @q9.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     protected String userId;
 
     /**

@@ -5,23 +5,23 @@ package com.solnotor.mywellness.sdk.android.core.model;
  * actionType are unchecked strings.
  */
 public class ContentCard {
-    @q9.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     protected String type;
-    @q9.c_2("isVisible")
+    @com.google.gson.annotations.SerializedName("isVisible")
     protected Boolean isVisible;
-    @q9.c_2("descriptionSharingPage")
+    @com.google.gson.annotations.SerializedName("descriptionSharingPage")
     protected String descriptionSharingPage;
-    @q9.c_2("header")
+    @com.google.gson.annotations.SerializedName("header")
     protected String header;
-    @q9.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     protected String title;
-    @q9.c_2("description")
+    @com.google.gson.annotations.SerializedName("description")
     protected String description;
-    @q9.c_2("pictureUrl")
+    @com.google.gson.annotations.SerializedName("pictureUrl")
     protected String pictureUrl;
-    @q9.c_2("actionType")
+    @com.google.gson.annotations.SerializedName("actionType")
     protected String actionType;
-    @q9.c_2("action")
+    @com.google.gson.annotations.SerializedName("action")
     protected String action;
 
     public String getAction() {

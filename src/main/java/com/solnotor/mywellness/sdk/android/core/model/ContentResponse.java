@@ -6,7 +6,7 @@ import java.util.List;
  * getContents returns the stored list itself and may return null.
  */
 public class ContentResponse {
-    @q9.c_2("contents")
+    @com.google.gson.annotations.SerializedName("contents")
     protected List<ContentItem> contents;
 
     public List<ContentItem> getContents() {

@@ -9,35 +9,35 @@ public class CreateEndUserResult {
     /**
      * CredentialId
      */
-    @q9.c_2("credentialId")
+    @com.google.gson.annotations.SerializedName("credentialId")
     protected String credentialId;
 
 
     /**
      * ErrorMessage
      */
-    @q9.c_2("errorMessage")
+    @com.google.gson.annotations.SerializedName("errorMessage")
     protected String errorMessage;
 
 
     /**
      * Result
      */
-    @q9.c_2("result")
+    @com.google.gson.annotations.SerializedName("result")
     protected CreateEndUserResultTypes result;
 
 
     /**
      * UserId
      */
-    @q9.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     protected String userId;
 
 
     /**
      * UserToken
      */
-    @q9.c_2("userToken")
+    @com.google.gson.annotations.SerializedName("userToken")
     protected String userToken;
 
 

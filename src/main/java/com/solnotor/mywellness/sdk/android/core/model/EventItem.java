@@ -14,27 +14,27 @@ import java.util.Set;
  */
 public class EventItem {
 
-    @q9.c_2("actualParticipants")
+    @com.google.gson.annotations.SerializedName("actualParticipants")
     protected Integer actualParticipants;
 
 
-    @q9.c_2("actualizedStartDateTime")
+    @com.google.gson.annotations.SerializedName("actualizedStartDateTime")
     protected Date actualizedStartDateTime;
 
 
-    @q9.c_2("assignedTo")
+    @com.google.gson.annotations.SerializedName("assignedTo")
     protected String assignedTo;
 
 
-    @q9.c_2("assignedToUserId")
+    @com.google.gson.annotations.SerializedName("assignedToUserId")
     protected String assignedToUserId;
 
 
-    @q9.c_2("autoLogin")
+    @com.google.gson.annotations.SerializedName("autoLogin")
     protected Boolean autoLogin;
 
 
-    @q9.c_2("autoStartEvent")
+    @com.google.gson.annotations.SerializedName("autoStartEvent")
     protected Boolean autoStartEvent;
 
 
@@ -43,11 +43,11 @@ public class EventItem {
      * consistent with each other. Each is stored exactly as given, including negative values or
      * null.
      */
-    @q9.c_2("availablePlaces")
+    @com.google.gson.annotations.SerializedName("availablePlaces")
     protected Integer availablePlaces;
 
 
-    @q9.c_2("bookingAvailable")
+    @com.google.gson.annotations.SerializedName("bookingAvailable")
     protected Boolean bookingAvailable;
 
 
@@ -55,7 +55,7 @@ public class EventItem {
      * The setter stores the caller's list itself, not a copy. Later changes to that list show
      * through this item.
      */
-    @q9.c_2("bookingAvailableForGroups")
+    @com.google.gson.annotations.SerializedName("bookingAvailableForGroups")
     protected List<Integer> bookingAvailableForGroups;
 
 
@@ -63,19 +63,19 @@ public class EventItem {
      * Held as a bare Integer count. This class never relates it to bookingOpensOn,
      * bookingMinutesInAdvance or the start time.
      */
-    @q9.c_2("bookingCloseMinutesInAdvance")
+    @com.google.gson.annotations.SerializedName("bookingCloseMinutesInAdvance")
     protected Integer bookingCloseMinutesInAdvance;
 
 
-    @q9.c_2("bookingDaysInAdvance")
+    @com.google.gson.annotations.SerializedName("bookingDaysInAdvance")
     protected Integer bookingDaysInAdvance;
 
 
-    @q9.c_2("bookingHasWaitingList")
+    @com.google.gson.annotations.SerializedName("bookingHasWaitingList")
     protected Boolean bookingHasWaitingList;
 
 
-    @q9.c_2("bookingMinutesInAdvance")
+    @com.google.gson.annotations.SerializedName("bookingMinutesInAdvance")
     protected Integer bookingMinutesInAdvance;
 
 
@@ -83,15 +83,15 @@ public class EventItem {
      * Mutable Date. The getter returns this same instance, so changing the returned Date changes
      * this item.
      */
-    @q9.c_2("bookingOpensOn")
+    @com.google.gson.annotations.SerializedName("bookingOpensOn")
     protected Date bookingOpensOn;
 
 
-    @q9.c_2("bookingUserStatus")
+    @com.google.gson.annotations.SerializedName("bookingUserStatus")
     protected BookingUserStatusTypes bookingUserStatus;
 
 
-    @q9.c_2("calendarEventType")
+    @com.google.gson.annotations.SerializedName("calendarEventType")
     protected CalendarEventType calendarEventType;
 
 
@@ -99,15 +99,15 @@ public class EventItem {
      * Stored as given. Nothing here compares it with bookingCloseMinutesInAdvance or checks that
      * it is not negative.
      */
-    @q9.c_2("cancellationMinutesInAdvance")
+    @com.google.gson.annotations.SerializedName("cancellationMinutesInAdvance")
     protected Integer cancellationMinutesInAdvance;
 
 
-    @q9.c_2("cannotTrack")
+    @com.google.gson.annotations.SerializedName("cannotTrack")
     protected Boolean cannotTrack;
 
 
-    @q9.c_2("chainId")
+    @com.google.gson.annotations.SerializedName("chainId")
     protected String chainId;
 
 
@@ -115,27 +115,27 @@ public class EventItem {
      * The check-in window is two independent Dates. Nothing here checks that checkInStartsOn comes
      * before checkInClosesOn.
      */
-    @q9.c_2("checkInClosesOn")
+    @com.google.gson.annotations.SerializedName("checkInClosesOn")
     protected Date checkInClosesOn;
 
 
-    @q9.c_2("checkInStartsOn")
+    @com.google.gson.annotations.SerializedName("checkInStartsOn")
     protected Date checkInStartsOn;
 
 
-    @q9.c_2("checkedInOn")
+    @com.google.gson.annotations.SerializedName("checkedInOn")
     protected Date checkedInOn;
 
 
-    @q9.c_2("classLevel")
+    @com.google.gson.annotations.SerializedName("classLevel")
     protected ExpertiseLevelTypes classLevel;
 
 
-    @q9.c_2("dayInAdvanceStartHour")
+    @com.google.gson.annotations.SerializedName("dayInAdvanceStartHour")
     protected Integer dayInAdvanceStartHour;
 
 
-    @q9.c_2("dayInAdvanceStartMinutes")
+    @com.google.gson.annotations.SerializedName("dayInAdvanceStartMinutes")
     protected Integer dayInAdvanceStartMinutes;
 
 
@@ -143,7 +143,7 @@ public class EventItem {
      * An Integer, unlike the Date fields such as bookingOpensOn. The two kinds cannot be compared
      * without a conversion that this class does not provide.
      */
-    @q9.c_2("endDate")
+    @com.google.gson.annotations.SerializedName("endDate")
     protected Integer endDate;
 
 
@@ -151,19 +151,19 @@ public class EventItem {
      * The end time is split across endHour and endMinutes. Nothing keeps them in step or in range,
      * so a caller changing one must update the other itself.
      */
-    @q9.c_2("endHour")
+    @com.google.gson.annotations.SerializedName("endHour")
     protected Integer endHour;
 
 
-    @q9.c_2("endMinutes")
+    @com.google.gson.annotations.SerializedName("endMinutes")
     protected Integer endMinutes;
 
 
-    @q9.c_2("estimatedCalories")
+    @com.google.gson.annotations.SerializedName("estimatedCalories")
     protected Integer estimatedCalories;
 
 
-    @q9.c_2("estimatedMove")
+    @com.google.gson.annotations.SerializedName("estimatedMove")
     protected Integer estimatedMove;
 
 
@@ -171,31 +171,31 @@ public class EventItem {
      * The setter keeps the caller's map itself. Entries added or removed through that map later
      * appear in this item.
      */
-    @q9.c_2("extData")
+    @com.google.gson.annotations.SerializedName("extData")
     protected Map<String, String> extData;
 
 
-    @q9.c_2("facilityId")
+    @com.google.gson.annotations.SerializedName("facilityId")
     protected String facilityId;
 
 
-    @q9.c_2("facilityName")
+    @com.google.gson.annotations.SerializedName("facilityName")
     protected String facilityName;
 
 
-    @q9.c_2("hasDoneItem")
+    @com.google.gson.annotations.SerializedName("hasDoneItem")
     protected Boolean hasDoneItem;
 
 
-    @q9.c_2("hasLayout")
+    @com.google.gson.annotations.SerializedName("hasLayout")
     protected Boolean hasLayout;
 
 
-    @q9.c_2("hasPenaltiesOn")
+    @com.google.gson.annotations.SerializedName("hasPenaltiesOn")
     protected Boolean hasPenaltiesOn;
 
 
-    @q9.c_2("idCr")
+    @com.google.gson.annotations.SerializedName("idCr")
     protected Integer idCr;
 
 
@@ -203,49 +203,49 @@ public class EventItem {
      * The annotation carries "id", not the field name itemId. The getter and setter use the field
      * name.
      */
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected String itemId;
 
 
-    @q9.c_2("instructions")
+    @com.google.gson.annotations.SerializedName("instructions")
     protected String instructions;
 
 
     /**
      * Nothing ties this flag to waitingListPosition or waitingListCounter. Each is set on its own.
      */
-    @q9.c_2("isInWaitingList")
+    @com.google.gson.annotations.SerializedName("isInWaitingList")
     protected Boolean isInWaitingList;
 
 
-    @q9.c_2("isParticipant")
+    @com.google.gson.annotations.SerializedName("isParticipant")
     protected Boolean isParticipant;
 
 
-    @q9.c_2("isSingleOccurrence")
+    @com.google.gson.annotations.SerializedName("isSingleOccurrence")
     protected Boolean isSingleOccurrence;
 
 
-    @q9.c_2("liveEvent")
+    @com.google.gson.annotations.SerializedName("liveEvent")
     protected Boolean liveEvent;
 
 
-    @q9.c_2("maxParticipants")
+    @com.google.gson.annotations.SerializedName("maxParticipants")
     protected Integer maxParticipants;
 
 
-    @q9.c_2("mets")
+    @com.google.gson.annotations.SerializedName("mets")
     protected Double mets;
 
 
     /**
      * The annotation carries "name", not the field name itemName.
      */
-    @q9.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String itemName;
 
 
-    @q9.c_2("notes")
+    @com.google.gson.annotations.SerializedName("notes")
     protected String notes;
 
 
@@ -253,45 +253,45 @@ public class EventItem {
      * The caller's list is stored without copying. A null list and an empty list are both kept as
      * given.
      */
-    @q9.c_2("participants")
+    @com.google.gson.annotations.SerializedName("participants")
     protected List<EventParticipant2> participants;
 
 
     /**
      * An Integer like startDate and endDate, not a Date.
      */
-    @q9.c_2("partitionDate")
+    @com.google.gson.annotations.SerializedName("partitionDate")
     protected Integer partitionDate;
 
 
-    @q9.c_2("performedActivityId")
+    @com.google.gson.annotations.SerializedName("performedActivityId")
     protected String performedActivityId;
 
 
-    @q9.c_2("physicalActivityProfileId")
+    @com.google.gson.annotations.SerializedName("physicalActivityProfileId")
     protected String physicalActivityProfileId;
 
 
-    @q9.c_2("pictureUrl")
+    @com.google.gson.annotations.SerializedName("pictureUrl")
     protected String pictureUrl;
 
 
-    @q9.c_2("position")
+    @com.google.gson.annotations.SerializedName("position")
     protected Integer position;
 
 
-    @q9.c_2("room")
+    @com.google.gson.annotations.SerializedName("room")
     protected String room;
 
 
-    @q9.c_2("roomId")
+    @com.google.gson.annotations.SerializedName("roomId")
     protected String roomId;
 
 
     /**
      * The getter hands out this same list. Edits made through it alter this item.
      */
-    @q9.c_2("skus")
+    @com.google.gson.annotations.SerializedName("skus")
     protected List<Sku> skus;
 
 
@@ -299,23 +299,23 @@ public class EventItem {
      * The start is split into startDate, startHour and startMinutes. Nothing here checks that the
      * start precedes the end, or that hours and minutes fall in range.
      */
-    @q9.c_2("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     protected Integer startDate;
 
 
-    @q9.c_2("startHour")
+    @com.google.gson.annotations.SerializedName("startHour")
     protected Integer startHour;
 
 
-    @q9.c_2("startMinutes")
+    @com.google.gson.annotations.SerializedName("startMinutes")
     protected Integer startMinutes;
 
 
-    @q9.c_2("staffId")
+    @com.google.gson.annotations.SerializedName("staffId")
     protected String staffId;
 
 
-    @q9.c_2("synchronizationStatus")
+    @com.google.gson.annotations.SerializedName("synchronizationStatus")
     protected SynchronizationStatusTypesResult synchronizationStatus;
 
 
@@ -323,15 +323,15 @@ public class EventItem {
      * Being a Set, it holds each tag at most once. Iteration order depends on the Set
      * implementation the caller supplied.
      */
-    @q9.c_2("tags")
+    @com.google.gson.annotations.SerializedName("tags")
     protected Set<String> tags;
 
 
-    @q9.c_2("waitingListCounter")
+    @com.google.gson.annotations.SerializedName("waitingListCounter")
     protected Integer waitingListCounter;
 
 
-    @q9.c_2("waitingListPosition")
+    @com.google.gson.annotations.SerializedName("waitingListPosition")
     protected Integer waitingListPosition;
 
     /**
@@ -892,7 +892,7 @@ public class EventItem {
     /**
      * Declared after the accessors that use it. Its position in the file has no effect on them.
      */
-    @q9.c_2("eventTypeId")
+    @com.google.gson.annotations.SerializedName("eventTypeId")
     protected String eventTypeId;
 
 

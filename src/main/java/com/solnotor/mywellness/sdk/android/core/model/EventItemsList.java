@@ -10,7 +10,7 @@ public class EventItemsList {
     /**
      * EventItems
      */
-    @q9.c_2("eventItems")
+    @com.google.gson.annotations.SerializedName("eventItems")
     protected List<EventItem> eventItems;
 
 

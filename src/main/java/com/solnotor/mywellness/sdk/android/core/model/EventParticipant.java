@@ -9,74 +9,74 @@ import java.util.Date;
  */
 public class EventParticipant {
 
-    @q9.c_2("addedFromExercise")
+    @com.google.gson.annotations.SerializedName("addedFromExercise")
     protected Boolean addedFromExercise;
 
 
-    @q9.c_2("bookedByStaffFirstName")
+    @com.google.gson.annotations.SerializedName("bookedByStaffFirstName")
     protected String bookedByStaffFirstName;
 
 
-    @q9.c_2("bookedByStaffId")
+    @com.google.gson.annotations.SerializedName("bookedByStaffId")
     protected String bookedByStaffId;
 
 
-    @q9.c_2("bookedByStaffLastName")
+    @com.google.gson.annotations.SerializedName("bookedByStaffLastName")
     protected String bookedByStaffLastName;
 
 
-    @q9.c_2("bookedOn")
+    @com.google.gson.annotations.SerializedName("bookedOn")
     protected Date bookedOn;
 
 
-    @q9.c_2("checkedInOn")
+    @com.google.gson.annotations.SerializedName("checkedInOn")
     protected Date checkedInOn;
 
 
-    @q9.c_2("doneFromApp")
+    @com.google.gson.annotations.SerializedName("doneFromApp")
     protected ClientApplicationTypes doneFromApp;
 
 
-    @q9.c_2("doneOn")
+    @com.google.gson.annotations.SerializedName("doneOn")
     protected Date doneOn;
 
 
-    @q9.c_2("idCr")
+    @com.google.gson.annotations.SerializedName("idCr")
     protected Integer idCr;
 
 
-    @q9.c_2("joinedFromApp")
+    @com.google.gson.annotations.SerializedName("joinedFromApp")
     protected ClientApplicationTypes joinedFromApp;
 
 
-    @q9.c_2("joinedOn")
+    @com.google.gson.annotations.SerializedName("joinedOn")
     protected Date joinedOn;
 
 
-    @q9.c_2("notes")
+    @com.google.gson.annotations.SerializedName("notes")
     protected String notes;
 
 
-    @q9.c_2("participated")
+    @com.google.gson.annotations.SerializedName("participated")
     protected Boolean participated;
 
 
-    @q9.c_2("position")
+    @com.google.gson.annotations.SerializedName("position")
     protected Integer position;
 
 
-    @q9.c_2("rating")
+    @com.google.gson.annotations.SerializedName("rating")
     protected Rating rating;
 
 
     /**
      * Station
      */
-    @q9.c_2("station")
+    @com.google.gson.annotations.SerializedName("station")
     protected String station;
 
 
-    @q9.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     protected String userId;
 
     /**

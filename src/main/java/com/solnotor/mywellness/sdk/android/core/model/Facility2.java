@@ -6,119 +6,119 @@ import java.util.Date;
 import java.util.List;
 
 public class Facility2 {
-    @q9.c_2("customerLogicalId")
+    @com.google.gson.annotations.SerializedName("customerLogicalId")
     protected Integer customerLogicalId;
-    @q9.c_2("endUserSSOConnectorClass")
+    @com.google.gson.annotations.SerializedName("endUserSSOConnectorClass")
     protected String endUserSSOConnectorClass;
-    @q9.c_2("doNotJoinUsers")
+    @com.google.gson.annotations.SerializedName("doNotJoinUsers")
     protected Boolean doNotJoinUsers;
-    @q9.c_2("virtual")
+    @com.google.gson.annotations.SerializedName("virtual")
     protected Boolean virtual;
-    @q9.c_2("hasWellnessSystem")
+    @com.google.gson.annotations.SerializedName("hasWellnessSystem")
     protected Boolean hasWellnessSystem;
-    @q9.c_2("isMyTrainer")
+    @com.google.gson.annotations.SerializedName("isMyTrainer")
     protected Boolean isMyTrainer;
     /**
      * The field starts with a lowercase s but its getter is getSFDCAccountId.
      */
-    @q9.c_2("sFDCAccountId")
+    @com.google.gson.annotations.SerializedName("sFDCAccountId")
     protected String sFDCAccountId;
-    @q9.c_2("logoUrl")
+    @com.google.gson.annotations.SerializedName("logoUrl")
     protected String logoUrl;
-    @q9.c_2("facilityType")
+    @com.google.gson.annotations.SerializedName("facilityType")
     protected FacilityTypes facilityType;
-    @q9.c_2("hasSelf")
+    @com.google.gson.annotations.SerializedName("hasSelf")
     protected Boolean hasSelf;
-    @q9.c_2("hasSelfBasic")
+    @com.google.gson.annotations.SerializedName("hasSelfBasic")
     protected Boolean hasSelfBasic;
-    @q9.c_2("hasTrainingWizard")
+    @com.google.gson.annotations.SerializedName("hasTrainingWizard")
     protected Boolean hasTrainingWizard;
-    @q9.c_2("hasAspirationModule")
+    @com.google.gson.annotations.SerializedName("hasAspirationModule")
     protected Boolean hasAspirationModule;
-    @q9.c_2("hasChallenges")
+    @com.google.gson.annotations.SerializedName("hasChallenges")
     protected Boolean hasChallenges;
-    @q9.c_2("hasCommunicator")
+    @com.google.gson.annotations.SerializedName("hasCommunicator")
     protected Boolean hasCommunicator;
-    @q9.c_2("hasPrescribe")
+    @com.google.gson.annotations.SerializedName("hasPrescribe")
     protected Boolean hasPrescribe;
-    @q9.c_2("hasCoach")
+    @com.google.gson.annotations.SerializedName("hasCoach")
     protected Boolean hasCoach;
-    @q9.c_2("hasHomeRevolution")
+    @com.google.gson.annotations.SerializedName("hasHomeRevolution")
     protected Boolean hasHomeRevolution;
-    @q9.c_2("isDemo")
+    @com.google.gson.annotations.SerializedName("isDemo")
     protected Boolean isDemo;
     /**
      * latitude and longitude are set independently, so one may be present without the other. Check
      * both before building a position.
      */
-    @q9.c_2("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     protected Double latitude;
-    @q9.c_2("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     protected Double longitude;
-    @q9.c_2("letsMove")
+    @com.google.gson.annotations.SerializedName("letsMove")
     protected Boolean letsMove;
     /**
      * Both distances are held as text, not numbers. Parse them before comparing or sorting, and
      * expect null. setDistanceInKm changes only the km value, so distanceInMiles can disagree with
      * it.
      */
-    @q9.c_2("distanceInKm")
+    @com.google.gson.annotations.SerializedName("distanceInKm")
     protected String distanceInKm;
-    @q9.c_2("distanceInMiles")
+    @com.google.gson.annotations.SerializedName("distanceInMiles")
     protected String distanceInMiles;
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected String id;
-    @q9.c_2("billingCompanyFacilityId")
+    @com.google.gson.annotations.SerializedName("billingCompanyFacilityId")
     protected String billingCompanyFacilityId;
     /**
      * iso2CountryName is a plain string with no length or format check.
      */
-    @q9.c_2("iso2CountryName")
+    @com.google.gson.annotations.SerializedName("iso2CountryName")
     protected String iso2CountryName;
-    @q9.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     protected String url;
-    @q9.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String name;
-    @q9.c_2("companyName")
+    @com.google.gson.annotations.SerializedName("companyName")
     protected String companyName;
-    @q9.c_2("chainFacilityId")
+    @com.google.gson.annotations.SerializedName("chainFacilityId")
     protected String chainFacilityId;
-    @q9.c_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     protected String address;
-    @q9.c_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     protected String city;
-    @q9.c_2("zipCode")
+    @com.google.gson.annotations.SerializedName("zipCode")
     protected String zipCode;
-    @q9.c_2("stateProvince")
+    @com.google.gson.annotations.SerializedName("stateProvince")
     protected String stateProvince;
-    @q9.c_2("website")
+    @com.google.gson.annotations.SerializedName("website")
     protected String website;
-    @q9.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     protected String email;
     /**
      * languageId and customerLogicalId are boxed Integers and may be null.
      */
-    @q9.c_2("languageId")
+    @com.google.gson.annotations.SerializedName("languageId")
     protected Integer languageId;
-    @q9.c_2("phoneNumber")
+    @com.google.gson.annotations.SerializedName("phoneNumber")
     protected String phoneNumber;
-    @q9.c_2("chainName")
+    @com.google.gson.annotations.SerializedName("chainName")
     protected String chainName;
-    @q9.c_2("isChain")
+    @com.google.gson.annotations.SerializedName("isChain")
     protected Boolean isChain;
-    @q9.c_2("isUsingSalesForce")
+    @com.google.gson.annotations.SerializedName("isUsingSalesForce")
     protected Boolean isUsingSalesForce;
-    @q9.c_2("isUsingBaan")
+    @com.google.gson.annotations.SerializedName("isUsingBaan")
     protected Boolean isUsingBaan;
     /**
      * getDirectors returns the stored list itself, not a copy, and may return null.
      */
-    @q9.c_2("directors")
+    @com.google.gson.annotations.SerializedName("directors")
     protected List<String> directors;
     /**
      * lastUpdateDate is a mutable Date held by reference.
      */
-    @q9.c_2("lastUpdateDate")
+    @com.google.gson.annotations.SerializedName("lastUpdateDate")
     protected Date lastUpdateDate;
 
     public Boolean getIsUsingBaan() {

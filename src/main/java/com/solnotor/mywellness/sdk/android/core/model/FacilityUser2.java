@@ -3,25 +3,25 @@ package com.solnotor.mywellness.sdk.android.core.model;
 import java.util.List;
 
 public class FacilityUser2 {
-    @q9.c_2("facilityUserId")
+    @com.google.gson.annotations.SerializedName("facilityUserId")
     protected String facilityUserId;
-    @q9.c_2("externalId")
+    @com.google.gson.annotations.SerializedName("externalId")
     protected String externalId;
-    @q9.c_2("permanentToken")
+    @com.google.gson.annotations.SerializedName("permanentToken")
     protected String permanentToken;
-    @q9.c_2("groups")
+    @com.google.gson.annotations.SerializedName("groups")
     protected List<Group> groups;
     /**
      * assignedStaffs is typed List<Object>, so its elements carry no static type. Any use needs a
      * runtime type check and cast.
      */
-    @q9.c_2("assignedStaffs")
+    @com.google.gson.annotations.SerializedName("assignedStaffs")
     protected List<Object> assignedStaffs;
-    @q9.c_2("privacySettings")
+    @com.google.gson.annotations.SerializedName("privacySettings")
     protected FacilityDetails privacySettings;
-    @q9.c_2("membership")
+    @com.google.gson.annotations.SerializedName("membership")
     protected Membership membership;
-    @q9.c_2("isChainUser")
+    @com.google.gson.annotations.SerializedName("isChainUser")
     protected Boolean isChainUser;
 
     public String getExternalId() {

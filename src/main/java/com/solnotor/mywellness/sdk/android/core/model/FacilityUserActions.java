@@ -10,14 +10,14 @@ public class FacilityUserActions {
     /**
      * Facility Id
      */
-    @q9.c_2("facilityId")
+    @com.google.gson.annotations.SerializedName("facilityId")
     protected String facilityId;
 
 
     /**
      * Facility User Actions
      */
-    @q9.c_2("facilitiesUserActions")
+    @com.google.gson.annotations.SerializedName("facilitiesUserActions")
     protected List<String> facilitiesUserActions;
 
 

@@ -8,49 +8,49 @@ public class LanguageInfo {
     /**
      * Default Culture
      */
-    @q9.c_2("defaultCulture")
+    @com.google.gson.annotations.SerializedName("defaultCulture")
     protected String defaultCulture;
 
 
     /**
      * Language ID
      */
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected Integer languageId;
 
 
     /**
      * LanguageName
      */
-    @q9.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String languageName;
 
 
     /**
      * Native Name
      */
-    @q9.c_2("nativeName")
+    @com.google.gson.annotations.SerializedName("nativeName")
     protected String nativeName;
 
 
     /**
      * Localized Content Column Name
      */
-    @q9.c_2("localizedContentColumnName")
+    @com.google.gson.annotations.SerializedName("localizedContentColumnName")
     protected String localizedContentColumnName;
 
 
     /**
      * TwoLetterISOLanguageName
      */
-    @q9.c_2("twoLetterISOLanguageName")
+    @com.google.gson.annotations.SerializedName("twoLetterISOLanguageName")
     protected String twoLetterISOLanguageName;
 
 
     /**
      * ThreeLetterISOLanguageName
      */
-    @q9.c_2("threeLetterISOLanguageName")
+    @com.google.gson.annotations.SerializedName("threeLetterISOLanguageName")
     protected String threeLetterISOLanguageName;
 
 

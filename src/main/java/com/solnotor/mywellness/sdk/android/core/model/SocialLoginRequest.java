@@ -8,14 +8,14 @@ public class SocialLoginRequest {
     /**
      * Access Token
      */
-    @q9.c_2("accessToken")
+    @com.google.gson.annotations.SerializedName("accessToken")
     protected String accessToken;
 
 
     /**
      * Email Address
      */
-    @q9.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     protected String email;
 
 
@@ -23,59 +23,59 @@ public class SocialLoginRequest {
      * This class has no accessors. Its protected fields can be set only from subclasses or this
      * package. This flag is not checked against email.
      */
-    @q9.c_2("hasEmail")
+    @com.google.gson.annotations.SerializedName("hasEmail")
     protected Boolean hasEmail;
 
 
-    @q9.c_2("hasExtendedToken")
+    @com.google.gson.annotations.SerializedName("hasExtendedToken")
     protected Boolean hasExtendedToken;
 
 
     /**
      * User Id
      */
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected String userId;
 
 
     /**
      * IsoCountryCode
      */
-    @q9.c_2("isoCountryCode")
+    @com.google.gson.annotations.SerializedName("isoCountryCode")
     protected String isoCountryCode;
 
 
     /**
      * Refresh Token
      */
-    @q9.c_2("refreshToken")
+    @com.google.gson.annotations.SerializedName("refreshToken")
     protected String refreshToken;
 
 
     /**
      * Social Network Type
      */
-    @q9.c_2("socialNetworkType")
+    @com.google.gson.annotations.SerializedName("socialNetworkType")
     protected SocialNetworkTypes socialNetworkType;
 
 
     /**
      * User Ext AccessToken
      */
-    @q9.c_2("userExtAccessToken")
+    @com.google.gson.annotations.SerializedName("userExtAccessToken")
     protected String userExtAccessToken;
 
 
     /**
      * User Ext Business AccessToken
      */
-    @q9.c_2("userExtBusinessAccessToken")
+    @com.google.gson.annotations.SerializedName("userExtBusinessAccessToken")
     protected String userExtBusinessAccessToken;
 
 
     /**
      * User Ext Id
      */
-    @q9.c_2("userExtId")
+    @com.google.gson.annotations.SerializedName("userExtId")
     protected String userExtId;
 }

@@ -12,35 +12,35 @@ public class SocialLoginUser {
     /**
      * Access Token
      */
-    @q9.c_2("accessToken")
+    @com.google.gson.annotations.SerializedName("accessToken")
     protected String accessToken;
 
 
     /**
      * Date of birth
      */
-    @q9.c_2("dateOfBirth")
+    @com.google.gson.annotations.SerializedName("dateOfBirth")
     protected Date dateOfBirth;
 
 
     /**
      * Email Address
      */
-    @q9.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     protected String email;
 
 
     /**
      * First Name
      */
-    @q9.c_2("firstName")
+    @com.google.gson.annotations.SerializedName("firstName")
     protected String firstName;
 
 
     /**
      * Gender
      */
-    @q9.c_2("gender")
+    @com.google.gson.annotations.SerializedName("gender")
     protected GenderTypes gender;
 
 
@@ -48,81 +48,81 @@ public class SocialLoginUser {
      * A Boolean kept apart from email. Nothing here checks that it agrees with whether email is
      * null.
      */
-    @q9.c_2("hasEmail")
+    @com.google.gson.annotations.SerializedName("hasEmail")
     protected Boolean hasEmail;
 
 
-    @q9.c_2("hasExtendedToken")
+    @com.google.gson.annotations.SerializedName("hasExtendedToken")
     protected Boolean hasExtendedToken;
 
 
     /**
      * User Id
      */
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected String userId;
 
 
     /**
      * Image Url
      */
-    @q9.c_2("imageUrl")
+    @com.google.gson.annotations.SerializedName("imageUrl")
     protected String imageUrl;
 
 
     /**
      * IsoCountryCode
      */
-    @q9.c_2("isoCountryCode")
+    @com.google.gson.annotations.SerializedName("isoCountryCode")
     protected String isoCountryCode;
 
 
     /**
      * Last Name
      */
-    @q9.c_2("lastName")
+    @com.google.gson.annotations.SerializedName("lastName")
     protected String lastName;
 
 
     /**
      * Refresh Token
      */
-    @q9.c_2("refreshToken")
+    @com.google.gson.annotations.SerializedName("refreshToken")
     protected String refreshToken;
 
 
     /**
      * Social Network Type
      */
-    @q9.c_2("socialNetworkType")
+    @com.google.gson.annotations.SerializedName("socialNetworkType")
     protected SocialNetworkTypes socialNetworkType;
 
 
     /**
      * User Ext AccessToken
      */
-    @q9.c_2("userExtAccessToken")
+    @com.google.gson.annotations.SerializedName("userExtAccessToken")
     protected String userExtAccessToken;
 
 
     /**
      * User Ext Business AccessToken
      */
-    @q9.c_2("userExtBusinessAccessToken")
+    @com.google.gson.annotations.SerializedName("userExtBusinessAccessToken")
     protected String userExtBusinessAccessToken;
 
 
     /**
      * User Ext Id
      */
-    @q9.c_2("userExtId")
+    @com.google.gson.annotations.SerializedName("userExtId")
     protected String userExtId;
 
 
     /**
      * User Name
      */
-    @q9.c_2("userName")
+    @com.google.gson.annotations.SerializedName("userName")
     protected String userName;
 
     public String getAccessToken() {

@@ -10,14 +10,14 @@ public class StaffAssignment {
     /**
      * Roles
      */
-    @q9.c_2("roles")
+    @com.google.gson.annotations.SerializedName("roles")
     protected List<Role> roles;
 
 
     /**
      * Staff Identifier
      */
-    @q9.c_2("staffId")
+    @com.google.gson.annotations.SerializedName("staffId")
     protected String staffId;
 
 

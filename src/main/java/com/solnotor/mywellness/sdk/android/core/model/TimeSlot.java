@@ -7,11 +7,11 @@ import java.util.List;
  * range. Unbox only after a null check.
  */
 public class TimeSlot {
-    @q9.c_2("startHour")
+    @com.google.gson.annotations.SerializedName("startHour")
     protected Integer startHour;
-    @q9.c_2("startMinutes")
+    @com.google.gson.annotations.SerializedName("startMinutes")
     protected Integer startMinutes;
-    @q9.c_2("staffs")
+    @com.google.gson.annotations.SerializedName("staffs")
     protected List<String> staffs;
 
     public List<String> getStaffs() {

@@ -5,13 +5,13 @@ package com.solnotor.mywellness.sdk.android.core.model;
  * unboxing.
  */
 public class TimeZoneInfo {
-    @q9.c_2("timeZoneId")
+    @com.google.gson.annotations.SerializedName("timeZoneId")
     protected Integer timeZoneId;
-    @q9.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     protected String name;
-    @q9.c_2("windowsId")
+    @com.google.gson.annotations.SerializedName("windowsId")
     protected String windowsId;
-    @q9.c_2("baseUtcOffset")
+    @com.google.gson.annotations.SerializedName("baseUtcOffset")
     protected Integer baseUtcOffset;
 
     public Integer getBaseUtcOffset() {

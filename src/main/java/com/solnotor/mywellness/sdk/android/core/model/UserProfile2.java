@@ -10,59 +10,59 @@ import java.util.List;
  * and must check the boxed Boolean flags before unboxing.
  */
 public class UserProfile2 {
-    @q9.c_2("staffId")
+    @com.google.gson.annotations.SerializedName("staffId")
     protected String staffId;
-    @q9.c_2("facilityId")
+    @com.google.gson.annotations.SerializedName("facilityId")
     protected String facilityId;
-    @q9.c_2("userId")
+    @com.google.gson.annotations.SerializedName("userId")
     protected String userId;
-    @q9.c_2("firstName")
+    @com.google.gson.annotations.SerializedName("firstName")
     protected String firstName;
-    @q9.c_2("lastName")
+    @com.google.gson.annotations.SerializedName("lastName")
     protected String lastName;
     /**
      * inclusiveGender and gender are separate fields. Setting one never changes the other.
      */
-    @q9.c_2("inclusiveGender")
+    @com.google.gson.annotations.SerializedName("inclusiveGender")
     protected GenderTypes inclusiveGender;
-    @q9.c_2("gender")
+    @com.google.gson.annotations.SerializedName("gender")
     protected GenderTypes gender;
-    @q9.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     protected String email;
-    @q9.c_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     protected String city;
-    @q9.c_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     protected String address;
-    @q9.c_2("description")
+    @com.google.gson.annotations.SerializedName("description")
     protected String description;
-    @q9.c_2("culture")
+    @com.google.gson.annotations.SerializedName("culture")
     protected String culture;
     /**
      * Date is mutable and is stored by reference exactly as passed to setDateOfBirth.
      */
-    @q9.c_2("dateOfBirth")
+    @com.google.gson.annotations.SerializedName("dateOfBirth")
     protected Date dateOfBirth;
-    @q9.c_2("isNew")
+    @com.google.gson.annotations.SerializedName("isNew")
     protected Boolean isNew;
-    @q9.c_2("isServiceAccount")
+    @com.google.gson.annotations.SerializedName("isServiceAccount")
     protected Boolean isServiceAccount;
-    @q9.c_2("pictureUrl")
+    @com.google.gson.annotations.SerializedName("pictureUrl")
     protected String pictureUrl;
-    @q9.c_2("thumbPictureUrl")
+    @com.google.gson.annotations.SerializedName("thumbPictureUrl")
     protected String thumbPictureUrl;
     /**
      * List setters store the caller's reference and getters return that same reference. Later
      * changes to the caller's list show up here.
      */
-    @q9.c_2("roles")
+    @com.google.gson.annotations.SerializedName("roles")
     protected List<Role> roles;
-    @q9.c_2("enable")
+    @com.google.gson.annotations.SerializedName("enable")
     protected Boolean enable;
-    @q9.c_2("coachFacility")
+    @com.google.gson.annotations.SerializedName("coachFacility")
     protected Facility3 coachFacility;
-    @q9.c_2("displayFullName")
+    @com.google.gson.annotations.SerializedName("displayFullName")
     protected String displayFullName;
-    @q9.c_2("skills")
+    @com.google.gson.annotations.SerializedName("skills")
     protected List<String> skills;
 
     /**

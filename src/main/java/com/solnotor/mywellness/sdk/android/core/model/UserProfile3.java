@@ -15,28 +15,28 @@ public class UserProfile3 {
     /**
      * Account username
      */
-    @q9.c_2("accountUsername")
+    @com.google.gson.annotations.SerializedName("accountUsername")
     protected String accountUsername;
 
 
     /**
      * Address1
      */
-    @q9.c_2("address1")
+    @com.google.gson.annotations.SerializedName("address1")
     protected String address1;
 
 
     /**
      * Address2
      */
-    @q9.c_2("address2")
+    @com.google.gson.annotations.SerializedName("address2")
     protected String address2;
 
 
     /**
      * Age
      */
-    @q9.c_2("age")
+    @com.google.gson.annotations.SerializedName("age")
     protected Integer age;
 
 
@@ -44,133 +44,133 @@ public class UserProfile3 {
      * A Date kept apart from the String displayBirthDate. Nothing in this class keeps the two
      * matching.
      */
-    @q9.c_2("birthDate")
+    @com.google.gson.annotations.SerializedName("birthDate")
     protected Date birthDate;
 
 
-    @q9.c_2("canBeMultipleUser")
+    @com.google.gson.annotations.SerializedName("canBeMultipleUser")
     protected Boolean canBeMultipleUser;
 
 
     /**
      * City
      */
-    @q9.c_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     protected String city;
 
 
-    @q9.c_2("cloudCreationDate")
+    @com.google.gson.annotations.SerializedName("cloudCreationDate")
     protected Date cloudCreationDate;
 
 
-    @q9.c_2("countryId")
+    @com.google.gson.annotations.SerializedName("countryId")
     protected Integer countryId;
 
 
-    @q9.c_2("createdFromApp")
+    @com.google.gson.annotations.SerializedName("createdFromApp")
     protected ClientApplicationTypes createdFromApp;
 
 
-    @q9.c_2("createdOn")
+    @com.google.gson.annotations.SerializedName("createdOn")
     protected Date createdOn;
 
 
     /**
      * DefaultCulture
      */
-    @q9.c_2("defaultCulture")
+    @com.google.gson.annotations.SerializedName("defaultCulture")
     protected String defaultCulture;
 
 
     /**
      * Display Birth Date
      */
-    @q9.c_2("displayBirthDate")
+    @com.google.gson.annotations.SerializedName("displayBirthDate")
     protected String displayBirthDate;
 
 
     /**
      * Display Height
      */
-    @q9.c_2("displayHeight")
+    @com.google.gson.annotations.SerializedName("displayHeight")
     protected String displayHeight;
 
 
     /**
      * Display Weight
      */
-    @q9.c_2("displayWeight")
+    @com.google.gson.annotations.SerializedName("displayWeight")
     protected String displayWeight;
 
 
     /**
      * Email
      */
-    @q9.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     protected String email;
 
 
     /**
      * ExpenditureUnitOfMeasure
      */
-    @q9.c_2("expenditureUnitOfMeasure")
+    @com.google.gson.annotations.SerializedName("expenditureUnitOfMeasure")
     protected ExpenditureUnitOfMeasureTypes expenditureUnitOfMeasure;
 
 
     /**
      * FirstName
      */
-    @q9.c_2("firstName")
+    @com.google.gson.annotations.SerializedName("firstName")
     protected String firstName;
 
 
-    @q9.c_2("gender")
+    @com.google.gson.annotations.SerializedName("gender")
     protected GenderTypes gender;
 
 
     /**
      * Height
      */
-    @q9.c_2("height")
+    @com.google.gson.annotations.SerializedName("height")
     protected Double height;
 
 
     /**
      * Credential ID
      */
-    @q9.c_2("credentialId")
+    @com.google.gson.annotations.SerializedName("credentialId")
     protected String credentialId;
 
 
-    @q9.c_2("hasTgsData")
+    @com.google.gson.annotations.SerializedName("hasTgsData")
     protected Boolean hasTgsData;
 
 
     /**
      * Same type as gender but a separate field. The two can hold different values.
      */
-    @q9.c_2("inclusiveGender")
+    @com.google.gson.annotations.SerializedName("inclusiveGender")
     protected GenderTypes inclusiveGender;
 
 
     /**
      * Is email valid
      */
-    @q9.c_2("isEmailValid")
+    @com.google.gson.annotations.SerializedName("isEmailValid")
     protected Boolean isEmailValid;
 
 
     /**
      * Language ID
      */
-    @q9.c_2("languageId")
+    @com.google.gson.annotations.SerializedName("languageId")
     protected Integer languageId;
 
 
     /**
      * LastName
      */
-    @q9.c_2("lastName")
+    @com.google.gson.annotations.SerializedName("lastName")
     protected String lastName;
 
 
@@ -178,93 +178,93 @@ public class UserProfile3 {
      * Nothing in this class converts height or weight by this setting. The display strings are
      * separate fields.
      */
-    @q9.c_2("measurementSystem")
+    @com.google.gson.annotations.SerializedName("measurementSystem")
     protected MeasurementSystemTypes measurementSystem;
 
 
     /**
      * MobilePhoneNumber
      */
-    @q9.c_2("mobilePhoneNumber")
+    @com.google.gson.annotations.SerializedName("mobilePhoneNumber")
     protected String mobilePhoneNumber;
 
 
-    @q9.c_2("modifiedOn")
+    @com.google.gson.annotations.SerializedName("modifiedOn")
     protected Date modifiedOn;
 
 
     /**
      * NickName
      */
-    @q9.c_2("nickName")
+    @com.google.gson.annotations.SerializedName("nickName")
     protected String nickName;
 
 
     /**
      * PhoneNumber
      */
-    @q9.c_2("phoneNumber")
+    @com.google.gson.annotations.SerializedName("phoneNumber")
     protected String phoneNumber;
 
 
     /**
      * PictureUrl
      */
-    @q9.c_2("pictureUrl")
+    @com.google.gson.annotations.SerializedName("pictureUrl")
     protected String pictureUrl;
 
 
     /**
      * SFDCAccountId
      */
-    @q9.c_2("sFDCAccountId")
+    @com.google.gson.annotations.SerializedName("sFDCAccountId")
     protected String sFDCAccountId;
 
 
-    @q9.c_2("stateProvince")
+    @com.google.gson.annotations.SerializedName("stateProvince")
     protected String stateProvince;
 
 
     /**
      * Thumbnail PictureUrl
      */
-    @q9.c_2("thumbPictureUrl")
+    @com.google.gson.annotations.SerializedName("thumbPictureUrl")
     protected String thumbPictureUrl;
 
 
     /**
      * An Integer held apart from timeZoneWindowsId. Nothing here keeps the two in step.
      */
-    @q9.c_2("timeZoneId")
+    @com.google.gson.annotations.SerializedName("timeZoneId")
     protected Integer timeZoneId;
 
 
-    @q9.c_2("timeZoneWindowsId")
+    @com.google.gson.annotations.SerializedName("timeZoneWindowsId")
     protected String timeZoneWindowsId;
 
 
     /**
      * User ID
      */
-    @q9.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     protected String userId;
 
 
-    @q9.c_2("userCultureInfo")
+    @com.google.gson.annotations.SerializedName("userCultureInfo")
     protected String userCultureInfo;
 
 
     /**
      * Weight
      */
-    @q9.c_2("weight")
+    @com.google.gson.annotations.SerializedName("weight")
     protected Double weight;
 
 
     /**
      * ZipCode
      */
-    @q9.c_2("zipCode")
+    @com.google.gson.annotations.SerializedName("zipCode")
     protected String zipCode;
 
 

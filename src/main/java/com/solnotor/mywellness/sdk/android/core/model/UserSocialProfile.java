@@ -10,21 +10,21 @@ public class UserSocialProfile {
     /**
      * Has Facebook Profile
      */
-    @q9.c_2("hasFacebookProfile")
+    @com.google.gson.annotations.SerializedName("hasFacebookProfile")
     protected Boolean hasFacebookProfile;
 
 
     /**
      * Has Google Profile
      */
-    @q9.c_2("hasGoogleProfile")
+    @com.google.gson.annotations.SerializedName("hasGoogleProfile")
     protected Boolean hasGoogleProfile;
 
 
     /**
      * Profile
      */
-    @q9.c_2("profile")
+    @com.google.gson.annotations.SerializedName("profile")
     protected Map<String, String> profile;
 
     /**

@@ -2,14 +2,14 @@ package com.solnotor.mywellness.sdk.android.challenges.service.application.input
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with only a token; the default Gson leaves the token out of the JSON while it is
  * null.
  */
 public class TokenInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
 
     public TokenInput() {

@@ -2,22 +2,22 @@ package com.solnotor.mywellness.sdk.android.challenges.service.challenge.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a challenge list. Integer and Boolean are boxed so that an unset value stays
  * null and is omitted, unlike an explicit 0 or false.
  */
 public class ChallengeListInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
-    @c_2("from")
+    @SerializedName("from")
     protected Integer from;
-    @c_2("to")
+    @SerializedName("to")
     protected Integer to;
-    @c_2("limits")
+    @SerializedName("limits")
     protected Integer limits;
-    @c_2("includeFirst")
+    @SerializedName("includeFirst")
     protected Boolean includeFirst;
 
     public ChallengeListInput() {

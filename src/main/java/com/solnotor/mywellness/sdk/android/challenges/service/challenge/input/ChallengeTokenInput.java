@@ -2,13 +2,13 @@ package com.solnotor.mywellness.sdk.android.challenges.service.challenge.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body with only a token; setters return this so calls can be chained before toJson.
  */
 public class ChallengeTokenInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
 
     public ChallengeTokenInput() {

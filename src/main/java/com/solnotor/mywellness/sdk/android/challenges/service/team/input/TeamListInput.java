@@ -2,23 +2,23 @@ package com.solnotor.mywellness.sdk.android.challenges.service.team.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a team list within one challenge. The boxed range fields are omitted while
  * null, so an explicit 0 is still sent.
  */
 public class TeamListInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
-    @c_2("from")
+    @SerializedName("from")
     protected Integer from;
-    @c_2("to")
+    @SerializedName("to")
     protected Integer to;
-    @c_2("limits")
+    @SerializedName("limits")
     protected Integer limits;
 
-    @c_2("challengeId")
+    @SerializedName("challengeId")
     protected String challengeId;
 
     public TeamListInput() {

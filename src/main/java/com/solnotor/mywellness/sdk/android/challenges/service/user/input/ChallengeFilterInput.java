@@ -2,20 +2,20 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for filtering challenges. The boxed Boolean lets an unset flag be omitted, while
  * false is still sent.
  */
 public class ChallengeFilterInput {
-    @c_2("idCr")
+    @SerializedName("idCr")
     protected Integer idCr;
-    @c_2("justOutdoor")
+    @SerializedName("justOutdoor")
     protected Boolean justOutdoor;
-    @c_2("sortByTime")
+    @SerializedName("sortByTime")
     protected Boolean sortByTime;
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
 
     public ChallengeFilterInput() {

@@ -2,21 +2,21 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body naming a challenge, a team and a facility. Each setter returns this, and any id
  * left null is omitted from the JSON.
  */
 public class ChallengeTeamUserInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
 
-    @c_2("challengeId")
+    @SerializedName("challengeId")
     protected String challengeId;
-    @c_2("challengeTeamId")
+    @SerializedName("challengeTeamId")
     protected String challengeTeamId;
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
     public ChallengeTeamUserInput() {

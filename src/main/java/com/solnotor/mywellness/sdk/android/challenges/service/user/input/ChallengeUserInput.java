@@ -2,16 +2,16 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body naming one challenge. Fields left null are omitted by the default Gson.
  */
 public class ChallengeUserInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
 
-    @c_2("challengeId")
+    @SerializedName("challengeId")
     protected String challengeId;
 
     public ChallengeUserInput() {

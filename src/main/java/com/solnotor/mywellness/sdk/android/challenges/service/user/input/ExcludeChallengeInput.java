@@ -2,24 +2,24 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a facility's challenges with one challenge id to leave out. Boxed range fields
  * are omitted while null.
  */
 public class ExcludeChallengeInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
-    @c_2("excludeChallengeId")
+    @SerializedName("excludeChallengeId")
     protected String excludeChallengeId;
-    @c_2("from")
+    @SerializedName("from")
     protected Integer from;
-    @c_2("to")
+    @SerializedName("to")
     protected Integer to;
-    @c_2("limits")
+    @SerializedName("limits")
     protected Integer limits;
 
     public ExcludeChallengeInput() {

@@ -2,19 +2,19 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body naming a facility and a challenge. Ids left null are dropped from the output rather
  * than sent as null.
  */
 public class FacilityChallengeInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
 
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
-    @c_2("challengeId")
+    @SerializedName("challengeId")
     protected String challengeId;
 
     public FacilityChallengeInput() {

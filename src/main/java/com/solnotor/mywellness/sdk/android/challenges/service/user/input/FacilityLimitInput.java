@@ -2,20 +2,20 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a facility with a start and a limit. Both are boxed, so null is omitted and 0
  * is sent.
  */
 public class FacilityLimitInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
-    @c_2("from")
+    @SerializedName("from")
     protected Integer from;
-    @c_2("limit")
+    @SerializedName("limit")
     protected Integer limit;
 
     public FacilityLimitInput() {

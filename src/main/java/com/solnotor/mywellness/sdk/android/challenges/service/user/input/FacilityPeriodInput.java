@@ -2,22 +2,22 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a facility over a period. Integer is boxed so an unset from or to is omitted
  * instead of sent as 0.
  */
 public class FacilityPeriodInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
-    @c_2("from")
+    @SerializedName("from")
     protected Integer from;
-    @c_2("to")
+    @SerializedName("to")
     protected Integer to;
-    @c_2("limits")
+    @SerializedName("limits")
     protected Integer limits;
 
     public FacilityPeriodInput() {

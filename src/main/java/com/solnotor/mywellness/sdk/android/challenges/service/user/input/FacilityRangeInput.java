@@ -2,22 +2,22 @@ package com.solnotor.mywellness.sdk.android.challenges.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a facility with a numeric range. The boxed Integer fields let an unset bound be
  * omitted while 0 is still sent.
  */
 public class FacilityRangeInput {
-    @c_2("token")
+    @SerializedName("token")
     protected String token;
-    @c_2("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
-    @c_2("from")
+    @SerializedName("from")
     protected Integer from;
-    @c_2("to")
+    @SerializedName("to")
     protected Integer to;
-    @c_2("limits")
+    @SerializedName("limits")
     protected Integer limits;
 
     public FacilityRangeInput() {

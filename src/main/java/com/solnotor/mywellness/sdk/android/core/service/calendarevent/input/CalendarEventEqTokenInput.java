@@ -2,20 +2,20 @@ package com.solnotor.mywellness.sdk.android.core.service.calendarevent.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying partitionDate and token. Gson takes each key from the Java field name.
  */
 public class CalendarEventEqTokenInput {
 
-    @JsonFieldName("eqToken")
+    @SerializedName("eqToken")
     protected String eqToken;
 
-    @JsonFieldName("partitionDate")
+    @SerializedName("partitionDate")
     protected Integer partitionDate;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public CalendarEventEqTokenInput setPartitionDate(Integer partitionDate) {

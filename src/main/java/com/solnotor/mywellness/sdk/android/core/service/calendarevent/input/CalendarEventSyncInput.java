@@ -2,23 +2,23 @@ package com.solnotor.mywellness.sdk.android.core.service.calendarevent.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a calendar event sync. Each setter returns this so calls can be chained.
  */
 public class CalendarEventSyncInput {
 
-    @JsonFieldName("partitionDate")
+    @SerializedName("partitionDate")
     protected Integer partitionDate;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     protected String userId;
 
-    @JsonFieldName("doNotSyncOnThirdParties")
+    @SerializedName("doNotSyncOnThirdParties")
     protected Boolean doNotSyncOnThirdParties;
 
     public CalendarEventSyncInput setPartitionDate(Integer partitionDate) {

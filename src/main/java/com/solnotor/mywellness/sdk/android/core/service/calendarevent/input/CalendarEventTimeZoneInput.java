@@ -2,20 +2,20 @@ package com.solnotor.mywellness.sdk.android.core.service.calendarevent.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson names keys after the fields, so renaming a field changes its JSON key.
  */
 public class CalendarEventTimeZoneInput {
 
-    @JsonFieldName("partitionDate")
+    @SerializedName("partitionDate")
     protected Integer partitionDate;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("userOlsonTimeZoneId")
+    @SerializedName("userOlsonTimeZoneId")
     protected String userOlsonTimeZoneId;
 
     public CalendarEventTimeZoneInput setPartitionDate(Integer partitionDate) {

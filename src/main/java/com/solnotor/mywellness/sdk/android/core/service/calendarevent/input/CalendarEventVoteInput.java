@@ -2,25 +2,25 @@ package com.solnotor.mywellness.sdk.android.core.service.calendarevent.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public class CalendarEventVoteInput {
 
-    @JsonFieldName("partitionDate")
+    @SerializedName("partitionDate")
     protected Integer partitionDate;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     /**
      * Gson writes this map as a JSON object keyed by the map's strings.
      */
-    @JsonFieldName("votes")
+    @SerializedName("votes")
     protected Map<String, Integer> votes;
 
-    @JsonFieldName("comment")
+    @SerializedName("comment")
     protected String comment;
 
     public CalendarEventVoteInput setComment(String comment) {

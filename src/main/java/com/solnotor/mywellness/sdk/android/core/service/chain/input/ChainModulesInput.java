@@ -5,14 +5,14 @@ import com.solnotor.mywellness.sdk.android.core.model.ModuleTypes;
 
 import java.util.List;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ChainModulesInput {
 
     /**
      * Gson writes the list as a JSON array. A null list is omitted.
      */
-    @JsonFieldName("modules")
+    @SerializedName("modules")
     protected List<ModuleTypes> modules;
 
     public String toJson() {

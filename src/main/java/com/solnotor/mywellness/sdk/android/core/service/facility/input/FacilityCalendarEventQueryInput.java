@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.core.model.CalendarTimeScope;
 
 import java.util.List;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query body for facility calendar events. Only fields set through the setters, or by a subclass,
@@ -18,61 +18,61 @@ public class FacilityCalendarEventQueryInput {
      * eventTypes (a list) and eventType (a single value) are separate keys. Both are sent if both
      * are set.
      */
-    @JsonFieldName("eventTypes")
+    @SerializedName("eventTypes")
     protected List<CalendarEventType> eventTypes;
 
-    @JsonFieldName("date")
+    @SerializedName("date")
     protected Integer date;
 
-    @JsonFieldName("dateLimit")
+    @SerializedName("dateLimit")
     protected Integer dateLimit;
 
-    @JsonFieldName("dateStart")
+    @SerializedName("dateStart")
     protected Integer dateStart;
 
-    @JsonFieldName("timeScope")
+    @SerializedName("timeScope")
     protected CalendarTimeScope timeScope;
 
-    @JsonFieldName("eventType")
+    @SerializedName("eventType")
     protected CalendarEventType eventType;
 
-    @JsonFieldName("doNotLoadParticipants")
+    @SerializedName("doNotLoadParticipants")
     protected Boolean doNotLoadParticipants;
 
-    @JsonFieldName("showParticipantsDetails")
+    @SerializedName("showParticipantsDetails")
     protected Boolean showParticipantsDetails;
 
-    @JsonFieldName("showAlsoEventsWithSyncErrors")
+    @SerializedName("showAlsoEventsWithSyncErrors")
     protected Boolean showAlsoEventsWithSyncErrors;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("eventTypeId")
+    @SerializedName("eventTypeId")
     protected String eventTypeId;
 
-    @JsonFieldName("eqToken")
+    @SerializedName("eqToken")
     protected String eqToken;
 
-    @JsonFieldName("roomId")
+    @SerializedName("roomId")
     protected String roomId;
 
-    @JsonFieldName("room")
+    @SerializedName("room")
     protected String room;
 
-    @JsonFieldName("staffMember")
+    @SerializedName("staffMember")
     protected String staffMember;
 
-    @JsonFieldName("roleId")
+    @SerializedName("roleId")
     protected String roleId;
 
-    @JsonFieldName("evaluateParticipants")
+    @SerializedName("evaluateParticipants")
     protected Boolean evaluateParticipants;
 
-    @JsonFieldName("liveEvent")
+    @SerializedName("liveEvent")
     protected Boolean liveEvent;
 
-    @JsonFieldName("userOlsonTimeZoneId")
+    @SerializedName("userOlsonTimeZoneId")
     protected String userOlsonTimeZoneId;
 
     public FacilityCalendarEventQueryInput setDate(Integer date) {

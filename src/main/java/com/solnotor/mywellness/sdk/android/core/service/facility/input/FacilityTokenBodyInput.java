@@ -2,14 +2,14 @@ package com.solnotor.mywellness.sdk.android.core.service.facility.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same JSON shape as FacilityTokenInput. A null token yields an empty object.
  */
 public class FacilityTokenBodyInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public FacilityTokenBodyInput setToken(String token) {

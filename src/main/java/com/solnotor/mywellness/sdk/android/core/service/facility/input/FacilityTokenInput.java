@@ -2,14 +2,14 @@ package com.solnotor.mywellness.sdk.android.core.service.facility.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializes to the same single token key as FacilityTokenBodyInput.
  */
 public class FacilityTokenInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public FacilityTokenInput setToken(String token) {

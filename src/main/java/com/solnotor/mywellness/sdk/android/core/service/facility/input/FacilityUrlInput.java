@@ -2,20 +2,20 @@ package com.solnotor.mywellness.sdk.android.core.service.facility.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The domain and facilityUrl strings are sent exactly as given.
  */
 public class FacilityUrlInput {
 
-    @JsonFieldName("domain")
+    @SerializedName("domain")
     protected String domain;
 
-    @JsonFieldName("facilityUrl")
+    @SerializedName("facilityUrl")
     protected String facilityUrl;
 
-    @JsonFieldName("publicPageData")
+    @SerializedName("publicPageData")
     protected Boolean publicPageData;
 
     public FacilityUrlInput setDomain(String domain) {

@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.core.service.service.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking request body. It has the same first eight keys as ServiceSlotInput, plus notes,
@@ -10,40 +10,40 @@ import q9.JsonFieldName;
  */
 public class ServiceBookingInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     protected String userId;
 
-    @JsonFieldName("partitionDate")
+    @SerializedName("partitionDate")
     protected Integer partitionDate;
 
-    @JsonFieldName("doNotSyncOnThirdParties")
+    @SerializedName("doNotSyncOnThirdParties")
     protected Boolean doNotSyncOnThirdParties;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
-    @JsonFieldName("staffId")
+    @SerializedName("staffId")
     protected String staffId;
 
-    @JsonFieldName("startHour")
+    @SerializedName("startHour")
     protected Integer startHour;
 
-    @JsonFieldName("startMinutes")
+    @SerializedName("startMinutes")
     protected Integer startMinutes;
 
-    @JsonFieldName("notes")
+    @SerializedName("notes")
     protected String notes;
 
-    @JsonFieldName("instructions")
+    @SerializedName("instructions")
     protected String instructions;
 
-    @JsonFieldName("participated")
+    @SerializedName("participated")
     protected Boolean participated;
 
-    @JsonFieldName("paymentId")
+    @SerializedName("paymentId")
     protected String paymentId;
 
     public ServiceBookingInput setFacilityId(String facilityId) {

@@ -2,35 +2,35 @@ package com.solnotor.mywellness.sdk.android.core.service.service.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slot request body. It has the same keys as the first eight fields of ServiceBookingInput.
  */
 public class ServiceSlotInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     protected String userId;
 
-    @JsonFieldName("partitionDate")
+    @SerializedName("partitionDate")
     protected Integer partitionDate;
 
-    @JsonFieldName("doNotSyncOnThirdParties")
+    @SerializedName("doNotSyncOnThirdParties")
     protected Boolean doNotSyncOnThirdParties;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
-    @JsonFieldName("staffId")
+    @SerializedName("staffId")
     protected String staffId;
 
-    @JsonFieldName("startHour")
+    @SerializedName("startHour")
     protected Integer startHour;
 
-    @JsonFieldName("startMinutes")
+    @SerializedName("startMinutes")
     protected Integer startMinutes;
 
     public ServiceSlotInput setFacilityId(String facilityId) {

@@ -2,14 +2,14 @@ package com.solnotor.mywellness.sdk.android.core.service.staff.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token-only body. With a null token, toJson returns an empty object.
  */
 public class StaffTokenInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public StaffTokenInput setToken(String token) {

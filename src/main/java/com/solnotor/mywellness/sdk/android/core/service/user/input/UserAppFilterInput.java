@@ -2,14 +2,14 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserAppFilterInput {
 
-    @JsonFieldName("appFilter")
+    @SerializedName("appFilter")
     protected String appFilter;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public UserAppFilterInput setToken(String token) {

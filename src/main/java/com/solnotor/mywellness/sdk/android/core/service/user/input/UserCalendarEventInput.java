@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies one calendar event by id together with partitionDate. Both are sent as given, and a
@@ -10,13 +10,13 @@ import q9.JsonFieldName;
  */
 public class UserCalendarEventInput {
 
-    @JsonFieldName("calendarEventId")
+    @SerializedName("calendarEventId")
     protected String calendarEventId;
 
-    @JsonFieldName("partitionDate")
+    @SerializedName("partitionDate")
     protected Integer partitionDate;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public UserCalendarEventInput setCalendarEventId(String calendarEventId) {

@@ -2,17 +2,17 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token plus chainId body. A null chainId is left out of the JSON, not sent as null.
  */
 public class UserChainInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("chainId")
+    @SerializedName("chainId")
     protected String chainId;
 
     public UserChainInput setChainId(String chainId) {

@@ -2,27 +2,27 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserConsentInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     /**
      * Each consent flag is a Boolean. Null omits the key, while false is sent explicitly, so the
      * two cases stay distinct.
      */
-    @JsonFieldName("policy")
+    @SerializedName("policy")
     protected Boolean policy;
 
-    @JsonFieldName("marketing")
+    @SerializedName("marketing")
     protected Boolean marketing;
 
-    @JsonFieldName("acceptMarketingProfilationCondition")
+    @SerializedName("acceptMarketingProfilationCondition")
     protected Boolean acceptMarketingProfilationCondition;
 
-    @JsonFieldName("acceptSensitiveDataProcessing")
+    @SerializedName("acceptSensitiveDataProcessing")
     protected Boolean acceptSensitiveDataProcessing;
 
     public UserConsentInput setAcceptSensitiveDataProcessing(Boolean acceptSensitiveDataProcessing) {

@@ -5,23 +5,23 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Map;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserDataDeleteInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     /**
      * Map values go out as JSON strings. Entries whose value is null are dropped.
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     protected Map<String, String> data;
 
-    @JsonFieldName("delete")
+    @SerializedName("delete")
     protected List<String> delete;
 
-    @JsonFieldName("delAppFilter")
+    @SerializedName("delAppFilter")
     protected String delAppFilter;
 
     /**

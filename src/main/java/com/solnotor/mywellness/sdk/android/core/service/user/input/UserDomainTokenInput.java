@@ -2,17 +2,17 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Domain plus token body. Either one left null is dropped from the JSON rather than sent as null.
  */
 public class UserDomainTokenInput {
 
-    @JsonFieldName("domain")
+    @SerializedName("domain")
     protected String domain;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public UserDomainTokenInput setDomain(String domain) {

@@ -3,21 +3,21 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.core.model.SocialProfile;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserFacebookLoginInput {
 
-    @JsonFieldName("domain")
+    @SerializedName("domain")
     protected String domain;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     /**
      * Gson writes the SocialProfile as a nested JSON object under this key, built from its own
      * fields.
      */
-    @JsonFieldName("facebookUserDataVO")
+    @SerializedName("facebookUserDataVO")
     protected SocialProfile facebookUserDataVO;
 
     public UserFacebookLoginInput setDomain(String domain) {

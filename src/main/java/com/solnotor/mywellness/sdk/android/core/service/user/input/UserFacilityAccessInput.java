@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same token and facilityId keys as UserFacilityIdInput. Each key appears only when its field is
@@ -10,10 +10,10 @@ import q9.JsonFieldName;
  */
 public class UserFacilityAccessInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
     public UserFacilityAccessInput setFacilityId(String facilityId) {

@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same token and facilityId keys as UserFacilityTokenInput, UserFacilityIdTokenInput and
@@ -10,10 +10,10 @@ import q9.JsonFieldName;
  */
 public class UserFacilityIdInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
     public UserFacilityIdInput setFacilityId(String facilityId) {

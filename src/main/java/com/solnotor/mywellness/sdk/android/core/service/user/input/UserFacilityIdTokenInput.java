@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same JSON shape as UserFacilityTokenInput. Renaming a field here changes the key only for this
@@ -10,10 +10,10 @@ import q9.JsonFieldName;
  */
 public class UserFacilityIdTokenInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
     public UserFacilityIdTokenInput setFacilityId(String facilityId) {

@@ -5,30 +5,30 @@ import com.solnotor.mywellness.sdk.android.core.model.FacilityUserStatusTypes;
 
 import java.util.Map;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserFacilityPrivacyInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
-    @JsonFieldName("facilityUrl")
+    @SerializedName("facilityUrl")
     protected String facilityUrl;
 
     /**
      * Written as a JSON object mapping strings to booleans. Entries whose value is null are
      * dropped by Gson's default null handling.
      */
-    @JsonFieldName("privacySettings")
+    @SerializedName("privacySettings")
     protected Map<String, Boolean> privacySettings;
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     protected FacilityUserStatusTypes status;
 
-    @JsonFieldName("sendEmailToDeleteFacilityUserData")
+    @SerializedName("sendEmailToDeleteFacilityUserData")
     protected Boolean sendEmailToDeleteFacilityUserData;
 
     public UserFacilityPrivacyInput setFacilityId(String facilityId) {

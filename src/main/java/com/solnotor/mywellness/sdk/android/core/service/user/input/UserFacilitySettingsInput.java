@@ -4,21 +4,21 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserFacilitySettingsInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
     /**
      * Serialized as a JSON object of booleans. A null value drops that entry, while an empty map
      * is sent as an empty object.
      */
-    @JsonFieldName("settings")
+    @SerializedName("settings")
     protected Map<String, Boolean> settings;
 
     public UserFacilitySettingsInput setFacilityId(String facilityId) {

@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializes to the same two keys as UserFacilityIdInput. A null facilityId leaves only the token
@@ -10,10 +10,10 @@ import q9.JsonFieldName;
  */
 public class UserFacilityTokenInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("facilityId")
+    @SerializedName("facilityId")
     protected String facilityId;
 
     public UserFacilityTokenInput setFacilityId(String facilityId) {

@@ -3,21 +3,21 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.core.model.SocialLoginUser;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserGoogleLoginInput {
 
-    @JsonFieldName("domain")
+    @SerializedName("domain")
     protected String domain;
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     /**
      * The SocialLoginUser is written as a nested object under this key. Its null fields are
      * dropped too.
      */
-    @JsonFieldName("googlePlusUserDataVO")
+    @SerializedName("googlePlusUserDataVO")
     protected SocialLoginUser googlePlusUserDataVO;
 
     public UserGoogleLoginInput setDomain(String domain) {

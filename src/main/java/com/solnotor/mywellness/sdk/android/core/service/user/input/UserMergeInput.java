@@ -2,24 +2,24 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Merge request body with chained setters.
  */
 public class UserMergeInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     protected String userId;
 
     /**
      * mergeMe is a Boolean: leaving it unset omits the key, which is not the same as sending
      * false.
      */
-    @JsonFieldName("mergeMe")
+    @SerializedName("mergeMe")
     protected Boolean mergeMe;
 
     public UserMergeInput setMergeMe(Boolean mergeMe) {

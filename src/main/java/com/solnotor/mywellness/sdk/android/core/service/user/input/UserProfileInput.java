@@ -7,7 +7,7 @@ import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
 
 import java.util.Date;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile update body. Unset fields stay null and are omitted, so the JSON carries only what was
@@ -15,90 +15,90 @@ import q9.JsonFieldName;
  */
 public class UserProfileInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("timeZoneId")
+    @SerializedName("timeZoneId")
     protected Integer timeZoneId;
 
-    @JsonFieldName("measurementSystem")
+    @SerializedName("measurementSystem")
     protected MeasurementSystemTypes measurementSystem;
 
     /**
      * heightMeasurementUnit and weightMeasurementUnit are separate keys. Setting height or weight
      * does not set its unit.
      */
-    @JsonFieldName("heightMeasurementUnit")
+    @SerializedName("heightMeasurementUnit")
     protected MeasurementUnitTypes heightMeasurementUnit;
 
-    @JsonFieldName("nickName")
+    @SerializedName("nickName")
     protected String nickName;
 
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     protected String firstName;
 
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     protected String lastName;
 
-    @JsonFieldName("gender")
+    @SerializedName("gender")
     protected GenderTypes gender;
 
-    @JsonFieldName("languageId")
+    @SerializedName("languageId")
     protected Integer languageId;
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     protected String email;
 
-    @JsonFieldName("address1")
+    @SerializedName("address1")
     protected String address1;
 
-    @JsonFieldName("address2")
+    @SerializedName("address2")
     protected String address2;
 
-    @JsonFieldName("city")
+    @SerializedName("city")
     protected String city;
 
-    @JsonFieldName("stateProvince")
+    @SerializedName("stateProvince")
     protected String stateProvince;
 
-    @JsonFieldName("zipCode")
+    @SerializedName("zipCode")
     protected String zipCode;
 
-    @JsonFieldName("countryId")
+    @SerializedName("countryId")
     protected Integer countryId;
 
     /**
      * Gson writes a Date as formatted text in its default date style, not as epoch milliseconds.
      */
-    @JsonFieldName("birthDate")
+    @SerializedName("birthDate")
     protected Date birthDate;
 
-    @JsonFieldName("phoneNumber")
+    @SerializedName("phoneNumber")
     protected String phoneNumber;
 
-    @JsonFieldName("mobilePhoneNumber")
+    @SerializedName("mobilePhoneNumber")
     protected String mobilePhoneNumber;
 
-    @JsonFieldName("pictureContent")
+    @SerializedName("pictureContent")
     protected String pictureContent;
 
-    @JsonFieldName("customPictureUrl")
+    @SerializedName("customPictureUrl")
     protected String customPictureUrl;
 
     /**
      * weight and height are Doubles. Default Gson rejects NaN and infinite values, so toJson
      * throws IllegalArgumentException for them.
      */
-    @JsonFieldName("weight")
+    @SerializedName("weight")
     protected Double weight;
 
-    @JsonFieldName("height")
+    @SerializedName("height")
     protected Double height;
 
-    @JsonFieldName("weightMeasurementUnit")
+    @SerializedName("weightMeasurementUnit")
     protected MeasurementUnitTypes weightMeasurementUnit;
 
-    @JsonFieldName("newPassword")
+    @SerializedName("newPassword")
     protected String newPassword;
 
     public UserProfileInput setBirthDate(Date birthDate) {

@@ -2,14 +2,14 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same JSON as UserTokenOnlyInput: a single token key, omitted when null.
  */
 public class UserTokenInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public UserTokenInput setToken(String token) {

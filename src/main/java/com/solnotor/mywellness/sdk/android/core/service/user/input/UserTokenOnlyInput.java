@@ -2,14 +2,14 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token-only body with the same JSON shape as UserTokenInput.
  */
 public class UserTokenOnlyInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
     public UserTokenOnlyInput setToken(String token) {

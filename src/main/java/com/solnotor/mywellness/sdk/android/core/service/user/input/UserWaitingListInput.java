@@ -5,32 +5,32 @@ import com.solnotor.mywellness.sdk.android.core.model.CalendarEventType;
 
 import java.util.List;
 
-import q9.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserWaitingListInput {
 
-    @JsonFieldName("token")
+    @SerializedName("token")
     protected String token;
 
-    @JsonFieldName("eventTypes")
+    @SerializedName("eventTypes")
     protected List<CalendarEventType> eventTypes;
 
     /**
      * fromDay, endDay and limit are sent as given. No range or ordering check is done here.
      */
-    @JsonFieldName("fromDay")
+    @SerializedName("fromDay")
     protected Integer fromDay;
 
-    @JsonFieldName("endDay")
+    @SerializedName("endDay")
     protected Integer endDay;
 
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     protected Integer limit;
 
-    @JsonFieldName("waitingListEvents")
+    @SerializedName("waitingListEvents")
     protected Boolean waitingListEvents;
 
-    @JsonFieldName("userOlsonTimeZoneId")
+    @SerializedName("userOlsonTimeZoneId")
     protected String userOlsonTimeZoneId;
 
     /**
