@@ -4,6 +4,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -67,23 +71,23 @@ extends PaymentDatabase {
      * get a DELETE here, or its rows survive.
      */
     @Override
-    public void f() {
-        super.c();
-        SupportSQLiteDatabase supportSQLiteDatabase = super.o().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase supportSQLiteDatabase = super.getOpenHelper().getWritableDatabase();
         // The try/finally makes j, the checkpoint and the VACUUM check run whether or not the
         // deletes succeed.
         try {
-            super.e();
+            super.beginTransaction();
             // The validation in g declares no foreign keys for any of these tables, so the order
             // of the three deletes does not matter.
             supportSQLiteDatabase.execSQL("DELETE FROM `Product`");
             supportSQLiteDatabase.execSQL("DELETE FROM `Subscription`");
             supportSQLiteDatabase.execSQL("DELETE FROM `PurchaseWithHistory`");
             // F is reached only when all three DELETE statements finished without throwing.
-            super.F();
+            super.setTransactionSuccessful();
         }
         finally {
-            super.j();
+            super.endTransaction();
             // This checkpoint sits in the finally block, so it runs even when a DELETE throws. The
             // result is not needed, so the cursor is closed straight away.
             supportSQLiteDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
@@ -96,7 +100,7 @@ extends PaymentDatabase {
     }
 
     @Override
-    protected InvalidationTracker h() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<String, Set<String>>(0);
         // These table names must match the tables created in a and cleared in f. A table left out
@@ -105,11 +109,11 @@ extends PaymentDatabase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper i(DatabaseConfiguration configuration) {
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.a(configuration.a).d(configuration.b).c(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(13){
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(13){
 
             @Override
-            public void a(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Each column's type and NOT NULL flag here must agree with its entry in g.
                 // Otherwise the comparison there fails for this table.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`allowPurchaseForGroups` INTEGER NOT NULL, `allowPurchaseForStatus` INTEGER NOT NULL, `description` TEXT NOT NULL, `duration` TEXT, `facilityId` TEXT NOT NULL, `groupId` INTEGER NOT NULL, `hasImmediatePublication` INTEGER NOT NULL, `hasMembershipAttributions` INTEGER NOT NULL, `id` TEXT NOT NULL, `imageItems` TEXT NOT NULL, `images` TEXT NOT NULL, `isPackage` INTEGER NOT NULL, `isTrial` INTEGER NOT NULL, `name` TEXT NOT NULL, `price` TEXT, `selectedFacilities` TEXT NOT NULL, `selectedGroups` TEXT NOT NULL, `selectedStates` TEXT NOT NULL, `tax` TEXT, `permissions` TEXT NOT NULL, `cancelPolicySubDuration` INTEGER, `packageRate` TEXT, `recurring` INTEGER, `visibleOnlyCanPurchase` INTEGER, `maxPurchasesCount` INTEGER, PRIMARY KEY(`id`))");
@@ -123,90 +127,90 @@ extends PaymentDatabase {
             }
 
             @Override
-            public void b(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // IF EXISTS lets the drops succeed even on a database where some of these tables
                 // were never created.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Product`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Subscription`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `PurchaseWithHistory`");
-                List callbacks = PaymentDatabase_Impl.this.h;
+                List callbacks = PaymentDatabase_Impl.this.mCallbacks;
                 // The callback list may be null. In that case no callback is notified.
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        callback.b(supportSQLiteDatabase);
+                        callback.onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List callbacks = PaymentDatabase_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                List callbacks = PaymentDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        callback.a(supportSQLiteDatabase);
+                        callback.onCreate(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The open database is stored in a before y and the callbacks run.
-                PaymentDatabase_Impl.this.a = supportSQLiteDatabase;
-                PaymentDatabase_Impl.this.y(supportSQLiteDatabase);
-                List callbacks = PaymentDatabase_Impl.this.h;
+                PaymentDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+                PaymentDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List callbacks = PaymentDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        callback.c(supportSQLiteDatabase);
+                        callback.onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase supportSQLiteDatabase) {
-                f2.b_2.b(supportSQLiteDatabase);
+            public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             // Compares each table found in the database with the schema this version expects.
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase database) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
                 // The capacity is the column count: 25 for Product, 20 for Subscription and 4 for
                 // PurchaseWithHistory. Keys are column names, so a repeated put would replace the
                 // earlier entry instead of adding one.
-                HashMap<String, f2.e_2.a_2> columns = new HashMap<String, f2.e_2.a_2>(25);
-                columns.put("allowPurchaseForGroups", new f2.e_2.a_2("allowPurchaseForGroups", "INTEGER", true, 0, null, 1));
-                columns.put("allowPurchaseForStatus", new f2.e_2.a_2("allowPurchaseForStatus", "INTEGER", true, 0, null, 1));
-                columns.put("description", new f2.e_2.a_2("description", "TEXT", true, 0, null, 1));
-                columns.put("duration", new f2.e_2.a_2("duration", "TEXT", false, 0, null, 1));
-                columns.put("facilityId", new f2.e_2.a_2("facilityId", "TEXT", true, 0, null, 1));
-                columns.put("groupId", new f2.e_2.a_2("groupId", "INTEGER", true, 0, null, 1));
-                columns.put("hasImmediatePublication", new f2.e_2.a_2("hasImmediatePublication", "INTEGER", true, 0, null, 1));
-                columns.put("hasMembershipAttributions", new f2.e_2.a_2("hasMembershipAttributions", "INTEGER", true, 0, null, 1));
-                columns.put("id", new f2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-                columns.put("imageItems", new f2.e_2.a_2("imageItems", "TEXT", true, 0, null, 1));
-                columns.put("images", new f2.e_2.a_2("images", "TEXT", true, 0, null, 1));
-                columns.put("isPackage", new f2.e_2.a_2("isPackage", "INTEGER", true, 0, null, 1));
-                columns.put("isTrial", new f2.e_2.a_2("isTrial", "INTEGER", true, 0, null, 1));
-                columns.put("name", new f2.e_2.a_2("name", "TEXT", true, 0, null, 1));
-                columns.put("price", new f2.e_2.a_2("price", "TEXT", false, 0, null, 1));
-                columns.put("selectedFacilities", new f2.e_2.a_2("selectedFacilities", "TEXT", true, 0, null, 1));
-                columns.put("selectedGroups", new f2.e_2.a_2("selectedGroups", "TEXT", true, 0, null, 1));
-                columns.put("selectedStates", new f2.e_2.a_2("selectedStates", "TEXT", true, 0, null, 1));
-                columns.put("tax", new f2.e_2.a_2("tax", "TEXT", false, 0, null, 1));
-                columns.put("permissions", new f2.e_2.a_2("permissions", "TEXT", true, 0, null, 1));
-                columns.put("cancelPolicySubDuration", new f2.e_2.a_2("cancelPolicySubDuration", "INTEGER", false, 0, null, 1));
-                columns.put("packageRate", new f2.e_2.a_2("packageRate", "TEXT", false, 0, null, 1));
-                columns.put("recurring", new f2.e_2.a_2("recurring", "INTEGER", false, 0, null, 1));
-                columns.put("visibleOnlyCanPurchase", new f2.e_2.a_2("visibleOnlyCanPurchase", "INTEGER", false, 0, null, 1));
-                columns.put("maxPurchasesCount", new f2.e_2.a_2("maxPurchasesCount", "INTEGER", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(25);
+                columns.put("allowPurchaseForGroups", new TableInfo.Column("allowPurchaseForGroups", "INTEGER", true, 0, null, 1));
+                columns.put("allowPurchaseForStatus", new TableInfo.Column("allowPurchaseForStatus", "INTEGER", true, 0, null, 1));
+                columns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                columns.put("duration", new TableInfo.Column("duration", "TEXT", false, 0, null, 1));
+                columns.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, 1));
+                columns.put("groupId", new TableInfo.Column("groupId", "INTEGER", true, 0, null, 1));
+                columns.put("hasImmediatePublication", new TableInfo.Column("hasImmediatePublication", "INTEGER", true, 0, null, 1));
+                columns.put("hasMembershipAttributions", new TableInfo.Column("hasMembershipAttributions", "INTEGER", true, 0, null, 1));
+                columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                columns.put("imageItems", new TableInfo.Column("imageItems", "TEXT", true, 0, null, 1));
+                columns.put("images", new TableInfo.Column("images", "TEXT", true, 0, null, 1));
+                columns.put("isPackage", new TableInfo.Column("isPackage", "INTEGER", true, 0, null, 1));
+                columns.put("isTrial", new TableInfo.Column("isTrial", "INTEGER", true, 0, null, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                columns.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+                columns.put("selectedFacilities", new TableInfo.Column("selectedFacilities", "TEXT", true, 0, null, 1));
+                columns.put("selectedGroups", new TableInfo.Column("selectedGroups", "TEXT", true, 0, null, 1));
+                columns.put("selectedStates", new TableInfo.Column("selectedStates", "TEXT", true, 0, null, 1));
+                columns.put("tax", new TableInfo.Column("tax", "TEXT", false, 0, null, 1));
+                columns.put("permissions", new TableInfo.Column("permissions", "TEXT", true, 0, null, 1));
+                columns.put("cancelPolicySubDuration", new TableInfo.Column("cancelPolicySubDuration", "INTEGER", false, 0, null, 1));
+                columns.put("packageRate", new TableInfo.Column("packageRate", "TEXT", false, 0, null, 1));
+                columns.put("recurring", new TableInfo.Column("recurring", "INTEGER", false, 0, null, 1));
+                columns.put("visibleOnlyCanPurchase", new TableInfo.Column("visibleOnlyCanPurchase", "INTEGER", false, 0, null, 1));
+                columns.put("maxPurchasesCount", new TableInfo.Column("maxPurchasesCount", "INTEGER", false, 0, null, 1));
                 // The sets are empty because no table declares foreign keys or indices.
-                HashSet<f2.e_2.c_2> foreignKeys = new HashSet<f2.e_2.c_2>(0);
-                HashSet<f2.e_2.e_3> indices = new HashSet<f2.e_2.e_3>(0);
-                f2.e_2 expected = new f2.e_2("Product", columns, foreignKeys, indices);
-                f2.e_2 found = f2.e_2.a(database, "Product");
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
+                HashSet<TableInfo.Index> indices = new HashSet<TableInfo.Index>(0);
+                TableInfo expected = new TableInfo("Product", columns, foreignKeys, indices);
+                TableInfo found = TableInfo.read(database, "Product");
                 // Checking stops at the first table that differs, and the tables after it are not
                 // examined. A pass needs all three tables to match.
                 if (!expected.equals(found)) {
@@ -214,65 +218,65 @@ extends PaymentDatabase {
                     // from it directly.
                     return new RoomOpenHelper.ValidationResult(false, "Product(com.solnotor.mywellness.payments.local.model.Product).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                columns = new HashMap<String, f2.e_2.a_2>(20);
-                columns.put("id", new f2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-                columns.put("userId", new f2.e_2.a_2("userId", "TEXT", true, 0, null, 1));
-                columns.put("facilityId", new f2.e_2.a_2("facilityId", "TEXT", true, 0, null, 1));
-                columns.put("subscriptionId", new f2.e_2.a_2("subscriptionId", "TEXT", true, 0, null, 1));
-                columns.put("status", new f2.e_2.a_2("status", "TEXT", true, 0, null, 1));
-                columns.put("startDate", new f2.e_2.a_2("startDate", "INTEGER", false, 0, null, 1));
-                columns.put("currentPeriodStart", new f2.e_2.a_2("currentPeriodStart", "INTEGER", false, 0, null, 1));
-                columns.put("currentPeriodEnd", new f2.e_2.a_2("currentPeriodEnd", "INTEGER", false, 0, null, 1));
-                columns.put("expirationTime", new f2.e_2.a_2("expirationTime", "INTEGER", false, 0, null, 1));
-                columns.put("name", new f2.e_2.a_2("name", "TEXT", true, 0, null, 1));
-                columns.put("description", new f2.e_2.a_2("description", "TEXT", true, 0, null, 1));
-                columns.put("images", new f2.e_2.a_2("images", "TEXT", true, 0, null, 1));
-                columns.put("price", new f2.e_2.a_2("price", "TEXT", false, 0, null, 1));
-                columns.put("currency", new f2.e_2.a_2("currency", "TEXT", true, 0, null, 1));
-                columns.put("interval", new f2.e_2.a_2("interval", "TEXT", true, 0, null, 1));
-                columns.put("intervalCount", new f2.e_2.a_2("intervalCount", "INTEGER", true, 0, null, 1));
-                columns.put("trialStart", new f2.e_2.a_2("trialStart", "INTEGER", false, 0, null, 1));
-                columns.put("trialEnd", new f2.e_2.a_2("trialEnd", "INTEGER", false, 0, null, 1));
-                columns.put("paymentMethod", new f2.e_2.a_2("paymentMethod", "TEXT", false, 0, null, 1));
-                columns.put("permissions", new f2.e_2.a_2("permissions", "TEXT", true, 0, null, 1));
-                foreignKeys = new HashSet<f2.e_2.c_2>(0);
-                indices = new HashSet<f2.e_2.e_3>(0);
-                expected = new f2.e_2("Subscription", columns, foreignKeys, indices);
-                found = f2.e_2.a(database, "Subscription");
+                columns = new HashMap<String, TableInfo.Column>(20);
+                columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                columns.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                columns.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, 1));
+                columns.put("subscriptionId", new TableInfo.Column("subscriptionId", "TEXT", true, 0, null, 1));
+                columns.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+                columns.put("startDate", new TableInfo.Column("startDate", "INTEGER", false, 0, null, 1));
+                columns.put("currentPeriodStart", new TableInfo.Column("currentPeriodStart", "INTEGER", false, 0, null, 1));
+                columns.put("currentPeriodEnd", new TableInfo.Column("currentPeriodEnd", "INTEGER", false, 0, null, 1));
+                columns.put("expirationTime", new TableInfo.Column("expirationTime", "INTEGER", false, 0, null, 1));
+                columns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                columns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                columns.put("images", new TableInfo.Column("images", "TEXT", true, 0, null, 1));
+                columns.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+                columns.put("currency", new TableInfo.Column("currency", "TEXT", true, 0, null, 1));
+                columns.put("interval", new TableInfo.Column("interval", "TEXT", true, 0, null, 1));
+                columns.put("intervalCount", new TableInfo.Column("intervalCount", "INTEGER", true, 0, null, 1));
+                columns.put("trialStart", new TableInfo.Column("trialStart", "INTEGER", false, 0, null, 1));
+                columns.put("trialEnd", new TableInfo.Column("trialEnd", "INTEGER", false, 0, null, 1));
+                columns.put("paymentMethod", new TableInfo.Column("paymentMethod", "TEXT", false, 0, null, 1));
+                columns.put("permissions", new TableInfo.Column("permissions", "TEXT", true, 0, null, 1));
+                foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
+                indices = new HashSet<TableInfo.Index>(0);
+                expected = new TableInfo("Subscription", columns, foreignKeys, indices);
+                found = TableInfo.read(database, "Subscription");
                 if (!expected.equals(found)) {
                     return new RoomOpenHelper.ValidationResult(false, "Subscription(com.solnotor.mywellness.payments.local.model.Subscription).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                columns = new HashMap<String, f2.e_2.a_2>(4);
-                columns.put("id", new f2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-                columns.put("isPackage", new f2.e_2.a_2("isPackage", "INTEGER", false, 0, null, 1));
-                columns.put("purchase", new f2.e_2.a_2("purchase", "TEXT", false, 0, null, 1));
-                columns.put("historyItemList", new f2.e_2.a_2("historyItemList", "TEXT", false, 0, null, 1));
-                foreignKeys = new HashSet<f2.e_2.c_2>(0);
-                indices = new HashSet<f2.e_2.e_3>(0);
-                expected = new f2.e_2("PurchaseWithHistory", columns, foreignKeys, indices);
-                found = f2.e_2.a(database, "PurchaseWithHistory");
+                columns = new HashMap<String, TableInfo.Column>(4);
+                columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                columns.put("isPackage", new TableInfo.Column("isPackage", "INTEGER", false, 0, null, 1));
+                columns.put("purchase", new TableInfo.Column("purchase", "TEXT", false, 0, null, 1));
+                columns.put("historyItemList", new TableInfo.Column("historyItemList", "TEXT", false, 0, null, 1));
+                foreignKeys = new HashSet<TableInfo.ForeignKey>(0);
+                indices = new HashSet<TableInfo.Index>(0);
+                expected = new TableInfo("PurchaseWithHistory", columns, foreignKeys, indices);
+                found = TableInfo.read(database, "PurchaseWithHistory");
                 if (!expected.equals(found)) {
                     return new RoomOpenHelper.ValidationResult(false, "PurchaseWithHistory(com.solnotor.mywellness.payments.local.model.PurchaseWithHistory).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "93bad403df0d4ed8afe347b05a6bb00e", "3f1d907964d5a5576b9b2f596aaeac4b")).b();
-        return configuration.c.create(helperConfiguration);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public List<e2.b_2> k(Map<Class<? extends e2.a_2>, e2.a_2> map) {
-        return new ArrayList<e2.b_2>();
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+        return new ArrayList<Migration>();
     }
 
     @Override
-    public Set<Class<? extends e2.a_2>> q() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // A new empty set is returned on every call.
         return new HashSet();
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> r() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
         // Each DAO handed out by the getters has an entry here, paired with the converters its
         // implementation reports. A new DAO needs its own entry.

@@ -3,14 +3,17 @@ package com.solnotor.mywellness.v2.data.calendar.local.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.calendar.dao.CalendarEventFilterDaoImpl;
 import app.calendar.dao.CalendarFilterRepository;
 
-import f2.b_2;
-import f2.e_2;
+import TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,14 +50,14 @@ public final class FiltersDatabase_Impl extends FiltersDatabase {
 
   @Override
   public void clearAllTables() {
-    super.c();
-    final SupportSQLiteDatabase _db = super.o().getWritableDatabase();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       _db.execSQL("DELETE FROM `CalendarEventFilter`");
-      super.F();
+      super.setTransactionSuccessful();
     } finally {
-      super.j();
+      super.endTransaction();
       // This runs in finally, so the write-ahead log is checkpointed even when the delete throws.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside a transaction, so the file is compacted only when none is
@@ -78,7 +81,7 @@ public final class FiltersDatabase_Impl extends FiltersDatabase {
     // The delegate is built for schema version 3.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `CalendarEventFilter` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `isEditable` INTEGER NOT NULL, `lastAppliedDate` INTEGER NOT NULL, `_facilitiesId` TEXT NOT NULL, `facilitiesId` TEXT NOT NULL, `classes` TEXT NOT NULL, `trainers` TEXT NOT NULL, `rooms` TEXT NOT NULL, `_times` TEXT NOT NULL, `times` TEXT NOT NULL, `virtualType` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must equal the first hash passed to RoomOpenHelper below. A
@@ -87,68 +90,68 @@ public final class FiltersDatabase_Impl extends FiltersDatabase {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // This drops the table and all its rows.
         _db.execSQL("DROP TABLE IF EXISTS `CalendarEventFilter`");
-        if (FiltersDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = FiltersDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            FiltersDatabase_Impl.this.h.get(_i).b(_db);
+        if (FiltersDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FiltersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FiltersDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (FiltersDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = FiltersDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            FiltersDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (FiltersDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FiltersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FiltersDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        FiltersDatabase_Impl.this.a = _db;
-        FiltersDatabase_Impl.this.y(_db);
-        if (FiltersDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = FiltersDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            FiltersDatabase_Impl.this.h.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        FiltersDatabase_Impl.this.mDatabase = _db;
+        FiltersDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (FiltersDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = FiltersDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            FiltersDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // This must mirror the CREATE statement column for column. true marks NOT NULL, and only
         // id carries 1, matching PRIMARY KEY(`id`). Any drift fails validation on open.
-        final HashMap<String, e_2.a_2> _columnsCalendarEventFilter = new HashMap<String, e_2.a_2>(12);
-        _columnsCalendarEventFilter.put("id", new e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsCalendarEventFilter.put("name", new e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("isEditable", new e_2.a_2("isEditable", "INTEGER", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("lastAppliedDate", new e_2.a_2("lastAppliedDate", "INTEGER", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("_facilitiesId", new e_2.a_2("_facilitiesId", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("facilitiesId", new e_2.a_2("facilitiesId", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("classes", new e_2.a_2("classes", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("trainers", new e_2.a_2("trainers", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("rooms", new e_2.a_2("rooms", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("_times", new e_2.a_2("_times", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("times", new e_2.a_2("times", "TEXT", true, 0, null, 1));
-        _columnsCalendarEventFilter.put("virtualType", new e_2.a_2("virtualType", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsCalendarEventFilter = new HashMap<String, TableInfo.Column>(12);
+        _columnsCalendarEventFilter.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsCalendarEventFilter.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("isEditable", new TableInfo.Column("isEditable", "INTEGER", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("lastAppliedDate", new TableInfo.Column("lastAppliedDate", "INTEGER", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("_facilitiesId", new TableInfo.Column("_facilitiesId", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("facilitiesId", new TableInfo.Column("facilitiesId", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("classes", new TableInfo.Column("classes", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("trainers", new TableInfo.Column("trainers", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("rooms", new TableInfo.Column("rooms", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("_times", new TableInfo.Column("_times", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("times", new TableInfo.Column("times", "TEXT", true, 0, null, 1));
+        _columnsCalendarEventFilter.put("virtualType", new TableInfo.Column("virtualType", "TEXT", true, 0, null, 1));
         // The table has no foreign keys or indices, so both sets stay empty. An index added to the
         // CREATE statements must be added here as well.
-        final HashSet<e_2.c_2> _foreignKeysCalendarEventFilter = new HashSet<e_2.c_2>(0);
-        final HashSet<e_2.e_3> _indicesCalendarEventFilter = new HashSet<e_2.e_3>(0);
-        final e_2 _infoCalendarEventFilter = new e_2("CalendarEventFilter", _columnsCalendarEventFilter, _foreignKeysCalendarEventFilter, _indicesCalendarEventFilter);
-        final e_2 _existingCalendarEventFilter = e_2.a(_db, "CalendarEventFilter");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCalendarEventFilter = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCalendarEventFilter = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCalendarEventFilter = new TableInfo("CalendarEventFilter", _columnsCalendarEventFilter, _foreignKeysCalendarEventFilter, _indicesCalendarEventFilter);
+        final TableInfo _existingCalendarEventFilter = TableInfo.read(_db, "CalendarEventFilter");
         if (! _infoCalendarEventFilter.equals(_existingCalendarEventFilter)) {
           // The message puts the expected and found schemas side by side so a mismatch can be
           // diagnosed.
@@ -159,24 +162,24 @@ public final class FiltersDatabase_Impl extends FiltersDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0c5cdf6379fdf7ebddd7a396cd1c9f8c", "6cf19627dd9bc8adb2e053fceaf49716");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
         .b();
-    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<e2.b_2> getAutoMigrations(
-      Map<Class<? extends e2.a_2>, e2.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations are registered, so the list is empty and no specs are required.
-    return new ArrayList<e2.b_2>();
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<? extends e2.a_2>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<? extends e2.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override

@@ -3,14 +3,17 @@ package com.solnotor.mywellness.v2.data.cms.local.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import equipment.EquipmentSource;
 import equipment.EquipmentSourceImpl;
 
-import f2.b_2;
-import f2.e_2;
+import TableInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,14 +51,14 @@ public final class CmsDatabase_Impl extends CmsDatabase {
 
   @Override
   public void clearAllTables() {
-    super.c();
-    final SupportSQLiteDatabase _db = super.o().getWritableDatabase();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       _db.execSQL("DELETE FROM `EquipmentAvailability`");
-      super.F();
+      super.setTransactionSuccessful();
     } finally {
-      super.j();
+      super.endTransaction();
       // This runs in finally, so the write-ahead log is checkpointed even when the delete throws.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite rejects VACUUM inside a transaction, so the file is compacted only when none is
@@ -79,7 +82,7 @@ public final class CmsDatabase_Impl extends CmsDatabase {
     // The delegate is built for schema version 3.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `EquipmentAvailability` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `subtitle` TEXT NOT NULL, `eqDescription` TEXT NOT NULL, `eqImage` TEXT NOT NULL, `equipments` INTEGER, `equipmentAvailable` INTEGER, `equipmentCodes` TEXT NOT NULL, `tag` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_EquipmentAvailability_id` ON `EquipmentAvailability` (`id`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -89,68 +92,68 @@ public final class CmsDatabase_Impl extends CmsDatabase {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the table also removes its index.
         _db.execSQL("DROP TABLE IF EXISTS `EquipmentAvailability`");
-        if (CmsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = CmsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            CmsDatabase_Impl.this.h.get(_i).b(_db);
+        if (CmsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = CmsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            CmsDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (CmsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = CmsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            CmsDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (CmsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = CmsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            CmsDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        CmsDatabase_Impl.this.a = _db;
-        CmsDatabase_Impl.this.y(_db);
-        if (CmsDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = CmsDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            CmsDatabase_Impl.this.h.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        CmsDatabase_Impl.this.mDatabase = _db;
+        CmsDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (CmsDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = CmsDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            CmsDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // This must mirror the CREATE statement column for column. Only id carries 1, matching
         // PRIMARY KEY(`id`).
-        final HashMap<String, e_2.a_2> _columnsEquipmentAvailability = new HashMap<String, e_2.a_2>(9);
-        _columnsEquipmentAvailability.put("id", new e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsEquipmentAvailability.put("name", new e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsEquipmentAvailability.put("subtitle", new e_2.a_2("subtitle", "TEXT", true, 0, null, 1));
-        _columnsEquipmentAvailability.put("eqDescription", new e_2.a_2("eqDescription", "TEXT", true, 0, null, 1));
-        _columnsEquipmentAvailability.put("eqImage", new e_2.a_2("eqImage", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsEquipmentAvailability = new HashMap<String, TableInfo.Column>(9);
+        _columnsEquipmentAvailability.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsEquipmentAvailability.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsEquipmentAvailability.put("subtitle", new TableInfo.Column("subtitle", "TEXT", true, 0, null, 1));
+        _columnsEquipmentAvailability.put("eqDescription", new TableInfo.Column("eqDescription", "TEXT", true, 0, null, 1));
+        _columnsEquipmentAvailability.put("eqImage", new TableInfo.Column("eqImage", "TEXT", true, 0, null, 1));
         // equipments and equipmentAvailable are the only nullable columns, so they alone pass
         // false here.
-        _columnsEquipmentAvailability.put("equipments", new e_2.a_2("equipments", "INTEGER", false, 0, null, 1));
-        _columnsEquipmentAvailability.put("equipmentAvailable", new e_2.a_2("equipmentAvailable", "INTEGER", false, 0, null, 1));
-        _columnsEquipmentAvailability.put("equipmentCodes", new e_2.a_2("equipmentCodes", "TEXT", true, 0, null, 1));
-        _columnsEquipmentAvailability.put("tag", new e_2.a_2("tag", "TEXT", true, 0, null, 1));
-        final HashSet<e_2.c_2> _foreignKeysEquipmentAvailability = new HashSet<e_2.c_2>(0);
-        final HashSet<e_2.e_3> _indicesEquipmentAvailability = new HashSet<e_2.e_3>(1);
+        _columnsEquipmentAvailability.put("equipments", new TableInfo.Column("equipments", "INTEGER", false, 0, null, 1));
+        _columnsEquipmentAvailability.put("equipmentAvailable", new TableInfo.Column("equipmentAvailable", "INTEGER", false, 0, null, 1));
+        _columnsEquipmentAvailability.put("equipmentCodes", new TableInfo.Column("equipmentCodes", "TEXT", true, 0, null, 1));
+        _columnsEquipmentAvailability.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEquipmentAvailability = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEquipmentAvailability = new HashSet<TableInfo.Index>(1);
         // This must match the CREATE INDEX statement by name, non-unique flag, column and
         // ascending order, or validation fails.
-        _indicesEquipmentAvailability.add(new e_2.e_3("index_EquipmentAvailability_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
-        final e_2 _infoEquipmentAvailability = new e_2("EquipmentAvailability", _columnsEquipmentAvailability, _foreignKeysEquipmentAvailability, _indicesEquipmentAvailability);
-        final e_2 _existingEquipmentAvailability = e_2.a(_db, "EquipmentAvailability");
+        _indicesEquipmentAvailability.add(new TableInfo.Index("index_EquipmentAvailability_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoEquipmentAvailability = new TableInfo("EquipmentAvailability", _columnsEquipmentAvailability, _foreignKeysEquipmentAvailability, _indicesEquipmentAvailability);
+        final TableInfo _existingEquipmentAvailability = TableInfo.read(_db, "EquipmentAvailability");
         if (! _infoEquipmentAvailability.equals(_existingEquipmentAvailability)) {
           // The message puts the expected and found schemas side by side so a mismatch can be
           // diagnosed.
@@ -161,24 +164,24 @@ public final class CmsDatabase_Impl extends CmsDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "08694dbd757e691e23606531b68c7365", "2a754ad6cab4df67c52de5cafb652cbd");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
         .b();
-    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<e2.b_2> getAutoMigrations(
-      Map<Class<? extends e2.a_2>, e2.a_2> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations are registered, so the list is empty and no specs are required.
-    return new ArrayList<e2.b_2>();
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<? extends e2.a_2>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<? extends e2.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override

@@ -4,6 +4,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -26,12 +30,12 @@ public final class PushNotificationsDatabase_Impl extends PushNotificationsDatab
   private volatile NotificationRepository pushNotificationDao;
 
   @Override
-  protected SupportSQLiteOpenHelper i(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Delegate(1) sets schema version 1. Changing the table shape needs a higher version and
     // matching hashes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PushNotificationsLocalModel` (`pushNotificationId` TEXT NOT NULL, `macroTopic` TEXT NOT NULL, `topic` TEXT NOT NULL, `linkUrl` TEXT NOT NULL, `linkType` TEXT NOT NULL, `title` TEXT NOT NULL, `message` TEXT NOT NULL, `read` INTEGER NOT NULL, `timeStamp` INTEGER NOT NULL, PRIMARY KEY(`pushNotificationId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id with INSERT OR REPLACE keeps a single row. This hash must equal the first
@@ -41,68 +45,68 @@ public final class PushNotificationsDatabase_Impl extends PushNotificationsDatab
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `PushNotificationsLocalModel`");
         // The callback list h may be null, and then only the drop happens.
-        if (PushNotificationsDatabase_Impl.this.h != null) {
-          int _size = PushNotificationsDatabase_Impl.this.h.size();
+        if (PushNotificationsDatabase_Impl.this.mCallbacks != null) {
+          int _size = PushNotificationsDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((RoomDatabase.Callback) PushNotificationsDatabase_Impl.this.h.get(_i)).b(_db);
+            ((RoomDatabase.Callback) PushNotificationsDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (PushNotificationsDatabase_Impl.this.h != null) {
-          int _size = PushNotificationsDatabase_Impl.this.h.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (PushNotificationsDatabase_Impl.this.mCallbacks != null) {
+          int _size = PushNotificationsDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((RoomDatabase.Callback) PushNotificationsDatabase_Impl.this.h.get(_i)).a(_db);
+            ((RoomDatabase.Callback) PushNotificationsDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Field a is set before y and the callbacks run.
-        PushNotificationsDatabase_Impl.this.a = _db;
-        PushNotificationsDatabase_Impl.this.y(_db);
-        if (PushNotificationsDatabase_Impl.this.h != null) {
-          int _size = PushNotificationsDatabase_Impl.this.h.size();
+        PushNotificationsDatabase_Impl.this.mDatabase = _db;
+        PushNotificationsDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (PushNotificationsDatabase_Impl.this.mCallbacks != null) {
+          int _size = PushNotificationsDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((RoomDatabase.Callback) PushNotificationsDatabase_Impl.this.h.get(_i)).c(_db);
+            ((RoomDatabase.Callback) PushNotificationsDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        f2.b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected shape must mirror the CREATE statement. Every column is not null, and
         // pushNotificationId is the only primary-key column (1, others 0). Any difference fails
         // validation with an Expected/Found message.
-        final HashMap<String, f2.e_2.a_2> _columnsPushNotificationsLocalModel = new HashMap<String, f2.e_2.a_2>(9);
-        _columnsPushNotificationsLocalModel.put("pushNotificationId", new f2.e_2.a_2("pushNotificationId", "TEXT", true, 1, null, 1));
-        _columnsPushNotificationsLocalModel.put("macroTopic", new f2.e_2.a_2("macroTopic", "TEXT", true, 0, null, 1));
-        _columnsPushNotificationsLocalModel.put("topic", new f2.e_2.a_2("topic", "TEXT", true, 0, null, 1));
-        _columnsPushNotificationsLocalModel.put("linkUrl", new f2.e_2.a_2("linkUrl", "TEXT", true, 0, null, 1));
-        _columnsPushNotificationsLocalModel.put("linkType", new f2.e_2.a_2("linkType", "TEXT", true, 0, null, 1));
-        _columnsPushNotificationsLocalModel.put("title", new f2.e_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsPushNotificationsLocalModel.put("message", new f2.e_2.a_2("message", "TEXT", true, 0, null, 1));
-        _columnsPushNotificationsLocalModel.put("read", new f2.e_2.a_2("read", "INTEGER", true, 0, null, 1));
-        _columnsPushNotificationsLocalModel.put("timeStamp", new f2.e_2.a_2("timeStamp", "INTEGER", true, 0, null, 1));
-        final HashSet<f2.e_2.c_2> _foreignKeysPushNotificationsLocalModel = new HashSet<f2.e_2.c_2>(0);
-        final HashSet<f2.e_2.e_3> _indicesPushNotificationsLocalModel = new HashSet<f2.e_2.e_3>(0);
-        final f2.e_2 _infoPushNotificationsLocalModel = new f2.e_2("PushNotificationsLocalModel", _columnsPushNotificationsLocalModel, _foreignKeysPushNotificationsLocalModel, _indicesPushNotificationsLocalModel);
-        final f2.e_2 _existingPushNotificationsLocalModel = f2.e_2.a(_db, "PushNotificationsLocalModel");
+        final HashMap<String, TableInfo.Column> _columnsPushNotificationsLocalModel = new HashMap<String, TableInfo.Column>(9);
+        _columnsPushNotificationsLocalModel.put("pushNotificationId", new TableInfo.Column("pushNotificationId", "TEXT", true, 1, null, 1));
+        _columnsPushNotificationsLocalModel.put("macroTopic", new TableInfo.Column("macroTopic", "TEXT", true, 0, null, 1));
+        _columnsPushNotificationsLocalModel.put("topic", new TableInfo.Column("topic", "TEXT", true, 0, null, 1));
+        _columnsPushNotificationsLocalModel.put("linkUrl", new TableInfo.Column("linkUrl", "TEXT", true, 0, null, 1));
+        _columnsPushNotificationsLocalModel.put("linkType", new TableInfo.Column("linkType", "TEXT", true, 0, null, 1));
+        _columnsPushNotificationsLocalModel.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsPushNotificationsLocalModel.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+        _columnsPushNotificationsLocalModel.put("read", new TableInfo.Column("read", "INTEGER", true, 0, null, 1));
+        _columnsPushNotificationsLocalModel.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPushNotificationsLocalModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPushNotificationsLocalModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPushNotificationsLocalModel = new TableInfo("PushNotificationsLocalModel", _columnsPushNotificationsLocalModel, _foreignKeysPushNotificationsLocalModel, _indicesPushNotificationsLocalModel);
+        final TableInfo _existingPushNotificationsLocalModel = TableInfo.read(_db, "PushNotificationsLocalModel");
         if (!_infoPushNotificationsLocalModel.equals(_existingPushNotificationsLocalModel)) {
           return new RoomOpenHelper.ValidationResult(false, "PushNotificationsLocalModel(com.solnotor.mywellness.v2.data.pushnotifications.local.model.PushNotificationsLocalModel).\n"
                   + " Expected:\n" + _infoPushNotificationsLocalModel + "\n"
@@ -111,16 +115,16 @@ public final class PushNotificationsDatabase_Impl extends PushNotificationsDatab
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "fed087dc4346bedc8776671be9b3341e", "8951885b81c398ed78f20968beb438ba");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
         .b();
-    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tracked name must match the table created above. No views or shadow tables exist, so
@@ -129,15 +133,15 @@ public final class PushNotificationsDatabase_Impl extends PushNotificationsDatab
   }
 
   @Override
-  public void f() {
-    super.c();
-    final SupportSQLiteDatabase _db = super.o().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       _db.execSQL("DELETE FROM `PushNotificationsLocalModel`");
-      super.F();
+      super.setTransactionSuccessful();
     } finally {
-      super.j();
+      super.endTransaction();
       // VACUUM fails in SQLite while a transaction is open, so it is skipped if an outer caller
       // still holds one. The checkpoint and this check sit in finally, so they run even when the
       // DELETE throws.
@@ -149,7 +153,7 @@ public final class PushNotificationsDatabase_Impl extends PushNotificationsDatab
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> r() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(NotificationRepository.class, RoomPushNotificationDao.getRequiredConverters());
     return _typeConvertersMap;
@@ -159,14 +163,14 @@ public final class PushNotificationsDatabase_Impl extends PushNotificationsDatab
    * This returns a new empty set on each call, because no auto-migration specs are declared.
    */
   @Override
-  public Set<Class<? extends e2.a_2>> q() {
-    final HashSet<Class<? extends e2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends e2.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<e2.b_2> k(Map<Class<? extends e2.a_2>, e2.a_2> autoMigrationSpecs) {
-    final List<e2.b_2> _autoMigrations = new ArrayList<e2.b_2>();
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -734,7 +734,7 @@ public final class UserProfileDatabase_Impl extends UserProfileDatabase {
      * without an entry here would skip that check.
      */
     @Override // androidx.room.RoomDatabase
-    protected Map<Class<?>, List<Class<?>>> getRequiredConverters() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap map = new HashMap();
         map.put(UserDataStore.class, UserDaoImpl.getRequiredConverters());
         map.put(ActivityRepository.class, ActivityDaoImpl.getRequiredConverters());

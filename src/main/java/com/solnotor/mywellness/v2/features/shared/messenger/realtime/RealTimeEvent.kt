@@ -131,7 +131,7 @@ sealed class RealTimeEvent {
                                      conversationId: String, userId: String): MessageEvent {
             // The single attachment fills the vararg, so the message has a one-element attachment
             // list.
-            return MessageEvent(buildMessage(conversationId = conversationId, userId = userId, text = text, attachment = attachment))
+            return MessageEvent(buildMessage(conversationId = conversationId, userId = userId, text = text, attachment = arrayOf(attachment)))
         }
 
         fun newMessage(text: String, conversationId: String, userId: String): MessageEvent {

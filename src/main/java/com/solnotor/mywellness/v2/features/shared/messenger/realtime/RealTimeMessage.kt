@@ -124,13 +124,13 @@ class RealTimeMessage {
                 attachments.add(it.toMessageAttachment())
             }
             // This mapping is exhaustive, so adding a State value needs a new branch here.
-            this.state = when (this@RealTimeMessage.state) {
+            setState(when (this@RealTimeMessage.state) {
                 State.Sent -> Message.State.Sent
                 State.Received -> Message.State.Received
                 State.Sending -> Message.State.Sending
                 State.Failed -> Message.State.Failed
                 State.Unknown -> Message.State.Unknown
-            }
+            })
         }
     }
 

@@ -4,6 +4,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -27,12 +31,12 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
   private volatile EquipmentSync workoutDao;
 
   @Override
-  protected SupportSQLiteOpenHelper i(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Delegate(2) sets schema version 2. Altering either table or the index needs a higher version
     // and matching hashes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `EquipmentTags` (`id` INTEGER NOT NULL, `tags` TEXT NOT NULL, `strengthEqCodesWithActiveNFC` TEXT NOT NULL, `lastUpdate` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Equipment` (`id` TEXT NOT NULL, `nAttr` INTEGER NOT NULL, `equipmentLabel` INTEGER NOT NULL, `equipmentTypeName` TEXT NOT NULL, `equipmentUsageTypes` TEXT NOT NULL, `name` TEXT NOT NULL, `pictureThumbUrl` TEXT NOT NULL, `pictureUrl` TEXT NOT NULL, `isInFacility` INTEGER NOT NULL, `addQrCode` INTEGER NOT NULL, `isCardio` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Equipment_equipmentUsageTypes` ON `Equipment` (`equipmentUsageTypes`)");
@@ -44,64 +48,64 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // IF EXISTS keeps the drop from failing when a table is absent. Callbacks run only after
         // both drops.
         _db.execSQL("DROP TABLE IF EXISTS `EquipmentTags`");
         _db.execSQL("DROP TABLE IF EXISTS `Equipment`");
-        if (WorkoutDatabase_Impl.this.h != null) {
-          int _size = WorkoutDatabase_Impl.this.h.size();
+        if (WorkoutDatabase_Impl.this.mCallbacks != null) {
+          int _size = WorkoutDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.h.get(_i)).b(_db);
+            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (WorkoutDatabase_Impl.this.h != null) {
-          int _size = WorkoutDatabase_Impl.this.h.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (WorkoutDatabase_Impl.this.mCallbacks != null) {
+          int _size = WorkoutDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.h.get(_i)).a(_db);
+            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        WorkoutDatabase_Impl.this.a = _db;
+      public void onOpen(SupportSQLiteDatabase _db) {
+        WorkoutDatabase_Impl.this.mDatabase = _db;
         // Field a is set before y and the callbacks run.
-        WorkoutDatabase_Impl.this.y(_db);
-        if (WorkoutDatabase_Impl.this.h != null) {
-          int _size = WorkoutDatabase_Impl.this.h.size();
+        WorkoutDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (WorkoutDatabase_Impl.this.mCallbacks != null) {
+          int _size = WorkoutDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.h.get(_i)).c(_db);
+            ((RoomDatabase.Callback) WorkoutDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        f2.b_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
-        final HashMap<String, f2.e_2.a_2> _columnsEquipmentTags = new HashMap<String, f2.e_2.a_2>(4);
-        _columnsEquipmentTags.put("id", new f2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsEquipmentTags.put("tags", new f2.e_2.a_2("tags", "TEXT", true, 0, null, 1));
-        _columnsEquipmentTags.put("strengthEqCodesWithActiveNFC", new f2.e_2.a_2("strengthEqCodesWithActiveNFC", "TEXT", true, 0, null, 1));
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsEquipmentTags = new HashMap<String, TableInfo.Column>(4);
+        _columnsEquipmentTags.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsEquipmentTags.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
+        _columnsEquipmentTags.put("strengthEqCodesWithActiveNFC", new TableInfo.Column("strengthEqCodesWithActiveNFC", "TEXT", true, 0, null, 1));
         // lastUpdate is the only nullable column (false), matching the CREATE statement, which
         // omits NOT NULL for it.
-        _columnsEquipmentTags.put("lastUpdate", new f2.e_2.a_2("lastUpdate", "INTEGER", false, 0, null, 1));
-        final HashSet<f2.e_2.c_2> _foreignKeysEquipmentTags = new HashSet<f2.e_2.c_2>(0);
-        final HashSet<f2.e_2.e_3> _indicesEquipmentTags = new HashSet<f2.e_2.e_3>(0);
-        final f2.e_2 _infoEquipmentTags = new f2.e_2("EquipmentTags", _columnsEquipmentTags, _foreignKeysEquipmentTags, _indicesEquipmentTags);
-        final f2.e_2 _existingEquipmentTags = f2.e_2.a(_db, "EquipmentTags");
+        _columnsEquipmentTags.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEquipmentTags = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEquipmentTags = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEquipmentTags = new TableInfo("EquipmentTags", _columnsEquipmentTags, _foreignKeysEquipmentTags, _indicesEquipmentTags);
+        final TableInfo _existingEquipmentTags = TableInfo.read(_db, "EquipmentTags");
         // Tables are checked in order, and the first mismatch returns. Equipment is not checked
         // when EquipmentTags already differs.
         if (!_infoEquipmentTags.equals(_existingEquipmentTags)) {
@@ -110,25 +114,25 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
                   + " Found:\n" + _existingEquipmentTags);
         }
         // Capacity 11 equals the column count of Equipment.
-        final HashMap<String, f2.e_2.a_2> _columnsEquipment = new HashMap<String, f2.e_2.a_2>(11);
-        _columnsEquipment.put("id", new f2.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsEquipment.put("nAttr", new f2.e_2.a_2("nAttr", "INTEGER", true, 0, null, 1));
-        _columnsEquipment.put("equipmentLabel", new f2.e_2.a_2("equipmentLabel", "INTEGER", true, 0, null, 1));
-        _columnsEquipment.put("equipmentTypeName", new f2.e_2.a_2("equipmentTypeName", "TEXT", true, 0, null, 1));
-        _columnsEquipment.put("equipmentUsageTypes", new f2.e_2.a_2("equipmentUsageTypes", "TEXT", true, 0, null, 1));
-        _columnsEquipment.put("name", new f2.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsEquipment.put("pictureThumbUrl", new f2.e_2.a_2("pictureThumbUrl", "TEXT", true, 0, null, 1));
-        _columnsEquipment.put("pictureUrl", new f2.e_2.a_2("pictureUrl", "TEXT", true, 0, null, 1));
-        _columnsEquipment.put("isInFacility", new f2.e_2.a_2("isInFacility", "INTEGER", true, 0, null, 1));
-        _columnsEquipment.put("addQrCode", new f2.e_2.a_2("addQrCode", "INTEGER", true, 0, null, 1));
-        _columnsEquipment.put("isCardio", new f2.e_2.a_2("isCardio", "INTEGER", true, 0, null, 1));
-        final HashSet<f2.e_2.c_2> _foreignKeysEquipment = new HashSet<f2.e_2.c_2>(0);
-        final HashSet<f2.e_2.e_3> _indicesEquipment = new HashSet<f2.e_2.e_3>(1);
+        final HashMap<String, TableInfo.Column> _columnsEquipment = new HashMap<String, TableInfo.Column>(11);
+        _columnsEquipment.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsEquipment.put("nAttr", new TableInfo.Column("nAttr", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("equipmentLabel", new TableInfo.Column("equipmentLabel", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("equipmentTypeName", new TableInfo.Column("equipmentTypeName", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("equipmentUsageTypes", new TableInfo.Column("equipmentUsageTypes", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("pictureThumbUrl", new TableInfo.Column("pictureThumbUrl", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
+        _columnsEquipment.put("isInFacility", new TableInfo.Column("isInFacility", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("addQrCode", new TableInfo.Column("addQrCode", "INTEGER", true, 0, null, 1));
+        _columnsEquipment.put("isCardio", new TableInfo.Column("isCardio", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEquipment = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEquipment = new HashSet<TableInfo.Index>(1);
         // This must equal the CREATE INDEX statement: same name, not unique, one column,
         // ascending. A mismatch fails validation for Equipment.
-        _indicesEquipment.add(new f2.e_2.e_3("index_Equipment_equipmentUsageTypes", false, Arrays.asList("equipmentUsageTypes"), Arrays.asList("ASC")));
-        final f2.e_2 _infoEquipment = new f2.e_2("Equipment", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment);
-        final f2.e_2 _existingEquipment = f2.e_2.a(_db, "Equipment");
+        _indicesEquipment.add(new TableInfo.Index("index_Equipment_equipmentUsageTypes", false, Arrays.asList("equipmentUsageTypes"), Arrays.asList("ASC")));
+        final TableInfo _infoEquipment = new TableInfo("Equipment", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment);
+        final TableInfo _existingEquipment = TableInfo.read(_db, "Equipment");
         if (!_infoEquipment.equals(_existingEquipment)) {
           return new RoomOpenHelper.ValidationResult(false, "Equipment(com.solnotor.mywellness.v2.data.training.workout.local.model.Equipment).\n"
                   + " Expected:\n" + _infoEquipment + "\n"
@@ -137,16 +141,16 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a6700fa0793aad818efb124ea3f77c87", "69a62226d29f922037c572e050a13a39");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
         .b();
-    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker h() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Both table names must be listed so changes to either one are tracked.
@@ -154,17 +158,17 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
   }
 
   @Override
-  public void f() {
-    super.c();
-    final SupportSQLiteDatabase _db = super.o().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // No foreign keys are declared, so the delete order of the two tables does not matter.
       _db.execSQL("DELETE FROM `EquipmentTags`");
       _db.execSQL("DELETE FROM `Equipment`");
-      super.F();
+      super.setTransactionSuccessful();
     } finally {
-      super.j();
+      super.endTransaction();
       // This runs even if a DELETE throws. VACUUM is skipped while an outer transaction is still
       // open, since SQLite refuses it inside one.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
@@ -175,7 +179,7 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> r() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The map is keyed by the DAO interface class, and the converter list comes from
     // RoomEquipmentSync.
@@ -184,14 +188,14 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
   }
 
   @Override
-  public Set<Class<? extends e2.a_2>> q() {
-    final HashSet<Class<? extends e2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends e2.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<e2.b_2> k(Map<Class<? extends e2.a_2>, e2.a_2> autoMigrationSpecs) {
-    final List<e2.b_2> _autoMigrations = new ArrayList<e2.b_2>();
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
