@@ -33,7 +33,7 @@ import app.remote.ApplicationService
 import app.remote.ChainService
 import app.remote.StaffService
 import app.resource.ApiErrorResponse
-import resource.ApiResponse
+import app.resource.ApiResponse
 import app.resource.ApiSuccessResponse
 import retrofit2.HttpException
 import training.TrainingFacilityService

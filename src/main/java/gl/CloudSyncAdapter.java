@@ -49,10 +49,10 @@ import app.http.BaseHttpClient;
 import app.workout.DefaultValues;
 import app.workout.PhysicalActivityUtils;
 import workout.engine.data.WorkoutDataStorage;
-import xi.AccountTokens;
+import app.account.AccountTokens;
 import il.TrainingApi;
-import yi.ApiResponse;
-import yi.ApiError;
+import api.ApiResponse;
+import api.ApiError;
 import el.RoutineNotifier;
 import app.ids.R;
 

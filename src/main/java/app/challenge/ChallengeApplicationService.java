@@ -11,9 +11,9 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.application.api.RecordCategoriesResponse;
-import apiclient.AccountTokens;
+import app.account.AccountTokens;
 import apiclient.ApiClient;
-import apiclient.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Each call attaches a token, posts the request, and stores any token the response carries.

@@ -14,9 +14,9 @@ import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import java.io.IOException;
 import java.util.HashMap;
 
-import apiclient.AccountTokens;
+import app.account.AccountTokens;
 import apiclient.ApiClient;
-import apiclient.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Calls for one team's challenge; every method attaches a token, posts, and keeps any token the

@@ -26,9 +26,9 @@ import app.challenges.parsers.ChallengeStatusParser;
 import app.challenges.parsers.JoinChallengeResultParser;
 import app.challenges.parsers.StringParser;
 
-import api.AccountTokens;
+import app.account.AccountTokens;
 import api.ApiClient;
-import api.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Client for the per-user Challenges calls. Every call runs the same steps in order: choose a

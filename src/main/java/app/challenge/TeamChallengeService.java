@@ -11,9 +11,9 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.team.api.TeamStandingsResponse;
-import apiclient.AccountTokens;
+import app.account.AccountTokens;
 import apiclient.ApiClient;
-import apiclient.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Fetches team standings, attaching and then refreshing the caller's token.

@@ -33,7 +33,7 @@ import app.api2.EndUserClient
 import app.heartrate.HeartRatePoint
 import meetapi.MeetApiClient
 import app.resource.ApiErrorResponse
-import resource.ApiResponse
+import app.resource.ApiResponse
 import app.resource.ApiSuccessResponse
 import java.util.concurrent.TimeUnit
 

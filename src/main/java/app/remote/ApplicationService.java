@@ -23,9 +23,9 @@ import json.SessionParser;
 import json.SettingsParser;
 import json.WorkoutParser;
 
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -11,9 +11,9 @@ import calendarevent.EventDetailsResult;
 import calendarevent.ItemDetailsResult;
 import calendarevent.RatingResult;
 
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -8,9 +8,9 @@ import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 
 import chain.FacilitySearchResult;
 
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 import java.io.IOException;
 import java.util.HashMap;

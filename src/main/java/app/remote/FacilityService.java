@@ -17,9 +17,9 @@ import facility.AppCustomizationResponse;
 import facility.CalendarEventsResponse;
 import facility.PrivacyPolicyResponse;
 import facility.PublicProfileResponse;
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Thin wrapper over the client for facility endpoints of the club given at construction. Every

@@ -13,9 +13,9 @@ import java.util.HashMap;
 
 import booking.BookResponse;
 import booking.UnBookResponse;
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Booking and unbooking calls for the club given at construction. Both post the request as JSON

@@ -10,9 +10,9 @@ import com.solnotor.mywellness.sdk.android.core.service.staff.input.StaffTokenIn
 import java.io.IOException;
 import java.util.HashMap;
 
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 import staff.StaffDetailsResponse;
 
 /**

@@ -32,7 +32,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileIn
 import java.io.IOException;
 import java.util.HashMap;
 
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
 import network.TokenStore;
 import output.AcceptEndUserPolicyStatementOutput;

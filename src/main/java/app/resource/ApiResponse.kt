@@ -7,6 +7,10 @@ sealed class ApiResponse<T> {
             return ApiErrorResponse(error.message ?: "", null, error)
         }
 
+        fun <T> success(body: T): ApiResponse<T> = ApiSuccessResponse(body)
+
+        fun <T> error(error: Throwable): ApiResponse<T> = createError(error)
+
         /**
          * A null body is reported as an error, never a success.
          */

@@ -10,7 +10,7 @@ import com.solnotor.clubcoops.R;
 
 import java.util.List;
 
-import xi.AccountTokens;
+import app.account.AccountTokens;
 
 /**
  * Helpers that ask the platform to run the cloud sync for the stored account. The work to do is

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import background.BackgroundTask
 import background.TaskResult
-import accounts.AccountTokens
+import app.account.AccountTokens
 
 abstract class AccountWorkRunnable<T> : BackgroundTask<T>() {
 

@@ -13,7 +13,7 @@ import android.util.Base64
 import android.util.Log
 import api.ApiError
 import api.ApiResponse
-import auth.AccountTokens
+import app.account.AccountTokens
 import broadcast.LocalBroadcastHelper
 import com.squareup.picasso.Picasso
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.HeightMeasurementRequest

@@ -27,9 +27,9 @@ import ml.PhysicalActivitiesByEquipmentTypeResponse;
 import ml.PhysicalActivitiesByGroupResponse;
 import ml.PhysicalActivitiesResponse;
 import ml.TrainingProgramsResponse;
-import xi.AccountTokens;
+import app.account.AccountTokens;
 import xi.ApiClient;
-import xi.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Client for the Training/Facility endpoints of one club. Each call attaches the current token,

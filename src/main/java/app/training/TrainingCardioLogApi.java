@@ -7,9 +7,9 @@ import cardiolog.CardioDetailsResponse;
 import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer;
 import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import com.solnotor.mywellness.sdk.android.training.service.cardiolog.input.CardioDetailsInput;
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -7,9 +7,9 @@ import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserial
 import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import com.solnotor.mywellness.sdk.android.training.service.equipment.input.EquipmentDetailsInput;
 import equipment.EquipmentDetailsResponse;
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -110,9 +110,9 @@ import app.training.json2.ToggleParser;
 import app.training.json2.WorkoutListParser;
 import app.training.json2.WorkoutParser;
 import api.TrainingApi;
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Training client for a single user. Every method POSTs one request to a Training/User endpoint

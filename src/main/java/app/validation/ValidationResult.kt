@@ -1,6 +1,6 @@
 package app.validation
 
-import app.errors.ApiError
+import api.ApiError
 
 open class ValidationResult(var existsErrors: Boolean) {
     /**

@@ -32,9 +32,9 @@ import responses.SaveHeightResponse;
 import responses.SaveWeightResponse;
 import responses.UpdateMeasurementResponse;
 
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Client for the Biometrics/User service of one user. Every call keeps the same order: attach a

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder;
 
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeParticipants;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 import java.util.Date;
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer;
 
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeParticipant
 
 import java.util.Date;
 
-public class ChallengeEntryParser extends responses.ApiResponse<ChallengeParticipant> {
+public class ChallengeEntryParser extends api.ApiResponse<ChallengeParticipant> {
     /**
      * A new Gson is built per call so the given Date adapter covers only this parse.
      */

@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeListPage;
 
 import java.util.Date;
 
-public class ChallengeInfoParser extends responses.ApiResponse<ChallengeListPage> {
+public class ChallengeInfoParser extends api.ApiResponse<ChallengeListPage> {
     /**
      * Parses the whole response wrapper; Date values go through the deserializer registered here
      * only.

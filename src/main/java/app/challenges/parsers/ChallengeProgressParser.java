@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.RecordList;
 
 import java.util.Date;
 
-public class ChallengeProgressParser extends responses.ApiResponse<RecordList> {
+public class ChallengeProgressParser extends api.ApiResponse<RecordList> {
     /**
      * A separate Gson per call keeps the Date deserializer from reaching other parses.
      */

@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.Leaderboard2;
 
 import java.util.Date;
 
-public class ChallengeRankingParser extends responses.ApiResponse<Leaderboard2> {
+public class ChallengeRankingParser extends api.ApiResponse<Leaderboard2> {
     /**
      * Gson is created on every call, binding the given Date deserializer to this parse alone.
      */

@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeItemPage;
 
 import java.util.Date;
 
-public class ChallengeResultParser extends responses.ApiResponse<ChallengeItemPage> {
+public class ChallengeResultParser extends api.ApiResponse<ChallengeItemPage> {
     /**
      * Registers the Date deserializer on a throwaway Gson; returns null when json is null.
      */

@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetailPage;
 
 import java.util.Date;
 
-public class ChallengeStatusParser extends responses.ApiResponse<ChallengeDetailPage> {
+public class ChallengeStatusParser extends api.ApiResponse<ChallengeDetailPage> {
     /**
      * Builds its own Gson so Date fields are read with the caller's deserializer, not a shared
      * one.

@@ -6,7 +6,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.JoinChallengeResultT
 
 import java.util.Date;
 
-public class JoinChallengeResultParser extends responses.ApiResponse<JoinChallengeResultTypes> {
+public class JoinChallengeResultParser extends api.ApiResponse<JoinChallengeResultTypes> {
     /**
      * Each call registers the passed adapter for Date on a fresh Gson; a null json string yields
      * null.

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Date;
 
-public class StringParser extends responses.ApiResponse<String> {
+public class StringParser extends api.ApiResponse<String> {
     /**
      * Fresh Gson per call; Date fields use only the supplied deserializer.
      */

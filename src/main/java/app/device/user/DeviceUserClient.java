@@ -16,9 +16,9 @@ import deviceresponse.AssignDeviceResponse;
 import deviceresponse.AssignedDevicesResponse;
 import deviceresponse.RevokeDeviceResponse;
 
-import network.AccountTokens;
+import app.account.AccountTokens;
 import network.ApiClient;
-import network.SessionTokenStore;
+import app.account.SessionTokenStore;
 
 /**
  * Calls the device-user endpoints for one user. A returned bearer token is kept in the session

@@ -2,7 +2,7 @@ package app.json.parsers;
 
 import com.google.gson.Gson;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import java.util.Date;
 

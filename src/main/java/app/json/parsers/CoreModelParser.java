@@ -3,7 +3,7 @@ package app.json.parsers;
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.core.model.UserSource;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import java.util.Date;
 

@@ -20,7 +20,7 @@ import app.network.BaseApiClient
 import app.prefs.DateUtils2
 import app.remote.ApplicationService
 import app.remote.UserServiceClient
-import app.response.ApiResponse
+import app.resource.ApiResponse
 import app.service.ApplicationApi
 import auth.AuthApiClient
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.ValidatePasswordBody

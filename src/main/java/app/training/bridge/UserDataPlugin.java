@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Bundle;
 
-import account.AccountTokens;
+import app.account.AccountTokens;
 import api.ApiResponse;
 import asyncop.AsyncOperation;
 import com.google.gson.Gson;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 
-import account.AccountTokens;
+import app.account.AccountTokens;
 import asyncop.AsyncOperation;
 import asyncop.AsyncOperationClient;
 import broadcast.LocalBroadcastHelper;

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.solnotor.mywellness.sdk.android.training.model.Training;
 
-import app.api.ApiResponse;
+import api.ApiResponse;
 
 import java.util.Date;
 

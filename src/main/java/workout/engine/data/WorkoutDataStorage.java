@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.solnotor.mywellness.sdk.android.common.model.TrainingEfficacyTypes;
-import com.solnotor.mywellness.sdk.android.tg_workout_engine.DateDeserializer;
+import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer;
 import com.solnotor.mywellness.sdk.android.tg_workout_engine.models.DisplayWorkoutDone;
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes;
 import com.solnotor.mywellness.sdk.android.training.model.RecentTypes;

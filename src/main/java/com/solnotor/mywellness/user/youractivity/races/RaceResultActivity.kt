@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.user.youractivity.races
 
 import activitybinding.ActivityRaceResultBinding
-import account.AccountTokens
+import app.account.AccountTokens
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

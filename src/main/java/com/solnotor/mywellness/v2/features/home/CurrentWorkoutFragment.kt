@@ -32,7 +32,7 @@ import java.util.Date
 import gl.CloudSyncAdapter
 import broadcast.LocalBroadcastHelper
 import workout.engine.data.WorkoutDataStorage
-import accounts.AccountTokens
+import app.account.AccountTokens
 import analytics.AnalyticsHolder
 
 /**

@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.login.core
 
-import accounts.AccountTokens
+import app.account.AccountTokens
 import android.accounts.Account
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -18,7 +18,7 @@ import com.solnotor.mywellness.sdk.android.core.model.SocialLoginUser
 import com.solnotor.mywellness.sdk.android.core.model.SocialProfile
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.core.model.ValidatePasswordModel
-import errors.ApiError
+import api.ApiError
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import login.LoginDataStore

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import account.AccountTokens
+import app.account.AccountTokens
 import extensions.getChainId
 import app.facility.FacilitySession
 import login.LoginDataStore

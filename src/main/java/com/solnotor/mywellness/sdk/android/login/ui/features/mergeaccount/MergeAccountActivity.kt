@@ -9,7 +9,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
-import auth.AccountTokens
+import app.account.AccountTokens
 
 import com.solnotor.mywellness.sdk.android.core.model.MergeableAccount
 import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.cardswipe.model.CardData

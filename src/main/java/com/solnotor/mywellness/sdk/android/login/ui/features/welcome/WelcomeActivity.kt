@@ -45,7 +45,7 @@ import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
 import com.solnotor.mywellness.sdk.android.login.ui.features.scan.ScanActivity
 import viewmodel.SignupViewModel
-import accounts.AccountTokens
+import app.account.AccountTokens
 import deeplink.DeepLinkHelper
 
 class WelcomeActivity : AuthActivity(),
