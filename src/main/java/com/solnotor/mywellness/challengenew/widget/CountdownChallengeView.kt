@@ -3,7 +3,7 @@ package com.solnotor.mywellness.challengenew.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.solnotor.clubcoops.R
-import com.solnotor.mywellness.widget.CountDownWidget
+import com.solnotor.mywellness.sdk.android.ui.core.widget.CountDownWidget
 import com.solnotor.sdk.theme.widget.SolnotorTextView
 
 class CountdownChallengeView(context: Context, attrs: AttributeSet?) : CountDownWidget(context, attrs) {
