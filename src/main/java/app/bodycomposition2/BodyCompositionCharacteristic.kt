@@ -6,11 +6,11 @@ import app.ble.gatt.BaseCharacteristic
 import app.bodycomposition.BodyComposition
 
 class BodyCompositionCharacteristic(characteristic: BluetoothGattCharacteristic) :
-    BaseCharacteristic<BodyComposition>(characteristic) {
+    BaseCharacteristic<BodyComposition?>(characteristic) {
 
     private var result : BodyComposition? = null
 
-    override fun getValue3(): BodyComposition? {
+    override fun getValue(): BodyComposition? {
         return result
     }
 

@@ -17,7 +17,7 @@ import com.solnotor.sdk.fitnessmachineservice.model.dumbbells.DumbbellsErrorCode
  * but getValue stays null.
  */
 class DumbbellsControlPointParser(characteristic: BluetoothGattCharacteristic) :
-    BaseCharacteristic<ControlPointResponse>(characteristic) {
+    BaseCharacteristic<ControlPointResponse?>(characteristic) {
     /**
      * Layout: byte 0 command, byte 2 acknowledged command, byte 3 error code, byte 4 status, byte
      * 5 onward extra data. Byte 1 is not read.

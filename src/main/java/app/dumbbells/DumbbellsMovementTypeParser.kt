@@ -6,7 +6,7 @@ import app.dumbbells.model.MovementTypeData
 import com.solnotor.sdk.fitnessmachineservice.model.dumbbells.MovementType
 
 class DumbbellsMovementTypeParser(characteristic: BluetoothGattCharacteristic) :
-    BaseCharacteristic<MovementTypeData>(characteristic) {
+    BaseCharacteristic<MovementTypeData?>(characteristic) {
 
     private var movementType: MovementTypeData? = null
     override fun getValue(): MovementTypeData? = movementType

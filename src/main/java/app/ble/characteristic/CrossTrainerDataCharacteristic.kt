@@ -2,7 +2,7 @@ package app.ble.characteristic
 
 import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.gatt.BaseCharacteristic
-import bits.toFlagBits
+import bits.toBitList
 import fitness.machine.data.FitnessTreadmillData
 import kotlin.jvm.internal.Ref
 
@@ -48,16 +48,16 @@ class CrossTrainerDataCharacteristic(c: BluetoothGattCharacteristic) :
         characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, offset.element++)
 
     /**
-     * Moves the offset past a size-byte flags field. The flags are taken from the value after its
-     * first size bytes are dropped.
+     * Moves the offset past a size-byte flags field. The flags are taken from the first size bytes
+     * of the value.
      */
     private fun readBooleanFlags(
         characteristic: BluetoothGattCharacteristic,
         offset: Ref.IntRef,
         size: Int
     ): List<Boolean> {
-        val v = characteristic.value.drop(size)
-            .toFlagBits()
+        val v = characteristic.value.take(size)
+            .toBitList()
             .map { it != 0 }
         offset.element += size
         return v

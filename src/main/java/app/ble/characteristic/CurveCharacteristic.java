@@ -77,7 +77,7 @@ public class CurveCharacteristic extends BaseCharacteristic<TorviToData> {
     }
 
     @Override
-    public TorviToData getValue3() {
+    public TorviToData getValue() {
         return null;
     }
 }

@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.gatt.BaseCharacteristic
 import com.solnotor.sdk.fitnessmachineservice.model.common.GymKitConnectionType
 import fitness.machine.data.MyRunPhysicalSensorData
-import sensordata.SensorDataBase
-import sensordata.SimpleSensorData
+import sensor.SensorDataBase
+import sensor.SimpleSensorData
 
 class CustomPhysicalSensorDataCharacteristic(c: BluetoothGattCharacteristic) :
     BaseCharacteristic<SensorDataBase?>(c) {
@@ -47,12 +47,12 @@ class CustomPhysicalSensorDataCharacteristic(c: BluetoothGattCharacteristic) :
                     GymKitConnectionType.DISCONNECTED
                 }
                 sensorData = MyRunPhysicalSensorData(
-                    isInductivePresence = isInductivePresence,
-                    isOpticalPresence = isOpticalPresence,
+                    inductivePresence = isInductivePresence,
+                    opticalPresence = isOpticalPresence,
                     mainButtonPressed = mainButtonPressed,
-                    joystickXPressed = joystickXPressed,
-                    joystickYPressed = joystickYPressed,
-                    connectionType = connectionType
+                    speedJoystickState = joystickXPressed.toInt(),
+                    inclinationJoystickState = joystickYPressed.toInt(),
+                    gymKitConnectionType = connectionType
                 )
             }
             else -> return false

@@ -2,7 +2,7 @@ package app.ble.characteristic
 
 import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.gatt.BaseCharacteristic
-import bitutils.unpackBits
+import bits.toBitList
 import devicedata.Flags
 
 class FlagsCharacteristic(c: BluetoothGattCharacteristic) :
@@ -14,7 +14,7 @@ class FlagsCharacteristic(c: BluetoothGattCharacteristic) :
      * Maps the first five unpacked bits, in order, to the Flags fields and ignores the rest.
      */
     override fun isValid(): Boolean {
-        val flags = characteristic.value.toList().unpackBits()
+        val flags = characteristic.value.toList().toBitList()
             .map { it != 0 }
         this.flags = Flags(
             flags[0],

@@ -3,7 +3,7 @@ package app.ble.characteristic
 import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.gatt.BaseCharacteristic
 import bikedata.IndoorBikeData
-import bitutils.toBitValues
+import bits.toBitList
 import kotlin.jvm.internal.Ref
 
 class IndoorBikeDataCharacteristic(c: BluetoothGattCharacteristic) :
@@ -17,7 +17,7 @@ class IndoorBikeDataCharacteristic(c: BluetoothGattCharacteristic) :
         bytesCount: Int = 2
     ): List<Boolean> {
         // Always reads from byte 0, not from offset, so it only works as the first read.
-        return value.take(bytesCount).toBitValues()
+        return value.take(bytesCount).toBitList()
             .map { it != 0 }.also { offset.element += bytesCount }
     }
 

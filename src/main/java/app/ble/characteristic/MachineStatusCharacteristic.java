@@ -36,21 +36,21 @@ public class MachineStatusCharacteristic extends BaseCharacteristic<FtmStatusOp>
 
         // -1 means "no parameter". It stays when the op code takes no parameter or byte 1 is
         // absent.
-        statusData.setParameter(-1);
+        statusData.setParameter(-1.0);
 
-        if (!OpCodeStatus.b.equals(ftmStatusOpCode)) {
+        if (!OpCodeStatus.RESET.equals(ftmStatusOpCode)) {
 
-            if (OpCodeStatus.i.equals(ftmStatusOpCode)) {
+            if (OpCodeStatus.TARGET_POWER_CHANGED.equals(ftmStatusOpCode)) {
 
                 if (value.length > 1) {
                     // Java bytes are signed, so raw values 128-255 read as negative here.
                     status = value[1];
-                    statusData.setParameter(status);
+                    statusData.setParameter((double) status);
                 }
-            } else if (OpCodeStatus.h.equals(ftmStatusOpCode)) {
+            } else if (OpCodeStatus.TARGET_RESISTANCE_LEVEL_CHANGED.equals(ftmStatusOpCode)) {
                 if (value.length > 1) {
                     status = value[1];
-                    statusData.setParameter(status);
+                    statusData.setParameter((double) status);
                 }
             }
         }
@@ -61,7 +61,7 @@ public class MachineStatusCharacteristic extends BaseCharacteristic<FtmStatusOp>
     }
 
     @Override
-    public FtmStatusOp getValue3() {
+    public FtmStatusOp getValue() {
         return statusData;
     }
 

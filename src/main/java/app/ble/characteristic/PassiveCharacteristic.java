@@ -17,7 +17,7 @@ public class PassiveCharacteristic extends BaseCharacteristic<TorviToData> {
     }
 
     @Override
-    public TorviToData getValue3() {
+    public TorviToData getValue() {
         return null;
     }
 }

@@ -160,7 +160,7 @@ public class RowerDataCharacteristic extends BaseCharacteristic<FitnessRowerData
     }
 
     @Override
-    public FitnessRowerData getValue3() {
+    public FitnessRowerData getValue() {
         return rowerData;
     }
 }

@@ -86,7 +86,7 @@ public class RowerStateCharacteristic extends BaseCharacteristic<RowerStateData>
         int remainingGoal = getCharacteristic().getIntValue(BluetoothGattCharacteristic.FORMAT_UINT32, 27);
         Log.d("rw_debug", "remainingGoal: " + remainingGoal);
 
-        // A new object each call, so results already handed out by getValue3 are not changed.
+        // A new object each call, so results already handed out by getValue are not changed.
         stateData = new RowerStateData();
 
         stateData.setExeType(exeType);
@@ -112,7 +112,7 @@ public class RowerStateCharacteristic extends BaseCharacteristic<RowerStateData>
     }
 
     @Override
-    public RowerStateData getValue3() {
+    public RowerStateData getValue() {
         return stateData;
     }
 }

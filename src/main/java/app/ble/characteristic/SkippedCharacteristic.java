@@ -6,7 +6,7 @@ import app.ble.gatt.BaseCharacteristic;
 import app.ble.gatt.TorviToData;
 
 /**
- * Accepts every packet without reading it, and getValue3 always returns null.
+ * Accepts every packet without reading it, and getValue always returns null.
  */
 public class SkippedCharacteristic extends BaseCharacteristic<TorviToData> {
 
@@ -20,7 +20,7 @@ public class SkippedCharacteristic extends BaseCharacteristic<TorviToData> {
     }
 
     @Override
-    public TorviToData getValue3() {
+    public TorviToData getValue() {
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class TotalLengthCharacteristic extends BaseCharacteristic<TotalLengthCha
     }
 
     @Override
-    public LengthResult getValue3() {
+    public LengthResult getValue() {
         // Each call wraps the latest value in a new LengthResult. Before isValid runs, the value
         // is 0.
         return new LengthResult(totalLength);

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 /**
  * Wraps one platform characteristic; subclasses decide validity and decode value as T.
  */
-abstract class BaseCharacteristic<T : TorviToData>(val characteristic: BluetoothGattCharacteristic) {
+abstract class BaseCharacteristic<T : TorviToData?>(val characteristic: BluetoothGattCharacteristic) {
 
     /**
      * Rebuilt on every read; java.util.UUID.toString always yields 36 lowercase characters.
@@ -22,5 +22,5 @@ abstract class BaseCharacteristic<T : TorviToData>(val characteristic: Bluetooth
 
     abstract fun isValid(): Boolean
 
-    abstract val value: T
+    abstract fun getValue(): T
 }

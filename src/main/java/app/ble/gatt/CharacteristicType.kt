@@ -7,9 +7,9 @@ import java.util.UUID
  * value.
  */
 sealed interface CharacteristicType {
-    val uuid: UUID
+    val uuid: UUID get() = CharacteristicDefaults.uuidOf(this)
     val id: String
-    val name: String
+    val name: String get() = CharacteristicDefaults.nameOf(this)
 
     object CharacteristicDefaults {
         /**

@@ -2,7 +2,7 @@ package app.ble.gatt
 
 sealed interface ServiceDefinition {
     val characteristics: List<CharacteristicType>
-    val name: String
+    val name: String get() = ServiceDefaults.nameOf(this)
 
     object ServiceDefaults {
         /**

@@ -3,7 +3,7 @@ package app.ble.gatt
 import java.util.UUID
 
 sealed interface ServiceUuid {
-    val uuid: UUID
+    val uuid: UUID get() = ServiceUuidDefaults.uuidOf(this)
     val id: String
 
     object ServiceUuidDefaults {

@@ -24,7 +24,6 @@ import app.ble.characteristic.TrainingStatusCharacteristic
 import app.ble.characteristic.TreadmillDataCharacteristic
 import app.ble.characteristic.UnknownCharacteristic
 import app.ble.characteristic.UnusedCharacteristic
-import app.ble.decoder.bodycomposition.BodyCompositionMeasurementCharacteristicDecoder
 import app.ble.decoder.custom.CustomCharacteristicEDecoder
 import app.ble.decoder.custom.CustomCharacteristicGDecoder
 import app.ble.gatt.BaseCharacteristic
@@ -73,6 +72,7 @@ import app.dumbbells.DumbbellsControlPointParser
 import app.dumbbells.DumbbellsMovementDataParser
 import app.dumbbells.DumbbellsMovementTypeParser
 import app.dumbbells.DumbbellsWeightLoadParser
+import app.bodycomposition2.BodyCompositionCharacteristic
 import app.logging.AppLogger
 import com.solnotor.sdk.fitnessmachineservice.characteristics.CrossTrainerDataCharacteristicDecoder
 import com.solnotor.sdk.fitnessmachineservice.model.user.UserData
@@ -183,7 +183,7 @@ class CharacteristicDecoders {
                     type == ExternalCharacteristic39 ->
                         TreadmillDataCharacteristic(characteristic)
                     type == Gatt2A9CCharacteristic ->
-                        BodyCompositionMeasurementCharacteristicDecoder(characteristic)
+                        BodyCompositionCharacteristic(characteristic)
                     else -> UnknownCharacteristic(characteristic)
                 }
         }
@@ -202,21 +202,21 @@ class CharacteristicDecoders {
         return decoders[characteristic.uuid]?.let { decoder ->
             // Body composition decoding needs the user's age, height and gender
             if (decoder.characteristic?.uuid == Gatt2A9CCharacteristic.uuid) {
-                (decoder as BodyCompositionMeasurementCharacteristicDecoder).let { d ->
-                    d.setAge(userData?.a() ?: 30)        // age
+                (decoder as BodyCompositionCharacteristic).let { d ->
+                    d.setAge(userData?.age ?: 30)        // age
                     // Missing user data or missing fields fall back to age 30 and height 180. The
                     // cast relies on addCharacteristic having made a
-                    // BodyCompositionMeasurementCharacteristicDecoder for this UUID.
-                    d.setHeight(userData?.c() ?: 180)       // height
+                    // BodyCompositionCharacteristic for this UUID.
+                    d.setHeight(userData?.height ?: 180)       // height
                     // Only FEMALE maps to 0; male, null user data and any other value all map to
                     // 1.
-                    d.setGender(if (userData?.b() == UserData.Gender.FEMALE) 0 else 1)
+                    d.setGender(if (userData?.gender == UserData.Gender.FEMALE) 0 else 1)
                 }
             }
             // isValid is read only after the user fields are set; an invalid decoder stays in the
             // map but is not returned.
             decoder
-        }?.takeIf { it.isValid }
+        }?.takeIf { it.isValid() }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.solnotor.sdk.fitnessmachineservice.characteristics
 import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.gatt.BaseCharacteristic
 import app.fitness.crosstrainer.CrossTrainerData
-import bits.toBits
+import bits.toBitList
 import kotlin.jvm.internal.Ref
 
 /**
@@ -30,7 +30,7 @@ class CrossTrainerDataCharacteristicDecoder(
     private fun BluetoothGattCharacteristic.readBooleanFlags(
             offset: Ref.IntRef,
             flagsSize: Int = 3
-    ) = this.value.take(flagsSize).toBits().map { it != 0 }.also { offset.element += flagsSize }
+    ) = this.value.take(flagsSize).toBitList().map { it != 0 }.also { offset.element += flagsSize }
 
     private fun BluetoothGattCharacteristic.readUint16(offset: Ref.IntRef) =
             this.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, offset.element).also { offset.element += 2 }
@@ -51,8 +51,7 @@ class CrossTrainerDataCharacteristicDecoder(
     private fun BluetoothGattCharacteristic.readUint8(offset: Ref.IntRef) =
             this.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, offset.element++)
 
-    override val isValid: Boolean
-        get() {
+    override fun isValid(): Boolean {
             // The flags fill the first three bytes, so the first field starts at offset 3.
             val offset = Ref.IntRef()
 
@@ -140,5 +139,5 @@ class CrossTrainerDataCharacteristicDecoder(
 
             // The packet counts as valid only when the more-data flag is clear.
             return !moreDataPresent
-        }
+    }
 }
