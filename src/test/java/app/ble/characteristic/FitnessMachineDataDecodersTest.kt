@@ -1,0 +1,76 @@
+package app.ble.characteristic
+
+import android.bluetooth.BluetoothGattCharacteristic
+import app.ble.gatt.Gatt2AD2Characteristic
+import app.ble.gatt.RowerData
+import app.ble.gatt.TrainingStatus2
+import com.solnotor.sdk.fitnessmachineservice.model.TrainingStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+/** FTMS data characteristics decoded from packets laid out as the FTMS specification writes them. */
+@RunWith(RobolectricTestRunner::class)
+class FitnessMachineDataDecodersTest {
+
+    private fun packet(uuid: UUID, vararg bytes: Int) =
+        BluetoothGattCharacteristic(uuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0).apply {
+            value = ByteArray(bytes.size) { bytes[it].toByte() }
+        }
+
+    @Test
+    fun indoorBikeData2AD2_readsPresentFieldsInSpecOrderAndRejectsMoreDataPackets() {
+        // flags 0x0244: speed (bit 0 clear), instantaneous cadence (bit 2), power (bit 6), heart rate (bit 9)
+        val bike = IndoorBikeDataCharacteristic(
+            packet(Gatt2AD2Characteristic.uuid, 0x44, 0x02, 0xF6, 0x09, 0xB5, 0x00, 0xC8, 0x00, 0x8C)
+        )
+        assertTrue(bike.isValid())
+        with(bike.getValue()) {
+            assertEquals(25.5, instantaneousSpeed, 1e-9)   // 2550 x 0.01 km/h
+            assertEquals(90.5, instantaneousCadence, 1e-9) // 181 x 0.5 rpm
+            assertEquals(200, instantaneousPower)
+            assertEquals(140, heartRate)
+            assertEquals(-1, totalDistance)
+        }
+
+        // bit 0 set: no instantaneous speed, average speed follows the flags
+        val more = IndoorBikeDataCharacteristic(packet(Gatt2AD2Characteristic.uuid, 0x03, 0x00, 0x10, 0x27))
+        assertFalse(more.isValid())
+        assertEquals(100.0, more.getValue().averageSpeed, 1e-9)
+        assertEquals(-1.0, more.getValue().instantaneousSpeed, 1e-9)
+    }
+
+    @Test
+    fun rowerData2AD1_streamPacketCarriesStrokesDistancePowerAndHeartRate() {
+        // flags 0x0224: stroke rate/count (bit 0 clear), total distance (bit 2), power (bit 5), heart rate (bit 9)
+        val rower = RowerDataCharacteristic(
+            packet(RowerData.uuid, 0x24, 0x02, 0x3C, 0xFA, 0x00, 0xD2, 0x04, 0x00, 0xB4, 0x00, 0x96)
+        )
+        assertTrue(rower.isValid())
+        val text = rower.getValue().toString()
+        assertTrue(text, text.contains("stroke=30.0, strokeCount=250,"))
+        assertTrue(text, text.contains("totalDistance=1234,"))
+        assertTrue(text, text.contains("power=180,"))
+        assertTrue(text, text.contains("heartRate=150,"))
+
+        // bit 0 set: a data-only packet, average stroke rate straight after the flags
+        val dataOnly = RowerDataCharacteristic(packet(RowerData.uuid, 0x03, 0x00, 0x32))
+        assertFalse(dataOnly.isValid())
+        assertTrue(dataOnly.getValue().toString().contains("avgStroke=25.0,"))
+    }
+
+    @Test
+    fun trainingStatus2AD3_mapsTheStatusByteAndRejectsPacketsWithAStatusString() {
+        val status = TrainingStatusCharacteristic(packet(TrainingStatus2.uuid, 0x00, 0x0D))
+        assertTrue(status.isValid())
+        assertEquals(TrainingStatus.MANUAL_MODE, status.getValue())
+
+        val withString = TrainingStatusCharacteristic(packet(TrainingStatus2.uuid, 0x02, 0x01, 0x41))
+        assertFalse(withString.isValid())
+        assertFalse(TrainingStatusCharacteristic(packet(TrainingStatus2.uuid, 0x00, 0x40)).isValid())
+    }
+}
