@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import adapters.ActivitiesAdapter;
-import base.BaseFragment;
+import app.fragments.BaseFragment;
 import loaders.ActivityLoader;
 import logbook.LogbookItem;
 import navigation.ActivityNavigator;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.model.NotificationItem
 import resource.Resource
 import app.resource.ResourceObserver
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * Each fetch method returns a MediatorLiveData that only pulls from its repository source while it

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentRecordBinding
-import app.delegate.viewBinding
-import app.fragment.BaseFragment
+import viewbinding.viewBinding
+import app.fragments.BaseFragment
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeRecord
 import com.solnotor.mywellness.user.personalrecords.PersonalRecordsByKindActivity
 

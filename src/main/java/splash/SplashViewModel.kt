@@ -8,7 +8,7 @@ import app.resource.Resource
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.Facility
 import com.solnotor.mywellness.sdk.android.core.model.FacilityType
-import common.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import prefs.FitnessSyncPreferences
 import sync.FitnessSyncRepository

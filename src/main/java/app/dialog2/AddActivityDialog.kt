@@ -5,8 +5,8 @@ import app.facility.FacilitySession
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
-import id.BaseActivity
-import pm.Analytics
+import app.ui.base.BaseActivity
+import analytics.Analytics
 import um.ActivityNavigator
 
 /**

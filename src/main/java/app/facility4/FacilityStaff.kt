@@ -20,7 +20,7 @@ data class FacilityStaff(
         // Without lastUpdate the entry always counts as expired.
         val date = lastUpdate ?: return true
         DateUtils2.add(
-            time = date, calendar = Calendar.DAY_OF_MONTH, count = 1
+            date, Calendar.DAY_OF_MONTH, 1
         )
         // Strictly before now counts as expired.
         return date.before(Calendar.getInstance().time)

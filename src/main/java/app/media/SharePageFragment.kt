@@ -12,7 +12,7 @@ import app.binding.FragmentSharePageBinding
 import app.extensions.formatNumber
 import app.extensions.loadUrl
 import app.prefs.hide
-import base.BaseFragment
+import app.fragments.BaseFragment
 import branding.hasFacilityLogo
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
 import app.binding.FragmentInfoActionBinding
-import app.delegates.autoCleared
+import viewbinding.viewBinding
 import app.prefs.ViewUtils
 import app.ui.extensions.CellImageLoader
 import com.solnotor.sdk.theme.SolnotorTheme
@@ -16,7 +16,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
  * A card with title, content and image that runs an action on tap and can offer a dismiss button.
  */
 class InfoActionFragment : BaseFragment<Void>() {
-    private var binding: FragmentInfoActionBinding? by autoCleared()
+    private var binding: FragmentInfoActionBinding? by viewBinding()
     /**
      * Stays empty when no arguments were given; both tap handlers pass it on as is.
      */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.BaseFragment
 import app.home2.BuySolnotorDialog
 import app.prefs.ViewUtils

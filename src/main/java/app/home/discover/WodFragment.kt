@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.BaseFragment
 import app.binding.WodItemBinding
-import app.delegates.autoCleared
+import viewbinding.viewBinding
 import app.extensions.ImageLoader
 import app.facility4.Wod
 import app.prefs.ViewUtils
@@ -27,7 +27,7 @@ class WodFragment : BaseFragment<List<Wod>>() {
     /**
      * Nullable, so showWods only updates the list when an adapter is set.
      */
-    private var adapter: Adapter? by autoCleared()
+    private var adapter: Adapter? by viewBinding()
 
     override fun fetchData(forceFetch: Boolean) {
         super.fetchData(forceFetch)

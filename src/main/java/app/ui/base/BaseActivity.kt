@@ -2,8 +2,13 @@ package app.ui.base
 
 import android.content.res.Resources
 import android.os.Bundle
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.ColorInt
@@ -84,6 +89,45 @@ open class BaseActivity : AppCompatActivity() {
             iconColorTint = themeConfig.tertiaryColor,
             displayHomeAsUpEnabled = displayHomeAsUpEnabled
         )
+    }
+
+    /**
+     * The toolbar as action bar: with the theme's colours when tintWithTheme, else as it is; with
+     * replaceDefaultBackButton its navigation button goes back directly.
+     */
+    open fun setupToolbar(
+        toolbar: Toolbar?,
+        displayHomeAsUpEnabled: Boolean = true,
+        replaceDefaultBackButton: Boolean = false,
+        tintWithTheme: Boolean = true
+    ) {
+        if (null == toolbar) return
+        if (tintWithTheme) {
+            setupToolbarWithTheme(toolbar, displayHomeAsUpEnabled)
+        } else {
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled)
+        }
+        if (replaceDefaultBackButton) toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    private var loadingView: View? = null
+
+    /** A progress indicator over the content, until hideLoading. */
+    open fun showLoading() {
+        if (loadingView != null) return
+        val content = findViewById<ViewGroup>(android.R.id.content) ?: return
+        loadingView = FrameLayout(this).apply {
+            isClickable = true
+            addView(ProgressBar(this@BaseActivity), FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER
+            ))
+        }.also { content.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
+    }
+
+    open fun hideLoading() {
+        loadingView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        loadingView = null
     }
 
     protected open fun showToastResource(@StringRes id: Int) =

@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import binding.SurveyBinding
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.dialogs.MwLoadingDialogFullscreen

@@ -3,7 +3,7 @@ package com.solnotor.mywellness.meet.database
 import android.content.Context
 import androidx.room.RoomDatabase
 import app.heartrate.HeartRatePoint
-import storage.RoomBuilder
+import database.DatabaseBuilder
 
 abstract class MeetDatabase : RoomDatabase() {
     abstract fun getHeartRateDao(): HeartRateDao
@@ -22,7 +22,7 @@ abstract class MeetDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): MeetDatabase =
             INSTANCE ?: synchronized(this) {
-                val db = RoomBuilder.build(
+                val db = DatabaseBuilder.build(
                     context,
                     MeetDatabase::class.java,
                     DATABASE_NAME,
@@ -30,7 +30,7 @@ abstract class MeetDatabase : RoomDatabase() {
                     ?: run {
                         // The existing database could not be opened: drop it and recreate it
                         context.deleteDatabase(DATABASE_NAME)
-                        RoomBuilder.build(
+                        DatabaseBuilder.build(
                             context,
                             MeetDatabase::class.java,
                             DATABASE_NAME,

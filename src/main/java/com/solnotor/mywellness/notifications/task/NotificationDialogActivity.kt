@@ -3,7 +3,7 @@ package com.solnotor.mywellness.notifications.task
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.gson.Gson
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.notifications.task.models.NotificationTaskModel

@@ -1,14 +1,14 @@
 package com.solnotor.mywellness.results.features
 
 import android.os.Bundle
-import base.AppActivity
+import app.ui.base.BaseActivity
 import com.solnotor.clubcoops.results.R
 import navigation.showFragment
 
 /**
  * Result activity.
  */
-class ResultsActivity : AppActivity() {
+class ResultsActivity : BaseActivity() {
 
     /**
      * @see Activity.onCreate

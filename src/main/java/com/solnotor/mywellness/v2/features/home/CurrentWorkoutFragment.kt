@@ -24,7 +24,7 @@ import com.solnotor.mywellness.sdk.android.training.model.RoutineModel
 import com.solnotor.mywellness.sdk.android.ui.core.kit.component.Cell
 import com.solnotor.mywellness.sdk.android.ui.core.kit.component.EmbeddedInfoRowView
 import com.solnotor.mywellness.workout.activity.workout.CurrentWorkoutSessionActivity
-import base.BaseFragment
+import app.fragments.BaseFragment
 import fo.LocalChange
 import fo.LocalChangesManager
 import java.util.Calendar

@@ -13,7 +13,7 @@ import com.mikepenz.fastadapter_extensions.items.ProgressItem
 import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener
 import com.solnotor.mywellness.sdk.android.challenges.model.Leaderboard2
 import com.solnotor.mywellness.sdk.android.challenges.model.LeaderboardEntry
-import com.solnotor.mywellness.v2.features.shared.BaseActivity
+import app.ui.base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

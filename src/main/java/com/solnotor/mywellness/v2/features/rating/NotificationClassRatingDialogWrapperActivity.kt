@@ -11,7 +11,7 @@ import analytics.Analytics
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.rating.model.ClassRatingActionInfo
 import com.solnotor.mywellness.v2.features.rating.model.InfoBundle
-import core.BaseActivity
+import app.ui.base.BaseActivity
 import core.openActivityDetail
 import kotlinx.coroutines.delay
 import logging.logWarning

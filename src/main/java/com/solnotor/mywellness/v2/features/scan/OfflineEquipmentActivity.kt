@@ -3,7 +3,7 @@ package com.solnotor.mywellness.v2.features.scan
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import databinding.OfflineEquipmentBinding
 
 /**

@@ -13,7 +13,7 @@ import model.Equipment
 import model.EquipmentTags
 import resource.Resource
 import util.MeasureValuePair
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class ScanViewModel : BaseViewModel() {
     /**

@@ -3,7 +3,7 @@ package com.solnotor.mywellness.myprogress.data.local.database
 import android.content.Context
 import androidx.room.RoomDatabase
 import progress.ProgressDao
-import storage.RoomBuilder
+import database.DatabaseBuilder
 
 abstract class ProgressDatabase : RoomDatabase() {
 
@@ -17,7 +17,7 @@ abstract class ProgressDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): ProgressDatabase =
             INSTANCE ?: synchronized(this) {
-                val db = RoomBuilder.build(
+                val db = DatabaseBuilder.build(
                     context,
                     ProgressDatabase::class.java,
                     DATABASE_NAME,
@@ -26,7 +26,7 @@ abstract class ProgressDatabase : RoomDatabase() {
                     ?: run {
                         // The existing database could not be opened: drop it and recreate it
                         context.deleteDatabase(DATABASE_NAME)
-                        RoomBuilder.build(
+                        DatabaseBuilder.build(
                             context,
                             ProgressDatabase::class.java,
                             DATABASE_NAME,

@@ -24,9 +24,9 @@ import activity.GpsPoint
 import activity.HrPoint
 import activity.HrZone
 import activity.OutdoorActivity
-import base.BaseFragment
+import app.fragments.BaseFragment
 import heartrate.HrZoneCalculator
-import delegates.autoCleared
+import viewbinding.viewBinding
 
 /**
  * Heart rate charts of an outdoor activity
@@ -44,7 +44,7 @@ class OutdoorHrChartFragment : BaseFragment() {
     /**
      * The binding is cleared when the view is destroyed, and the binding?. calls then do nothing.
      */
-    private var binding: FragmentHrChartOutdoorBinding? by autoCleared()
+    private var binding: FragmentHrChartOutdoorBinding? by viewBinding()
 
 
     companion object Factory {

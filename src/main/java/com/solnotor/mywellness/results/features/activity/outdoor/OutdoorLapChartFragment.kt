@@ -19,8 +19,8 @@ import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
 import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
 import activity.GpsPoint
-import base.BaseFragment
-import delegates.autoCleared
+import app.fragments.BaseFragment
+import viewbinding.viewBinding
 
 class OutdoorLapChartFragment : BaseFragment() {
 
@@ -28,9 +28,9 @@ class OutdoorLapChartFragment : BaseFragment() {
         ViewModelProvider(requireActivity()).get(UserDataViewModel::class.java)
     }
 
-    private var binding: FragmentOutdoorLapChartBinding? by autoCleared()
+    private var binding: FragmentOutdoorLapChartBinding? by viewBinding()
 
-    private var fastItemAdapter: FastItemAdapter<LapItem>? by autoCleared()
+    private var fastItemAdapter: FastItemAdapter<LapItem>? by viewBinding()
 
     companion object Factory {
 

@@ -29,10 +29,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.extensions.primaryColor
 import app.extensions.secondaryColor
-import pm.Analytics
+import analytics.Analytics
 import app.ui.extensions.loadImage
 import app.ui.extensions.loadImageWithPlaceholder
-import um.BaseActivity
+import app.ui.base.BaseActivity
 import app.calendar3.EventPayment.EventDone
 
 class ClassRatingActivity : BaseActivity() {

@@ -21,7 +21,7 @@ import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEventFilter
 import com.solnotor.mywellness.v2.features.classes.filter.AddEditCalendarEventFilterActivity
 import decoration.EdgeSpacingItemDecoration
 import app.ui.decoration.SpacingItemDecoration
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.facility.FacilitySession
 import items.CalendarEventItem
 import app.resource.ResourceObserver

@@ -35,7 +35,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.core.widget.RoundButton
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
-import com.solnotor.mywellness.v2.features.shared.BaseActivity
+import app.ui.base.BaseActivity
 import com.solnotor.sdk.theme.SolnotorStyle
 import com.solnotor.sdk.theme.SolnotorTheme
 import com.solnotor.sdk.theme.widget.SolnotorImageView

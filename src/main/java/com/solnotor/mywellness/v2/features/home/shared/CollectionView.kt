@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.v_2
 import app.binding.CollectionViewBinding
 import app.ui.decoration.SpacingItemDecoration
 import app.ui.extensions.dpToPx
-import app.ui.extensions.hide
+import app.prefs.hide
 
 class CollectionView @JvmOverloads constructor(
     context: Context,

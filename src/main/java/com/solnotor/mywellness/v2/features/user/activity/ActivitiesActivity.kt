@@ -14,7 +14,7 @@ import databinding.ActivityActivitiesBinding
 import extensions.applyStyle
 import extensions.getSecondaryColor
 import extensions.setupSearchView
-import id.BaseActivity
+import app.ui.base.BaseActivity
 import paging.PagingHelper
 
 class ActivitiesActivity : BaseActivity() {

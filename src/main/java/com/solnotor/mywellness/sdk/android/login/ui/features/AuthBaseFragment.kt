@@ -25,8 +25,8 @@ import com.solnotor.mywellness.sdk.android.login.ui.utils.ImageSources
 import com.solnotor.mywellness.sdk.android.ui.core.bottompicker.PickerSection
 import dialog.SelectionDialog
 import extensions.getColor
-import extensions.hide
-import extensions.show
+import app.prefs.hide
+import app.prefs.show
 import extensions.withAlpha
 import app.picker.BasePickerDialog
 import app.picker.DatePickerDialog

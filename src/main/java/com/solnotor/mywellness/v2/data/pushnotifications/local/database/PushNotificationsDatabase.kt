@@ -2,7 +2,7 @@ package com.solnotor.mywellness.v2.data.pushnotifications.local.database
 
 import android.content.Context
 import androidx.room.RoomDatabase
-import dbbuilder.DatabaseBuilder
+import database.DatabaseBuilder
 import app.pushnotification.db.NotificationRepository
 
 /**

@@ -14,7 +14,7 @@ import app.equipment.EquipmentCategory
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeSummary
 import com.solnotor.mywellness.sdk.android.training.model.SuggestedProgram
 import module.ModuleInterface
-import tiles.BaseTileFragment
+import app.base.BaseFragment as BaseTileFragment
 
 /**
  * Contract of the facility area feature

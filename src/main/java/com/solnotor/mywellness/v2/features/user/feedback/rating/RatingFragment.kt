@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.fragments.BaseFragment
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.data.user.local.model.UserRating
 import com.solnotor.mywellness.v2.features.user.feedback.UserFeedbackViewModel

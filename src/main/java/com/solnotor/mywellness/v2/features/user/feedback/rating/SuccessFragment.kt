@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.fragments.BaseFragment
 import com.solnotor.mywellness.v2.features.user.feedback.UserFeedbackViewModel
 import app.binding.FragmentUserRatingSuccessBinding
 import viewbinding.viewBinding

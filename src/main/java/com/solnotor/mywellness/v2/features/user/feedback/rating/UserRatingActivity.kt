@@ -11,7 +11,7 @@ import com.solnotor.mywellness.v2.features.user.feedback.UserFeedbackActivity
 import com.solnotor.mywellness.v2.features.user.feedback.UserFeedbackViewModel
 import app.binding.ActivityUserRatingBinding
 import extensions.applyTheme
-import id.BaseActivity
+import app.ui.base.BaseActivity
 
 class UserRatingActivity : BaseActivity() {
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import com.solnotor.mywellness.sdk.android.ui.scanner.TgScannerView
-import gk.viewBinding
+import viewbinding.viewBinding
 import ik.FormUtils
 import yl.BarcodeFormat
 import yl.BarcodeResult

@@ -13,7 +13,7 @@ import com.solnotor.mywellness.sdk.android.core.widget.MyWellnessEditText
 import com.solnotor.mywellness.sdk.android.core.widget.RoundButton
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import fk.LoginViewModel
-import gk.viewBinding
+import viewbinding.viewBinding
 import java.util.Date
 
 internal class ConfirmScannedDataFragment : AuthBaseFragment() {

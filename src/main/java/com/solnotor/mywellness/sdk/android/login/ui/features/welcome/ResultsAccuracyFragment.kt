@@ -11,7 +11,7 @@ import app.binding2.ContactFormBinding
 import dialog.SelectionDialog
 import forms.isEditRequest
 import forms.markRequiredValue
-import fragments.viewBinding
+import viewbinding.viewBinding
 import app.ids2.AppStrings
 import util.UnitConverter
 import util.formatMeasurementUnit

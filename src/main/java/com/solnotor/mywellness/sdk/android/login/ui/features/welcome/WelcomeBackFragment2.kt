@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.FragmentWelcomeBackBinding
-import fragments.viewBinding
+import viewbinding.viewBinding
 import app.ids2.AppStrings
 import resource.Resource
 import viewmodel.SignupViewModel

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bindingdelegates.viewBinding
+import viewbinding.viewBinding
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import databinding.FragmentWelcomeBinding
 import formutils.FormUtils

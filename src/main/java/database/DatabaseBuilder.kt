@@ -1,0 +1,33 @@
+package database
+
+import android.content.Context
+import android.util.Log
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+/**
+ * Builds and opens a Room database. Gives null when the stored database can't be opened (for
+ * example after a schema change without migration), so the caller can delete it and build again
+ * with allowToRecreateDb, which lets Room drop and recreate the tables.
+ */
+object DatabaseBuilder {
+    @JvmStatic
+    fun <T : RoomDatabase> build(
+        context: Context,
+        klass: Class<T>,
+        name: String,
+        allowToRecreateDb: Boolean = false
+    ): T? {
+        val builder = Room.databaseBuilder(context.applicationContext, klass, name)
+        if (allowToRecreateDb) builder.fallbackToDestructiveMigration()
+        val database = builder.build()
+        return try {
+            database.openHelper.writableDatabase
+            database
+        } catch (e: Exception) {
+            Log.e("DatabaseBuilder", "Unable to open $name", e)
+            database.close()
+            null
+        }
+    }
+}
