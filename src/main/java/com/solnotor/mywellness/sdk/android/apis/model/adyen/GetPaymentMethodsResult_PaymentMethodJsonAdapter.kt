@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.model.adyen
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,25 +58,25 @@ internal class GetPaymentMethodsResult_PaymentMethodJsonAdapter(
           if (brands == null) {
             // A key present with JSON null throws here. A repeated key overwrites the earlier
             // value.
-            throw b_2.w("brands", "brands", reader)
+            throw Util.unexpectedNull("brands", "brands", reader)
           }
         }
         1 -> {
           details = this.listOfDetailAdapter.fromJson(reader)
           if (details == null) {
-            throw b_2.w("details", "details", reader)
+            throw Util.unexpectedNull("details", "details", reader)
           }
         }
         2 -> {
           name = this.stringAdapter.fromJson(reader)
           if (name == null) {
-            throw b_2.w("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         3 -> {
           type = this.stringAdapter.fromJson(reader)
           if (type == null) {
-            throw b_2.w("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
       }
@@ -85,16 +85,16 @@ internal class GetPaymentMethodsResult_PaymentMethodJsonAdapter(
     // Checked after endObject, so a key that never appeared throws here, separately from the
     // explicit-null case above.
     if (brands == null) {
-      throw b_2.n("brands", "brands", reader)
+      throw Util.missingProperty("brands", "brands", reader)
     }
     if (details == null) {
-      throw b_2.n("details", "details", reader)
+      throw Util.missingProperty("details", "details", reader)
     }
     if (name == null) {
-      throw b_2.n("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (type == null) {
-      throw b_2.n("type", "type", reader)
+      throw Util.missingProperty("type", "type", reader)
     }
     return GetPaymentMethodsResult.PaymentMethod(
         brands = brands,

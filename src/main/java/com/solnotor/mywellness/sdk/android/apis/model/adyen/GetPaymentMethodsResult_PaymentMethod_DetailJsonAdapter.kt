@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.model.adyen
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,13 +42,13 @@ internal class GetPaymentMethodsResult_PaymentMethod_DetailJsonAdapter(
         0 -> {
           key = this.stringAdapter.fromJson(reader)
           if (key == null) {
-            throw b_2.w("key", "key", reader)
+            throw Util.unexpectedNull("key", "key", reader)
           }
         }
         1 -> {
           type = this.stringAdapter.fromJson(reader)
           if (type == null) {
-            throw b_2.w("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
       }
@@ -56,10 +56,10 @@ internal class GetPaymentMethodsResult_PaymentMethod_DetailJsonAdapter(
     reader.endObject()
     // Missing keys are caught only once the object has been fully read.
     if (key == null) {
-      throw b_2.n("key", "key", reader)
+      throw Util.missingProperty("key", "key", reader)
     }
     if (type == null) {
-      throw b_2.n("type", "type", reader)
+      throw Util.missingProperty("type", "type", reader)
     }
     return GetPaymentMethodsResult.PaymentMethod.Detail(
         key = key,

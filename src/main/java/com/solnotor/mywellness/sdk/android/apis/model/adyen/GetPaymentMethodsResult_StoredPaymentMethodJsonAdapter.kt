@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.model.adyen
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +59,7 @@ internal class GetPaymentMethodsResult_StoredPaymentMethodJsonAdapter(
         0 -> {
           brand = this.stringAdapter.fromJson(reader)
           if (brand == null) {
-            throw b_2.w("brand", "brand", reader)
+            throw Util.unexpectedNull("brand", "brand", reader)
           }
         }
         1 -> {
@@ -67,50 +67,50 @@ internal class GetPaymentMethodsResult_StoredPaymentMethodJsonAdapter(
           // here.
           expiryMonth = this.stringAdapter.fromJson(reader)
           if (expiryMonth == null) {
-            throw b_2.w("expiryMonth", "expiryMonth", reader)
+            throw Util.unexpectedNull("expiryMonth", "expiryMonth", reader)
           }
         }
         2 -> {
           expiryYear = this.stringAdapter.fromJson(reader)
           if (expiryYear == null) {
-            throw b_2.w("expiryYear", "expiryYear", reader)
+            throw Util.unexpectedNull("expiryYear", "expiryYear", reader)
           }
         }
         3 -> {
           holderName = this.stringAdapter.fromJson(reader)
           if (holderName == null) {
-            throw b_2.w("holderName", "holderName", reader)
+            throw Util.unexpectedNull("holderName", "holderName", reader)
           }
         }
         4 -> {
           id = this.stringAdapter.fromJson(reader)
           if (id == null) {
-            throw b_2.w("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         5 -> {
           lastFour = this.stringAdapter.fromJson(reader)
           if (lastFour == null) {
-            throw b_2.w("lastFour", "lastFour", reader)
+            throw Util.unexpectedNull("lastFour", "lastFour", reader)
           }
         }
         6 -> {
           name = this.stringAdapter.fromJson(reader)
           if (name == null) {
-            throw b_2.w("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         7 -> {
           // An empty array is accepted. Only JSON null throws.
           supportedShopperInteractions = this.listOfStringAdapter.fromJson(reader)
           if (supportedShopperInteractions == null) {
-            throw b_2.w("supportedShopperInteractions", "supportedShopperInteractions", reader)
+            throw Util.unexpectedNull("supportedShopperInteractions", "supportedShopperInteractions", reader)
           }
         }
         8 -> {
           type = this.stringAdapter.fromJson(reader)
           if (type == null) {
-            throw b_2.w("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
           }
         }
       }
@@ -119,31 +119,31 @@ internal class GetPaymentMethodsResult_StoredPaymentMethodJsonAdapter(
     // Checks run in declaration order, so when several keys are missing the error names brand
     // before the later ones.
     if (brand == null) {
-      throw b_2.n("brand", "brand", reader)
+      throw Util.missingProperty("brand", "brand", reader)
     }
     if (expiryMonth == null) {
-      throw b_2.n("expiryMonth", "expiryMonth", reader)
+      throw Util.missingProperty("expiryMonth", "expiryMonth", reader)
     }
     if (expiryYear == null) {
-      throw b_2.n("expiryYear", "expiryYear", reader)
+      throw Util.missingProperty("expiryYear", "expiryYear", reader)
     }
     if (holderName == null) {
-      throw b_2.n("holderName", "holderName", reader)
+      throw Util.missingProperty("holderName", "holderName", reader)
     }
     if (id == null) {
-      throw b_2.n("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (lastFour == null) {
-      throw b_2.n("lastFour", "lastFour", reader)
+      throw Util.missingProperty("lastFour", "lastFour", reader)
     }
     if (name == null) {
-      throw b_2.n("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (supportedShopperInteractions == null) {
-      throw b_2.n("supportedShopperInteractions", "supportedShopperInteractions", reader)
+      throw Util.missingProperty("supportedShopperInteractions", "supportedShopperInteractions", reader)
     }
     if (type == null) {
-      throw b_2.n("type", "type", reader)
+      throw Util.missingProperty("type", "type", reader)
     }
     return GetPaymentMethodsResult.StoredPaymentMethod(
         brand = brand,

@@ -1,49 +1,49 @@
 package com.solnotor.mywellness.sdk.android.apis.model.adyen
 
-import jsonbinding.JsonModel
-import jsonbinding.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Represent the input parameter for the payment request.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MakePaymentInput (
-        @JsonName(name = "amount")
+        @Json(name = "amount")
         val amount: Amount,
 
-        @JsonName(name = "reference")
+        @Json(name = "reference")
         val reference: String,
 
-        @JsonName(name = "paymentMethod")
+        @Json(name = "paymentMethod")
         val paymentMethod: Payment,
 
-        @JsonName(name = "returnUrl")
+        @Json(name = "returnUrl")
         val returnUrl: String,
 
-        @JsonName(name = "merchantAccount")
+        @Json(name = "merchantAccount")
         val merchantAccount: String,
 
-        @JsonName(name = "enableRecurring")
+        @Json(name = "enableRecurring")
         val enableRecurring: Boolean = true) {
     /**
      * All card fields are nullable, so any of them may be absent. Every outer field is required
      * except enableRecurring, which defaults to true.
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Payment(
-            @JsonName(name = "encryptedExpiryMonth")
+            @Json(name = "encryptedExpiryMonth")
             val encryptedExpiryMonth: String?,
 
-            @JsonName(name = "encryptedSecurityCode")
+            @Json(name = "encryptedSecurityCode")
             val encryptedSecurityCode: String?,
 
-            @JsonName(name = "type")
+            @Json(name = "type")
             val type: String?,
 
-            @JsonName(name = "encryptedExpiryYear")
+            @Json(name = "encryptedExpiryYear")
             val encryptedExpiryYear: String?,
 
-            @JsonName(name = "encryptedCardNumber")
+            @Json(name = "encryptedCardNumber")
             val encryptedCardNumber: String?
     )
 }

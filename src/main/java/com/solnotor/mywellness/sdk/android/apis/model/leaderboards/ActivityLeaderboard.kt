@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Defaults apply to absent keys; the adapter repeats them, so change both together.
  */
 @JsonClass(generateAdapter = true)
-internal data class ActivityLeaderboard(
+data class ActivityLeaderboard(
 
 	@Json(name= "from")
 	val from: Int = 0,

@@ -8,7 +8,7 @@ import java.util.Date
  * doneOn defaults to the time of construction, so defaulted instances can differ.
  */
 @JsonClass(generateAdapter = true)
-internal data class BestActivity(
+data class BestActivity(
 
 	@Json(name= "distance")
 	val distance: Int = 0,

@@ -9,7 +9,7 @@ import java.util.Date
  * defaulted rows can differ.
  */
 @JsonClass(generateAdapter = true)
-internal data class Leaderboard(
+data class Leaderboard(
 
 	@Json(name= "nickName")
 	val nickName: String = "",

@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import messenger.model.User
 
 /**
  * Reads and writes a Conversation as a JSON object with eleven fixed keys.

@@ -3,6 +3,7 @@ package com.solnotor.mywellness.sdk.android.apis.model.messenger
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
+import messenger.model.User
 
 /**
  * Every property has a default, so missing keys still decode. sentOn, author and extData accept

@@ -8,6 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
+import messenger.model.User
 
 /**
  * Moshi adapter for Message. Unknown keys are skipped, and every property is always written back

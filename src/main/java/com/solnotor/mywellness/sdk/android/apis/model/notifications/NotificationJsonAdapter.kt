@@ -31,10 +31,10 @@ class NotificationJsonAdapter(moshi: Moshi) : JsonAdapter<Notification>() {
         "description",
         "data"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "read")
-    private val dateAdapter = moshi.adapter(java.util.Date::class.java, emptySet(), "timestamp")
-    private val notificationDataAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "read")
+    private val dateAdapter = moshi.adapter<java.util.Date>(java.util.Date::class.java, emptySet(), "timestamp")
+    private val notificationDataAdapter = moshi.adapter<NotificationData>(
         NotificationData::class.java,
         emptySet(),
         "data"

@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.model.notifications
 
-import bd.Json
-import bd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * If "result" is absent from the JSON, the value stays false.

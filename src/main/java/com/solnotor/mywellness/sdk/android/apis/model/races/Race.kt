@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.model.races
 
-import bd.Json
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.model.thirdparties
 
-import bd.Json
-import bd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * accountId and email are required; forceAssign falls back to false when absent.

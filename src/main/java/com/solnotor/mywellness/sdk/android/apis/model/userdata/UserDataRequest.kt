@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.model.userdata
 
-import bd.Json
-import bd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

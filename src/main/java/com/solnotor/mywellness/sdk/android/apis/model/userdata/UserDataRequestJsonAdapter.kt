@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.util.Date
-import jsonutil.MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class UserDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UserDataRequest>() {
 
@@ -39,7 +39,7 @@ class UserDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UserDataRequest>() 
         0 -> {
           // An explicit JSON null for source fails here, while an absent source goes to the
           // defaults constructor below.
-          source = stringAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("source",
+          source = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("source",
               "source", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -67,7 +67,7 @@ class UserDataRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UserDataRequest>() 
       val localConstructor: Constructor<UserDataRequest> = this.constructorRef
           ?: UserDataRequest::class.java.getDeclaredConstructor(String::class.java, Date::class.java,
               Date::class.java, Int::class.javaPrimitiveType,
-              MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           source,
           startedAt,

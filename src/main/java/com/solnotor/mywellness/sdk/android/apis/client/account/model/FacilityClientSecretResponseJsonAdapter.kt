@@ -92,7 +92,7 @@ internal class FacilityClientSecretResponseJsonAdapter(moshi: Moshi) : JsonAdapt
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: FacilityClientSecretResponse?) = writer.run {
+    override fun toJson(writer: JsonWriter, value: FacilityClientSecretResponse?): Unit = writer.run {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -79,7 +79,7 @@ internal class OtpConfirmBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OtpConfirmB
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: OtpConfirmBody?) = writer.run {
+    override fun toJson(writer: JsonWriter, value: OtpConfirmBody?): Unit = writer.run {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

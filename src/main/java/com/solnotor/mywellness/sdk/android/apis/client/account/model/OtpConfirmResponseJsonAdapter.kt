@@ -78,7 +78,7 @@ internal class OtpConfirmResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OtpConf
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: OtpConfirmResponse?) = writer.run {
+    override fun toJson(writer: JsonWriter, value: OtpConfirmResponse?): Unit = writer.run {
         if (value == null) {
             // Null top-level values are rejected; nullSafe() wraps the adapter to accept them.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

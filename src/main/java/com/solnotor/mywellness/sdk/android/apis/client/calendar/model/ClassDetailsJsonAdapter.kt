@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.client.calendar.model
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -287,7 +287,7 @@ class ClassDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ClassDetails>() {
           tags = listOfStringAdapter.fromJson(reader)
           // An explicit null throws here, so tags is non-null whenever its bit has been cleared.
           if (tags == null) {
-              throw b_2.w("tags", "tags", reader) }
+              throw Util.unexpectedNull("tags", "tags", reader) }
           mask1 = mask1 and 0xfffffffd.toInt()
         }
         34 -> {
@@ -317,7 +317,7 @@ class ClassDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ClassDetails>() {
         40 -> {
           extData = mapOfStringStringAdapter.fromJson(reader)
           if (extData == null) {
-              throw b_2.w("extData", "extData", reader) }
+              throw Util.unexpectedNull("extData", "extData", reader) }
           mask1 = mask1 and 0xfffffeff.toInt()
         }
         41 -> {
@@ -327,7 +327,7 @@ class ClassDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ClassDetails>() {
         42 -> {
           skus = listOfSkusAdapter.fromJson(reader)
           if (skus == null) {
-              throw b_2.w("skus", "skus", reader) }
+              throw Util.unexpectedNull("skus", "skus", reader) }
           mask1 = mask1 and 0xfffffbff.toInt()
         }
         43 -> {
@@ -417,7 +417,7 @@ class ClassDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ClassDetails>() {
       var constructorRef = this.constructorRef
       if (constructorRef == null) {
         // The parameter types must match the ClassDetails constructor in order, followed by the
-        // two Int masks and a final b_2.c parameter. Any change to the properties must be mirrored
+        // two Int masks and a final Util.DEFAULT_CONSTRUCTOR_MARKER parameter. Any change to the properties must be mirrored
         // here, in options and in newInstance.
         constructorRef = ClassDetails::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, Room::class.java, Boolean::class.javaObjectType,
@@ -435,7 +435,7 @@ class ClassDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ClassDetails>() {
             BookingInfo::class.java, List::class.java, String::class.java, Boolean::class.javaObjectType,
             Int::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
             String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            b_2.c).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       }
       // Each set mask bit tells the constructor to use the default for that position, ignoring the
       // null passed in its place.

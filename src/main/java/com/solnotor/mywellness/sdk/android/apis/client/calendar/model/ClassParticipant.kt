@@ -1,24 +1,24 @@
 package com.solnotor.mywellness.sdk.android.apis.client.calendar.model
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with a null default, so any key may be absent.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ClassParticipant(
 
-    @a_2(name = "nickName")
+    @Json(name = "nickName")
     val nickName: String? = null,
 
-    @a_2(name = "pictureUrl")
+    @Json(name = "pictureUrl")
     val pictureUrl: String? = null,
 
-    @a_2(name = "station")
+    @Json(name = "station")
     val station: String? = null,
 
-    @a_2(name = "isMe")
+    @Json(name = "isMe")
     val isMe: Boolean? = null
 
 )

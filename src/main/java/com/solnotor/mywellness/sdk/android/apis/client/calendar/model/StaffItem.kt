@@ -85,10 +85,10 @@ data class StaffItem(
     val hasPublicProfile: Boolean? = null,
 
     @Json(name = "expertises")
-    val expertises: List<String?>? = null,
+    val expertises: List<String>? = null,
 
     @Json(name = "imageGallery")
-    val imageGallery: List<String?>? = null,
+    val imageGallery: List<String>? = null,
 
     @Json(name = "mainPicture")
     val mainPicture: String? = null,

@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.client.cms.model
 
-import bd.Json
-import bd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so any key may be missing from the JSON; a missing list stays

@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.client.cms.model
 
-import bd.Json
-import bd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Scalar fields default to null, but maps and the language list default to empty, so absent keys

@@ -86,7 +86,7 @@ data class ContentAggregationsEntity(
     @Json(name = "videoPreview")
     val videoPreview: String? = null,
     @Json(name = "subTitle")
-    val subTitle: Map<String, String>? = null,
+    val subTitle: Map<String, String?>? = null,
     @Json(name = "contentsLanguage")
     val contentsLanguage: String? = null,
     @Json(name = "categoryIds")
@@ -116,7 +116,7 @@ data class ContentAggregationsEntity(
     @Json(name = "label")
     val label: String? = null,
     @Json(name = "extData")
-    val extData: Map<String, String>? = null,
+    val extData: Map<String, String?>? = null,
     @Json(name = "videoFiles")
     val videoFiles: List<VideoFile> = emptyList(),
     @Json(name = "abstract")

@@ -412,8 +412,8 @@ class ContentAggregationsEntitySessionSeriesJsonAdapter(
           Int::class.javaObjectType, UserBookingDetails::class.java, java.util.List::class.java,
           String::class.java, String::class.java, java.util.List::class.java, String::class.java,
           java.util.List::class.java, java.util.List::class.java, Boolean::class.javaObjectType,
-          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Arguments must keep the exact order of the parameter types above, with the masks and a
       // null marker last. For a missing key, the value passed is the placeholder null or the
       // previous local, and the constructor ignores it in favour of the default.

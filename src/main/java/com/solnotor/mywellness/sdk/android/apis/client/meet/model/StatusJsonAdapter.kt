@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.client.meet.model
 
-import adaptersupport.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -63,11 +63,11 @@ internal class StatusJsonAdapter(moshi: Moshi) : JsonAdapter<Status>() {
                 0 -> {
                     // A JSON null for a non-null property throws here rather than falling back to
                     // the default.
-                    sessionId = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("sessionId", "sessionId", reader)
+                    sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionId", "sessionId", reader)
                     mask = mask and 0x1.inv()
                 }
                 1 -> {
-                    calendarEventId = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("calendarEventId", "calendarEventId", reader)
+                    calendarEventId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("calendarEventId", "calendarEventId", reader)
                     mask = mask and 0x2.inv()
                 }
                 2 -> {
@@ -77,15 +77,15 @@ internal class StatusJsonAdapter(moshi: Moshi) : JsonAdapter<Status>() {
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
-                    phase = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("phase", "phase", reader)
+                    phase = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phase", "phase", reader)
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
-                    muted = booleanAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("muted", "muted", reader)
+                    muted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("muted", "muted", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    secondsFromStart = intAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("secondsFromStart", "secondsFromStart", reader)
+                    secondsFromStart = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("secondsFromStart", "secondsFromStart", reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
@@ -102,15 +102,15 @@ internal class StatusJsonAdapter(moshi: Moshi) : JsonAdapter<Status>() {
                 }
                 9 -> {
                     // unexpectedNull receives the Kotlin property name first, then the JSON key.
-                    meetingId = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("meetingId", "MeetingId", reader)
+                    meetingId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meetingId", "MeetingId", reader)
                     mask = mask and 0x200.inv()
                 }
                 10 -> {
-                    externalMeetingId = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("externalMeetingId", "ExternalMeetingId", reader)
+                    externalMeetingId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("externalMeetingId", "ExternalMeetingId", reader)
                     mask = mask and 0x400.inv()
                 }
                 11 -> {
-                    mediaRegion = stringAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("mediaRegion", "MediaRegion", reader)
+                    mediaRegion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mediaRegion", "MediaRegion", reader)
                     mask = mask and 0x800.inv()
                 }
                 12 -> {
@@ -158,7 +158,7 @@ internal class StatusJsonAdapter(moshi: Moshi) : JsonAdapter<Status>() {
             String::class.java,
             MediaPlacement::class.java,
             Int::class.javaPrimitiveType,
-            AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // The trailing null fills the marker parameter. The mask tells the constructor which
         // arguments to replace with defaults.

@@ -1,13 +1,13 @@
 package com.solnotor.mywellness.sdk.android.apis.client.meet.model
 
-import jsonannotations.JsonFieldName
-import jsonannotations.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * unjoined is false when the key is absent from the JSON.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class UnJoinResponse (
-    @JsonFieldName(name = "unjoined")
+    @Json(name = "unjoined")
     val unjoined: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.client.meet.model
 
-import adaptersupport.AdapterSupport
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -30,7 +30,7 @@ internal class UnJoinResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UnJoinRespo
                 }
                 0 -> {
                     // A JSON null throws rather than falling back to false.
-                    unjoined = booleanAdapter.fromJson(reader) ?: throw AdapterSupport.unexpectedNull("unjoined", "unjoined", reader)
+                    unjoined = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("unjoined", "unjoined", reader)
                     mask = mask and 0x1.inv()
                 }
             }
@@ -47,7 +47,7 @@ internal class UnJoinResponseJsonAdapter(moshi: Moshi) : JsonAdapter<UnJoinRespo
         val localConstructor: Constructor<UnJoinResponse> = this.constructorRef ?: UnJoinResponse::class.java.getDeclaredConstructor(
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            AdapterSupport.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         // The trailing null fills the marker parameter.
         return localConstructor.newInstance(unjoined, mask, null)

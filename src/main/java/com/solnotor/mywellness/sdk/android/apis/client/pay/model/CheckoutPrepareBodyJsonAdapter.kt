@@ -22,22 +22,22 @@ class CheckoutPrepareBodyJsonAdapter(moshi: Moshi) : JsonAdapter<CheckoutPrepare
         "groupsIds", "status", "redirectSuccessUrl", "redirectCancelUrl"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "couponCode")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "couponCode")
     private val nullableListOfProductAdapter = moshi.adapter<List<CheckoutPrepareBody.Product>?>(
         Types.newParameterizedType(List::class.java, CheckoutPrepareBody.Product::class.java),
         emptySet(),
         "products"
     )
     private val nullableCustomerDataAdapter =
-        moshi.adapter(CheckoutPrepareBody.CustomerData::class.java, emptySet(), "customerData")
+        moshi.adapter<CheckoutPrepareBody.CustomerData?>(CheckoutPrepareBody.CustomerData::class.java, emptySet(), "customerData")
     private val nullablePaymentDetailsAdapter =
-        moshi.adapter(CheckoutPrepareBody.PaymentDetails::class.java, emptySet(), "paymentDetails")
+        moshi.adapter<CheckoutPrepareBody.PaymentDetails?>(CheckoutPrepareBody.PaymentDetails::class.java, emptySet(), "paymentDetails")
     private val nullableListOfGroupIdAdapter = moshi.adapter<List<CheckoutPrepareBody.GroupId>?>(
         Types.newParameterizedType(List::class.java, CheckoutPrepareBody.GroupId::class.java),
         emptySet(),
         "groupsIds"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "redirectSuccessUrl")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "redirectSuccessUrl")
 
     /**
      * The constructor is cached after the first lookup. Threads racing on first use each resolve

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so any key may be missing or null without failing the parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class NextInvoice(
+data class NextInvoice(
     @Json(name = "attemptAt")
     val attemptAt: Int?,
     @Json(name = "couponId")

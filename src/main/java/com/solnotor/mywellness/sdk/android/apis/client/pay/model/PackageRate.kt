@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PackageRate(
+data class PackageRate(
 	@Json(name = "billingPeriodUnit")
 	val billingPeriodUnit: String?,
 	@Json(name = "billingPeriodValue")

@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.client.pay.model
 
-import jsonannotations.Json
-import jsonannotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so a JSON object with none of these keys still parses. Absent nested

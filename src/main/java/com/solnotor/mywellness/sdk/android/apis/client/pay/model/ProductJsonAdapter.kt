@@ -149,7 +149,7 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
           groupId = groupId,
           hasImmediatePublication = hasImmediatePublication,
           hasMembershipAttributions = hasMembershipAttributions,
-          productId = id,
+          id = id,
           imageItems = imageItems,
           images = images,
           isPackage = isPackage,
@@ -237,9 +237,9 @@ class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {
     nullableBooleanAdapter.toJson(writer, value.hasImmediatePublication)
     writer.name("hasMembershipAttributions")
     nullableBooleanAdapter.toJson(writer, value.hasMembershipAttributions)
-    // Product.productId goes out under the key "id", matching how fromJson reads it.
+    // Product.id goes out under the key "id", matching how fromJson reads it.
     writer.name("id")
-    nullableStringAdapter.toJson(writer, value.productId)
+    nullableStringAdapter.toJson(writer, value.id)
     writer.name("imageItems")
     nullableListOfImageItemAdapter.toJson(writer, value.imageItems)
     writer.name("images")

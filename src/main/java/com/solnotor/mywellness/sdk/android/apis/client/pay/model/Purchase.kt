@@ -1,84 +1,84 @@
 package com.solnotor.mywellness.sdk.android.apis.client.pay.model
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /** Class that represents a purchase. */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Purchase(
     /** The date on which the user's purchase expires. */
-    @JsonName(name = "expiresOn")
+    @Json(name = "expiresOn")
     val expiresOn: String?,
     /** The Id of this purchase. */
-    @JsonName(name = "id")
+    @Json(name = "id")
     val id: String?,
     /** Indicates whether the purchased product is a package. */
-    @JsonName(name = "isPackage")
+    @Json(name = "isPackage")
     val isPackage: Boolean?,
     /** The name of the product. */
-    @JsonName(name = "name")
+    @Json(name = "name")
     val name: String?,
     /** The next invoice date of this purchase. */
-    @JsonName(name = "nextInvoiceDate")
+    @Json(name = "nextInvoiceDate")
     val nextInvoiceDate: String?,
     /** The package rate assigned to the purchase product. */
-    @JsonName(name = "packageRate")
+    @Json(name = "packageRate")
     val packageRate: PackageRate?,
     /** Payment method used for the purchase. */
-    @JsonName(name = "paymentMethod")
+    @Json(name = "paymentMethod")
     val paymentMethod: String?,
     /** The Payment method details used for the purchase. */
-    @JsonName(name = "paymentMethodDetails")
+    @Json(name = "paymentMethodDetails")
     val paymentMethodDetails: PaymentMethodDetails?,
     /** The Id of the purchased product. */
-    @JsonName(name = "productId")
+    @Json(name = "productId")
     val productId: String?,
     /** The date on which the purchase was made. */
-    @JsonName(name = "purchasedOn")
+    @Json(name = "purchasedOn")
     val purchasedOn: String?,
     /** Indicates whether the purchased product is a recurring subscription. */
-    @JsonName(name = "recurring")
+    @Json(name = "recurring")
     val recurring: Boolean?,
     /** The purchase status. */
-    @JsonName(name = "status")
+    @Json(name = "status")
     val status: String?,
     /** The number of units bought from the product. */
-    @JsonName(name = "totalUnits")
+    @Json(name = "totalUnits")
     val totalUnits: String?,
     /** The number of units left for the user to use. */
-    @JsonName(name = "unitsLeft")
+    @Json(name = "unitsLeft")
     val unitsLeft: String?,
     /** The list of images for the product. */
-    @JsonName(name = "images")
-    val images: List<String?> = listOf(),
+    @Json(name = "images")
+    val images: List<String> = listOf(),
     /** The description of the purchase product. */
-    @JsonName(name = "description")
+    @Json(name = "description")
     val description: String = "",
     /** Indicates whether the user can cancel the subscription. */
-    @JsonName(name = "allowUserCancelSub")
+    @Json(name = "allowUserCancelSub")
     val allowUserCancelSub: Boolean?,
     /** The cancel policy duration of this subscription. */
-    @JsonName(name = "cancelPolicySubDuration")
+    @Json(name = "cancelPolicySubDuration")
     val cancelPolicySubDuration: Int?,
     /** The duration information about this purchase. */
-    @JsonName(name = "duration")
+    @Json(name = "duration")
     val duration: Duration?,
     /** Is this purchase a trial pack? */
-    @JsonName(name = "isTrial")
+    @Json(name = "isTrial")
     val isTrial: Boolean?,
     /** The next invoice of this purchase. */
-    @JsonName(name = "nextInvoice")
+    @Json(name = "nextInvoice")
     val nextInvoice: NextInvoice?,
     /** Show the reason for the expiration. */
-    @JsonName(name = "expirationReason")
+    @Json(name = "expirationReason")
     val expirationReason: String?,
     /** Discount information about this purchase. */
-    @JsonName(name = "discount")
+    @Json(name = "discount")
     val discount: Discount?,
     /** Coupon information about this purchase. */
-    @JsonName(name = "couponDetails")
+    @Json(name = "couponDetails")
     val couponDetails: CouponDetails?,
     /** The purchase maximum allowed purchases. */
-    @JsonName(name = "maxPurchasesCount")
+    @Json(name = "maxPurchasesCount")
     val maxPurchasesCount: Int?,
 )

@@ -1,18 +1,18 @@
 package com.solnotor.mywellness.sdk.android.apis.client.pay.model
 
-import json.JsonModel
-import json.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /** Description of single invoice/operation line within the purchase history. */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class PurchaseHistoryItem(
     /** Datetime of the item. */
-    @JsonName(name = "datetime")
+    @Json(name = "datetime")
     val datetime: String?,
     /** Information about an operation. */
-    @JsonName(name = "details")
+    @Json(name = "details")
     val details: Details?,
     /** List of operations. */
-    @JsonName(name = "operations")
+    @Json(name = "operations")
     val operations: List<String?>?
 )

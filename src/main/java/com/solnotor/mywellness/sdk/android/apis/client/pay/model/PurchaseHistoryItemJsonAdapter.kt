@@ -28,20 +28,20 @@ class PurchaseHistoryItemJsonAdapter(
         // Fields missing from the JSON stay null, which all three constructor parameters accept.
         var operations: List<String?>? = null
 
-        reader.c()
-        while (reader.p()) {
-            when (reader.Y(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> datetime = nullableStringAdapter.fromJson(reader)
                 1 -> details = nullableDetailsAdapter.fromJson(reader)
                 2 -> operations = nullableListOfStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.i0()
-                    reader.l0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // If a name repeats in the input, the last value read wins.
         return PurchaseHistoryItem(
                 datetime = datetime,
@@ -58,14 +58,14 @@ class PurchaseHistoryItemJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.w("datetime")
+        writer.beginObject()
+        writer.name("datetime")
         nullableStringAdapter.toJson(writer, value_.datetime)
-        writer.w("details")
+        writer.name("details")
         nullableDetailsAdapter.toJson(writer, value_.details)
-        writer.w("operations")
+        writer.name("operations")
         nullableListOfStringAdapter.toJson(writer, value_.operations)
-        writer.n()
+        writer.endObject()
     }
 
     /**

@@ -6,8 +6,8 @@ import java.util.Date
 
 /**
  * Only analytics, physicalActivityType, extData and physicalActivityId are own properties; the
- * rest go to CardioLogbookItemModel, with cardioLogDate always an empty string. JSON "data"
- * reaches the parent's data through properties. extData values may be null, keys may not.
+ * rest go to CardioLogbookItemModel, with analyticsId always an empty string. JSON "data"
+ * reaches the parent's properties. extData values may be null, keys may not.
  */
 @JsonClass(generateAdapter = true)
 class CardioLogbookDetailItemModel(
@@ -31,7 +31,7 @@ class CardioLogbookDetailItemModel(
     @Json(name = "physicalActivityId") val physicalActivityId: String? = null
 ) : CardioLogbookItemModel(
     cardioLogId = cardioLogId,
-    cardioLogDate = "",
+    analyticsId = "",
     favorite = favorite,
     name = name,
     picture = picture,
@@ -44,5 +44,5 @@ class CardioLogbookDetailItemModel(
     equipmentName = equipmentName,
     equipmentType = equipmentType,
     trackerType = trackerType,
-    data = properties
+    properties = properties
 )

@@ -48,7 +48,7 @@ class CardioLogbookDetailItemModelJsonAdapter(moshi: Moshi) :
   private val nullableAnalyticsModelAdapter: JsonAdapter<AnalyticsModel?> =
       moshi.adapter(AnalyticsModel::class.java, emptySet(), "analytics")
 
-  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
+  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String?>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
       emptySet(), "extData")
 
@@ -76,7 +76,7 @@ class CardioLogbookDetailItemModelJsonAdapter(moshi: Moshi) :
     var equipmentType: String? = null
     var analytics: AnalyticsModel? = null
     var physicalActivityType: String? = null
-    var extData: Map<String, String>? = null
+    var extData: Map<String, String?>? = null
     var physicalActivityId: String? = null
     // All bits start set. Reading the option at index i clears bit i, even when the value read is
     // null.

@@ -26,7 +26,7 @@ data class Exercises(
     @Json(name = "canBeDoneOnEquipments")val canBeDoneOnEquipments: List<Int>? = null,
     @Json(name = "position")val position: Int? = null,
     @Json(name = "name")val name: String? = null,
-    @Json(name = "hasBeenAdded")val isCalculated: Boolean? = null,
+    @Json(name = "hasBeenAdded")val hasBeenAdded: Boolean? = null,
     @Json(name = "constraints")val constraints: List<Constraints>? = null,
     @Json(name = "doneMove")val doneMove: Int? = null,
     @Json(name = "properties")val properties: List<Properties>? = null,

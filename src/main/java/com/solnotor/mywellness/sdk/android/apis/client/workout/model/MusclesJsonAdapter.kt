@@ -106,7 +106,7 @@ public class MusclesJsonAdapter(moshi: Moshi) : JsonAdapter<Muscles>() {
         nullableStringAdapter.toJson(writer, value.muscleType)
 
         writer.name("muscleName")
-        nullableStringAdapter.toJson(writer, value.name)
+        nullableStringAdapter.toJson(writer, value.muscleName)
 
         writer.name("score")
         nullableIntAdapter.toJson(writer, value.score)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class PropertiesJsonAdapter(
   moshi: Moshi
@@ -146,7 +146,7 @@ class PropertiesJsonAdapter(
           Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
           Double::class.javaObjectType, String::class.java, String::class.java, String::class.java,
           Double::class.javaObjectType, String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
     }
 

@@ -1,13 +1,13 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model
 
-import jsonannotation.JsonModel
-import jsonannotation.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * round defaults to null, so an object without it parses to Rounds(null).
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Rounds(
-    @JsonName(name = "round")
+    @Json(name = "round")
     val round: List<Int>? = null
 )

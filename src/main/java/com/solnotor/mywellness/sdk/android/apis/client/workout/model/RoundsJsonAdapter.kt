@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class RoundsJsonAdapter(
   moshi: Moshi
@@ -56,7 +56,7 @@ class RoundsJsonAdapter(
       // Defaults constructor: the List, then the int mask, then the marker; it must match the
       // parameters of Rounds.
       constructorRef = Rounds::class.java.getDeclaredConstructor(List::class.java,
-          Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
     }
 

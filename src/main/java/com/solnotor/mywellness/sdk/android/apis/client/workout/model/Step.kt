@@ -1,21 +1,21 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model
 
-import jsonannotation.JsonModel
-import jsonannotation.JsonName
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * target is a var and so can be reassigned after parsing; the other fields are read-only.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Step(
-    @JsonName(name = "properties")
+    @Json(name = "properties")
     val properties: List<Properties>? = null,
-    @JsonName(name = "extData")
+    @Json(name = "extData")
     val extData: Map<String, String>? = null,
-    @JsonName(name = "executionProperties")
+    @Json(name = "executionProperties")
     val executionProperties: List<String>? = null,
-    @JsonName(name = "position")
+    @Json(name = "position")
     val position: Int? = null,
-    @JsonName(name = "target")
+    @Json(name = "target")
     var target: String? = null
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class StepJsonAdapter(
   moshi: Moshi
@@ -103,7 +103,7 @@ class StepJsonAdapter(
       // the marker; keep it in step with the parameter list of Step.
       constructorRef = Step::class.java.getDeclaredConstructor(List::class.java, Map::class.java,
           List::class.java, Int::class.javaObjectType, String::class.java,
-          Int::class.javaPrimitiveType, AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = constructorRef
     }
 

@@ -19,7 +19,7 @@ public data class WorkoutSession(
 	@Json(name = "workoutType") public val workoutType: String? = null,
 	@Json(name = "startedInFacilityId") public val startedInFacilityId: String? = null,
 	@Json(name = "workoutSessionId") public val workoutSessionId: String? = null,
-	@Json(name = "exercises") public val exercises: List<Exercises>? = null,
+	@Json(name = "exercises") public val exercises: List<Exercises?>? = null,
 	@Json(name = "name") public val name: String? = null,
 	@Json(name = "stripePictureUrl") public val stripePictureUrl: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.model.exrp.application
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are optional, and a key missing from the JSON leaves its property null.

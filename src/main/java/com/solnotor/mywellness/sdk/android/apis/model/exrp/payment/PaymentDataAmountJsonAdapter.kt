@@ -30,7 +30,7 @@ class PaymentDataAmountJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> value_ = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
+        0 -> value_ = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value", "value",
             reader)
         1 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
@@ -45,7 +45,7 @@ class PaymentDataAmountJsonAdapter(
     // Both fields are required: an absent key throws here, while an explicit JSON null already
     // threw inside the loop.
     return PaymentDataAmount(
-        value_ = value_ ?: throw Util.missingProperty("value__", "value", reader),
+        value = value_ ?: throw Util.missingProperty("value", "value", reader),
         currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
     )
   }
@@ -56,7 +56,7 @@ class PaymentDataAmountJsonAdapter(
     }
     writer.beginObject()
     writer.name("value")
-    longAdapter.toJson(writer, value_.value_)
+    longAdapter.toJson(writer, value_.value)
     writer.name("currency")
     stringAdapter.toJson(writer, value_.currency)
     writer.endObject()

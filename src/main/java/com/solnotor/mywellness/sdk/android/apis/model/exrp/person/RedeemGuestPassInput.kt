@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.model.exrp.person
 
-import jsonannotations.Json
-import jsonannotations.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three ids are required; a missing or null value fails parsing.

@@ -17,8 +17,8 @@ class ProductIdJsonAdapter(moshi: Moshi) : JsonAdapter<ProductId>() {
      * reordering the when branches.
      */
     private val options = JsonReader.Options.of("id", "center", "subId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "subId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "subId")
 
     @Volatile private var constructorRef: Constructor<ProductId>? = null
 

@@ -18,8 +18,8 @@ class ProductItemJsonAdapter(moshi: Moshi) : JsonAdapter<ProductItem>() {
     private val options = JsonReader.Options.of(
         "name", "description", "globalId", "periodLength", "periodUnit", "type"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "description")
 
     @Volatile private var constructorRef: Constructor<ProductItem>? = null
 

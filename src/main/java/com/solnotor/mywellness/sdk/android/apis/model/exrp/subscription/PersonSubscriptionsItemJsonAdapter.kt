@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.model.exrp.subscription
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -187,7 +187,7 @@ class PersonSubscriptionsItemJsonAdapter(moshi: Moshi) : JsonAdapter<PersonSubsc
                 String::class.java,
                 String::class.java,
                 Integer.TYPE,
-                b_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
 
             // Set bits in mask make absent fields take their declared default (null here) instead

@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.model.exrp.subscription
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,12 +53,12 @@ class SellClipcardJsonAdapter(moshi: Moshi) : JsonAdapter<SellClipcard>() {
                 0 -> {
                     // An explicit JSON null throws here instead of falling back to 0.0.
                     amount = doubleAdapter.fromJson(reader)
-                        ?: throw b_2.w("amount", "amount", reader)
+                        ?: throw Util.unexpectedNull("amount", "amount", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
                     creditOnUserCashAccount = booleanAdapter.fromJson(reader)
-                        ?: throw b_2.w(
+                        ?: throw Util.unexpectedNull(
                             "creditOnUserCashAccount",
                             "creditOnUserCashAccount",
                             reader
@@ -92,7 +92,7 @@ class SellClipcardJsonAdapter(moshi: Moshi) : JsonAdapter<SellClipcard>() {
                     ProductId::class.java,
                     // Maschera e marker di default di Moshi
                     Integer.TYPE,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
 
             // For example, if only productId is present, mask is -1 & ~4 = -5, so amount and

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.solnotor.mywellness.sdk.android.apis.model.exrp.product.ProductId
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SellClipcardResultJsonAdapter(moshi: Moshi) : JsonAdapter<SellClipcardResult>() {
@@ -57,7 +57,7 @@ class SellClipcardResultJsonAdapter(moshi: Moshi) : JsonAdapter<SellClipcardResu
         if (localConstructor == null) {
             // Cached after the first miss; concurrent first calls may each repeat this lookup.
             localConstructor = SellClipcardResult::class.java.getDeclaredConstructor(
-                ProductId::class.java, Int::class.java, b_2.c
+                ProductId::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = localConstructor
         }

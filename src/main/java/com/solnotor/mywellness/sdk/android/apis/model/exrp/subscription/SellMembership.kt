@@ -1,15 +1,15 @@
 package com.solnotor.mywellness.sdk.android.apis.model.exrp.subscription
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.solnotor.mywellness.sdk.android.apis.model.exrp.product.ProductId
 
 /**
  * Defaults let any subset of keys decode; a missing amount becomes 0.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SellMembership(
-    @a_2(name = "amountPaidByCustomer") val amountPaidByCustomer: Int = 0,
-    @a_2(name = "startDate") val startDate: String? = null,
-    @a_2(name = "productId") val productId: ProductId? = null,
+    @Json(name = "amountPaidByCustomer") val amountPaidByCustomer: Int = 0,
+    @Json(name = "startDate") val startDate: String? = null,
+    @Json(name = "productId") val productId: ProductId? = null,
 ) {}

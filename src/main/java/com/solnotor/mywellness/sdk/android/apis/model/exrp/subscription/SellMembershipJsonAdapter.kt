@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.solnotor.mywellness.sdk.android.apis.model.exrp.product.ProductId
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SellMembershipJsonAdapter(moshi: Moshi) : JsonAdapter<SellMembership>() {
@@ -51,7 +51,7 @@ class SellMembershipJsonAdapter(moshi: Moshi) : JsonAdapter<SellMembership>() {
                     // A null result throws instead of falling back to 0; only a missing key gets
                     // the default.
                     amountPaidByCustomer = this.intAdapter.fromJson(reader)
-                        ?: throw b_2.w(
+                        ?: throw Util.unexpectedNull(
                             "amountPaidByCustomer", "amountPaidByCustomer", reader
                         )
 
@@ -90,7 +90,7 @@ class SellMembershipJsonAdapter(moshi: Moshi) : JsonAdapter<SellMembership>() {
             localConstructor = SellMembership::class.java.getDeclaredConstructor(
                 java.lang.Integer.TYPE,
                 String::class.java, ProductId::class.java,
-                Int::class.java, b_2.c
+                Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = localConstructor
         }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class SubscriptionContractSummaryJsonAdapter(moshi: Moshi) :
@@ -61,7 +61,7 @@ class SubscriptionContractSummaryJsonAdapter(moshi: Moshi) :
             // Parameter order mirrors the Kotlin default constructor: the field, the int mask,
             // then one trailing parameter.
             localConstructor = SubscriptionContractSummary::class.java.getDeclaredConstructor(
-                SubscriptionDetail::class.java, Int::class.java, b_2.c
+                SubscriptionDetail::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = localConstructor
         }

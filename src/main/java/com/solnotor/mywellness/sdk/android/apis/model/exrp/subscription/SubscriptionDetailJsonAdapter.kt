@@ -126,8 +126,8 @@ class SubscriptionDetailJsonAdapter(
         SubscriptionDetail::class.java.getDeclaredConstructor(ProductId::class.java, String::class.java,
         Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType,
         Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java,
-        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
     return localConstructor.newInstance(productKey, name, adminFeePrice, normalPeriodPrice,
         proRataPrice, creationPrice, totalAmount, bindingEndDate, bindingPeriodLength, mask0,
         null)

@@ -25,7 +25,7 @@ class CreateCreditCardAgreementJsonAdapter(
    * Non-null String adapter; a JSON null read through it is caught below and raised as
    * unexpectedNull.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "expirationDate")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "expirationDate")
 
   override fun fromJson(reader: JsonReader): CreateCreditCardAgreement {
     reader.beginObject()

@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.model.races.body
 
-import bd.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so the class can be built without arguments.

@@ -1,32 +1,32 @@
 package com.solnotor.mywellness.sdk.android.apis.client.iot.model.deeplink
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so a JSON object that lacks any of these keys still
  * deserializes.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeeplinkRequest(
-    @a_2(name = "entity")
+    @Json(name = "entity")
     val entity: String? = null,
 
-    @a_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @a_2(name = "action")
+    @Json(name = "action")
     val action: String? = null,
 
-    @a_2(name = "challengeType")
+    @Json(name = "challengeType")
     val challengeType: String? = null,
 
-    @a_2(name = "utmSource")
+    @Json(name = "utmSource")
     val utmSource: String? = null,
 
-    @a_2(name = "utmMedium")
+    @Json(name = "utmMedium")
     val utmMedium: String? = null,
 
-    @a_2(name = "utmCampaign")
+    @Json(name = "utmCampaign")
     val utmCampaign: String? = null,
 )

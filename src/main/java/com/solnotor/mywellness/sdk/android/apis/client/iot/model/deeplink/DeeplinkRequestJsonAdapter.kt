@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.client.iot.model.deeplink
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -131,7 +131,7 @@ class DeeplinkRequestJsonAdapter(
                     String::class.java,
                     String::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     this.constructorRef = it
                 }

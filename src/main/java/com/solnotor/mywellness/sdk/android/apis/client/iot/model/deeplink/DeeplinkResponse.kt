@@ -1,13 +1,13 @@
 package com.solnotor.mywellness.sdk.android.apis.client.iot.model.deeplink
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Data defaults to null, so an empty JSON object deserializes.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeeplinkResponse(
-    @a_2(name = "data")
+    @Json(name = "data")
     val data: DeeplinkResponseData? = null,
 )

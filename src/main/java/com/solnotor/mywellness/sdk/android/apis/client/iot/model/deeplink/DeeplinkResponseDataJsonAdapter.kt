@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.client.iot.model.deeplink
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +59,7 @@ class DeeplinkResponseDataJsonAdapter(
                 ?: DeeplinkResponseData::class.java.getDeclaredConstructor(
                     String::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // A concurrent race only repeats the same lookup, so no lock is used.
                     this.constructorRef = it

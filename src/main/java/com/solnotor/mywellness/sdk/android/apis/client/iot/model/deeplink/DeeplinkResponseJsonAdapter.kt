@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.client.iot.model.deeplink
 
-import cd.b_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -64,7 +64,7 @@ class DeeplinkResponseJsonAdapter(
                 ?: DeeplinkResponse::class.java.getDeclaredConstructor(
                     DeeplinkResponseData::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     // This cache is filled on the first object that lacks "data". Later ones reuse
                     // it without reflection.

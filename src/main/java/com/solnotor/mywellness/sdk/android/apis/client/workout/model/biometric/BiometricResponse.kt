@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.biometric
 
-import bd.Json
-import bd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object still yields an instance.

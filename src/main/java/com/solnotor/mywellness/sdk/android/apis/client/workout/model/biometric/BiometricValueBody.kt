@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.biometric
 
-import bd.Json
-import bd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The list defaults to null, so an object without biometricTypes still parses.

@@ -1,24 +1,24 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.common
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field starts as null, and the adapter assigns only the fields whose key appears in the
  * JSON.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class GenericPhysicalProperty {
 
-    @a_2(name = "additionalWeight")
+    @Json(name = "additionalWeight")
     var additionalWeight: Boolean? = null
 
-    @a_2(name = "name")
+    @Json(name = "name")
     var name: PhysicalPropertyTypes? = null
 
-    @a_2(name = "um")
+    @Json(name = "um")
     var um: MeasurementUnitTypes? = null
 
-    @a_2(name = "value")
+    @Json(name = "value")
     var value:Double? =  null
 }

@@ -1,26 +1,26 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.common
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are optional, and nothing here requires lowerBound to be below upperBound.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class HrZone {
 
-    @a_2(name = "color")
+    @Json(name = "color")
     var color: String? = null
 
-    @a_2(name = "lowerBound")
+    @Json(name = "lowerBound")
     var lowerBound: Double? = null
 
-    @a_2(name = "name")
+    @Json(name = "name")
     var name: String? = null
 
-    @a_2(name = "secondsInZone")
+    @Json(name = "secondsInZone")
     var secondsInZone: Double? = null
 
-    @a_2(name = "upperBound")
+    @Json(name = "upperBound")
     var upperBound: Double? = null
 }

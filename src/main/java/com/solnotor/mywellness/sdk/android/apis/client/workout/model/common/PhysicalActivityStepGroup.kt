@@ -1,36 +1,36 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.common
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * stepStart, stepEnd, position and rounds are independent nullable ints, and no relation between
  * them is checked here.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PhysicalActivityStepGroup {
 
-    @a_2(name = "libraryId")
+    @Json(name = "libraryId")
     var libraryId: String? = null
 
-    @a_2(name = "name")
+    @Json(name = "name")
     var name: String? = null
 
-    @a_2(name = "position")
+    @Json(name = "position")
     var position: Int? = null
 
-    @a_2(name = "stepStart")
+    @Json(name = "stepStart")
     var stepStart: Int? = null
 
-    @a_2(name = "stepEnd")
+    @Json(name = "stepEnd")
     var stepEnd: Int? = null
 
-    @a_2(name = "pictureUrl")
+    @Json(name = "pictureUrl")
     var pictureUrl: String? = null
 
-    @a_2(name = "videoUrl")
+    @Json(name = "videoUrl")
     var videoUrl: String? = null
 
-    @a_2(name = "rounds")
+    @Json(name = "rounds")
     var rounds: Int? = null
 }

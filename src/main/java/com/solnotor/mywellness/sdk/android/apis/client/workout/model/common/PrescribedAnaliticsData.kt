@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.common
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.training.AnaliticsSampleData
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.training.AnaliticsSampleDataDescriptor
@@ -10,13 +10,13 @@ import com.solnotor.mywellness.sdk.android.apis.client.workout.model.training.An
  * All four properties start as null. Because the adapter assigns only keys present, a missing key
  * and a JSON null both leave null.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PrescribedAnaliticsData {
 
     /*
  * target
  */
-    @a_2(name = "target")
+    @Json(name = "target")
     var target: PhysicalActivityTargetTypes? = null
         get() {
             return field
@@ -28,7 +28,7 @@ class PrescribedAnaliticsData {
     /*
     LIstaDi SampleDataDescriptor
      */
-    @a_2(name = "descriptor")
+    @Json(name = "descriptor")
     var descriptor: List<AnaliticsSampleDataDescriptor>? = null
         get() {
             return field
@@ -40,7 +40,7 @@ class PrescribedAnaliticsData {
     /*
     LIstaDi SampleData
      */
-    @a_2(name = "samples")
+    @Json(name = "samples")
     var samples: List<AnaliticsSampleData>? = null
         get() {
             return field
@@ -52,7 +52,7 @@ class PrescribedAnaliticsData {
     /**
      * Unlike samples, this list holds DistanceSpeedItem elements.
      */
-    @a_2(name = "recordedVideoSamples")
+    @Json(name = "recordedVideoSamples")
     var recordedVideoSamples: List<DistanceSpeedItem>? = null
         get() {
             return field

@@ -1,18 +1,18 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.training
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so a JSON null or a missing key leaves them null.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class Adjustment {
 
     /*
     Nome dell'adjustment
      */
-    @a_2(name = "adjustmentId")
+    @Json(name = "adjustmentId")
     var adjustmentId: String? = null
         get() {
             return field
@@ -24,7 +24,7 @@ class Adjustment {
     /*
     Valore Adjustment
      */
-    @a_2(name = "value")
+    @Json(name = "value")
     var value: Double? = null
         get() {
             return field

@@ -1,18 +1,18 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.training
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * hr and t are boxed Int? starting at null, so a sample lacking either keeps null rather than 0.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class AnaliticsHrData {
 
     /*
      * hr: Battito cardiaco
      */
-    @a_2(name = "hr")
+    @Json(name = "hr")
     var hr: Int? = null
         get() {
             return field
@@ -24,7 +24,7 @@ class AnaliticsHrData {
     /*
     t: Tempo del campione
      */
-    @a_2(name = "t")
+    @Json(name = "t")
     var t: Int? = null
         get() {
             return field

@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.apis.client.workout.model.training
 
-import bd.a_2
-import bd.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.HrZone
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
@@ -11,10 +11,10 @@ import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.Powe
  * Every property is nullable and starts at null, so an absent list stays null rather than empty.
  * descriptor and samples use the same element types as in PrescribedAnaliticsData.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class AnaliticsPhysicalActivityData {
 
-    @a_2(name = "targetUnitOfMeasure")
+    @Json(name = "targetUnitOfMeasure")
     var targetUnitOfMeasure: MeasurementUnitTypes? = null
         get() {
             return field
@@ -26,7 +26,7 @@ class AnaliticsPhysicalActivityData {
     /*
     LIstaDi SampleDataDescriptor
      */
-    @a_2(name = "descriptor")
+    @Json(name = "descriptor")
     var descriptor: List<AnaliticsSampleDataDescriptor>? = null
         get() {
             return field
@@ -38,7 +38,7 @@ class AnaliticsPhysicalActivityData {
     /*
     Array di samples
      */
-    @a_2(name = "samples")
+    @Json(name = "samples")
     var samples: List<AnaliticsSampleData>? = null
         get() {
             return field
@@ -51,7 +51,7 @@ class AnaliticsPhysicalActivityData {
     /*
    Array di HR
     */
-    @a_2(name = "hr")
+    @Json(name = "hr")
     var hr: List<AnaliticsHrData>? = null
         get() {
             return field
@@ -63,7 +63,7 @@ class AnaliticsPhysicalActivityData {
     /*
     Array di laps
      */
-    @a_2(name = "laps")
+    @Json(name = "laps")
     var laps: List<Lap>? = null
         get() {
             return field
@@ -75,7 +75,7 @@ class AnaliticsPhysicalActivityData {
     /*
      * hrZones: Array di HrZone.
      */
-    @a_2(name = "hrZones")
+    @Json(name = "hrZones")
     var hrZones: List<HrZone>? = null
         get() {
             return field
@@ -87,7 +87,7 @@ class AnaliticsPhysicalActivityData {
     /*
    * powerZones: Array di PowerZone.
    */
-    @a_2(name = "powerZones")
+    @Json(name = "powerZones")
     var powerZones: List<PowerZone>? = null
         get() {
             return field
@@ -99,7 +99,7 @@ class AnaliticsPhysicalActivityData {
     /**
      * classBuilderOffset is a boxed Int?, so a missing value stays null instead of reading as 0.
      */
-    @a_2(name = "classBuilderOffset")
+    @Json(name = "classBuilderOffset")
     var classBuilderOffset: Int? = null
         get() {
             return field

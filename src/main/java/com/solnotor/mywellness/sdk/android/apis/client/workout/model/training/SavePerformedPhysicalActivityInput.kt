@@ -36,7 +36,7 @@ class SavePerformedPhysicalActivityInput (
     var equipmentCode: Int? = null,
     // An optional string valued dictionary associated to exercise.
     @Json(name = "extData")
-    var extData: Map<String, String>? = null,
+    var extData: Map<String, String?>? = null,
 
     @Json(name = "facilityId")
     var facilityId: String? = null,

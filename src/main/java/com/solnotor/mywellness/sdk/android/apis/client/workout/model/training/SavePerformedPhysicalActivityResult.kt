@@ -15,7 +15,7 @@ public class SavePerformedPhysicalActivityResult {
    * Facility ID of the equipment used.
    */
   @Json(name = "equipmentFacilityId")
-  public var equipmentFacilityId: Int? = null
+  public var equipmentFacilityId: String? = null
 
   /**
    * Id of the performed physical activity.
@@ -33,13 +33,13 @@ public class SavePerformedPhysicalActivityResult {
   public var positions: List<Int>? = null
 
   @Json(name = "bufferPointerStructure")
-  public var bufferPointerStructure: List<WriteBitsDevice>? = null
+  public var bufferPointerStructure: String? = null
 
   /**
    * content of the save performed physical Activity
    */
   @Json(name = "keyContent")
-  public var keyContent: String? = null
+  public var keyContent: List<WriteBitsDevice>? = null
 
   @Json(name = "wasOnline")
   public var wasOnline: Boolean? = null
@@ -54,5 +54,5 @@ public class SavePerformedPhysicalActivityResult {
    * Date of the save performed physical Activity
    */
   @Json(name = "date")
-  public var date: String? = null
+  public var date: Int? = null
 }

@@ -1,0 +1,8 @@
+package com.solnotor.mywellness.sdk.android.apis.client.calendar.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class StaffsInput(
+    val facilityId: String? = null
+)

@@ -1,0 +1,9 @@
+package com.solnotor.mywellness.sdk.android.apis.client.cms.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ResolutionItem(
+    val resolution: String? = null,
+    val fullUrl: String? = null
+)

@@ -1,0 +1,8 @@
+package com.solnotor.mywellness.sdk.android.apis.client.core.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class BarcodeResponse(
+    val barcode: String? = null
+)

@@ -1,0 +1,9 @@
+package com.solnotor.mywellness.sdk.android.apis.client.core.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class OneTimeTokenDto(
+    val token: String?,
+    val otp: String?
+)

@@ -1,0 +1,8 @@
+package com.solnotor.mywellness.sdk.android.apis.client.pay.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class UnpausePurchaseResponse(
+    val res: String?
+)
