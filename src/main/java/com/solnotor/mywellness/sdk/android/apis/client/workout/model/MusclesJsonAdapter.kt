@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
 public class MusclesJsonAdapter(moshi: Moshi) : JsonAdapter<Muscles>() {
 
     /**
-     * Indexes 0-2 must match the branches in fromJson. The JSON key "muscleName" fills the name
+     * Indexes 0-2 must match the branches in fromJson. The JSON key "muscleName" fills the muscleName
      * property.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("muscleType", "muscleName", "score")
