@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
 public class MusclesJsonAdapter(moshi: Moshi) : JsonAdapter<Muscles>() {
 
     /**
-     * Indexes 0-2 must match the branches in fromJson. The JSON key "muscleName" fills the name
+     * Indexes 0-2 must match the branches in fromJson. The JSON key "muscleName" fills the muscleName
      * property.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("muscleType", "muscleName", "score")
@@ -106,7 +106,7 @@ public class MusclesJsonAdapter(moshi: Moshi) : JsonAdapter<Muscles>() {
         nullableStringAdapter.toJson(writer, value.muscleType)
 
         writer.name("muscleName")
-        nullableStringAdapter.toJson(writer, value.name)
+        nullableStringAdapter.toJson(writer, value.muscleName)
 
         writer.name("score")
         nullableIntAdapter.toJson(writer, value.score)
