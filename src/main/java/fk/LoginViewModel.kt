@@ -30,7 +30,7 @@ class LoginViewModel : ViewModel() {
             .accessByBarcode(barcode, lastname, dateOfBirth)
         // Each access attempt's outcome is forwarded into the single shared result rather than
         // returned as its own LiveData.
-        result.addSource(source, object : ResourceObserver<LoginRepository.AccessCardResult> {
+        result.addSource(source, object : ResourceObserver<LoginRepository.AccessCardResult>() {
                 override fun onSuccess(data: LoginRepository.AccessCardResult) {
                     result.value = Resource.success(data)
                 }
@@ -38,7 +38,7 @@ class LoginViewModel : ViewModel() {
                 // The failure message is not passed on; observers get an error resource that still
                 // carries any access-card data returned.
                 override fun failure(data: LoginRepository.AccessCardResult?, message: String) {
-                    result.value = Resource.error("", data)
+                    result.value = Resource.errorWithData("", data)
                 }
             })
         return result

@@ -42,10 +42,16 @@ public final class ActivityScanBinding implements ViewBinding {
   @NonNull
   public final MyWellnessTextView subtitleText;
 
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
   private ActivityScanBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout overlayFrame,
       @NonNull ImageView topImage, @NonNull ImageView bottomImage,
       @NonNull RelativeLayout infoLayout, @NonNull MyWellnessTextView titleText,
-      @NonNull MyWellnessTextView subtitleText) {
+      @NonNull MyWellnessTextView subtitleText, @NonNull ImageView backButton, @NonNull FrameLayout fragmentContainer) {
     this.rootView = rootView;
     this.overlayFrame = overlayFrame;
     this.topImage = topImage;
@@ -53,6 +59,8 @@ public final class ActivityScanBinding implements ViewBinding {
     this.infoLayout = infoLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.backButton = backButton;
+    this.fragmentContainer = fragmentContainer;
   }
 
   @Override
@@ -123,9 +131,21 @@ public final class ActivityScanBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fragment_container;
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
       // The root cast throws ClassCastException if the layout root is not a RelativeLayout.
       return new ActivityScanBinding((RelativeLayout) rootView, overlayFrame, topImage, bottomImage,
-          infoLayout, titleText, subtitleText);
+          infoLayout, titleText, subtitleText, backButton, fragmentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

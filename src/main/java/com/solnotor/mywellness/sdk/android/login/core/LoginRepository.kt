@@ -25,6 +25,7 @@ import login.LoginDataStore
 import mappers.mapData
 import result.Result
 import app.login.service.LoginService
+import com.solnotor.clubcoops.R
 
 /**
  * Repository handling login, sign up and the stored accounts.
@@ -100,8 +101,8 @@ class LoginRepository(private val context: Context,
     private fun checkEmailAlreadyUsed(email: String) : Boolean {
         val result = loginService.registerWithEmail(email)
         if (result is ApiSuccessResponse) {
-            if (result.body.checkUserEmailResult != null) {
-                return result.body.checkUserEmailResult.result == CheckUserEmailTypes.EmailAlreadyUsed
+            if (result.body.data != null) {
+                return result.body.data.result == CheckUserEmailTypes.EmailAlreadyUsed
             }
         }
         return false
@@ -168,8 +169,8 @@ class LoginRepository(private val context: Context,
             val body = response.body
             // Success needs both a result and an empty or null error list. Any result other than
             // ResetPasswordRequestSent is a failure without a message.
-            if (body.forgottenPasswordResult != null && body.errors.isNullOrEmpty()) {
-                when (body.forgottenPasswordResult.result) {
+            if (body.data != null && body.errors.isNullOrEmpty()) {
+                when (body.data.result) {
                     ForgottenPasswordResultTypes.ResetPasswordRequestSent -> emit(Resource.success(ForgotPasswordResult.ForgotPasswordSent))
                     else -> emit(Resource.errorWithData("", ForgotPasswordResult.ForgotPasswordFailure(false,null)))
                 }
@@ -210,7 +211,7 @@ class LoginRepository(private val context: Context,
         if (response is ApiSuccessResponse) {
             // A missing check result means "not used". A failed call reports true, so the email is
             // treated as already used.
-            emit(Resource.success(response.body.checkUserEmailResult?.result == CheckUserEmailTypes.EmailAlreadyUsed))
+            emit(Resource.success(response.body.data?.result == CheckUserEmailTypes.EmailAlreadyUsed))
         } else {
             emit(Resource.errorWithData("", true))
         }
@@ -223,19 +224,19 @@ class LoginRepository(private val context: Context,
             val body = response.body
             // The minor check comes first. After it, any result other than Success or
             // SuccessButMustAcceptPolicy is a failure.
-            if (body.loginResult != null && body.errors.isNullOrEmpty()) {
-                if (LoginResultTypes.AccountIsMinorNotConfirmed == body.loginResult.result) {
-                    emit(Resource.success(LoginResult.AccountMinorNotConfirmed(LoginType.WITH_CREDENTIAL, body.loginResult.parentEmail)))
-                } else if (body.loginResult.result != LoginResultTypes.Success &&
-                        body.loginResult.result != LoginResultTypes.SuccessButMustAcceptPolicy) {
-                    emit(Resource.errorWithData(body.loginResult.errorMessage, LoginResult.LoginFailure(LoginType.WITH_CREDENTIAL, null)))
+            if (body.data != null && body.errors.isNullOrEmpty()) {
+                if (LoginResultTypes.AccountIsMinorNotConfirmed == body.data.result) {
+                    emit(Resource.success(LoginResult.AccountMinorNotConfirmed(LoginType.WITH_CREDENTIAL, body.data.parentEmail)))
+                } else if (body.data.result != LoginResultTypes.Success &&
+                        body.data.result != LoginResultTypes.SuccessButMustAcceptPolicy) {
+                    emit(Resource.errorWithData(body.data.errorMessage, LoginResult.LoginFailure(LoginType.WITH_CREDENTIAL, null)))
                 } else {
                     // The account and its token are stored before success is emitted, so observers
                     // of the success already find an active account.
-                    createAccount(username, body.loginResult.userContext.id, body.token)
+                    createAccount(username, body.data.userContext.id, body.token)
                     // An absent flag is treated as "no merge needed".
-                    val needMergeAccount = body.loginResult.userContext.needMergeAccount ?: false
-                    val needAcceptPolicy = body.loginResult.result == LoginResultTypes.SuccessButMustAcceptPolicy
+                    val needMergeAccount = body.data.userContext.needMergeAccount ?: false
+                    val needAcceptPolicy = body.data.result == LoginResultTypes.SuccessButMustAcceptPolicy
 	                emit(Resource.success(LoginResult.LoginSuccess(LoginType.WITH_CREDENTIAL, needMergeAccount,
 						    needAcceptPolicy, afterSignup,username)))
                 }
@@ -271,16 +272,16 @@ class LoginRepository(private val context: Context,
         val response = loginService.registerSocialUser(facebookUserData, googlePlusUserData)
         if (response is ApiSuccessResponse) {
             val body = response.body
-            if (body.loginResult != null && body.errors.isNullOrEmpty()) {
-                if (LoginResultTypes.AccountIsMinorNotConfirmed == body.loginResult.result) {
-                    emit(Resource.success(LoginResult.AccountMinorNotConfirmed(loginType, body.loginResult.parentEmail)))
-                } else if (body.loginResult.result != LoginResultTypes.Success &&
-                        body.loginResult.result != LoginResultTypes.SuccessButMustAcceptPolicy) {
-                    emit(Resource.errorWithData(body.loginResult.errorMessage, LoginResult.LoginFailure(loginType, null)))
+            if (body.data != null && body.errors.isNullOrEmpty()) {
+                if (LoginResultTypes.AccountIsMinorNotConfirmed == body.data.result) {
+                    emit(Resource.success(LoginResult.AccountMinorNotConfirmed(loginType, body.data.parentEmail)))
+                } else if (body.data.result != LoginResultTypes.Success &&
+                        body.data.result != LoginResultTypes.SuccessButMustAcceptPolicy) {
+                    emit(Resource.errorWithData(body.data.errorMessage, LoginResult.LoginFailure(loginType, null)))
                 } else {
-	                createAccount(email, body.loginResult.userContext.id, body.token)
-                    val needMergeAccount = body.loginResult.userContext.needMergeAccount!!
-                    val needAcceptPolicy = body.loginResult.result == LoginResultTypes.SuccessButMustAcceptPolicy
+	                createAccount(email, body.data.userContext.id, body.token)
+                    val needMergeAccount = body.data.userContext.needMergeAccount!!
+                    val needAcceptPolicy = body.data.result == LoginResultTypes.SuccessButMustAcceptPolicy
 	                emit(Resource.success(LoginResult.LoginSuccess(loginType, needMergeAccount,
 						    needAcceptPolicy, afterSignup, email)))
                 }
@@ -378,8 +379,8 @@ class LoginRepository(private val context: Context,
         val response = loginService.createEndUser(model)
         if (response is ApiSuccessResponse) {
             val body = response.body
-            if (body.signUpResult != null && body.errors.isNullOrEmpty()) {
-                val signUpResult : CreateEndUserResult = body.signUpResult
+            if (body.data != null && body.errors.isNullOrEmpty()) {
+                val signUpResult : CreateEndUserResult = body.data
                 if (signUpResult.result == CreateEndUserResultTypes.Created) {
                     val userId = signUpResult.userId
 	                val account = createAccount(model.email, signUpResult.userId, body.token)

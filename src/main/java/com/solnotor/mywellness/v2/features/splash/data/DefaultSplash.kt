@@ -50,7 +50,7 @@ open class DefaultSplash : SplashInterface {
             val loginRepository = LoginRepository(context, LoginDataStore(context), LoginService(context))
             // A stored session ends the check here: the user is cleared and no remote call is
             // made.
-            if (loginRepository.hasStoredSession()) {
+            if (loginRepository.isLoggedIn()) {
                 clearUser(loginRepository, context)
                 emit(Resource.success(SplashState.LoggedOutState))
                 return@liveData

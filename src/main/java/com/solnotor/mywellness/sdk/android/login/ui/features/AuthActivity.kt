@@ -75,7 +75,7 @@ open class AuthActivity : AppCompatActivity() {
         // fragment container.
         findViewById<FrameLayout>(Ids.fragmentContainer) ?: return
 
-        val transaction = supportFragmentManager.r()
+        val transaction = supportFragmentManager.beginTransaction()
 
         // Null entries are skipped. The shared-element transition is set only when at least one
         // non-null view is given.
@@ -84,7 +84,7 @@ open class AuthActivity : AppCompatActivity() {
             val firstTransition =
                 TransitionInflater.from(this).inflateTransition(android.R.transition.move)
             if (firstTransition != null) {
-                transitionSet.L0(firstTransition)
+                transitionSet.addTransition(firstTransition)
             }
 
             fragment.sharedElementEnterTransition = transitionSet
@@ -100,10 +100,10 @@ open class AuthActivity : AppCompatActivity() {
 
         // The back-stack entry is named after the fragment's title, or empty when titleRes is 0.
         // The class simple name is the fragment tag.
-        transaction.z(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            .t(Ids.fragmentContainer, fragment, fragment.javaClass.simpleName)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            .replace(Ids.fragmentContainer, fragment, fragment.javaClass.simpleName)
             .addToBackStack(if (fragment.titleRes == 0) "" else getString(fragment.titleRes))
-            .k()
+            .commit()
 
         currentFragment = fragment
 
@@ -140,7 +140,7 @@ open class AuthActivity : AppCompatActivity() {
      */
     protected fun FragmentManager.popAllBackStack() {
         for (i in 0..backStackEntryCount) {
-            j1()
+            popBackStack()
         }
     }
 

@@ -31,18 +31,18 @@ internal class ScanActivity : AuthActivity(), BarcodeScanFragment.BarcodeScanLis
     private lateinit var mViewModel: LoginViewModel
 
     private fun observeLoginResult() {
-        mViewModel.result.observe(this) {
+        mViewModel.getResult().observe(this) {
             // A null result or null data is ignored. Only a non-null payload finishes the activity
             // or shows the error dialog.
             it?.data?.let { result ->
                 when (result) {
-                    is LoginRepository.LoginResult.LoginResultSuccess -> {
+                    is LoginRepository.AccessCardResult.AccessGranted -> {
                         val intent = Intent()
                         // Both success codes carry the user model in the "user_model" extra.
                         intent.putExtra("user_model", result.user)
 
                         // The result code tells the caller which kind of user logged in
-                        if (result.isUserHasAccount) {
+                        if (result.userHasAccount) {
                             setResult(1004, intent)
                         } else {
                             setResult(1005, intent)
@@ -63,19 +63,19 @@ internal class ScanActivity : AuthActivity(), BarcodeScanFragment.BarcodeScanLis
     }
 
     private fun showConfirmScreen(barcode: String) {
-        bindingScan.overlay.visibility = View.VISIBLE
+        bindingScan.overlayFrame.visibility = View.VISIBLE
         bindingScan.fragmentContainer.visibility = View.VISIBLE
 
-        showFragment(ConfirmScannedDataFragment.newInstance(barcode))
+        replaceFragment(ConfirmScannedDataFragment.newInstance(barcode))
     }
 
     private fun showScannerScreen() {
-        bindingScan.overlay.visibility = View.GONE
+        bindingScan.overlayFrame.visibility = View.GONE
         // INVISIBLE rather than GONE keeps the container laid out, so its inset top margin stays
         // applied while hidden.
         bindingScan.fragmentContainer.visibility = View.INVISIBLE
 
-        showFragment(BarcodeScanFragment.newInstance())
+        replaceFragment(BarcodeScanFragment.newInstance())
     }
 
     // ----------------------------------------------------------------------------------
@@ -93,7 +93,7 @@ internal class ScanActivity : AuthActivity(), BarcodeScanFragment.BarcodeScanLis
     }
 
     override fun onScannerResumed() {
-        bindingScan.overlay.visibility = View.GONE
+        bindingScan.overlayFrame.visibility = View.GONE
         // This hides the confirm overlay without replacing the fragment. It runs every time the
         // scanner resumes.
         bindingScan.fragmentContainer.visibility = View.INVISIBLE
@@ -117,8 +117,8 @@ internal class ScanActivity : AuthActivity(), BarcodeScanFragment.BarcodeScanLis
         // transparent.
         ViewCompat.setOnApplyWindowInsetsListener(bindingScan.fragmentContainer) { v, insets ->
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = insets.l()
-            insets.c()
+            params.topMargin = insets.systemWindowInsetTop
+            insets.consumeSystemWindowInsets()
         }
 
         // The view model is scoped to this activity, so ConfirmScannedDataFragment gets the same

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import binding.WelcomeBinding
+import app.binding2.WelcomeBinding
 import res.AppBools
 import res.AppColors
 import res.AppIds
@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.solnotor.mywellness.sdk.android.core.model.MergeableAccount
-import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.LoggedAccountResult
+import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.AccountSelection
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.LoginResult
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.LoginResult.AccountMinorNotConfirmed
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.LoginResult.LoginErrorWithUser
@@ -207,7 +207,7 @@ class WelcomeActivity : AuthActivity(),
 
   // region: ViewModel Observations
   private fun observeAccountStatus() {
-    viewModel.checkAccountStatus(this).observe(this) { resource: Resource<LoggedAccountResult>? ->
+    viewModel.checkAccountStatus(this).observe(this) { resource: Resource<AccountSelection>? ->
       handleAccountStatus(resource)
     }
   }
@@ -272,7 +272,7 @@ class WelcomeActivity : AuthActivity(),
           // before it appears; needMergeAccount is handed on to it.
           if (needPrivacyPolicy && !isMyWellnessApp()) {
             viewModel.markPrivacyPolicyShown(this@WelcomeActivity)
-            showFragment(ProfileConfirmationFragment.factory.newInstance(needMergeAccount))
+            replaceFragment(ProfileConfirmationFragment.factory.newInstance(needMergeAccount))
           } else if (needMergeAccount) {
             checkMergeableAccounts()
           } else {
@@ -309,12 +309,12 @@ class WelcomeActivity : AuthActivity(),
   }
 
   // region: Event handlers/UI
-  private fun handleAccountStatus(resource: Resource<LoggedAccountResult>?) {
+  private fun handleAccountStatus(resource: Resource<AccountSelection>?) {
     // A null resource or data, or any other result type, leaves the screen as it is.
     when (val selection = resource?.data) {
-      is LoggedAccountResult.UsernameSelection -> finishWithSuccess()
-      is LoggedAccountResult.AccountAvailableNotLogged -> showFragment(WelcomeBackFragment2.factory.newInstance(selection.account))
-      is LoggedAccountResult.NoAccount -> showFragment(WelcomeFragment.newInstance())
+      is AccountSelection.UsernameSelection -> finishWithSuccess()
+      is AccountSelection.AccountSelected -> replaceFragment(WelcomeBackFragment2.factory.newInstance(selection.account))
+      is AccountSelection.NoAccount -> replaceFragment(WelcomeFragment.newInstance())
       else -> { }
     }
   }
@@ -325,7 +325,7 @@ class WelcomeActivity : AuthActivity(),
       // true goes on to sign-up; false returns to the welcome screen with its shared-element
       // transition.
       if (it) {
-        showFragment(SignUpFragment.newInstance(false, false))
+        replaceFragment(SignUpFragment.newInstance(false, false))
       } else {
         replaceFragment(WelcomeFragment.newInstance(), listOf(findViewById(AppIds.welcomeTransitionView)))
       }
@@ -339,7 +339,7 @@ class WelcomeActivity : AuthActivity(),
         // Server codes are compared ignoring case; a missing user model falls back to an empty
         // UserModel.
         message.equals("UnknownUser", ignoreCase = true) -> {
-          showFragment(FacilitySelectionFragment.factory.newInstance(data.userModel ?: UserModel()))
+          replaceFragment(FacilitySelectionFragment.factory.newInstance(data.userModel ?: UserModel()))
         }
         // This code shows the generic message instead of the server text.
         message.equals("FAILED_SOCIAL_EMAIL_ALREADY_USED", ignoreCase = true) -> {
@@ -353,17 +353,17 @@ class WelcomeActivity : AuthActivity(),
   }
 
   private fun handleLoginSuccess(data: LoginSuccess) {
-    val acceptPolicy = data.isNeedAcceptPolicy
-    val needMerge = data.isNeedMergeAccount
+    val acceptPolicy = data.needAcceptPolicy
+    val needMerge = data.needMergeAccount
     
     // Sign-up sends "sign_up" and shows the tips screen; a plain login sends "login" and goes to
     // SignUpFragment with the policy and merge flags.
-    if (data.isAfterSignup) {
-      analytics.sendEvent(this@WelcomeActivity, "sign_up")
+    if (data.afterSignup) {
+      sendEvent("sign_up")
       showEmailCheck(data.email, needMerge)
     } else {
-      analytics.sendEvent(this@WelcomeActivity, "login")
-      showFragment(SignUpFragment.newInstance(acceptPolicy, needMerge))
+      sendEvent("login")
+      replaceFragment(SignUpFragment.newInstance(acceptPolicy, needMerge))
     }
   }
 
@@ -395,7 +395,7 @@ class WelcomeActivity : AuthActivity(),
       }
       999 -> {
         if (resultCode == Activity.RESULT_OK) {
-          showFragment(FacilitySelectionFragment())
+          replaceFragment(FacilitySelectionFragment())
         }
       }
       1002 -> {
@@ -434,7 +434,7 @@ class WelcomeActivity : AuthActivity(),
     // Scan comes first, then an external sign-up URL opened in a custom tab; either one leaves no
     // fragment shown here.
     if (isScan && !fromCode) {
-      ScanActivity.start(this)
+      ScanActivity.launch(this)
     } else if (externalUrl.isNotEmpty()) {
       CustomTabsIntent.Builder()
         .setToolbarColor(ContextCompat.getColor(this, AppColors.toolbarColor))
@@ -443,7 +443,7 @@ class WelcomeActivity : AuthActivity(),
     } else if (addToQueue) {
       fragments.add(FacilitySelectionFragment())
     } else if (isCustomApp(this)) {
-      showFragment(FacilitySelectionFragment())
+      replaceFragment(FacilitySelectionFragment())
     } else {
       val deepLink = DeepLinkHelper.getDeepLink(this)
       // A facilityId from the deep link is handled before facility selection is shown.
@@ -452,7 +452,7 @@ class WelcomeActivity : AuthActivity(),
           DeepLinkHelper.handleFacility(this@WelcomeActivity, it)
         }
       }
-      showFragment(FacilitySelectionFragment())
+      replaceFragment(FacilitySelectionFragment())
     }
   }
 
@@ -477,7 +477,7 @@ class WelcomeActivity : AuthActivity(),
         }
       }
       
-      if (!fnd) showFragment(fragment)
+      if (!fnd) replaceFragment(fragment)
       fragments.removeAt(0)
     }
   }
@@ -553,14 +553,14 @@ class WelcomeActivity : AuthActivity(),
     // Clears the block set while WelcomeBackFragment was shown, so back works again on the tips
     // screen.
     busy = false
-    showFragment(WelcomeTipsFragment.newInstance(
+    replaceFragment(WelcomeTipsFragment.newInstance(
       email,
       { if (mergeAccount) checkMergeableAccounts() else finishWithSuccess() },
       {
         // Back stays blocked while WelcomeBackFragment is shown, until its callback shows the tips
         // again and clears busy.
         busy = true
-        showFragment(WelcomeBackFragment.factory.newInstance(
+        replaceFragment(WelcomeBackFragment.factory.newInstance(
           email,
           { showEmailCheck(email, mergeAccount) }
         ))
@@ -614,11 +614,11 @@ class WelcomeActivity : AuthActivity(),
   }
 
   override fun onUserSelected(userModel: UserModel) {
-    showFragment(ResultsAccuracyFragment.factory.newInstance(userModel))
+    replaceFragment(ResultsAccuracyFragment.factory.newInstance(userModel))
   }
 
   override fun onUserConfirmed(userModel: UserModel) {
-    showFragment(ProfileConfirmationFragment.factory.newInstanceForUser(userModel))
+    replaceFragment(ProfileConfirmationFragment.factory.newInstanceForUser(userModel))
   }
   // endregion
 }
