@@ -3,7 +3,7 @@ package com.solnotor.mywellness.notifications.task.models
 import androidx.annotation.Keep
 import app.util2.CalendarFactory
 import java.util.Calendar
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class NotificationTaskModel {
@@ -11,43 +11,43 @@ class NotificationTaskModel {
     /**
      * Each field accepts both a PascalCase and a camelCase key.
      */
-    @JsonFieldName(value = "Topic", alternate = ["topic"])
+    @SerializedName(value = "Topic", alternate = ["topic"])
     var topic = ""
 
-    @JsonFieldName(value = "TaskId", alternate = ["taskId"])
+    @SerializedName(value = "TaskId", alternate = ["taskId"])
     var taskId = ""
 
-    @JsonFieldName(value = "TaskName", alternate = ["taskName"])
+    @SerializedName(value = "TaskName", alternate = ["taskName"])
     var taskName = ""
 
-    @JsonFieldName(value = "StaffName", alternate = ["staffName"])
+    @SerializedName(value = "StaffName", alternate = ["staffName"])
     var staffName = ""
 
-    @JsonFieldName(value = "StaffPicture", alternate = ["staffPicture"])
+    @SerializedName(value = "StaffPicture", alternate = ["staffPicture"])
     var staffPicture = ""
 
-    @JsonFieldName(value = "FacilityAddress", alternate = ["facilityAddress"])
+    @SerializedName(value = "FacilityAddress", alternate = ["facilityAddress"])
     var facilityAddress = ""
 
-    @JsonFieldName(value = "FacilityName", alternate = ["facilityName"])
+    @SerializedName(value = "FacilityName", alternate = ["facilityName"])
     var facilityName = ""
 
     /**
      * -1 marks a value the payload did not supply.
      */
-    @JsonFieldName(value = "TaskDate", alternate = ["taskDate"])
+    @SerializedName(value = "TaskDate", alternate = ["taskDate"])
     var taskDate = -1
 
-    @JsonFieldName(value = "TaskStartHour", alternate = ["taskStartHour"])
+    @SerializedName(value = "TaskStartHour", alternate = ["taskStartHour"])
     var taskStartHour = -1
 
-    @JsonFieldName(value = "TaskStartMinute", alternate = ["taskStartMinute"])
+    @SerializedName(value = "TaskStartMinute", alternate = ["taskStartMinute"])
     var taskStartMinute = -1
 
-    @JsonFieldName(value = "TaskEndHour", alternate = ["taskEndHour"])
+    @SerializedName(value = "TaskEndHour", alternate = ["taskEndHour"])
     var taskEndHour = -1
 
-    @JsonFieldName(value = "TaskEndMinute", alternate = ["taskEndMinute"])
+    @SerializedName(value = "TaskEndMinute", alternate = ["taskEndMinute"])
     var taskEndMinute = -1
 
     /**

@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.provider.CalendarContract
 import android.util.Log
 import app.facility.FacilitySession
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import permissions.hasAllPermissions
 import com.google.gson.Gson
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.UserTask
@@ -30,15 +30,15 @@ object DeviceCalendarUtils {
      * getPreferredCalendar.
      */
     data class DeviceCalendar(
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: Int,
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         val name: String,
-        @field:JsonFieldName("accountName")
+        @field:SerializedName("accountName")
         val accountName: String,
-        @field:JsonFieldName("ownerName")
+        @field:SerializedName("ownerName")
         val ownerName: String,
-        @field:JsonFieldName("isPrimary")
+        @field:SerializedName("isPrimary")
         val isPrimary: Boolean
     )
 
