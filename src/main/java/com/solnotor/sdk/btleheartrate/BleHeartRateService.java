@@ -23,6 +23,8 @@ import android.os.Handler;
 import android.os.ParcelUuid;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import ble.BlePermissions;
 import ble.ScanRecordParser;
 
@@ -283,8 +285,8 @@ public class BleHeartRateService {
                 // Example: with FORMAT_UINT8 and bytes {0x00, 0x48}, offset 1 gives 72.
                 // FORMAT_UINT16 reads bytes 1 and 2 little-endian.
                 int format = -1;
-                // value format is chosen from the lowest property bit
-                if ((characteristic.getProperties() & 0x01) != 0) {
+                // value format is chosen from bit 0 of the flags byte
+                if ((characteristic.getValue()[0] & 0x01) != 0) {
                     format = BluetoothGattCharacteristic.FORMAT_UINT16;
                 }
                 else {
@@ -648,7 +650,7 @@ public class BleHeartRateService {
 
         Intent intent = new Intent("com.solnotor.mywellness.sdk.android.ble.DEVICE_HEART_RATE_MEASURE");
         intent.putExtra("com.solnotor.mywellness.sdk.android.ble.HR_VALUE", value);
-        v1.a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         if (tracking == false) {
             return;
@@ -675,7 +677,7 @@ public class BleHeartRateService {
         if (connectingDevice != null) {
             intent.putExtra("com.solnotor.mywellness.sdk.android.ble.DEVICE", connectingDevice);
         }
-        v1.a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
     }
 
@@ -685,6 +687,6 @@ public class BleHeartRateService {
 
         Intent intent = new Intent("com.solnotor.mywellness.sdk.android.ble.DEVICE_DETECTED");
         intent.putExtra("com.solnotor.mywellness.sdk.android.ble.DEVICE", device);
-        v1.a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }
