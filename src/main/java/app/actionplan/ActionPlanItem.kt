@@ -9,31 +9,31 @@ import app.prefs.DateUtils2
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.core.widget.MyWellnessTextView
 import com.solnotor.mywellness.v2.data.user.local.model.UserActionPlan
-import ib.b_2
-import ob.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.util.Calendar
 
 /**
  * One list row per action plan. Tapping done reports the plan to listener.
  */
-class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanListener) : a_2<ActionPlanItem, ActionPlanItem.ViewHolder>() {
+class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanListener) : AbstractItem<ActionPlanItem, ActionPlanItem.ViewHolder>() {
 
     interface ActionPlanListener {
         fun onActionPlanDone(actionPlan: UserActionPlan )
     }
 
-    override fun u(view: View): ViewHolder {
+    override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)
     }
     override fun getType(): Int {
         return R.id.fastadapter_actionplanitem_id
     }
-    override fun l(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_actionplan
     }
 
 
-    class ViewHolder(view: View) : b_2.e_2<ActionPlanItem>(view) {
+    class ViewHolder(view: View) : FastAdapter.ViewHolder<ActionPlanItem>(view) {
         // item views
         private val icon: ImageView = itemView.findViewById(R.id.actionplan_icon)
         private val typeView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_type)
@@ -41,7 +41,7 @@ class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanLis
         private val notesView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_notes)
         private val doneButton: ImageButton = itemView.findViewById(R.id.actionplan_done)
 
-        override fun U(item: ActionPlanItem, payloads: List<Any?>) {
+        override fun bindView(item: ActionPlanItem, payloads: List<Any?>) {
             // item data
             nameView.text = item.actionPlan.name
             notesView.text = item.actionPlan.notes
@@ -92,7 +92,7 @@ class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanLis
             doneButton.setImageResource(if (item.actionPlan.timesDone > 0) R.drawable.ic_checked_round else R.drawable.ic_check_round)
         }
 
-        override fun X(item: ActionPlanItem) {
+        override fun unbindView(item: ActionPlanItem) {
             doneButton.setOnClickListener(null)
         }
     }
@@ -100,7 +100,7 @@ class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanLis
     companion object {
         fun create(data: UserActionPlan, listener: ActionPlanListener): ActionPlanItem {
             // identifier built from the plan id and the times done
-            return ActionPlanItem(data, listener).e(data.planId.hashCode().toLong() + data.timesDone) as ActionPlanItem
+            return ActionPlanItem(data, listener).withIdentifier(data.planId.hashCode().toLong() + data.timesDone) as ActionPlanItem
         }
 
         fun createList(list: List<UserActionPlan>, listener: ActionPlanListener): List<ActionPlanItem> {

@@ -1,8 +1,8 @@
 package app.calendar3
 
 import android.util.Log
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import calendar.CalendarDay
 import app.prefs.DateUtils2
 import app.resource.AppExecutors
@@ -16,8 +16,8 @@ import java.util.Date
  * Publishes loading before returning. The per-day counts are computed on the disk executor and
  * published from there when done.
  */
-fun CalendarEventRepository.getCalendarDays(facilityId: Array<String>, eventViewPastEventsInDays: Int = 3, eventViewFutureEventsInDays: Int = 14, eventTypes: Array<CalendarEvent.EventType> = arrayOf(CalendarEvent.EventType.Class)): f0_2<Resource<List<CalendarDay>>> {
-    val result = k0_2<Resource<List<CalendarDay>>>()
+fun CalendarEventRepository.getCalendarDays(facilityId: Array<String>, eventViewPastEventsInDays: Int = 3, eventViewFutureEventsInDays: Int = 14, eventTypes: Array<CalendarEvent.EventType> = arrayOf(CalendarEvent.EventType.Class)): LiveData<Resource<List<CalendarDay>>> {
+    val result = MutableLiveData<Resource<List<CalendarDay>>>()
     result.q(Resource.loading())
     AppExecutors.diskIO().execute {
         populateCalendarDays(eventViewPastEventsInDays, eventViewFutureEventsInDays, facilityId, result, this, eventTypes)
@@ -25,7 +25,7 @@ fun CalendarEventRepository.getCalendarDays(facilityId: Array<String>, eventView
     return result
 }
 
-private fun populateCalendarDays(eventViewPastEventsInDays: Int, eventViewFutureEventsInDays: Int, facilityId: Array<String>, result: k0_2<Resource<List<CalendarDay>>>, repository: CalendarEventRepository, eventTypes: Array<CalendarEvent.EventType>) {
+private fun populateCalendarDays(eventViewPastEventsInDays: Int, eventViewFutureEventsInDays: Int, facilityId: Array<String>, result: MutableLiveData<Resource<List<CalendarDay>>>, repository: CalendarEventRepository, eventTypes: Array<CalendarEvent.EventType>) {
     val days: MutableList<CalendarDay> = ArrayList()
     // startDate
     val startDate = Calendar.getInstance()

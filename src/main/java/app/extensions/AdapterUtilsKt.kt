@@ -3,16 +3,16 @@ package app.extensions
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
-import ib.m_2
+import com.mikepenz.fastadapter.adapters.ModelAdapter
 
 fun <Item : IItem<*, *>> mergeAdapters(vararg adapter: IAdapter<out Item>): FastAdapter<Item> =
         FastAdapter.with(adapter.asList())!!
 
-fun m_2<*, *>.getLastItemPosition(): Int = b(getLastIndex())
+fun ModelAdapter<*, *>.getLastItemPosition(): Int = getGlobalPosition(getLastIndex())
 
 /**
  * Yields -1 when d() returns 0.
  */
-fun m_2<*, *>.getLastIndex(): Int = this.d() - 1
+fun ModelAdapter<*, *>.getLastIndex(): Int = this.adapterItemCount - 1
 
-fun <Item : IItem<*, *>> m_2<*, Item>.getGlobalPosition(item: Item): Int = g(item) + l().a0(order)
+fun <Item : IItem<*, *>> ModelAdapter<*, Item>.getGlobalPosition(item: Item): Int = getAdapterPosition(item) + fastAdapter.getPreItemCountByOrder(order)

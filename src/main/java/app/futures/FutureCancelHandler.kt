@@ -1,9 +1,9 @@
 package app.futures
 
-import com.google.common.util.concurrent.b_2
+import com.google.common.util.concurrent.ListenableFuture
 
 class FutureCancelHandler(
-    private val future: b_2<Any?>
+    private val future: ListenableFuture<Any?>
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         // Passes false, so a task that is already running is not interrupted.

@@ -1,18 +1,18 @@
 package app.futures
 
-import com.google.common.util.concurrent.b_2
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import vz.m_2
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Hands the outcome of [future] to [continuation]: its value, its failure cause,
  * or a cancellation when the future was cancelled.
  */
 class FutureCompleter(
-    private val continuation: m_2<Any?>,
-    private val future: b_2<Any?>
+    private val continuation: CancellableContinuation<Any?>,
+    private val future: ListenableFuture<Any?>
 ) : Runnable {
 
     override fun run() {
@@ -24,7 +24,7 @@ class FutureCompleter(
             val cause = t.cause ?: t
             // Cancellation takes a separate path from other failures.
             if (t is CancellationException) {
-                continuation.j(cause)
+                continuation.cancel(cause)
             } else {
                 continuation.resumeWithException(cause)
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import fo.LocalChange
 import fo.LocalChangesManager
 
-import v1.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 abstract class HomeBaseFragment<in T> : Fragment() {
 
@@ -120,13 +120,13 @@ abstract class HomeBaseFragment<in T> : Fragment() {
                 actions.forEach { action -> filter.addAction(action) }
                 // Paired with onStop, so broadcasts are handled only while the fragment is
                 // started.
-                LocalBroadcastHelper.getManager(requireContext()).registerReceiver(refreshReceiver, filter)
+                LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver, filter)
             }
         }
     }
 
     override fun onStop() {
         super.onStop()
-        LocalBroadcastHelper.getManager(requireContext()).unregisterReceiver(refreshReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
     }
 }

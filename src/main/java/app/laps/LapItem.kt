@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.solnotor.clubcoops.results.R
-import ib.b_2
-import ob.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 
 /**
  * lapProgress is drawn against lapMax; lapPace is shown exactly as given.
@@ -15,14 +15,14 @@ class LapItem(
     val lapPace: String,
     val lapProgress: Int,
     val lapMax: Int,
-) : a_2<LapItem, LapItem.ViewHolder>() {
+) : AbstractItem<LapItem, LapItem.ViewHolder>() {
 
-    class ViewHolder(view: View) : b_2.e_2<LapItem>(view) {
+    class ViewHolder(view: View) : FastAdapter.ViewHolder<LapItem>(view) {
         private val numberText:  TextView = view.findViewById(R.id.lap_number)
         private val paceText:    TextView = view.findViewById(R.id.lap_pace)
         private val progressBar: ProgressBar = view.findViewById(R.id.lap_progress)
 
-        override fun U(item: LapItem, payloads: List<Any>) {
+        override fun bindView(item: LapItem, payloads: List<Any>) {
             numberText.text = item.lapNumer.toString()
             paceText.text   = item.lapPace
             // Max is set before progress because ProgressBar clamps progress to its current max.
@@ -30,13 +30,13 @@ class LapItem(
             progressBar.progress = item.lapProgress
         }
 
-        override fun X(item: LapItem) { /* nothing needed */ }
+        override fun unbindView(item: LapItem) { /* nothing needed */ }
     }
 
     /**
      * This id resource is the item type that tells lap rows apart from other item types.
      */
     override fun getType(): Int = R.id.fastadapter_lapitem_id
-    override fun l(): Int = R.layout.item_lap
-    override fun u(view: View): ViewHolder = ViewHolder(view)
+    override fun getLayoutRes(): Int = R.layout.item_lap
+    override fun getViewHolder(view: View): ViewHolder = ViewHolder(view)
 }

@@ -1,8 +1,8 @@
 package app.leaderboard2
 
 import android.content.Context
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 import app.resource.Resource
 import app.support.VersionInfo
 import app.user.remote.UserService
@@ -10,7 +10,7 @@ import app.user2.UserRepository
 import com.solnotor.mywellness.sdk.android.apis.model.leaderboards.ActivityLeaderboard
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 
-class LeaderboardViewModel : g1_2() {
+class LeaderboardViewModel : ViewModel() {
 
     private var repository: UserRepository? = null
 
@@ -33,7 +33,7 @@ class LeaderboardViewModel : g1_2() {
      */
     fun getActivityLeaderboard(
         context: Context, raceId: String, from: Int, to: Int
-    ): f0_2<Resource<ActivityLeaderboard>> =
+    ): LiveData<Resource<ActivityLeaderboard>> =
         getRepository(context = context).getUserLeaderboardByRace(raceId = raceId, offset = from, limit = to)
 
 }

@@ -3,21 +3,25 @@ package app.activity.data;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.user.BiometricMeasure;
 
-import f2.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import uy.t_2;
+import kotlin.Unit;
 
-import yy.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each column is bound by its position in the INSERT column list (1 to 14). Adding, removing or
@@ -26,22 +30,22 @@ import yy.d_2;
 public final class BiometricMeasureDao extends BiometricDataSource {
   private final RoomDatabase __db;
 
-  private final d2.j_2<BiometricMeasure> __insertionAdapterOfBiometricMeasure;
+  private final EntityInsertionAdapter<BiometricMeasure> __insertionAdapterOfBiometricMeasure;
 
   private final ActivityConverters __activityConverters = new ActivityConverters();
 
   public BiometricMeasureDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBiometricMeasure = new d2.j_2<BiometricMeasure>(__db) {
+    this.__insertionAdapterOfBiometricMeasure = new EntityInsertionAdapter<BiometricMeasure>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE overwrites a row that collides on the table's key instead of failing, so
         // inserting the same measure again updates it.
         return "INSERT OR REPLACE INTO `BiometricMeasure` (`userMeasurementId`,`measureDescriptorId`,`measuredOn`,`storedValue`,`value`,`displayValue`,`unitOfMeasure`,`biometricDescriptorId`,`name`,`type`,`category`,`subCategory`,`calculated`,`lastUpdate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement stmt, final BiometricMeasure value) {
+      protected void bind(final SupportSQLiteStatement stmt, final BiometricMeasure value) {
         // Nullable text fields are bound as SQL NULL, because bindString does not accept null.
         if (value.getUserMeasurementId() == null) {
           stmt.bindNull(1);
@@ -121,21 +125,21 @@ public final class BiometricMeasureDao extends BiometricDataSource {
 
   @Override
   public Object insertBiometricMeasures(final List<BiometricMeasure> measures,
-      final d_2<? super t_2> $completion) {
-    return d2.f_2.b(__db, true, new Callable<t_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() throws Exception {
-        __db.e();
-        // The finally block makes __db.j() run even if an insert throws; __db.F() is reached only
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        // The finally block makes __db.endTransaction() run even if an insert throws; __db.setTransactionSuccessful() is reached only
         // after the whole list has been inserted.
         try {
-          // All measures go through one call, so a failure partway skips __db.F(). An empty list
-          // inserts nothing and still returns t_2.a.
-          __insertionAdapterOfBiometricMeasure.j(measures);
-          __db.F();
-          return t_2.a;
+          // All measures go through one call, so a failure partway skips __db.setTransactionSuccessful(). An empty list
+          // inserts nothing and still returns Unit.INSTANCE.
+          __insertionAdapterOfBiometricMeasure.insert(measures);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -143,38 +147,38 @@ public final class BiometricMeasureDao extends BiometricDataSource {
 
   @Override
   public Object getBiometricMeasure(final String type,
-      final d_2<? super BiometricMeasure> $completion) {
+      final Continuation<? super BiometricMeasure> $completion) {
     // A null type is bound as NULL. In SQL, "type = NULL" never matches, so a null type always
     // yields a null result.
     final String _sql = "SELECT * FROM BiometricMeasure WHERE type = ?";
-    final d2.r _statement = d2.r.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (type == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, type);
     }
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return d2.f_2.a(__db, false, _cancellationSignal, new Callable<BiometricMeasure>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BiometricMeasure>() {
       @Override
       public BiometricMeasure call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the column order returned by SELECT * does not matter.
-          final int _cursorIndexOfUserMeasurementId = f2.a_2.e(_cursor, "userMeasurementId");
-          final int _cursorIndexOfMeasureDescriptorId = f2.a_2.e(_cursor, "measureDescriptorId");
-          final int _cursorIndexOfMeasuredOn = f2.a_2.e(_cursor, "measuredOn");
-          final int _cursorIndexOfStoredValue = f2.a_2.e(_cursor, "storedValue");
-          final int _cursorIndexOfValue = f2.a_2.e(_cursor, "value");
-          final int _cursorIndexOfDisplayValue = f2.a_2.e(_cursor, "displayValue");
-          final int _cursorIndexOfUnitOfMeasure = f2.a_2.e(_cursor, "unitOfMeasure");
-          final int _cursorIndexOfBiometricDescriptorId = f2.a_2.e(_cursor, "biometricDescriptorId");
-          final int _cursorIndexOfName = f2.a_2.e(_cursor, "name");
-          final int _cursorIndexOfType = f2.a_2.e(_cursor, "type");
-          final int _cursorIndexOfCategory = f2.a_2.e(_cursor, "category");
-          final int _cursorIndexOfSubCategory = f2.a_2.e(_cursor, "subCategory");
-          final int _cursorIndexOfCalculated = f2.a_2.e(_cursor, "calculated");
-          final int _cursorIndexOfLastUpdate = f2.a_2.e(_cursor, "lastUpdate");
+          final int _cursorIndexOfUserMeasurementId = CursorUtil.getColumnIndexOrThrow(_cursor, "userMeasurementId");
+          final int _cursorIndexOfMeasureDescriptorId = CursorUtil.getColumnIndexOrThrow(_cursor, "measureDescriptorId");
+          final int _cursorIndexOfMeasuredOn = CursorUtil.getColumnIndexOrThrow(_cursor, "measuredOn");
+          final int _cursorIndexOfStoredValue = CursorUtil.getColumnIndexOrThrow(_cursor, "storedValue");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfDisplayValue = CursorUtil.getColumnIndexOrThrow(_cursor, "displayValue");
+          final int _cursorIndexOfUnitOfMeasure = CursorUtil.getColumnIndexOrThrow(_cursor, "unitOfMeasure");
+          final int _cursorIndexOfBiometricDescriptorId = CursorUtil.getColumnIndexOrThrow(_cursor, "biometricDescriptorId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategory");
+          final int _cursorIndexOfCalculated = CursorUtil.getColumnIndexOrThrow(_cursor, "calculated");
+          final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
           final BiometricMeasure _result;
           // Only the first row is read. With several rows of the same type and no ORDER BY, which
           // one is returned is not fixed.

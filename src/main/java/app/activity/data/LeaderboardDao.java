@@ -3,21 +3,25 @@ package app.activity.data;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.user.LeaderboardItem;
 import app.user.LeaderboardSumUp;
 
-import f2.b_2;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import uy.t_2;
+import kotlin.Unit;
 
-import yy.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores a single leaderboard summary. The people list is kept as one string column rather than a
@@ -26,22 +30,22 @@ import yy.d_2;
 public final class LeaderboardDao extends LeaderboardDataSource {
   private final RoomDatabase __db;
 
-  private final d2.j_2<LeaderboardSumUp> __insertionAdapterOfLeaderboardSumUp;
+  private final EntityInsertionAdapter<LeaderboardSumUp> __insertionAdapterOfLeaderboardSumUp;
 
   private final ActivityConverters __activityConverters = new ActivityConverters();
 
   public LeaderboardDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLeaderboardSumUp = new d2.j_2<LeaderboardSumUp>(__db) {
+    this.__insertionAdapterOfLeaderboardSumUp = new EntityInsertionAdapter<LeaderboardSumUp>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE overwrites an existing row with the same key, so saving again replaces the
         // stored summary.
         return "INSERT OR REPLACE INTO `LeaderboardSumUp` (`primaryId`,`people`,`userPosition`) VALUES (?,?,?)";
       }
 
       @Override
-      protected void i(final SupportSQLiteStatement stmt, final LeaderboardSumUp value) {
+      protected void bind(final SupportSQLiteStatement stmt, final LeaderboardSumUp value) {
         stmt.bindLong(1, value.getPrimaryId());
         // The converter turns the whole people list into one string; a null string is stored as
         // NULL.
@@ -62,37 +66,37 @@ public final class LeaderboardDao extends LeaderboardDataSource {
 
   @Override
   public Object insertLeaderboard(final LeaderboardSumUp leaderboard,
-      final d_2<? super t_2> $completion) {
-    return d2.f_2.b(__db, true, new Callable<t_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLeaderboardSumUp.k(leaderboard);
-          __db.F();
-          return t_2.a;
+          __insertionAdapterOfLeaderboardSumUp.insert(leaderboard);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object getLeaderboard(final d_2<? super LeaderboardSumUp> $completion) {
+  public Object getLeaderboard(final Continuation<? super LeaderboardSumUp> $completion) {
     // There is no WHERE or ORDER BY and only the first row is read, so with several stored rows
     // the one returned is not fixed.
     final String _sql = "SELECT * FROM LeaderboardSumUp";
-    final d2.r _statement = d2.r.h(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return d2.f_2.a(__db, false, _cancellationSignal, new Callable<LeaderboardSumUp>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LeaderboardSumUp>() {
       @Override
       public LeaderboardSumUp call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPrimaryId = f2.a_2.e(_cursor, "primaryId");
-          final int _cursorIndexOfPeople = f2.a_2.e(_cursor, "people");
-          final int _cursorIndexOfUserPosition = f2.a_2.e(_cursor, "userPosition");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfPeople = CursorUtil.getColumnIndexOrThrow(_cursor, "people");
+          final int _cursorIndexOfUserPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "userPosition");
           final LeaderboardSumUp _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

@@ -11,13 +11,13 @@ import calendar.DayTotals;
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent;
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent.EventType;
 
-import d2.j_2;
-import d2.r;
-import d2.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import f2.a_2;
-import f2.b_2;
-import f2.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,19 +39,19 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
 
     // Writes whole CalendarEvent rows. Its SQL and binder are defined in the constructor and must
     // stay in step: binder index n fills the n-th column of the INSERT list.
-    private final j_2<CalendarEvent> __insertionAdapterOfCalendarEvent;
+    private final EntityInsertionAdapter<CalendarEvent> __insertionAdapterOfCalendarEvent;
 
     // Despite the field name, this adapter is typed on DayTotals. Its SQL inserts into the
     // CalendarEventStaff table, and getStaff reads the same table back into a DayTotals.
-    private final j_2<DayTotals> __insertionAdapterOfCalendarEventStaff;
+    private final EntityInsertionAdapter<DayTotals> __insertionAdapterOfCalendarEventStaff;
 
     // Typed on DayData. Its SQL inserts into the CalendarEventFacility table, which getFacility
     // and getFacilitiesByChain read back into DayData objects.
-    private final j_2<DayData> __insertionAdapterOfCalendarEventFacility;
+    private final EntityInsertionAdapter<DayData> __insertionAdapterOfCalendarEventFacility;
 
     // Holds the single-row delete by id used by deleteEvent. The range delete in deleteEvents
     // builds its own statement instead.
-    private final t_2 __deleteAdapterOfCalendarEvent;
+    private final SharedSQLiteStatement __deleteAdapterOfCalendarEvent;
 
     // One converter instance per DAO. The anonymous adapters reach it through getConverters, and
     // the read paths use the field directly. Both directions must round-trip: a value written
@@ -63,9 +63,9 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         this.__db = __db;
         // The adapters are built once here and reused for every save. Their SQL text is fixed, so
         // only the bound values change between calls.
-        this.__insertionAdapterOfCalendarEvent = new j_2<CalendarEvent>(__db) {
+        this.__insertionAdapterOfCalendarEvent = new EntityInsertionAdapter<CalendarEvent>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE makes SQLite delete any existing row that conflicts on a
                 // unique or primary key and insert the new one. Re-saving an event therefore
                 // overwrites every column, including ones the new object leaves null, zero or
@@ -328,9 +328,9 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 statement.bindLong(52, (long) _tmp_36);
             }
         };
-        this.__insertionAdapterOfCalendarEventStaff = new j_2<DayTotals>(__db) {
+        this.__insertionAdapterOfCalendarEventStaff = new EntityInsertionAdapter<DayTotals>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same replace-on-conflict rule as the event insert. Re-saving a staff row with
                 // the same key overwrites all 13 columns, including those the new object leaves
                 // null.
@@ -419,9 +419,9 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 }
             }
         };
-        this.__insertionAdapterOfCalendarEventFacility = new j_2<DayData>(__db) {
+        this.__insertionAdapterOfCalendarEventFacility = new EntityInsertionAdapter<DayData>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Facility rows are replaced whole on key conflict, like the other tables. The 24
                 // columns map to bind positions 1 to 24 in this order.
                 return "INSERT OR REPLACE INTO `CalendarEventFacility` (`id`,`name`,`url`,`chainFacilityId`,`address`,`city`,`zipCode`,`stateProvince`,`website`,`email`,`phoneNumber`,`chainName`,`logoUrl`,`latitude`,`longitude`,`hasSelf`,`isChain`,`hasTrainingWizard`,`hasAspirationModule`,`hasChallenges`,`hasCommunicator`,`hasPrescribe`,`hasCoach`,`lastUpdate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -547,9 +547,9 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         };
         // Matches a single event by id. If ids are unique, at most one row is removed per call,
         // and a missing id removes nothing.
-        this.__deleteAdapterOfCalendarEvent = new t_2(__db) {
+        this.__deleteAdapterOfCalendarEvent = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM CalendarEvent WHERE id = ?";
                 return _query;
             }
@@ -567,34 +567,34 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         return Collections.emptyList();
     }
 
-    // Writes the whole list inside one e()/j() pair. F() is reached only after j(facilities) has
-    // returned for every row, while j() in finally runs on every path, including when a row throws
+    // Writes the whole list inside one beginTransaction()/endTransaction() pair. setTransactionSuccessful() is reached only after insert(facilities) has
+    // returned for every row, while endTransaction() in finally runs on every path, including when a row throws
     // part way through.
     @Override
     public void saveFacilities(final List<? extends DayData> facilities) {
-        // Every method that touches the database calls d() first, before any statement is built or
+        // Every method that touches the database calls assertNotSuspendingTransaction() first, before any statement is built or
         // run. New methods should keep that order.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCalendarEventFacility.j(facilities);
-            __db.F();
+            __insertionAdapterOfCalendarEventFacility.insert(facilities);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     // Same structure as saveFacilities. The list is written through the staff adapter into
-    // CalendarEventStaff, and F() runs only after every element has been handed over.
+    // CalendarEventStaff, and setTransactionSuccessful() runs only after every element has been handed over.
     @Override
     public void saveStaffs(final List<? extends DayTotals> staffs) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCalendarEventStaff.j(staffs);
-            __db.F();
+            __insertionAdapterOfCalendarEventStaff.insert(staffs);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -602,41 +602,41 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     // the same key are overwritten, not duplicated.
     @Override
     public void saveEvents(final List<? extends CalendarEvent> events) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCalendarEvent.j(events);
-            __db.F();
+            __insertionAdapterOfCalendarEvent.insert(events);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     // A null id is bound as NULL. "id = NULL" is never true in SQL, so a null id deletes nothing.
     @Override
     public void deleteEvent(final String id) {
-        __db.d();
-        // The statement comes from b() and is handed back through h(_stmt) in the outer finally.
-        // It is returned even when the delete or the inner j() throws. Binding happens before the
+        __db.assertNotSuspendingTransaction();
+        // The statement comes from acquire() and is handed back through release(_stmt) in the outer finally.
+        // It is returned even when the delete or the inner endTransaction() throws. Binding happens before the
         // transaction starts.
-        final SupportSQLiteStatement _stmt = __deleteAdapterOfCalendarEvent.b();
+        final SupportSQLiteStatement _stmt = __deleteAdapterOfCalendarEvent.acquire();
         if (id == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, id);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                // The inner try keeps the same rule as the save methods: F() only after a
-                // successful delete, and j() on every path.
+                // The inner try keeps the same rule as the save methods: setTransactionSuccessful() only after a
+                // successful delete, and endTransaction() on every path.
                 _stmt.executeUpdateDelete();
-                __db.F();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __deleteAdapterOfCalendarEvent.h(_stmt);
+            __deleteAdapterOfCalendarEvent.release(_stmt);
         }
     }
 
@@ -646,8 +646,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public void deleteEvents(final String facilityId, final Date startDate, final Date endDate,
                              final EventType[] eventTypes) {
-        __db.d();
-        final StringBuilder _stringBuilder = d_2.b();
+        __db.assertNotSuspendingTransaction();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM CalendarEvent WHERE facilityId = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND startDate >= ");
@@ -658,12 +658,12 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         // The IN list is sized from eventTypes.length. The loop below binds exactly that many
         // values starting at index 4, so the list length and the bind count must agree.
         final int _inputSize = eventTypes.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        // This statement is compiled through __db.g, not through r.h as the read queries are. It
+        // This statement is compiled through compileStatement, not through RoomSQLiteQuery.acquire as the read queries are. It
         // is built fresh on each call because its text depends on the number of event types.
-        final SupportSQLiteStatement _stmt = __db.g(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Bind order mirrors the placeholder order in _sql: facilityId at 1, start at 2, end at 3,
         // then one index per event type. With two types, the types take 4 and 5, for five
         // parameters in all.
@@ -703,12 +703,12 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         }
         // The transaction covers only the execution. SQL building and binding happen before e(),
         // so a failure there leaves no transaction to close.
-        __db.e();
+        __db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            __db.F();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -717,73 +717,73 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public CalendarEvent getEvent(final String id) {
         final String _sql = "SELECT * FROM CalendarEvent WHERE id = ?  LIMIT 1";
-        // The second argument to r.h is the number of ? in _sql, here one.
-        final r _statement = r.h(_sql, 1);
+        // The second argument to RoomSQLiteQuery.acquire is the number of ? in _sql, here one.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, id);
         }
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // From here on, the cursor is closed and the statement released in finally. That covers
         // the found path, the not-found path, and any exception while mapping the row.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are resolved by name once, before the row is read. The mapping
             // below therefore does not depend on the column order that SELECT * returns.
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfFacilityId = a_2.e(_cursor, "facilityId");
-            final int _cursorIndexOfEventId = a_2.e(_cursor, "eventId");
-            final int _cursorIndexOfEventTypeId = a_2.e(_cursor, "eventTypeId");
-            final int _cursorIndexOfPerformedActivityId = a_2.e(_cursor, "performedActivityId");
-            final int _cursorIndexOfPartitionDate = a_2.e(_cursor, "partitionDate");
-            final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-            final int _cursorIndexOfMoves = a_2.e(_cursor, "moves");
-            final int _cursorIndexOfCalories = a_2.e(_cursor, "calories");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfStartDate = a_2.e(_cursor, "startDate");
-            final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-            final int _cursorIndexOfBookingOpenDate = a_2.e(_cursor, "bookingOpenDate");
-            final int _cursorIndexOfBookingCloseDate = a_2.e(_cursor, "bookingCloseDate");
-            final int _cursorIndexOfCancellationDate = a_2.e(_cursor, "cancellationDate");
-            final int _cursorIndexOfStartMinutes = a_2.e(_cursor, "startMinutes");
-            final int _cursorIndexOfEndMinutes = a_2.e(_cursor, "endMinutes");
-            final int _cursorIndexOfHasLayout = a_2.e(_cursor, "hasLayout");
-            final int _cursorIndexOfPictureUrl = a_2.e(_cursor, "pictureUrl");
-            final int _cursorIndexOfStaffName = a_2.e(_cursor, "staffName");
-            final int _cursorIndexOfStaffId = a_2.e(_cursor, "staffId");
-            final int _cursorIndexOfStaffPictureUrl = a_2.e(_cursor, "staffPictureUrl");
-            final int _cursorIndexOfStaffUserId = a_2.e(_cursor, "staffUserId");
-            final int _cursorIndexOfRoom = a_2.e(_cursor, "room");
-            final int _cursorIndexOfStation = a_2.e(_cursor, "station");
-            final int _cursorIndexOfInstructions = a_2.e(_cursor, "instructions");
-            final int _cursorIndexOfBookingAvailable = a_2.e(_cursor, "bookingAvailable");
-            final int _cursorIndexOfNotificationEnabled = a_2.e(_cursor, "notificationEnabled");
-            final int _cursorIndexOfFacility = a_2.e(_cursor, "facility");
-            final int _cursorIndexOfMaxParticipants = a_2.e(_cursor, "maxParticipants");
-            final int _cursorIndexOfParticipants = a_2.e(_cursor, "participants");
-            final int _cursorIndexOfWaitingListPosition = a_2.e(_cursor, "waitingListPosition");
-            final int _cursorIndexOfWaitingListCounter = a_2.e(_cursor, "waitingListCounter");
-            final int _cursorIndexOfBookingHasWaitingList = a_2.e(_cursor, "bookingHasWaitingList");
-            final int _cursorIndexOfSelectedStation = a_2.e(_cursor, "selectedStation");
-            final int _cursorIndexOfUserStatus = a_2.e(_cursor, "_userStatus");
-            final int _cursorIndexOfEventType = a_2.e(_cursor, "eventType");
-            final int _cursorIndexOfExpertiseLevel = a_2.e(_cursor, "_expertiseLevel");
-            final int _cursorIndexOfBookingUserStatus = a_2.e(_cursor, "_bookingUserStatus");
-            final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfCheckedInOn = a_2.e(_cursor, "checkedInOn");
-            final int _cursorIndexOfCheckInOpenDate = a_2.e(_cursor, "checkInOpenDate");
-            final int _cursorIndexOfCheckInCloseDate = a_2.e(_cursor, "checkInCloseDate");
-            final int _cursorIndexOfExternalBookingId = a_2.e(_cursor, "externalBookingId");
-            final int _cursorIndexOfAvailablePlaces = a_2.e(_cursor, "availablePlaces");
-            final int _cursorIndexOfHasPenaltyOn = a_2.e(_cursor, "hasPenaltyOn");
-            final int _cursorIndexOfProductGroup = a_2.e(_cursor, "productGroup");
-            final int _cursorIndexOfVirtual = a_2.e(_cursor, "virtual");
-            final int _cursorIndexOfLive = a_2.e(_cursor, "live");
-            final int _cursorIndexOfCannotTrack = a_2.e(_cursor, "cannotTrack");
-            final int _cursorIndexOfIsInDifferentTimeZone = a_2.e(_cursor, "isInDifferentTimeZone");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            final int _cursorIndexOfEventTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeId");
+            final int _cursorIndexOfPerformedActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "performedActivityId");
+            final int _cursorIndexOfPartitionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "partitionDate");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfMoves = CursorUtil.getColumnIndexOrThrow(_cursor, "moves");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfBookingOpenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingOpenDate");
+            final int _cursorIndexOfBookingCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingCloseDate");
+            final int _cursorIndexOfCancellationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cancellationDate");
+            final int _cursorIndexOfStartMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "startMinutes");
+            final int _cursorIndexOfEndMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "endMinutes");
+            final int _cursorIndexOfHasLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "hasLayout");
+            final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+            final int _cursorIndexOfStaffName = CursorUtil.getColumnIndexOrThrow(_cursor, "staffName");
+            final int _cursorIndexOfStaffId = CursorUtil.getColumnIndexOrThrow(_cursor, "staffId");
+            final int _cursorIndexOfStaffPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "staffPictureUrl");
+            final int _cursorIndexOfStaffUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "staffUserId");
+            final int _cursorIndexOfRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "room");
+            final int _cursorIndexOfStation = CursorUtil.getColumnIndexOrThrow(_cursor, "station");
+            final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+            final int _cursorIndexOfBookingAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingAvailable");
+            final int _cursorIndexOfNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationEnabled");
+            final int _cursorIndexOfFacility = CursorUtil.getColumnIndexOrThrow(_cursor, "facility");
+            final int _cursorIndexOfMaxParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "maxParticipants");
+            final int _cursorIndexOfParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "participants");
+            final int _cursorIndexOfWaitingListPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "waitingListPosition");
+            final int _cursorIndexOfWaitingListCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "waitingListCounter");
+            final int _cursorIndexOfBookingHasWaitingList = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingHasWaitingList");
+            final int _cursorIndexOfSelectedStation = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedStation");
+            final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "_userStatus");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfExpertiseLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "_expertiseLevel");
+            final int _cursorIndexOfBookingUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "_bookingUserStatus");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfCheckedInOn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedInOn");
+            final int _cursorIndexOfCheckInOpenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInOpenDate");
+            final int _cursorIndexOfCheckInCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInCloseDate");
+            final int _cursorIndexOfExternalBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalBookingId");
+            final int _cursorIndexOfAvailablePlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "availablePlaces");
+            final int _cursorIndexOfHasPenaltyOn = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPenaltyOn");
+            final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+            final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+            final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "live");
+            final int _cursorIndexOfCannotTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "cannotTrack");
+            final int _cursorIndexOfIsInDifferentTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "isInDifferentTimeZone");
             final CalendarEvent _result;
             // LIMIT 1 allows at most one row. When moveToFirst finds none, the method returns null
             // rather than an empty object.
@@ -1118,7 +1118,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         final String _sql = "SELECT * FROM CalendarEvent WHERE facilityId = ? AND eventId = ? AND partitionDate = ? LIMIT 1";
         // Three placeholders, bound in the order they appear in the WHERE clause: facilityId,
         // eventId, partitionDate.
-        final r _statement = r.h(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (facilityId == null) {
             _statement.bindNull(_argIndex);
@@ -1135,63 +1135,63 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         // partitionDate is bound with bindLong from an int, matching how the insert stores it.
         // Equality holds for the same int value.
         _statement.bindLong(_argIndex, partitionDate);
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // As in getEvent, the cursor and statement are closed and released in finally on every
         // path.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfFacilityId = a_2.e(_cursor, "facilityId");
-            final int _cursorIndexOfEventId = a_2.e(_cursor, "eventId");
-            final int _cursorIndexOfEventTypeId = a_2.e(_cursor, "eventTypeId");
-            final int _cursorIndexOfPerformedActivityId = a_2.e(_cursor, "performedActivityId");
-            final int _cursorIndexOfPartitionDate = a_2.e(_cursor, "partitionDate");
-            final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-            final int _cursorIndexOfMoves = a_2.e(_cursor, "moves");
-            final int _cursorIndexOfCalories = a_2.e(_cursor, "calories");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfStartDate = a_2.e(_cursor, "startDate");
-            final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-            final int _cursorIndexOfBookingOpenDate = a_2.e(_cursor, "bookingOpenDate");
-            final int _cursorIndexOfBookingCloseDate = a_2.e(_cursor, "bookingCloseDate");
-            final int _cursorIndexOfCancellationDate = a_2.e(_cursor, "cancellationDate");
-            final int _cursorIndexOfStartMinutes = a_2.e(_cursor, "startMinutes");
-            final int _cursorIndexOfEndMinutes = a_2.e(_cursor, "endMinutes");
-            final int _cursorIndexOfHasLayout = a_2.e(_cursor, "hasLayout");
-            final int _cursorIndexOfPictureUrl = a_2.e(_cursor, "pictureUrl");
-            final int _cursorIndexOfStaffName = a_2.e(_cursor, "staffName");
-            final int _cursorIndexOfStaffId = a_2.e(_cursor, "staffId");
-            final int _cursorIndexOfStaffPictureUrl = a_2.e(_cursor, "staffPictureUrl");
-            final int _cursorIndexOfStaffUserId = a_2.e(_cursor, "staffUserId");
-            final int _cursorIndexOfRoom = a_2.e(_cursor, "room");
-            final int _cursorIndexOfStation = a_2.e(_cursor, "station");
-            final int _cursorIndexOfInstructions = a_2.e(_cursor, "instructions");
-            final int _cursorIndexOfBookingAvailable = a_2.e(_cursor, "bookingAvailable");
-            final int _cursorIndexOfNotificationEnabled = a_2.e(_cursor, "notificationEnabled");
-            final int _cursorIndexOfFacility = a_2.e(_cursor, "facility");
-            final int _cursorIndexOfMaxParticipants = a_2.e(_cursor, "maxParticipants");
-            final int _cursorIndexOfParticipants = a_2.e(_cursor, "participants");
-            final int _cursorIndexOfWaitingListPosition = a_2.e(_cursor, "waitingListPosition");
-            final int _cursorIndexOfWaitingListCounter = a_2.e(_cursor, "waitingListCounter");
-            final int _cursorIndexOfBookingHasWaitingList = a_2.e(_cursor, "bookingHasWaitingList");
-            final int _cursorIndexOfSelectedStation = a_2.e(_cursor, "selectedStation");
-            final int _cursorIndexOfUserStatus = a_2.e(_cursor, "_userStatus");
-            final int _cursorIndexOfEventType = a_2.e(_cursor, "eventType");
-            final int _cursorIndexOfExpertiseLevel = a_2.e(_cursor, "_expertiseLevel");
-            final int _cursorIndexOfBookingUserStatus = a_2.e(_cursor, "_bookingUserStatus");
-            final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
-            final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-            final int _cursorIndexOfCheckedInOn = a_2.e(_cursor, "checkedInOn");
-            final int _cursorIndexOfCheckInOpenDate = a_2.e(_cursor, "checkInOpenDate");
-            final int _cursorIndexOfCheckInCloseDate = a_2.e(_cursor, "checkInCloseDate");
-            final int _cursorIndexOfExternalBookingId = a_2.e(_cursor, "externalBookingId");
-            final int _cursorIndexOfAvailablePlaces = a_2.e(_cursor, "availablePlaces");
-            final int _cursorIndexOfHasPenaltyOn = a_2.e(_cursor, "hasPenaltyOn");
-            final int _cursorIndexOfProductGroup = a_2.e(_cursor, "productGroup");
-            final int _cursorIndexOfVirtual = a_2.e(_cursor, "virtual");
-            final int _cursorIndexOfLive = a_2.e(_cursor, "live");
-            final int _cursorIndexOfCannotTrack = a_2.e(_cursor, "cannotTrack");
-            final int _cursorIndexOfIsInDifferentTimeZone = a_2.e(_cursor, "isInDifferentTimeZone");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            final int _cursorIndexOfEventTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeId");
+            final int _cursorIndexOfPerformedActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "performedActivityId");
+            final int _cursorIndexOfPartitionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "partitionDate");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfMoves = CursorUtil.getColumnIndexOrThrow(_cursor, "moves");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+            final int _cursorIndexOfBookingOpenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingOpenDate");
+            final int _cursorIndexOfBookingCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingCloseDate");
+            final int _cursorIndexOfCancellationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cancellationDate");
+            final int _cursorIndexOfStartMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "startMinutes");
+            final int _cursorIndexOfEndMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "endMinutes");
+            final int _cursorIndexOfHasLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "hasLayout");
+            final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+            final int _cursorIndexOfStaffName = CursorUtil.getColumnIndexOrThrow(_cursor, "staffName");
+            final int _cursorIndexOfStaffId = CursorUtil.getColumnIndexOrThrow(_cursor, "staffId");
+            final int _cursorIndexOfStaffPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "staffPictureUrl");
+            final int _cursorIndexOfStaffUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "staffUserId");
+            final int _cursorIndexOfRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "room");
+            final int _cursorIndexOfStation = CursorUtil.getColumnIndexOrThrow(_cursor, "station");
+            final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+            final int _cursorIndexOfBookingAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingAvailable");
+            final int _cursorIndexOfNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationEnabled");
+            final int _cursorIndexOfFacility = CursorUtil.getColumnIndexOrThrow(_cursor, "facility");
+            final int _cursorIndexOfMaxParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "maxParticipants");
+            final int _cursorIndexOfParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "participants");
+            final int _cursorIndexOfWaitingListPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "waitingListPosition");
+            final int _cursorIndexOfWaitingListCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "waitingListCounter");
+            final int _cursorIndexOfBookingHasWaitingList = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingHasWaitingList");
+            final int _cursorIndexOfSelectedStation = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedStation");
+            final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "_userStatus");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfExpertiseLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "_expertiseLevel");
+            final int _cursorIndexOfBookingUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "_bookingUserStatus");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfCheckedInOn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedInOn");
+            final int _cursorIndexOfCheckInOpenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInOpenDate");
+            final int _cursorIndexOfCheckInCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInCloseDate");
+            final int _cursorIndexOfExternalBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalBookingId");
+            final int _cursorIndexOfAvailablePlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "availablePlaces");
+            final int _cursorIndexOfHasPenaltyOn = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPenaltyOn");
+            final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+            final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+            final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "live");
+            final int _cursorIndexOfCannotTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "cannotTrack");
+            final int _cursorIndexOfIsInDifferentTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "isInDifferentTimeZone");
             final CalendarEvent _result;
             // Returns null when the triple matches nothing. The mapping below is field for field
             // the same as getEvent and readEvents, so a column change must be applied to all
@@ -1510,41 +1510,41 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public DayData getFacility(final String id) {
         final String _sql = "SELECT * FROM CalendarEventFacility WHERE id = ? LIMIT 1";
-        final r _statement = r.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, id);
         }
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // Cursor and statement are closed and released in finally, whether or not a row is found.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfChainFacilityId = a_2.e(_cursor, "chainFacilityId");
-            final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-            final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-            final int _cursorIndexOfZipCode = a_2.e(_cursor, "zipCode");
-            final int _cursorIndexOfStateProvince = a_2.e(_cursor, "stateProvince");
-            final int _cursorIndexOfWebsite = a_2.e(_cursor, "website");
-            final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-            final int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-            final int _cursorIndexOfChainName = a_2.e(_cursor, "chainName");
-            final int _cursorIndexOfLogoUrl = a_2.e(_cursor, "logoUrl");
-            final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            final int _cursorIndexOfHasSelf = a_2.e(_cursor, "hasSelf");
-            final int _cursorIndexOfIsChain = a_2.e(_cursor, "isChain");
-            final int _cursorIndexOfHasTrainingWizard = a_2.e(_cursor, "hasTrainingWizard");
-            final int _cursorIndexOfHasAspirationModule = a_2.e(_cursor, "hasAspirationModule");
-            final int _cursorIndexOfHasChallenges = a_2.e(_cursor, "hasChallenges");
-            final int _cursorIndexOfHasCommunicator = a_2.e(_cursor, "hasCommunicator");
-            final int _cursorIndexOfHasPrescribe = a_2.e(_cursor, "hasPrescribe");
-            final int _cursorIndexOfHasCoach = a_2.e(_cursor, "hasCoach");
-            final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfChainFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "chainFacilityId");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+            final int _cursorIndexOfStateProvince = CursorUtil.getColumnIndexOrThrow(_cursor, "stateProvince");
+            final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfChainName = CursorUtil.getColumnIndexOrThrow(_cursor, "chainName");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfHasSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSelf");
+            final int _cursorIndexOfIsChain = CursorUtil.getColumnIndexOrThrow(_cursor, "isChain");
+            final int _cursorIndexOfHasTrainingWizard = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTrainingWizard");
+            final int _cursorIndexOfHasAspirationModule = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAspirationModule");
+            final int _cursorIndexOfHasChallenges = CursorUtil.getColumnIndexOrThrow(_cursor, "hasChallenges");
+            final int _cursorIndexOfHasCommunicator = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCommunicator");
+            final int _cursorIndexOfHasPrescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPrescribe");
+            final int _cursorIndexOfHasCoach = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCoach");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
             // Facility rows map column for column to DayData. Boolean flags come back as != 0, and
             // lastUpdate comes back through fromTimestamp.
             final DayData _result;
@@ -1721,40 +1721,40 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public List<DayData> getFacilitiesByChain(final String chainFacilityId) {
         final String _sql = "SELECT * FROM CalendarEventFacility WHERE chainFacilityId = ?";
-        final r _statement = r.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (chainFacilityId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, chainFacilityId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfName = a_2.e(_cursor, "name");
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfChainFacilityId = a_2.e(_cursor, "chainFacilityId");
-            final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-            final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-            final int _cursorIndexOfZipCode = a_2.e(_cursor, "zipCode");
-            final int _cursorIndexOfStateProvince = a_2.e(_cursor, "stateProvince");
-            final int _cursorIndexOfWebsite = a_2.e(_cursor, "website");
-            final int _cursorIndexOfEmail = a_2.e(_cursor, "email");
-            final int _cursorIndexOfPhoneNumber = a_2.e(_cursor, "phoneNumber");
-            final int _cursorIndexOfChainName = a_2.e(_cursor, "chainName");
-            final int _cursorIndexOfLogoUrl = a_2.e(_cursor, "logoUrl");
-            final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-            final int _cursorIndexOfHasSelf = a_2.e(_cursor, "hasSelf");
-            final int _cursorIndexOfIsChain = a_2.e(_cursor, "isChain");
-            final int _cursorIndexOfHasTrainingWizard = a_2.e(_cursor, "hasTrainingWizard");
-            final int _cursorIndexOfHasAspirationModule = a_2.e(_cursor, "hasAspirationModule");
-            final int _cursorIndexOfHasChallenges = a_2.e(_cursor, "hasChallenges");
-            final int _cursorIndexOfHasCommunicator = a_2.e(_cursor, "hasCommunicator");
-            final int _cursorIndexOfHasPrescribe = a_2.e(_cursor, "hasPrescribe");
-            final int _cursorIndexOfHasCoach = a_2.e(_cursor, "hasCoach");
-            final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfChainFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "chainFacilityId");
+            final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+            final int _cursorIndexOfStateProvince = CursorUtil.getColumnIndexOrThrow(_cursor, "stateProvince");
+            final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfChainName = CursorUtil.getColumnIndexOrThrow(_cursor, "chainName");
+            final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "logoUrl");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfHasSelf = CursorUtil.getColumnIndexOrThrow(_cursor, "hasSelf");
+            final int _cursorIndexOfIsChain = CursorUtil.getColumnIndexOrThrow(_cursor, "isChain");
+            final int _cursorIndexOfHasTrainingWizard = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTrainingWizard");
+            final int _cursorIndexOfHasAspirationModule = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAspirationModule");
+            final int _cursorIndexOfHasChallenges = CursorUtil.getColumnIndexOrThrow(_cursor, "hasChallenges");
+            final int _cursorIndexOfHasCommunicator = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCommunicator");
+            final int _cursorIndexOfHasPrescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPrescribe");
+            final int _cursorIndexOfHasCoach = CursorUtil.getColumnIndexOrThrow(_cursor, "hasCoach");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
             // The list is presized from the row count. With no matching rows, it is returned
             // empty.
             final List<DayData> _result = new ArrayList<DayData>(_cursor.getCount());
@@ -1928,15 +1928,15 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public List<CalendarEvent> getEventsByStaff(final String staffId) {
         final String _sql = "SELECT * FROM CalendarEvent WHERE staffId = ?";
-        final r _statement = r.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (staffId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, staffId);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // readEvents does not close the cursor. The finally here closes it and releases the
             // statement even if mapping throws.
@@ -1952,7 +1952,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public List<CalendarEvent> getEventsByFacility(final String facilityId, final Date startDate,
                                                    final Date endDate, final EventType[] eventTypes) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The missing space before "?" is harmless: "=?" parses the same as "= ?".
         _stringBuilder.append("SELECT * FROM CalendarEvent WHERE facilityId =");
         _stringBuilder.append("?");
@@ -1962,16 +1962,16 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         _stringBuilder.append("?");
         _stringBuilder.append(" AND eventType IN (");
         final int _inputSize = eventTypes.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         // No space is needed before ORDER because the closing parenthesis already ends the
         // previous token.
         _stringBuilder.append("ORDER BY startDate ASC");
         final String _sql = _stringBuilder.toString();
-        // The count handed to r.h must equal the number of placeholders: three fixed ones plus one
+        // The count handed to RoomSQLiteQuery.acquire must equal the number of placeholders: three fixed ones plus one
         // per event type. With two types that is 5, and the types bind at 4 and 5.
         final int _argCount = 3 + _inputSize;
-        final r _statement = r.h(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (facilityId == null) {
             _statement.bindNull(_argIndex);
@@ -2006,8 +2006,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             return readEvents(_cursor);
         } finally {
@@ -2021,18 +2021,18 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public List<CalendarEvent> getEventsByFacilityAndType(final String facilityId,
                                                           final EventType[] eventTypes) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM CalendarEvent WHERE facilityId = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND eventType IN (");
         final int _inputSize = eventTypes.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One fixed placeholder plus one per type. With three types that is 4, and the types bind
         // at 2, 3 and 4.
         final int _argCount = 1 + _inputSize;
-        final r _statement = r.h(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (facilityId == null) {
             _statement.bindNull(_argIndex);
@@ -2049,8 +2049,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             return readEvents(_cursor);
         } finally {
@@ -2066,17 +2066,17 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     public List<CalendarEvent> getEventsByFacilities(final String[] facilityIds,
                                                      final Date startDate, final Date endDate,
                                                      final EventType[] eventTypes) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM CalendarEvent WHERE facilityId IN (");
         final int _inputSize = facilityIds.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND startDate >= ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND endDate <= ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND eventType IN (");
         final int _inputSize_1 = eventTypes.length;
-        d_2.a(_stringBuilder, _inputSize_1);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(")");
         _stringBuilder.append("ORDER BY startDate ASC");
         final String _sql = _stringBuilder.toString();
@@ -2084,7 +2084,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         // ids and 2 types give 7 parameters: ids at 1 to 3, start at 4, end at 5, types at 6 and
         // 7.
         final int _argCount = 2 + _inputSize + _inputSize_1;
-        final r _statement = r.h(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Facility ids fill indexes 1 to n in array order. A null id binds NULL, which matches no
         // row through IN.
@@ -2124,8 +2124,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             return readEvents(_cursor);
         } finally {
@@ -2139,21 +2139,21 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public List<CalendarEvent> getEventsByUserStatus(final int partitionDate, final int userStatus,
                                                      final EventType[] eventTypes) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM CalendarEvent WHERE partitionDate =");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND _userStatus = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND eventType IN (");
         final int _inputSize = eventTypes.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("ORDER BY startDate ASC");
         final String _sql = _stringBuilder.toString();
         // Two fixed placeholders, partitionDate then userStatus, plus one per event type, which
         // start at index 3.
         final int _argCount = 2 + _inputSize;
-        final r _statement = r.h(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, partitionDate);
         _argIndex = 2;
@@ -2168,8 +2168,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             return readEvents(_cursor);
         } finally {
@@ -2184,21 +2184,21 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     public List<CalendarEvent> getAllEventsByUserStatus(final int partitionDate,
                                                         final int userStatus,
                                                         final EventType[] eventTypes) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM CalendarEvent WHERE partitionDate >=");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND _userStatus = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" AND eventType IN (");
         final int _inputSize = eventTypes.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("ORDER BY startDate ASC");
         final String _sql = _stringBuilder.toString();
         // Same parameter layout as getEventsByUserStatus: partition at 1, status at 2, types from
         // 3. With four types, the count is 6.
         final int _argCount = 2 + _inputSize;
-        final r _statement = r.h(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, partitionDate);
         _argIndex = 2;
@@ -2213,8 +2213,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             return readEvents(_cursor);
         } finally {
@@ -2225,58 +2225,58 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
 
     // Maps every row of a CalendarEvent cursor; the caller closes the cursor.
     private List<CalendarEvent> readEvents(final Cursor _cursor) {
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfFacilityId = a_2.e(_cursor, "facilityId");
-        final int _cursorIndexOfEventId = a_2.e(_cursor, "eventId");
-        final int _cursorIndexOfEventTypeId = a_2.e(_cursor, "eventTypeId");
-        final int _cursorIndexOfPerformedActivityId = a_2.e(_cursor, "performedActivityId");
-        final int _cursorIndexOfPartitionDate = a_2.e(_cursor, "partitionDate");
-        final int _cursorIndexOfDuration = a_2.e(_cursor, "duration");
-        final int _cursorIndexOfMoves = a_2.e(_cursor, "moves");
-        final int _cursorIndexOfCalories = a_2.e(_cursor, "calories");
-        final int _cursorIndexOfName = a_2.e(_cursor, "name");
-        final int _cursorIndexOfStartDate = a_2.e(_cursor, "startDate");
-        final int _cursorIndexOfEndDate = a_2.e(_cursor, "endDate");
-        final int _cursorIndexOfBookingOpenDate = a_2.e(_cursor, "bookingOpenDate");
-        final int _cursorIndexOfBookingCloseDate = a_2.e(_cursor, "bookingCloseDate");
-        final int _cursorIndexOfCancellationDate = a_2.e(_cursor, "cancellationDate");
-        final int _cursorIndexOfStartMinutes = a_2.e(_cursor, "startMinutes");
-        final int _cursorIndexOfEndMinutes = a_2.e(_cursor, "endMinutes");
-        final int _cursorIndexOfHasLayout = a_2.e(_cursor, "hasLayout");
-        final int _cursorIndexOfPictureUrl = a_2.e(_cursor, "pictureUrl");
-        final int _cursorIndexOfStaffName = a_2.e(_cursor, "staffName");
-        final int _cursorIndexOfStaffId = a_2.e(_cursor, "staffId");
-        final int _cursorIndexOfStaffPictureUrl = a_2.e(_cursor, "staffPictureUrl");
-        final int _cursorIndexOfStaffUserId = a_2.e(_cursor, "staffUserId");
-        final int _cursorIndexOfRoom = a_2.e(_cursor, "room");
-        final int _cursorIndexOfStation = a_2.e(_cursor, "station");
-        final int _cursorIndexOfInstructions = a_2.e(_cursor, "instructions");
-        final int _cursorIndexOfBookingAvailable = a_2.e(_cursor, "bookingAvailable");
-        final int _cursorIndexOfNotificationEnabled = a_2.e(_cursor, "notificationEnabled");
-        final int _cursorIndexOfFacility = a_2.e(_cursor, "facility");
-        final int _cursorIndexOfMaxParticipants = a_2.e(_cursor, "maxParticipants");
-        final int _cursorIndexOfParticipants = a_2.e(_cursor, "participants");
-        final int _cursorIndexOfWaitingListPosition = a_2.e(_cursor, "waitingListPosition");
-        final int _cursorIndexOfWaitingListCounter = a_2.e(_cursor, "waitingListCounter");
-        final int _cursorIndexOfBookingHasWaitingList = a_2.e(_cursor, "bookingHasWaitingList");
-        final int _cursorIndexOfSelectedStation = a_2.e(_cursor, "selectedStation");
-        final int _cursorIndexOfUserStatus = a_2.e(_cursor, "_userStatus");
-        final int _cursorIndexOfEventType = a_2.e(_cursor, "eventType");
-        final int _cursorIndexOfExpertiseLevel = a_2.e(_cursor, "_expertiseLevel");
-        final int _cursorIndexOfBookingUserStatus = a_2.e(_cursor, "_bookingUserStatus");
-        final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
-        final int _cursorIndexOfPrice = a_2.e(_cursor, "price");
-        final int _cursorIndexOfCheckedInOn = a_2.e(_cursor, "checkedInOn");
-        final int _cursorIndexOfCheckInOpenDate = a_2.e(_cursor, "checkInOpenDate");
-        final int _cursorIndexOfCheckInCloseDate = a_2.e(_cursor, "checkInCloseDate");
-        final int _cursorIndexOfExternalBookingId = a_2.e(_cursor, "externalBookingId");
-        final int _cursorIndexOfAvailablePlaces = a_2.e(_cursor, "availablePlaces");
-        final int _cursorIndexOfHasPenaltyOn = a_2.e(_cursor, "hasPenaltyOn");
-        final int _cursorIndexOfProductGroup = a_2.e(_cursor, "productGroup");
-        final int _cursorIndexOfVirtual = a_2.e(_cursor, "virtual");
-        final int _cursorIndexOfLive = a_2.e(_cursor, "live");
-        final int _cursorIndexOfCannotTrack = a_2.e(_cursor, "cannotTrack");
-        final int _cursorIndexOfIsInDifferentTimeZone = a_2.e(_cursor, "isInDifferentTimeZone");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfFacilityId = CursorUtil.getColumnIndexOrThrow(_cursor, "facilityId");
+        final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+        final int _cursorIndexOfEventTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTypeId");
+        final int _cursorIndexOfPerformedActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "performedActivityId");
+        final int _cursorIndexOfPartitionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "partitionDate");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+        final int _cursorIndexOfMoves = CursorUtil.getColumnIndexOrThrow(_cursor, "moves");
+        final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+        final int _cursorIndexOfBookingOpenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingOpenDate");
+        final int _cursorIndexOfBookingCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingCloseDate");
+        final int _cursorIndexOfCancellationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cancellationDate");
+        final int _cursorIndexOfStartMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "startMinutes");
+        final int _cursorIndexOfEndMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "endMinutes");
+        final int _cursorIndexOfHasLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "hasLayout");
+        final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+        final int _cursorIndexOfStaffName = CursorUtil.getColumnIndexOrThrow(_cursor, "staffName");
+        final int _cursorIndexOfStaffId = CursorUtil.getColumnIndexOrThrow(_cursor, "staffId");
+        final int _cursorIndexOfStaffPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "staffPictureUrl");
+        final int _cursorIndexOfStaffUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "staffUserId");
+        final int _cursorIndexOfRoom = CursorUtil.getColumnIndexOrThrow(_cursor, "room");
+        final int _cursorIndexOfStation = CursorUtil.getColumnIndexOrThrow(_cursor, "station");
+        final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+        final int _cursorIndexOfBookingAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingAvailable");
+        final int _cursorIndexOfNotificationEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationEnabled");
+        final int _cursorIndexOfFacility = CursorUtil.getColumnIndexOrThrow(_cursor, "facility");
+        final int _cursorIndexOfMaxParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "maxParticipants");
+        final int _cursorIndexOfParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "participants");
+        final int _cursorIndexOfWaitingListPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "waitingListPosition");
+        final int _cursorIndexOfWaitingListCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "waitingListCounter");
+        final int _cursorIndexOfBookingHasWaitingList = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingHasWaitingList");
+        final int _cursorIndexOfSelectedStation = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedStation");
+        final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "_userStatus");
+        final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+        final int _cursorIndexOfExpertiseLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "_expertiseLevel");
+        final int _cursorIndexOfBookingUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "_bookingUserStatus");
+        final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+        final int _cursorIndexOfCheckedInOn = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedInOn");
+        final int _cursorIndexOfCheckInOpenDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInOpenDate");
+        final int _cursorIndexOfCheckInCloseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInCloseDate");
+        final int _cursorIndexOfExternalBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalBookingId");
+        final int _cursorIndexOfAvailablePlaces = CursorUtil.getColumnIndexOrThrow(_cursor, "availablePlaces");
+        final int _cursorIndexOfHasPenaltyOn = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPenaltyOn");
+        final int _cursorIndexOfProductGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "productGroup");
+        final int _cursorIndexOfVirtual = CursorUtil.getColumnIndexOrThrow(_cursor, "virtual");
+        final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "live");
+        final int _cursorIndexOfCannotTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "cannotTrack");
+        final int _cursorIndexOfIsInDifferentTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "isInDifferentTimeZone");
         // The list is presized from the row count. An empty cursor yields an empty list, never
         // null.
         final List<CalendarEvent> _result = new ArrayList<CalendarEvent>(_cursor.getCount());
@@ -2540,7 +2540,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public long countEvents(final String facilityId, final int partitionDate,
                             final EventType[] eventTypes) {
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // COUNT(id) counts only rows whose id is not NULL. A row saved with a null id is not
         // counted even when it matches every filter.
         _stringBuilder.append("SELECT COUNT(id) FROM CalendarEvent WHERE partitionDate =");
@@ -2549,13 +2549,13 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
         _stringBuilder.append("?");
         _stringBuilder.append(" AND _userStatus = 1 AND eventType IN (");
         final int _inputSize = eventTypes.length;
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Two fixed placeholders plus one per type. With three types that is 5, and the types bind
         // at 3, 4 and 5.
         final int _argCount = 2 + _inputSize;
-        final r _statement = r.h(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Here partitionDate comes first and facilityId second, matching this method's WHERE
         // clause. This is the reverse of the facility-first order used elsewhere, so the two binds
@@ -2577,8 +2577,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             // A COUNT query returns one row even when nothing matches, and that row holds 0. The
@@ -2600,29 +2600,29 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     @Override
     public DayTotals getStaff(final String id) {
         final String _sql = "SELECT * FROM CalendarEventStaff WHERE id = ? LIMIT 1";
-        final r _statement = r.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, id);
         }
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfNickName = a_2.e(_cursor, "nickName");
-            final int _cursorIndexOfPictureUrl = a_2.e(_cursor, "pictureUrl");
-            final int _cursorIndexOfThumbPictureUrl = a_2.e(_cursor, "thumbPictureUrl");
-            final int _cursorIndexOfFcMax = a_2.e(_cursor, "fcMax");
-            final int _cursorIndexOfWattMax = a_2.e(_cursor, "wattMax");
-            final int _cursorIndexOfFtp = a_2.e(_cursor, "ftp");
-            final int _cursorIndexOfRowingWattMax = a_2.e(_cursor, "rowingWattMax");
-            final int _cursorIndexOfWeight = a_2.e(_cursor, "weight");
-            final int _cursorIndexOfAge = a_2.e(_cursor, "age");
-            final int _cursorIndexOfFirstName = a_2.e(_cursor, "firstName");
-            final int _cursorIndexOfLastName = a_2.e(_cursor, "lastName");
-            final int _cursorIndexOfLastUpdate = a_2.e(_cursor, "lastUpdate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+            final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+            final int _cursorIndexOfThumbPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbPictureUrl");
+            final int _cursorIndexOfFcMax = CursorUtil.getColumnIndexOrThrow(_cursor, "fcMax");
+            final int _cursorIndexOfWattMax = CursorUtil.getColumnIndexOrThrow(_cursor, "wattMax");
+            final int _cursorIndexOfFtp = CursorUtil.getColumnIndexOrThrow(_cursor, "ftp");
+            final int _cursorIndexOfRowingWattMax = CursorUtil.getColumnIndexOrThrow(_cursor, "rowingWattMax");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
             final DayTotals _result;
             // At most one row because of LIMIT 1. Nullable numeric columns come back as null, not
             // zero, when NULL was stored.

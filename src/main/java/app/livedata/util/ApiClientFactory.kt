@@ -138,8 +138,23 @@ open class ApiClientFactory(private val context: Context, private val config: Ap
      * With no account name, authorization is set to an empty string rather than left unchanged.
      */
     protected fun <T> applyAccountName(client: T): T where T  : ApiClient {
-        client.authorization = getAccountName() ?: ""
+        client.setAuthorization(getAccountName() ?: "")
         return client
+    }
+
+    protected fun <T : ApiClient> withAccountName(client: T): T = applyAccountName(client)
+
+    protected fun <T : ApiClient> T.applyAccountName(): T = applyAccountName(this)
+
+    /** Sets up a client that the subclass keeps: headers, time zone and logging. */
+    protected fun <T : ApiClient> registerClient(client: T): T {
+        configureClient(client)
+        return client
+    }
+
+    protected fun <T : ApiClient> T.configureClient(): T {
+        configureClient(this)
+        return this
     }
 
     /** Override to configure specific parameters */
@@ -157,9 +172,9 @@ open class ApiClientFactory(private val context: Context, private val config: Ap
     }
 
     protected open fun applyClientHeaders(client: ApiClient, appId: String, appClient: String, appClientVersion: String, enableDebug: Boolean) {
-        client.appId = appId
-        client.appClient = appClient
-        client.appClientVersion = appClientVersion
+        client.setAppId(appId)
+        client.setAppClient(appClient)
+        client.setAppClientVersion(appClientVersion)
         val calendar = Calendar.getInstance()
         // The time zone is an Olson id such as "Europe/Rome", read once when the client is
         // configured. Later device changes are not reflected.
