@@ -1,9 +1,9 @@
 package background
 
 import android.content.Context
-import org.jetbrains.anko.doAsync
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
+import kotlin.concurrent.thread
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 /**
@@ -52,7 +52,7 @@ abstract class BackgroundTask<T> : Runnable {
     }
 
     fun execute(executorService : ExecutorService, delay : Long) {
-        doAsync {
+        thread {
             // The delay sleeps on a separate async thread, so delayed tasks don't occupy pool
             // threads while waiting.
             Thread.sleep(delay)

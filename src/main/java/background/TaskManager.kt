@@ -1,7 +1,8 @@
 package background
 
 import android.content.Context
-import org.jetbrains.anko.runOnUiThread
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.Executors
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -32,7 +33,7 @@ open class TaskManager(context : Context) {
 
         for (callback in pendingCallbacks.keys) {
             pendingCallbacks[callback]?.let { result ->
-                appContext.runOnUiThread {
+                Handler(Looper.getMainLooper()).post {
                     callback.onResult(result)
                 }
 

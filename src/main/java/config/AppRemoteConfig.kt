@@ -1,21 +1,21 @@
 package config
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class AppRemoteConfig {
 
     /**
      * These fields are filled from the JSON keys named in JsonFieldName.
      */
-    @field:JsonFieldName("version")
+    @field:SerializedName("version")
     var version: Int = 0
         private set
 
-    @field:JsonFieldName("packageName")
+    @field:SerializedName("packageName")
     lateinit var packageName: String
         private set
 
-    @field:JsonFieldName("updateType")
+    @field:SerializedName("updateType")
     var updateType: Int = 0
         private set
 

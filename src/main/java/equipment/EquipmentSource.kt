@@ -18,8 +18,8 @@ abstract class EquipmentSource {
     open suspend fun syncEquipment(equipmentCategories: List<EquipmentCategories.Data.Equipment>?) {
         val localEquipment = this.fetchRemote()
         for (localGroup in localEquipment) {
-            localGroup.setSortOrder(0)
-            localGroup.setCount(0)
+            localGroup.sortOrder = 0
+            localGroup.count = 0
         }
         this.uploadEquipment(localEquipment)
         // Each category is mapped one to one, so order follows the input.

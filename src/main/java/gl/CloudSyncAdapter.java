@@ -128,7 +128,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
         // The id is stored before the broadcast, so receivers read the new value.
         WorkoutDataStorage.create(context)
-                .setSuggestedWorkoutId(simpleWorkoutsResponse.getData().getWorkoutId());
+                .saveSuggestedWorkoutId(simpleWorkoutsResponse.getData().getWorkoutId());
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_ID_NEW_SUGGESTED_UPDATE"));
         return true;
@@ -184,14 +184,14 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
             // Data is known to be non-null here. A null program means none is assigned; it is
             // flagged in the extra instead of stored.
             if (trainingProgramResponse.getData() != null && trainingProgramResponse.getData().getProgram() != null) {
-                storage.saveTrainingProgram(trainingProgramResponse.getData().getProgram());
+                storage.saveTrainingSummary(trainingProgramResponse.getData().getProgram());
                 if (trainingProgramResponse.getData().getProgram().getWorkouts() != null &&
                         trainingProgramResponse.getData().getProgram().getWorkouts().size() > 0) {
                     // Stored workouts are cleared only when the program brings a non-empty list,
                     // which then replaces them. A null or empty list keeps the old workouts and
                     // sets the no-workouts extra.
-                    storage.clearWorkouts();
-                    storage.saveWorkouts(trainingProgramResponse.getData().getProgram().getWorkouts());
+                    storage.deleteAllDisplayWorkouts();
+                    storage.addDisplayWorkouts(trainingProgramResponse.getData().getProgram().getWorkouts());
                 } else
                     intent.putExtra("user_training_program_no_workouts", true);
             } else
@@ -265,12 +265,12 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
             // The stored list is cleared and then replaced whole, so activities no longer returned
             // by the server disappear locally.
-            storage.clearRecentActivities(types);
+            storage.deleteRecentActivitiesByType(types);
 
-            storage.saveRecentActivities(response.getData().getActivities(), types);
+            storage.addRecentActivities(response.getData().getActivities(), types);
 
             // The last update is stamped with the device clock, not a server time.
-            storage.setRecentActivitiesLastUpdate(
+            storage.saveLastSyncDateRecentActivities(
                     Calendar.getInstance()
                             .getTimeInMillis()
             );
@@ -519,7 +519,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
         // if current session is valid and equal to the one in local
         // just update it store it
-        String currentSessionPref = storage.getCurrentSessionId();
+        String currentSessionPref = storage.getCurrentSessionWorkoutId();
         // The notifier stays null when notifications are disabled. Shortcut updates are then
         // skipped, while storage is still updated.
         RoutineNotifier notifier = null;
@@ -537,14 +537,14 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
             // if current session is equal to that in server
             if (routine.getId().equals(currentSessionId))
                 // just update
-                storage.saveSession(routine, null);
+                storage.updateCurrentWorkoutSession(routine, null);
             // if they are different, the session stored on server
             // replaces the local one
             else {
                 // so clean local data
-                storage.clearCurrentSession();
+                storage.clearCurrentWorkoutSession();
                 // create it for the new one
-                storage.saveSession(routine, null);
+                storage.updateCurrentWorkoutSession(routine, null);
                 // notify that the old local session was replaced
                 if(notify)
                     LocalBroadcastManager.getInstance(context)
@@ -559,14 +559,14 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
             // broadcasts, even when notify is true.
             return true;
         } else if (routine != null) {
-            storage.saveSession(routine, null);
+            storage.updateCurrentWorkoutSession(routine, null);
             // notify shortcut for the new one
             if (notifier != null) {
                 notifier.updateShortcut(routine);
             }
         } else {
             // delete local data
-            storage.clearCurrentSession();
+            storage.clearCurrentWorkoutSession();
             if(notify)
                 // notify user that he lost saved data
                 LocalBroadcastManager.getInstance(context)
@@ -631,7 +631,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         // The local session is cleared only after the server confirms the close with data. Any
         // failure keeps it.
         WorkoutDataStorage.create(context)
-                .clearCurrentSession();
+                .clearCurrentWorkoutSession();
 
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.DISPLAY_WORKOUT_SESSION_CLOSED"));
@@ -688,7 +688,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         }
 
         WorkoutDataStorage.create(context)
-                .saveWorkout(workoutResponse.getData());
+                .addDisplayWorkout(workoutResponse.getData());
 
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.DISPLAY_WORKOUT_UPDATED"));
@@ -744,8 +744,8 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
         WorkoutDataStorage storage = WorkoutDataStorage.create(context);
         // The device time is written before the targets are saved.
-        storage.setTargetsLastUpdate(new Date().getTime());
-        storage.saveTargets(simpleWorkoutsResponse.getData().getTargets());
+        storage.saveLastSyncDateAllTargets(new Date().getTime());
+        storage.addSimpleTargets(simpleWorkoutsResponse.getData().getTargets());
 
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_TARGETS_UPDATE"));
@@ -776,6 +776,15 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         // An empty facility id is treated like null by TextUtils.isEmpty below, so no facility is
         // set.
         return syncStartWorkoutSession(context, account, result, physicalWorkId, workoutTakeMode, "");
+    }
+
+    /**
+     * Starts the workout session in the given facility, as WorkoutSessionStarter asks; the name is
+     * only shown by the caller, so no take mode is sent.
+     */
+    public static boolean startWorkoutSession(Context context, Account account, SyncResult result,
+                                              String workoutId, String facilityId, String workoutName) {
+        return syncStartWorkoutSession(context, account, result, workoutId, null, facilityId);
     }
 
     public static boolean syncStartWorkoutSession(Context context,
@@ -873,7 +882,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
             for (String target : targets) {
                 // get old last sync
-                long lastSync = storage.getTargetLastSync(new TargetItem().withCode(target));
+                long lastSync = storage.getTargetSyncDate(new TargetItem().withCode(target));
                 // keep the oldest last sync among the targets
                 if (lastSync < oldLastSync)
                     oldLastSync = lastSync;
@@ -883,7 +892,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         } else {
             // if targets not present
             // then sync every workout since the last sync
-            from = new Date(storage.getWorkoutsLastSync());
+            from = new Date(storage.getLastSyncDateAllWorkouts());
         }
         input.setFrom(from);
 
@@ -916,16 +925,16 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         // ends up stored.
         if (toRemove != null) {
             for (String id : toRemove)
-                storage.deleteWorkout(id);
+                storage.deleteDisplayWorkout(id);
         }
 
         // update local items
         if (responseSync.getData().getWorkouts() != null)
-            storage.saveWorkouts(responseSync.getData().getWorkouts());
+            storage.addDisplayWorkouts(responseSync.getData().getWorkouts());
 
         // update last sync
         if (responseSync.getData().getLastSync() != null)
-            storage.setWorkoutsLastSync(responseSync.getData().getLastSync().getTime());
+            storage.saveLastSyncDateAllWorkouts(responseSync.getData().getLastSync().getTime());
 
         if (targets != null) {
             ArrayList<TargetItem> newTargets = new ArrayList<>();
@@ -934,7 +943,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
             // Every requested target gets the device time taken after the response. The global
             // workouts last sync above uses the server's lastSync instead.
-            storage.setTargetsLastSync(newTargets, System.currentTimeMillis());
+            storage.saveTargetSyncDates(newTargets, System.currentTimeMillis());
         }
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.DISPLAY_WORKOUT_LIST_UPDATED"));
@@ -969,7 +978,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         WorkoutDoneInput input = new WorkoutDoneInput();
 
         ApiResponse<?> workoutDoneResponse;
-        List<PhysicalActivity> physicalActivities = storage.getActivitiesToMarkDone();
+        List<PhysicalActivity> physicalActivities = storage.getPendingDoneExercises();
         // With nothing pending, no request is sent, nothing is broadcast and the method returns
         // true.
         if (physicalActivities != null &&
@@ -1006,7 +1015,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
             // Pending activities are cleared only after every request succeeded. Any failure
             // returns earlier, so activities accepted before it stay pending and are sent again on
             // the next run.
-            storage.clearPendingActivities(ids);
+            storage.markExercisesSynched(ids);
             LocalBroadcastManager.getInstance(context)
                     .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_DATA_UPDATED"));
         }
@@ -1038,7 +1047,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
         WorkoutDataStorage storage = WorkoutDataStorage.create(context);
 
-        List<DisplayWorkoutDone> workoutDoneList = storage.getWorkoutsDoneToSync();
+        List<DisplayWorkoutDone> workoutDoneList = storage.getDisplayWorkoutsToSync();
 
         // Each entry is marked synced right after its own request succeeds. A failure midway
         // leaves earlier entries synced and later ones pending.
@@ -1068,7 +1077,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
                 return false;
             }
 
-            storage.markWorkoutDoneSynced(d.getWorkoutId(), d.getTimestamp(),
+            storage.markDisplayWorkoutSynched(d.getWorkoutId(), d.getTimestamp(),
                     workoutsDoneResponse.getData().getIdCr(),
                     workoutsDoneResponse.getData().getPartitionDate());
 
@@ -1134,7 +1143,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         WorkoutDataStorage storage = WorkoutDataStorage.create(context);
         // The server's idCr and partitionDate are stored with the local entry and then used to
         // fetch the workout details.
-        storage.markWorkoutDoneSynced(id, timeStamp,
+        storage.markDisplayWorkoutSynched(id, timeStamp,
                 workoutsDoneResponse.getData().getIdCr(),
                 workoutsDoneResponse.getData().getPartitionDate());
 
@@ -1179,13 +1188,13 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         RemoveDoneRequest input = new RemoveDoneRequest();
 
         ApiResponse<DeletePhysicalActivitiesResponse> workoutDoneResponse;
-        List<Integer> ids = storage.getActivitiesToRemove();
+        List<Integer> ids = storage.getPendingExercisePositions();
         // With nothing pending, no request is sent and the method returns true.
         if (ids != null &&
                 ids.size() > 0) {
 
             // Removal is scoped to the stored current session id.
-            input.setSessionId(Integer.valueOf(storage.getCurrentSessionId()));
+            input.setSessionId(Integer.valueOf(storage.getCurrentSessionWorkoutId()));
             input.setActivityIds(ids);
 
             try {
@@ -1212,7 +1221,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
             // and skips the broadcast.
             ids = workoutDoneResponse.getData().getIds();
             if(ids != null) {
-                storage.clearPendingActivities(ids);
+                storage.markExercisesSynched(ids);
                 LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_DATA_UPDATED"));
             }
@@ -1261,7 +1270,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
             WorkoutDataStorage.create(context)
-                    .saveWorkoutDetails(workoutDetailsApiResponse.getData());
+                    .addWorkoutDetails(workoutDetailsApiResponse.getData());
 
             //broadcast intent
             Intent intent = new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_DETAILS_UPDATED");

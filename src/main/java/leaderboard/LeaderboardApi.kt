@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface LeaderboardApi {
+internal interface LeaderboardApi {
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path in

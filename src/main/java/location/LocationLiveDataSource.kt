@@ -2,7 +2,7 @@ package location
 
 import android.location.Location
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 
 /**
  * Provides location updates as a live data stream.
@@ -13,5 +13,5 @@ interface LocationLiveDataSource {
      *
      * [tag] is an optional label for the request.
      */
-    fun createLocationUpdateLiveData(opt: LocationRequest? = null, tag: String? = null): f0_2<Location>
+    fun createLocationUpdateLiveData(opt: LocationRequest? = null, tag: String? = null): LiveData<Location>
 }

@@ -1,11 +1,11 @@
 package prefs
 
 import android.content.Context
-import b2.b_2
+import android.preference.PreferenceManager
 
 class FitnessSyncPreferences(private val context: Context) {
 
-    private val preferences = b_2.a(context)
+    private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
      * An unset key and a cleared key both read as "none".

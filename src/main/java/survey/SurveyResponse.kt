@@ -1,10 +1,10 @@
 package survey
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SurveyResponse(
 
-        @JsonFieldName("result")
+        @SerializedName("result")
         private val result: String
 
 ) {

@@ -1,6 +1,8 @@
 package http.logging
 
 import app.log.MessageListener
+import com.moczul.ok2curl.Configuration as LoggingConfig
+import com.moczul.ok2curl.CurlCommandGenerator as RequestFormatter
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -21,7 +23,7 @@ class LoggingInterceptor (private val logger: MessageListener, configuration: Lo
         val request = chain.request()
         // The request is formatted and logged before it proceeds, so it is logged even if the call
         // then fails.
-        val result = formatter.format(request)
+        val result = formatter.generate(request)
         logger.log(result)
         return chain.proceed(request)
     }

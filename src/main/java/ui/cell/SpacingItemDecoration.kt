@@ -31,7 +31,7 @@ class SpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.l0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Horizontal example with spacing 8, infinity 24 and 3 items: first gets left 24 and right
         // 8, middle right 8, last right 24. The first-item insets are horizontal in either

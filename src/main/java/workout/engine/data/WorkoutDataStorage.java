@@ -139,7 +139,7 @@ public class WorkoutDataStorage {
             realmInstance.close();
 
             //Checking if debug is allowed
-            if(context.getResources().getBoolean(IntegerIds.firstId)) {
+            if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 // Elapsed milliseconds are divided by 1000.0F to give seconds, e.g. 250 ms is
                 // logged as 0.25.
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getWorkoutDetails idcr: " + workoutDetails.getWorkout().getIdcr() + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
@@ -183,7 +183,7 @@ public class WorkoutDataStorage {
 
             if (details != null) {
                 //Checking if debug is allowed
-                if (context.getResources().getBoolean(IntegerIds.firstId)) {
+                if (context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                     Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getWorkoutDetailsFromWorkoutIdDone idcr: " + details.getWorkout().getIdcr() + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
                 }
             }
@@ -252,7 +252,7 @@ public class WorkoutDataStorage {
                 listUser.add(userProfile);
 
                 //Checking if debug is allowed
-                if(context.getResources().getBoolean(IntegerIds.firstId)) {
+                if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                     Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> addSimpleTarget: " + target.getPhoneNumber() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
                 }
             } catch (Exception e) {
@@ -288,7 +288,7 @@ public class WorkoutDataStorage {
 
         if (activityStatusEntity == null) {
             //Checking if debug is allowed
-            if(context.getResources().getBoolean(IntegerIds.firstId)) {
+            if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> updateCurrentExercise: Error no activity found in the current session or no sessions is opened" + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
             realmInstance.close();
@@ -300,7 +300,7 @@ public class WorkoutDataStorage {
         activityStatusEntity.updateCompleted(false);
 
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> updateCurrentExercise Activity: " + physicalActivity.getName() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -346,7 +346,7 @@ public class WorkoutDataStorage {
         }
 
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> updateCurrentWorkoutSession: " + routineModel.getName() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -391,7 +391,7 @@ public class WorkoutDataStorage {
             activityStatusEntity.updateActivityName(serializeActivity(physicalActivity));
 
             //Checking if debug is allowed
-            if(context.getResources().getBoolean(IntegerIds.firstId)) {
+            if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> updateCurrentWorkoutSessionExercises Activity: " + physicalActivity.getName() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
             newEntities.add(activityStatusEntity);
@@ -428,7 +428,7 @@ public class WorkoutDataStorage {
         exerciseEntity.updateThumbnailUrl(serializeDisplayWorkout(displayWorkout));
 
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> addDisplayWorkout: " + displayWorkout.getEquipmentId() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -509,7 +509,7 @@ public class WorkoutDataStorage {
             realmInstance.commitTransaction();
 
             //Checking if debug is allowed
-            if (context.getResources().getBoolean(IntegerIds.firstId)) {
+            if (context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> deletedWorkout: " + deleteExercise.getEquipmentId() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
         }
@@ -564,7 +564,7 @@ public class WorkoutDataStorage {
             realmInstance.close();
 
             //Checking if debug is allowed
-            if (context.getResources().getBoolean(IntegerIds.firstId)) {
+            if (context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> addWorkoutDetails idcr: " + workoutDetails.getWorkout().getIdcr() + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
         } catch (Exception e) {
@@ -595,7 +595,7 @@ public class WorkoutDataStorage {
         realmInstance.commitTransaction();
 
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> addDisplayWorkoutToSync id: " + exerciseId + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -615,7 +615,7 @@ public class WorkoutDataStorage {
 
             if (activityStatusEntity == null) {
                 //Checking if debug is allowed
-                if(context.getResources().getBoolean(IntegerIds.firstId)) {
+                if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                     Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> markCurrentExerciseAsSynched: Error no activity found in the current session or no sessions is opened"  + (System.currentTimeMillis() - time)/1000.0F + " [sec]");
                 }
                 continue;
@@ -627,7 +627,7 @@ public class WorkoutDataStorage {
 
 
             //Checking if debug is allowed
-            if(context.getResources().getBoolean(IntegerIds.firstId)) {
+            if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> markCurrentExerciseAsSynched Activity: " + activityStatusEntity.getActivityId() + "Sync :" + activityStatusEntity.isCompleted() + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
             realmInstance.d0(activityStatusEntity);
@@ -647,7 +647,7 @@ public class WorkoutDataStorage {
 
             if (activityStatusEntity == null) {
                 //Checking if debug is allowed
-                if(context.getResources().getBoolean(IntegerIds.firstId)) {
+                if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                     Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> markCurrentExercisesAsDoneOrNot: Error no activity :" + exerciseId + " found in the current session or no sessions is opened" + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
                 }
                 continue;
@@ -659,7 +659,7 @@ public class WorkoutDataStorage {
             activityStatusEntity.updateCompleted(false);
 
             //Checking if debug is allowed
-            if(context.getResources().getBoolean(IntegerIds.firstId)) {
+            if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> markCurrentExercisesAsDoneOrNot Activity: " + activityStatusEntity.getActivityId() + activityStatusEntity.getStatusType() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
             realmInstance.d0(activityStatusEntity);
@@ -688,7 +688,7 @@ public class WorkoutDataStorage {
         realmInstance.commitTransaction();
 
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> markDisplayWorkoutSynched: " + measurementEntity.getSessionLabel() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -709,7 +709,7 @@ public class WorkoutDataStorage {
         realmInstance.commitTransaction();
 
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> clearCurrentWorkoutSession" + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -731,10 +731,10 @@ public class WorkoutDataStorage {
             realmInstance.commitTransaction();
 
             //Checking if debug is allowed
-            if(context.getResources().getBoolean(IntegerIds.firstId)) {
+            if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> closeCurrentWorkoutSession: No session opened" + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
-        } else if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        } else if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> closeCurrentWorkoutSession: No session opened" + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -759,7 +759,7 @@ public class WorkoutDataStorage {
         if (exerciseEntity != null) {
             try {
                 //Checking if debug is allowed
-                if(context.getResources().getBoolean(IntegerIds.firstId)) {
+                if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                     Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getDisplayWorkout: " + exerciseEntity.getEquipmentId() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
                 }
                 // A parse failure is printed and null is returned.
@@ -788,7 +788,7 @@ public class WorkoutDataStorage {
         if (exerciseEntity != null) {
             try {
                 //Checking if debug is allowed
-                if(context.getResources().getBoolean(IntegerIds.firstId)) {
+                if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                     Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getDisplayWorkout: " + exerciseEntity.getEquipmentId() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
                 }
                 displayWorkoutResult = parseDisplayWorkout(exerciseEntity.getThumbnailUrl());
@@ -851,7 +851,7 @@ public class WorkoutDataStorage {
         ArrayList<Integer> positions = new ArrayList<>();
         RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).equalTo("status", PhysicalActivityStatusTypes.ToDo.toString()).equalTo("synched", Boolean.FALSE).findAll();
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getAllCurrentPositionExeMarkedAsToDoPositionsNotSynched found: " + currentPhysicalActivityList.size() + "exe. " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -886,7 +886,7 @@ public class WorkoutDataStorage {
         PhysicalActivity physicalActivity = parseActivity(currentPhysicalActivity.getActivityName());
 
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getCurrentWorkoutPhysicalActivityByPosition activity: " + physicalActivity.getName() + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
@@ -930,7 +930,7 @@ public class WorkoutDataStorage {
 
         RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).notEqualTo("status", PhysicalActivityStatusTypes.ToDo.toString()).equalTo("synched", Boolean.FALSE).findAll();
         //Checking if debug is allowed
-        if(context.getResources().getBoolean(IntegerIds.firstId)) {
+        if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getAllCurrentExeMarkedAsDone found: " +currentPhysicalActivityList.size() +(System.currentTimeMillis() - time)/1000.0F + " [sec]");
         }
 
@@ -1033,7 +1033,7 @@ public class WorkoutDataStorage {
             listExercises.add(exerciseEntity);
 
             //Checking if debug is allowed
-            if(context.getResources().getBoolean(IntegerIds.firstId)) {
+            if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> addDisplayWorkout: " + displayWorkout.getEquipmentId() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
         }

@@ -1,0 +1,8 @@
+package com.serte.backgroundfetch
+
+/**
+ * Outcome of a background operation, held by background.StatusHolder.
+ */
+enum class StatusType {
+    NO_ERRORS
+}

@@ -1,0 +1,6 @@
+package reference
+
+/**
+ * A reference that an operation can mark as [Removed].
+ */
+abstract class Referent
