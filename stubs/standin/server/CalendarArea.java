@@ -1,0 +1,189 @@
+/*
+ * Stand-in for the calendar and classes REST server (calendar_base_url, and the core
+ * CalendarEvent/Facility services): the facility's classes for a date range
+ * (Core/Facility/{id}/SearchCalendarEvents), one occurrence (Core/CalendarEvent/{t}/Details), booking
+ * and unbooking a class (Core/CalendarEvent/{t}/Book and /Unbook, bodies as the BookInput and
+ * UnbookInput models) and the user's own bookings (Core/User/{v}/MyCalendarEvents). Classes repeat
+ * weekly as the seed says; a booked class shows as booked and takes a place.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CalendarArea implements StandInServer.Area {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    private static final int MAX_DAYS = 62;
+
+    @Override
+    public StandInServer.Reply handle(StandInServer.Call call) {
+        if (call.rpc("Core", "Facility", "SearchCalendarEvents")) {
+            String facilityId = call.str("facilityId") != null ? call.str("facilityId") : call.segments[call.segments.length - 2];
+            return StandInServer.Reply.envelope(search(call, facilityId, null), null);
+        }
+        if (call.rpc("Core", "User", "MyCalendarEvents")) {
+            String userId = call.userId();
+            if (userId == null) {
+                return StandInServer.Reply.unauthorized();
+            }
+            return StandInServer.Reply.envelope(search(call, null, userId), null);
+        }
+        if (call.rpc("Core", "CalendarEvent", "Details")) {
+            JsonObject c = call.store.classes.get(call.str("classId") != null ? call.str("classId") : call.str("id"));
+            Integer day = call.integer("partitionDate");
+            if (c == null || day == null || !occursOn(c, LocalDate.parse(String.valueOf(day), DAY))) {
+                return StandInServer.Reply.error(404, "EventNotFound", "No such class on that day");
+            }
+            return StandInServer.Reply.envelope(item(call.store, c, LocalDate.parse(String.valueOf(day), DAY), call.userId()), null);
+        }
+        if (call.rpc("Core", "CalendarEvent", "Book")) {
+            return book(call, true);
+        }
+        if (call.rpc("Core", "CalendarEvent", "Unbook")) {
+            return book(call, false);
+        }
+        return null;
+    }
+
+    /** Occurrences from fromDate to toDate (yyyyMMdd, at most 62 days): of one facility, or those the user booked. */
+    private List<Map<String, Object>> search(StandInServer.Call call, String facilityId, String bookedBy) {
+        LocalDate from = call.integer("fromDate") != null ? LocalDate.parse(String.valueOf(call.integer("fromDate")), DAY) : LocalDate.now();
+        Integer toInt = call.integer("toDate") != null ? call.integer("toDate") : call.integer("to");
+        LocalDate to = toInt != null ? LocalDate.parse(String.valueOf(toInt), DAY) : from.plusDays(6);
+        if (to.isAfter(from.plusDays(MAX_DAYS))) {
+            to = from.plusDays(MAX_DAYS);
+        }
+        String viewer = call.userId();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+            for (JsonObject c : call.store.classes.values()) {
+                if (facilityId != null && !facilityId.equals(c.get("facilityId").getAsString())) continue;
+                if (call.str("staffId") != null && !call.str("staffId").equals(str(c, "staffId"))) continue;
+                if (call.str("eventTypeId") != null && !call.str("eventTypeId").equals(str(c, "eventTypeId"))) continue;
+                if (!occursOn(c, d)) continue;
+                int day = Integer.parseInt(d.format(DAY));
+                if (bookedBy != null && !call.store.isBooked(c.get("id").getAsString(), day, bookedBy)) continue;
+                out.add(item(call.store, c, d, viewer));
+            }
+        }
+        return out;
+    }
+
+    private StandInServer.Reply book(StandInServer.Call call, boolean book) {
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        if (call.str("userId") != null && !call.str("userId").equals(userId)) {
+            return StandInServer.Reply.error(403, "Forbidden", "A user can only book for themselves");
+        }
+        JsonObject c = call.store.classes.get(call.str("classId"));
+        Integer day = call.integer("partitionDate");
+        if (c == null || day == null || !occursOn(c, LocalDate.parse(String.valueOf(day), DAY))) {
+            return StandInServer.Reply.error(404, "EventNotFound", "No such class on that day");
+        }
+        LocalDate date = LocalDate.parse(String.valueOf(day), DAY);
+        String classId = c.get("id").getAsString();
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (book) {
+            if (!start(c, date).isAfter(LocalDateTime.now())) {
+                return StandInServer.Reply.error(200, "BookingClosed", "The class has already started");
+            }
+            if (call.store.isBooked(classId, day, userId)) {
+                return StandInServer.Reply.error(200, "AlreadyBooked", "Already booked for this class");
+            }
+            if (call.store.booked(classId, day).size() >= c.get("maxParticipants").getAsInt()) {
+                return StandInServer.Reply.error(200, "ClassFull", "No places left in this class");
+            }
+            call.store.booked(classId, day).add(userId);
+            data.put("result", "Booked");
+        } else {
+            if (!call.store.isBooked(classId, day, userId)) {
+                return StandInServer.Reply.error(200, "NotBooked", "Not booked for this class");
+            }
+            call.store.booked(classId, day).remove(userId);
+            data.put("result", "Unbooked");
+        }
+        data.put("classId", classId);
+        data.put("partitionDate", day);
+        data.put("availablePlaces", c.get("maxParticipants").getAsInt() - call.store.booked(classId, day).size());
+        return StandInServer.Reply.envelope(data, null);
+    }
+
+    /** One occurrence in the shape of the SearchEventResponseItem model. */
+    private static Map<String, Object> item(Store store, JsonObject c, LocalDate date, String viewer) {
+        String classId = c.get("id").getAsString();
+        int day = Integer.parseInt(date.format(DAY));
+        int max = c.get("maxParticipants").getAsInt();
+        List<String> booked = new ArrayList<>(store.booked(classId, day));
+        boolean mine = viewer != null && booked.contains(viewer);
+        boolean open = start(c, date).isAfter(LocalDateTime.now());
+        int places = max - booked.size();
+        JsonObject facility = store.facilities.get(c.get("facilityId").getAsString());
+        JsonObject staff = store.staff.get(str(c, "staffId"));
+
+        Map<String, Object> bookingInfo = new LinkedHashMap<>();
+        bookingInfo.put("bookingAvailable", open && (mine || places > 0));
+        bookingInfo.put("bookingUserStatus", mine ? "Booked" : !open ? "Closed" : places > 0 ? "CanBook" : "Full");
+        bookingInfo.put("bookingHasWaitingList", false);
+
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", classId);
+        m.put("name", str(c, "name"));
+        m.put("facilityId", str(c, "facilityId"));
+        m.put("facilityName", facility == null ? null : str(facility, "name"));
+        m.put("chainId", facility == null ? null : str(facility, "chainId"));
+        m.put("calendarEventType", c.has("calendarEventType") ? str(c, "calendarEventType") : "Class");
+        m.put("eventTypeId", str(c, "eventTypeId"));
+        m.put("startDate", start(c, date).toString());
+        m.put("endDate", start(c, date).plusMinutes(c.get("durationMinutes").getAsInt()).toString());
+        m.put("partitionDate", day);
+        m.put("room", str(c, "room"));
+        m.put("roomId", str(c, "roomId"));
+        m.put("staffId", str(c, "staffId"));
+        m.put("staffUserId", staff == null ? null : str(staff, "userId"));
+        m.put("assignedTo", staff == null ? null : str(staff, "firstName") + " " + str(staff, "lastName"));
+        m.put("pictureUrl", str(c, "pictureUrl"));
+        m.put("maxParticipants", max);
+        m.put("availablePlaces", places);
+        m.put("numberOfParticipants", booked.size());
+        m.put("isParticipant", mine);
+        m.put("isSingleOccurrence", false);
+        m.put("liveEvent", false);
+        m.put("bookingInfo", bookingInfo);
+        List<String> tags = new ArrayList<>();
+        if (c.has("tags")) {
+            for (JsonElement t : c.getAsJsonArray("tags")) tags.add(t.getAsString());
+        }
+        m.put("tags", tags);
+        return m;
+    }
+
+    private static boolean occursOn(JsonObject c, LocalDate d) {
+        JsonArray days = c.getAsJsonArray("daysOfWeek");
+        for (JsonElement e : days) {
+            if (DayOfWeek.of(e.getAsInt()) == d.getDayOfWeek()) return true;
+        }
+        return false;
+    }
+
+    private static LocalDateTime start(JsonObject c, LocalDate d) {
+        return LocalDateTime.of(d, LocalTime.parse(c.get("startTime").getAsString()));
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+}

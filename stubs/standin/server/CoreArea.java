@@ -1,0 +1,152 @@
+/*
+ * Stand-in for the core end-user and facility REST server (core_service_address / api_base_url /
+ * end_user_api_base_url): the "Core" services User (UserProfile, Details, SaveUserProfile,
+ * MyFacilities, JoinFacility, UnJoinFacility), Facility (PublicProfile), Chain (SearchFacilities),
+ * Staff (Details) and the Application service's FacilityPublicProfile and SearchFacilitiesByPlace,
+ * as app.remote.* posts them. The user is the one whose token the call carries.
+ */
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CoreArea implements StandInServer.Area {
+
+    @Override
+    public StandInServer.Reply handle(StandInServer.Call call) {
+        if (call.rpc("Core", "Facility", "PublicProfile") || call.rpc(null, "Application", "FacilityPublicProfile")) {
+            return facilityProfile(call);
+        }
+        if (call.rpc("Core", "Chain", "SearchFacilities")) {
+            String chainId = call.segments[call.segments.length - 2];
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : call.store.facilities.values()) {
+                if (f.has("chainId") && chainId.equalsIgnoreCase(f.get("chainId").getAsString())) {
+                    out.add(f);
+                }
+            }
+            return StandInServer.Reply.envelope(out, null);
+        }
+        if (call.rpc(null, "Application", "SearchFacilitiesByPlace")) {
+            return facilitiesByPlace(call);
+        }
+        if (call.rpc("Core", "Staff", "Details")) {
+            JsonObject s = call.store.staff.get(call.str("staffId"));
+            return s == null ? StandInServer.Reply.error(404, "StaffNotFound", "No such staff member")
+                    : StandInServer.Reply.envelope(s, null);
+        }
+        if (call.segments.length >= 4 && "POST".equals(call.method)
+                && call.segments[call.segments.length - 4].equalsIgnoreCase("Core")
+                && call.segments[call.segments.length - 3].equalsIgnoreCase("User")) {
+            return user(call);
+        }
+        return null;
+    }
+
+    private StandInServer.Reply user(StandInServer.Call call) {
+        String method = call.last();
+        if (!(method.equalsIgnoreCase("UserProfile") || method.equalsIgnoreCase("Details")
+                || method.equalsIgnoreCase("SaveUserProfile") || method.equalsIgnoreCase("MyFacilities")
+                || method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility"))) {
+            return null;
+        }
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        if (method.equalsIgnoreCase("SaveUserProfile")) {
+            if (call.str("firstName") != null) u.firstName = call.str("firstName");
+            if (call.str("lastName") != null) u.lastName = call.str("lastName");
+            if (call.str("nickName") != null) u.nickName = call.str("nickName");
+            if (call.str("gender") != null) u.gender = call.str("gender");
+            if (call.str("birthDate") != null) u.birthDate = call.str("birthDate");
+            if (call.str("measurementSystem") != null) u.measurementSystem = call.str("measurementSystem");
+        } else if (method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility")) {
+            String facilityId = call.str("facilityId");
+            if (facilityId == null || !call.store.facilities.containsKey(facilityId)) {
+                return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+            }
+            if (method.equalsIgnoreCase("JoinFacility")) {
+                u.facilityIds.add(facilityId);
+            } else {
+                u.facilityIds.remove(facilityId);
+            }
+        } else if (method.equalsIgnoreCase("MyFacilities")) {
+            return StandInServer.Reply.envelope(facilitiesOf(call.store, u), null);
+        }
+        return StandInServer.Reply.envelope(userContext(call.store, u), null);
+    }
+
+    /** What the servers tell about the signed-in user: profile and the facilities joined. */
+    static Map<String, Object> userContext(Store store, Store.User u) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", u.id);
+        c.put("email", u.email);
+        c.put("firstName", u.firstName);
+        c.put("lastName", u.lastName);
+        c.put("nickName", u.nickName);
+        c.put("gender", u.gender);
+        c.put("birthDate", u.birthDate);
+        c.put("measurementSystem", u.measurementSystem);
+        c.put("isoCountryCode", u.isoCountryCode);
+        c.put("weight", u.weight);
+        c.put("height", u.height);
+        c.put("facilities", facilitiesOf(store, u));
+        c.put("needMergeAccount", false);
+        return c;
+    }
+
+    static List<JsonObject> facilitiesOf(Store store, Store.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : u.facilityIds) {
+            out.add(store.facilities.get(id));
+        }
+        return out;
+    }
+
+    private StandInServer.Reply facilityProfile(StandInServer.Call call) {
+        String url = call.str("url");
+        String id = call.str("facilityId");
+        if (id == null && call.rpc("Core", "Facility", "PublicProfile")) {
+            id = call.segments[call.segments.length - 2];
+        }
+        for (JsonObject f : call.store.facilities.values()) {
+            if ((url != null && f.has("url") && url.equalsIgnoreCase(f.get("url").getAsString()))
+                    || (url == null && f.get("id").getAsString().equals(id))) {
+                return StandInServer.Reply.envelope(f, null);
+            }
+        }
+        return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+    }
+
+    /** Facilities within "range" km (default 50) of latitude/longitude, nearest first, with distanceInKm. */
+    private StandInServer.Reply facilitiesByPlace(StandInServer.Call call) {
+        double lat = call.body.get("latitude").getAsDouble();
+        double lon = call.body.get("longitude").getAsDouble();
+        double range = call.integer("range") == null ? 50 : call.integer("range");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : call.store.facilities.values()) {
+            double km = distanceKm(lat, lon, f.get("latitude").getAsDouble(), f.get("longitude").getAsDouble());
+            if (km <= range) {
+                JsonObject copy = f.deepCopy();
+                copy.addProperty("distanceInKm", (int) Math.round(km));
+                out.add(copy);
+            }
+        }
+        out.sort(Comparator.comparingInt(o -> o.get("distanceInKm").getAsInt()));
+        return StandInServer.Reply.envelope(out, null);
+    }
+
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
