@@ -32,7 +32,7 @@ import activity.HrZone2
 import activity.OutdoorActivity
 import activity.TrackingActivity
 import facility.FacilityRepository
-import movement.MyMovementProvider
+import modules.MyMovementProvider
 import java.util.Date
 
 /**

@@ -6,7 +6,7 @@ import app.prefs.log
 import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
-import movement.MyMovementProvider
+import modules.MyMovementProvider
 
 open class SsoTokenViewModel : androidx.lifecycle.ViewModel() {
     private var repository: app.user2.MyWellnessUserRepository? = null

@@ -16,7 +16,7 @@ import app.facility5.FacilityService
 import app.resource.Resource
 import app.support.VersionInfo
 import facility.FacilityRepository
-import mu.MyMovementProvider
+import modules.MyMovementProvider
 
 import retrofit2.HttpException
 

@@ -3,7 +3,7 @@ package ui.mymovement
 import android.os.Bundle
 import android.view.View
 import app.home.HomeBaseFragment
-import app.movement.MyMovementProvider
+import modules.MyMovementProvider
 import app.prefs.dimenPx
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface

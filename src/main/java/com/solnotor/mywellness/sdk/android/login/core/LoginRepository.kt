@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.resource.ApiSuccessResponse
-import arch.Resource
+import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.SocialNetworkResponse
 import com.solnotor.mywellness.sdk.android.common.model.LoginResultTypes
 import com.solnotor.mywellness.sdk.android.core.model.CheckUserEmailTypes
@@ -22,8 +22,8 @@ import api.ApiError
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import login.LoginDataStore
-import mappers.mapData
-import result.Result
+import app.livedata.util.mapData
+import app.result.Result
 import app.login.service.LoginService
 import com.solnotor.clubcoops.R
 

@@ -12,7 +12,7 @@ import app.facility.FacilitySession
 import login.LoginDataStore
 import app.login.service.LoginService
 import app.resource.ApiSuccessResponse
-import resource.Resource
+import app.resource.Resource
 import app.results.ResultStore
 import session.SessionManager
 import app.cache.PartitionDateMatcher

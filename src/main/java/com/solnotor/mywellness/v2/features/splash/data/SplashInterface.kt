@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import module.ModuleLifecycle
-import resource.Resource
+import app.resource.Resource
 
 interface SplashInterface : ModuleLifecycle {
 

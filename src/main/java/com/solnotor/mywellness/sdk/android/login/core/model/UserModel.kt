@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.login.core.model
 
 import dateparsing.DateParser
-import naming.FieldName
+import com.google.gson.annotations.SerializedName
 import com.solnotor.mywellness.sdk.android.apis.client.exrp.model.UserInfo
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes
 import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes
@@ -19,74 +19,74 @@ import java.util.Date
  */
 class UserModel : Serializable {
 
-  @FieldName(name="firstName")
+  @SerializedName("firstName")
   var firstName: String = ""
 
-  @FieldName(name="lastName")
+  @SerializedName("lastName")
   var lastName: String = ""
 
-  @FieldName(name="nickname")
+  @SerializedName("nickname")
   var nickname: String = ""
 
   /**
    * Holds a GenderTypes value as text. The converters below match it against toString(), and
    * unmatched text becomes M.
    */
-  @FieldName(name="gender")
+  @SerializedName("gender")
   var gender: String = GenderTypes.M.name//default
 
-  @FieldName(name="email")
+  @SerializedName("email")
   var email: String = ""
 
-  @FieldName(name="password")
+  @SerializedName("password")
   var password: String = ""
 
-  @FieldName(name="measurementSystemMetric")
+  @SerializedName("measurementSystemMetric")
   var measurementSystemMetric: Boolean = true
 
-  @FieldName(name="isoCountryCode")
+  @SerializedName("isoCountryCode")
   var isoCountryCode: String = ""
 
-  @FieldName(name="weight")
+  @SerializedName("weight")
   var weight: Double? = null
 
-  @FieldName(name="height")
+  @SerializedName("height")
   var height: Double? = null
 
-  @FieldName(name="dateOfBirth")
+  @SerializedName("dateOfBirth")
   var dateOfBirth: Date? = null
 
-  @FieldName(name="phoneNumber")
+  @SerializedName("phoneNumber")
   var phoneNumber: String? = null
 
-  @FieldName(name="pictureUrl")
+  @SerializedName("pictureUrl")
   var pictureUrl: String? = null
 
-  @FieldName(name="pictureContent")
+  @SerializedName("pictureContent")
   var pictureContent: String? = null
 
-  @FieldName(name="googleId")
+  @SerializedName("googleId")
   var googleId: String? = null
 
-  @FieldName(name="facebookId")
+  @SerializedName("facebookId")
   var facebookId: String? = null
 
-  @FieldName(name="googleAccessToken")
+  @SerializedName("googleAccessToken")
   var googleAccessToken: String? = null
 
-  @FieldName(name="facebookAccessToken")
+  @SerializedName("facebookAccessToken")
   var facebookAccessToken: String? = null
 
-  @FieldName(name="acceptSensitiveDataProcessing")
+  @SerializedName("acceptSensitiveDataProcessing")
   var acceptSensitiveDataProcessing: Boolean? = null
 
-  @FieldName(name="acceptPolicyTermCondition")
+  @SerializedName("acceptPolicyTermCondition")
   var acceptPolicyTermCondition: Boolean? = null
 
-  @FieldName(name="acceptMarketingTermCondition")
+  @SerializedName("acceptMarketingTermCondition")
   var acceptMarketingTermCondition: Boolean? = null
 
-  @FieldName(name="userId")
+  @SerializedName("userId")
   var userId: String? = null
 
   companion object {

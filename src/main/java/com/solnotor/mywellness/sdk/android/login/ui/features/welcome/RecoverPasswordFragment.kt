@@ -17,7 +17,7 @@ import com.solnotor.mywellness.sdk.android.login.ui.databinding.FragmentRecoverP
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import delegates.ViewBindingDelegates
 import forms.FormUtils
-import viewmodels.SignupViewModel
+import viewmodel.SignupViewModel
 
 internal class RecoverPasswordFragment : AuthBaseFragment() {
 

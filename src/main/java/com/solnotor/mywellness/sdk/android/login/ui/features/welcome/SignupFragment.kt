@@ -42,7 +42,7 @@ import app.ids2.AppStrings
 import app.ids2.DimensionIds
 import results.getOrThrow
 import results.isSuccess
-import signup.SignupViewModel
+import viewmodel.SignupViewModel
 import viewbinding.ViewBindingDelegates
 import app.prefs.ViewUtils
 import java.util.ArrayList

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding2.FragmentWelcomeBackBinding
 import fragments.viewBinding
 import app.ids2.AppStrings
-import resource.Resource
+import app.resource.Resource
 import viewmodel.SignupViewModel
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 

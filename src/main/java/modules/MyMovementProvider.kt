@@ -1,0 +1,50 @@
+package modules
+
+import android.app.Activity
+import android.content.Context
+import com.solnotor.mywellness.v2.features.facility.data.FacilityInterface
+import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
+import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
+
+/**
+ * Service locator of the feature modules. The Application installs a factory per module at process
+ * start; each module is built on first use, started with onCreate(applicationContext) and kept
+ * until clear().
+ */
+object MyMovementProvider {
+
+    private val factories = HashMap<Class<*>, () -> Any>()
+    private val modules = HashMap<Class<*>, Any>()
+
+    /** The provider itself, as the view models reach it. */
+    val sdk: MyMovementProvider
+        get() = this
+
+    fun <T : Any> install(type: Class<T>, factory: () -> T) {
+        synchronized(this) { factories[type] = factory }
+    }
+
+    /** The My movement module, or null when none is installed. */
+    fun getInstance(activity: Activity): MyMovementInterface? =
+        get(activity, MyMovementInterface::class.java) { it.onCreate(activity.applicationContext) }
+
+    fun getFacilityInterface(context: Context): FacilityInterface =
+        get(context, FacilityInterface::class.java) { } ?: throw IllegalStateException("no facility module installed")
+
+    fun getOtherFeature(activity: Activity): OtherInterface? =
+        get(activity, OtherInterface::class.java) { it.onCreate(activity.applicationContext) }
+
+    /** Drops the built modules; the next call builds them again. */
+    fun clear() {
+        synchronized(this) { modules.clear() }
+    }
+
+    /** A module is started once, when it is built. */
+    private fun <T : Any> get(context: Context, type: Class<T>, start: (T) -> Unit): T? = synchronized(this) {
+        modules[type]?.let { return type.cast(it) }
+        val module = factories[type]?.invoke()?.let { type.cast(it) } ?: return null
+        modules[type] = module
+        start(module)
+        module
+    }
+}
