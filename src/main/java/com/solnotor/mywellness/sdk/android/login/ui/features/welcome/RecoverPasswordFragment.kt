@@ -23,15 +23,15 @@ internal class RecoverPasswordFragment : AuthBaseFragment() {
 
     private var binding: FragmentRecoverPasswordBinding? by ViewBindingDelegates.of(this)
 
-    override fun getLayoutRes(): Int = 0
+    override val layoutRes: Int get() = 0
 
-    override fun getBackground(): Background = Background.BACKGROUND_C
+    override val background: Background get() = Background.BACKGROUND_C
 
-    override fun getTitleRes(): Int = AppStrings.recover_password_title
+    override val titleRes: Int get() = AppStrings.recover_password_title
 
-    override fun isSocialLoginEnabled(): Boolean = binding?.button?.isLoading() ?: false
+    override val isSocialLoginEnabled: Boolean get() = binding?.button?.isLoading() ?: false
 
-    override fun isFacebookLoginEnabled(): Boolean = true
+    override val isFacebookLoginEnabled: Boolean get() = true
 
     private lateinit var mViewModel: SignupViewModel
 

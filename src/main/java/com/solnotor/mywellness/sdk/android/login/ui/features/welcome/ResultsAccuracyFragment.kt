@@ -38,15 +38,15 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
     private var listener: Listener? = null
     private var inputFields: List<MyWellnessEditText> = ArrayList()
 
-    override fun getLayoutRes(): Int = 0
+    override val layoutRes: Int get() = 0
 
-    override fun getBackground(): AuthBaseFragment.Background = AuthBaseFragment.Background.BACKGROUND_C
+    override val background: AuthBaseFragment.Background get() = AuthBaseFragment.Background.BACKGROUND_C
 
-    override fun getTitleRes(): Int = AppStrings.resultsAccuracyTitle
+    override val titleRes: Int get() = AppStrings.resultsAccuracyTitle
 
-    override fun isSocialLoginEnabled(): Boolean = binding?.button?.isValid() ?: false
+    override val isSocialLoginEnabled: Boolean get() = binding?.button?.isValid() ?: false
 
-    override fun isFacebookLoginEnabled(): Boolean = true
+    override val isFacebookLoginEnabled: Boolean get() = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

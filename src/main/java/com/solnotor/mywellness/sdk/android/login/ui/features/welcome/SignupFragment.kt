@@ -60,13 +60,13 @@ class SignupFragment :
     private var listener: Listener? = null
     private var fieldsToCheck: List<MyWellnessEditText?> = ArrayList()
 
-    override fun getTitleRes(): Int = AppStrings.signupTitle
+    override val titleRes: Int get() = AppStrings.signupTitle
 
-    override fun getBackground() = Background.BACKGROUND_C
+    override val background get() = Background.BACKGROUND_C
 
-    override fun isSocialLoginEnabled() = binding?.buttonNext?.isLoading() ?: false
+    override val isSocialLoginEnabled get() = binding?.buttonNext?.isLoading() ?: false
 
-    override fun isFacebookLoginEnabled() = true
+    override val isFacebookLoginEnabled get() = true
 
     override fun onActivityResult(
         requestCode: Int,
@@ -348,7 +348,7 @@ class SignupFragment :
     /**
      * The view comes from FragmentSignupBinding in onCreateView, not from this id.
      */
-    override fun getLayoutRes(): Int = 0
+    override val layoutRes: Int get() = 0
 
     private fun showUser(user: UserModel) {
         binding?.editFirstName?.setText(user.firstName)

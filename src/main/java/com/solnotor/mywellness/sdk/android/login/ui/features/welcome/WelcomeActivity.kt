@@ -313,7 +313,7 @@ class WelcomeActivity : AuthActivity(),
     // A null resource or data, or any other result type, leaves the screen as it is.
     when (val selection = resource?.data) {
       is AccountSelection.UsernameSelection -> finishWithSuccess()
-      is AccountSelection.AccountSelected -> replaceFragment(WelcomeBackFragment2.factory.newInstance(selection.account))
+      is AccountSelection.AccountSelected -> replaceFragment(WelcomeBackFragment2.newInstance(selection.account))
       is AccountSelection.NoAccount -> replaceFragment(WelcomeFragment.newInstance())
       else -> { }
     }
@@ -560,7 +560,7 @@ class WelcomeActivity : AuthActivity(),
         // Back stays blocked while WelcomeBackFragment is shown, until its callback shows the tips
         // again and clears busy.
         busy = true
-        replaceFragment(WelcomeBackFragment.factory.newInstance(
+        replaceFragment(WelcomeBackFragment.newInstance(
           email,
           { showEmailCheck(email, mergeAccount) }
         ))
@@ -614,7 +614,7 @@ class WelcomeActivity : AuthActivity(),
   }
 
   override fun onUserSelected(userModel: UserModel) {
-    replaceFragment(ResultsAccuracyFragment.factory.newInstance(userModel))
+    replaceFragment(ResultsAccuracyFragment.newInstance(userModel))
   }
 
   override fun onUserConfirmed(userModel: UserModel) {

@@ -25,15 +25,15 @@ class WelcomeBackFragment2 : AuthBaseFragment() {
     private var listener: WelcomeBackListener? = null
     private var account: Account? = null
 
-    override fun getLayoutRes(): Int = 0
+    override val layoutRes: Int get() = 0
 
-    override fun getBackground(): Background = Background.BACKGROUND_C
+    override val background: Background get() = Background.BACKGROUND_C
 
-    override fun getTitleRes(): Int = 0
+    override val titleRes: Int get() = 0
 
-    override fun isSocialLoginEnabled(): Boolean = false
+    override val isSocialLoginEnabled: Boolean get() = false
 
-    override fun isFacebookLoginEnabled(): Boolean = false
+    override val isFacebookLoginEnabled: Boolean get() = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -13,15 +13,15 @@ import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 
 internal class WelcomeTipsFragment : AuthBaseFragment() {
 
-    override fun getLayoutRes(): Int = 0
+    override val layoutRes: Int get() = 0
 
-    override fun getBackground(): Background = Background.BACKGROUND_C
+    override val background: Background get() = Background.BACKGROUND_C
 
-    override fun getTitleRes(): Int = 0
+    override val titleRes: Int get() = 0
 
-    override fun isSocialLoginEnabled(): Boolean = false
+    override val isSocialLoginEnabled: Boolean get() = false
 
-    override fun isFacebookLoginEnabled(): Boolean = false
+    override val isFacebookLoginEnabled: Boolean get() = false
 
     private var onContinue: (() -> Unit)? = null
     private var onShowTips: (() -> Unit)? = null
