@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import app.biometric.BiometricDescriptor
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
-import com.solnotor.mywellness.myprogress.features.measures.biometric.BiometricChartMarkerView
+import com.solnotor.mywellness.myprogress.features.measures.biometric.MeasureMarkerView
 
 abstract class BiometricBaseChartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -36,8 +36,8 @@ abstract class BiometricBaseChartView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // touches inside the drawn marker's bounds are handed to the marker
-        if (mMarker != null && isDrawMarkersEnabled && valuesToHighlight() && marker is BiometricChartMarkerView) {
-            val marker = marker as BiometricChartMarkerView // get reference to the marker
+        if (mMarker != null && isDrawMarkersEnabled && valuesToHighlight() && marker is MeasureMarkerView) {
+            val marker = marker as MeasureMarkerView // get reference to the marker
             // The bounds come from the marker's last drawn position plus its measured size.
             val markerBounds = Rect(
                 marker.drawingPosX.toInt(),

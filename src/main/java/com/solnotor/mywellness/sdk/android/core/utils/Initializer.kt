@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
-import fontbinding.FontBinder
+import com.github.nitrico.fontbinder.FontBinder
 import ui.style.TextStyleHelper
 
 /**
