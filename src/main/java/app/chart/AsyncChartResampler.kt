@@ -15,15 +15,14 @@ abstract class AsyncChartResampler<T> {
     ): ChartDataResult
 
     /**
-     * Runs resample on networkIO and hands the result to mainThread. Throws NullPointerException
-     * if AppExecutors.instance is null.
+     * Runs resample on networkIO and hands the result to mainThread.
      */
     fun resampleAsync(
         resampleType: Int,
         inputData: T
     ) {
         val resampler = this
-        AppExecutors.instance!!.networkIO
+        AppExecutors.networkIO
             .execute { resampleAndNotify(resampler, resampleType, inputData) }
     }
 
@@ -41,7 +40,7 @@ abstract class AsyncChartResampler<T> {
                 resampleType,
                 inputData
             )
-            AppExecutors.instance!!.mainThread.execute { notifyResult(resampler, result) }
+            AppExecutors.mainThread.execute { notifyResult(resampler, result) }
         }
 
         private fun <T> notifyResult(

@@ -17,11 +17,11 @@ import analytics.Analytics;
  */
 public class FacilitySession {
 
-    public static String facilityId = "";
+    public static String SELECTED_FACILITY_ID = "";
     public static String facilityName = "";
     public static String linkedFacilityName = "";
     public static boolean enabled = false;
-    public static String facilityKey = null;
+    public static String SELECTED_FACILITY_CHAIN_ID = null;
     public static int retryCount = 0;
     public static int pendingCount = 0;
 
@@ -31,15 +31,15 @@ public class FacilitySession {
      * Clears only the facility identity; enabled, retryCount and pendingCount keep their values.
      */
     public static void reset() {
-        facilityId = "";
+        SELECTED_FACILITY_ID = "";
         facilityName = "";
-        facilityKey = null;
+        SELECTED_FACILITY_CHAIN_ID = null;
         linkedFacilityName = "";
     }
 
     public static boolean isCurrentFacility(String facilityIdToCheck) {
-        // Compares via facilityId.equals, so a null argument returns false.
-        return facilityId.equals(facilityIdToCheck);
+        // Compares via SELECTED_FACILITY_ID.equals, so a null argument returns false.
+        return SELECTED_FACILITY_ID.equals(facilityIdToCheck);
     }
 
     public static boolean isEnabled() {
@@ -49,11 +49,11 @@ public class FacilitySession {
     public static boolean hasActiveFacility() {
         // Needs both the enabled flag and a non-empty key; a null or "" key means no active
         // facility.
-        return enabled && (!TextUtils.isEmpty(facilityKey));
+        return enabled && (!TextUtils.isEmpty(SELECTED_FACILITY_CHAIN_ID));
     }
 
     public static boolean isDefaultFacility() {
-        return isDefaultFacilityId(facilityId);
+        return isDefaultFacilityId(SELECTED_FACILITY_ID);
     }
 
     public static boolean isDefaultFacilityId(String facilityIdToCheck) {
@@ -76,11 +76,11 @@ public class FacilitySession {
 
     public static void storeFacility(FacilityPublicProfile actualFacility, FacilityPublicProfile linkedFacility) {
         Analytics.getInstance().setProperty("facilityId", actualFacility.getId());
-        facilityId = actualFacility.getId();
+        SELECTED_FACILITY_ID = actualFacility.getId();
         facilityName = actualFacility.getName();
 
-        // Must be assigned before the check below, because hasActiveFacility reads facilityKey.
-        facilityKey = actualFacility.getChainFacilityId();
+        // Must be assigned before the check below, because hasActiveFacility reads SELECTED_FACILITY_CHAIN_ID.
+        SELECTED_FACILITY_CHAIN_ID = actualFacility.getChainFacilityId();
 
         // Otherwise linkedFacilityName keeps whatever value it had before.
         if (FacilitySession.hasActiveFacility() && linkedFacility != null)

@@ -1,6 +1,6 @@
 package app.credit.view
 
-import app.billing.Purchase2
+import com.solnotor.mywellness.sdk.android.apis.client.pay.model.Purchase as Purchase2
 
 /**
  * As a data class, equality and copy also cover purchase, not only displayed text.

@@ -1,6 +1,6 @@
 package app.credit.view
 
-import app.billing.Purchase2
+import com.solnotor.mywellness.sdk.android.apis.client.pay.model.Purchase as Purchase2
 import app.model.measure.Measure
 
 /**
