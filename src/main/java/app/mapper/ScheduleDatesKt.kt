@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.prefs.DateParser
+import app.prefs.dateFromPattern
 import com.solnotor.mywellness.sdk.android.core.model.TimeSlot
 import java.util.Calendar
 import java.util.Date
@@ -21,6 +21,6 @@ fun TimeSlot.withStartTime(date: Date): Date {
 fun List<TimeSlot>.mapToDates(partitionDate: Int): List<Date> {
     val format = "yyyyMMdd"
     val date = partitionDate.toString()
-    val partDate = DateParser.parse(date, format)
+    val partDate = date.dateFromPattern(format)
     return this.map { it.withStartTime(partDate!!) }
 }

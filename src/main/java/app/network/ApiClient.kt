@@ -1,15 +1,14 @@
 package app.network
 
 import com.squareup.moshi.Moshi
-import dd.b_2
-import ei.c_2
-import g00.c0_2
-import g00.w_2
-import g00.z_2
-import h10.f0_2
-import i10.a_2
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.logging.HttpLoggingInterceptor
-import uy.l_2
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -35,7 +34,7 @@ abstract class ApiClient(baseUrl: String) {
     /**
      * Read on every request, so assigning it later affects subsequent calls; null skips it.
      */
-    var externalInterceptor : w_2? = null
+    var externalInterceptor : Interceptor? = null
 
     companion object {
 
@@ -43,44 +42,44 @@ abstract class ApiClient(baseUrl: String) {
          * Stored values are added only for names the original request does not already carry, so a
          * per-call header wins.
          */
-        internal fun applyHeaders(apiClient: ApiClient, chain: w_2.a_2): c0_2 {
-            val original = chain.c()
-            val requestBuilder = original.h().k(
-                original.g(),
-                original.a()
+        internal fun applyHeaders(apiClient: ApiClient, chain: Interceptor.Chain): Response {
+            val original = chain.request()
+            val requestBuilder = original.newBuilder().method(
+                original.method,
+                original.body
             )
             for (item in apiClient.headers) {
-                val header = original.d(item.key)
+                val header = original.header(item.key)
                 if (header == null) {
-                    requestBuilder.i(item.key, item.value)
+                    requestBuilder.header(item.key, item.value)
                 }
             }
-            return chain.a(requestBuilder.b())
+            return chain.proceed(requestBuilder.build())
         }
 
-        internal fun appendLocale(chain: w_2.a_2): c0_2 {
+        internal fun appendLocale(chain: Interceptor.Chain): Response {
 
-            val original = chain.c()
+            val original = chain.request()
             // Case-insensitive host suffix check; other hosts pass through untouched. Language
             // "it" and country "IT" give _c=it-IT; an empty country gives "it-".
-            if (original.j().i().endsWith("service.example", true)) {
-                val requestBuilder = original.h().k(
-                    original.g(),
-                    original.a()
+            if (original.url.host.endsWith("service.example", true)) {
+                val requestBuilder = original.newBuilder().method(
+                    original.method,
+                    original.body
                 )
                 //language and country of the device
                 val lang = "${Locale.getDefault().language}-${Locale.getDefault().country}"
 
                 //append the locale as "_c" query parameter
-                requestBuilder.t(
-                    original.j()
-                        .k()
-                        .b("_c", lang)
-                        .c()
+                requestBuilder.url(
+                    original.url
+                        .newBuilder()
+                        .addQueryParameter("_c", lang)
+                        .build()
                 )
-                return chain.a(requestBuilder.b())
+                return chain.proceed(requestBuilder.build())
             } else {
-                return chain.a(original)
+                return chain.proceed(original)
             }
         }
 
@@ -88,11 +87,11 @@ abstract class ApiClient(baseUrl: String) {
          * A non-null response from the external interceptor is returned as is; null, or no
          * interceptor, lets the original request proceed.
          */
-        internal fun delegateToExternal(apiClient: ApiClient, chain: w_2.a_2) : c0_2 {
+        internal fun delegateToExternal(apiClient: ApiClient, chain: Interceptor.Chain) : Response {
             apiClient.externalInterceptor?.let { extInterceptor ->
-                extInterceptor.a(chain)?.let { response -> return response }
+                extInterceptor.intercept(chain)?.let { response -> return response }
             }
-            return chain.a(chain.c())
+            return chain.proceed(chain.request())
         }
 
     }
@@ -116,9 +115,9 @@ abstract class ApiClient(baseUrl: String) {
      */
     internal fun setAuthorization(authorization: String) = setHeader("Authorization", "Bearer $authorization")
 
-    internal fun addHeaders(vararg headers: l_2<String, String>) {
+    internal fun addHeaders(vararg headers: Pair<String, String>) {
         headers.forEach {
-            setHeader(it.c(), it.d())
+            setHeader(it.first, it.second)
         }
     }
 
@@ -129,40 +128,40 @@ abstract class ApiClient(baseUrl: String) {
         loggingInterceptor.level = level
     }
 
-    protected val retrofit: f0_2
+    protected val retrofit: Retrofit
 
     init {
-        val okHttpClient = z_2.a_2()
+        val okHttpClient = OkHttpClient.Builder()
             //set headers
-            .a(w_2 { chain -> applyHeaders(this, chain) })
+            .addInterceptor(Interceptor { chain -> applyHeaders(this, chain) })
             //append locale
-            .a(w_2 { chain -> appendLocale(chain) })
+            .addInterceptor(Interceptor { chain -> appendLocale(chain) })
             //delegate to the external interceptor
-            .a(w_2 { chain -> delegateToExternal(this,chain) })
+            .addInterceptor(Interceptor { chain -> delegateToExternal(this,chain) })
             //log all
-            .a(loggingInterceptor)
+            .addInterceptor(loggingInterceptor)
             //set timeout 60 sec
-            .K(60, TimeUnit.SECONDS)
-            .c(60, TimeUnit.SECONDS)
-            .b()
-
-        val moshi = Moshi.Builder()
-            .add(Date::class.java, c_2().f())
-            .add(b_2())
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
             .build()
 
-        retrofit = f0_2.b_2()
-            .c(baseUrl)
-            .f(okHttpClient)
-            .a(a_2.g(moshi).f())
-            .d()
+        val moshi = Moshi.Builder()
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            .add(KotlinJsonAdapterFactory())
+            .build()
+
+        retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
+            .build()
 
         // Added after the client is built; the map is read per request, so later setHeader calls
         // with these names replace them.
         addHeaders(
-            l_2("Content-Type","application/json"),
-            l_2("Accept","application/json"),
-            l_2("Accept-Charset","UTF-8"),
-            l_2("Accept-Encoding","gzip"))
+            Pair("Content-Type","application/json"),
+            Pair("Accept","application/json"),
+            Pair("Accept-Charset","UTF-8"),
+            Pair("Accept-Encoding","gzip"))
     }
 }

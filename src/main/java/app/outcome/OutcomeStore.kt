@@ -1,6 +1,6 @@
 package app.outcome
 
-import com.onesignal.x3_2
+import com.onesignal.OneSignalApiResponseHandler
 import influence.Influence
 
 /**
@@ -29,7 +29,7 @@ interface OutcomeStore {
         appId: String,
         deviceType: Int,
         event: OutcomeEvent,
-        responseHandler: x3_2
+        responseHandler: OneSignalApiResponseHandler
     )
 
     /**

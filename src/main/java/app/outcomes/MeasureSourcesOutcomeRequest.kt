@@ -1,14 +1,14 @@
 package app.outcomes
 
-import com.onesignal.v3_2
-import com.onesignal.x3_2
+import com.onesignal.OneSignalAPIClient
+import com.onesignal.OneSignalApiResponseHandler
 
 import org.json.JSONObject
 
-class MeasureSourcesOutcomeRequest(client: v3_2) : OutcomeRequestBase(client) {
-    override fun send(jsonObject: JSONObject, responseHandler: x3_2) {
+class MeasureSourcesOutcomeRequest(client: OneSignalAPIClient) : OutcomeRequestBase(client) {
+    override fun send(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler) {
         // Differs from MeasureOutcomeRequest only in the path given to the client.
-        client.a("outcomes/measure_sources", jsonObject, responseHandler)
+        client.post("outcomes/measure_sources", jsonObject, responseHandler)
     }
 
 }

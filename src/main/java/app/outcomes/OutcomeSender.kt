@@ -1,6 +1,6 @@
 package app.outcomes
 
-import com.onesignal.x3_2
+import com.onesignal.OneSignalApiResponseHandler
 
 import org.json.JSONObject
 
@@ -8,5 +8,5 @@ import org.json.JSONObject
  * Implementations decide where the JSON body goes; the response handler is passed along with it.
  */
 interface OutcomeSender {
-    fun send(jsonObject: JSONObject, responseHandler: x3_2)
+    fun send(jsonObject: JSONObject, responseHandler: OneSignalApiResponseHandler)
 }

@@ -7,6 +7,6 @@ class BooleanPreference(sharedPrefs: SharedPreferences, key: String, defValue: B
     /**
      * defValue is returned when the key is absent.
      */
-    override fun getValueFromPreferences(key: String, defValue: Boolean): Boolean =
-        preferences.getBoolean(key, defValue)
+    override fun readValue(key: String, defValue: Boolean): Boolean =
+        sharedPrefs.getBoolean(key, defValue)
 }

@@ -17,7 +17,7 @@ import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
-import b3.b_2
+import com.afollestad.materialdialogs.MaterialDialog
 import java.io.File
 import java.security.MessageDigest
 
@@ -31,7 +31,7 @@ fun Context.vibrate(mills: Long) {
             }
         }
     } catch (e: Exception) {
-       logError("VIBRATOR_SERVICE error", throwable = e)
+       logError("VIBRATOR_SERVICE error", exception = e)
     }
 }
 
@@ -70,7 +70,7 @@ fun Context.getSigningHashes(packageName: String = getPackageName()): List<Strin
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 (packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                    .signingInfo).run {
+                    .signingInfo!!).run {
                     // With several signers only the current signers are hashed; otherwise the
                     // whole certificate history is, so the list may hold several hashes.
                     if (hasMultipleSigners()) {
@@ -81,7 +81,7 @@ fun Context.getSigningHashes(packageName: String = getPackageName()): List<Strin
                 }.forEach { this.add(it.hashSignature()) }
             } else {
                 @Suppress("DEPRECATION")
-                packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
+                packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures!!
                     .forEach { this.add(it.hashSignature()) }
             }
         } catch (e: Exception) {
@@ -232,9 +232,9 @@ fun Context.showDialogRes(
     title: Int? = null,
     message: Int,
     positiveButton: Int,
-    positiveCallback: ((b_2) -> Unit)? = null,
+    positiveCallback: ((MaterialDialog) -> Unit)? = null,
     negativeButton: Int? = null,
-    negativeCallback: ((b_2) -> Unit)? = null
+    negativeCallback: ((MaterialDialog) -> Unit)? = null
 ) = showDialog(title = if (title == null) null else getString(title),
     message = getString(message),
     positiveButton = getString(positiveButton),
@@ -246,19 +246,19 @@ fun Context.showDialog(
     title: String? = null,
     message: String,
     positiveButton: String,
-    positiveCallback: ((b_2) -> Unit)? = null,
+    positiveCallback: ((MaterialDialog) -> Unit)? = null,
     negativeButton: String? = null,
-    negativeCallback: ((b_2) -> Unit)? = null
-) = b_2(this).apply {
+    negativeCallback: ((MaterialDialog) -> Unit)? = null
+) = MaterialDialog(this).apply {
     // A blank title is skipped, so no title is set.
-    title?.takeIf { it.isNotBlank() }?.let { u(null, it) }
-    m(null, message, null)
-    a(false)
-    b(false)
-    r(null, positiveButton, positiveCallback)
+    title?.takeIf { it.isNotBlank() }?.let { title(null, it) }
+    message(null, message, null)
+    cancelable(false)
+    cancelOnTouchOutside(false)
+    positiveButton(null, positiveButton, positiveCallback)
     // A blank negative label is skipped, leaving only the positive button.
     negativeButton?.takeIf { it.isNotBlank() }?.let {
-        o(null, negativeButton, negativeCallback)
+        negativeButton(null, negativeButton, negativeCallback)
     }
     show()
 }

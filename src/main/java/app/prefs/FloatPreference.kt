@@ -7,6 +7,6 @@ class FloatPreference(sharedPrefs: SharedPreferences, key: String, defValue: Flo
     /**
      * defValue is returned when the key is absent.
      */
-    override fun getValueFromPreferences(key: String, defValue: Float): Float =
-        preferences.getFloat(key, defValue)
+    override fun readValue(key: String, defValue: Float): Float =
+        sharedPrefs.getFloat(key, defValue)
 }

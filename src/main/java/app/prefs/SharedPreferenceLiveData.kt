@@ -1,22 +1,22 @@
 package app.prefs
 
 import android.content.SharedPreferences
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 
 /**
- * Reads the key only while l() has run and m() has not; the listener is registered and removed in
+ * Reads the key only while onActive() has run and onInactive() has not; the listener is registered and removed in
  * between.
  */
 abstract class SharedPreferenceLiveData<T>(
     val sharedPrefs: SharedPreferences,
     private val key: String,
     private val defValue: T
-) : f0_2<T>() {
+) : LiveData<T>() {
     // Publishes a fresh value whenever this key changes in the preferences
     private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, s ->
         if (s == key) {
             // A null key never equals key, so only changes to this key trigger a read.
-            q(readValue(s, defValue))
+            setValue(readValue(s, defValue))
         }
     }
 
@@ -26,24 +26,24 @@ abstract class SharedPreferenceLiveData<T>(
     abstract fun readValue(key: String, defValue: T): T
 
 
-    override fun l() {
-        super.l()
+    override fun onActive() {
+        super.onActive()
         // Reads the value before listening, so changes made while unregistered are not missed.
-        q(readValue(key, defValue))
+        setValue(readValue(key, defValue))
         sharedPrefs.registerOnSharedPreferenceChangeListener(listener)
     }
 
     /**
-     * Removes the listener first, pairing with the registration in l().
+     * Removes the listener first, pairing with the registration in onActive().
      */
-    override fun m() {
+    override fun onInactive() {
         sharedPrefs.unregisterOnSharedPreferenceChangeListener(listener)
-        super.m()
+        super.onInactive()
     }
 }
 
 fun SharedPreferences.booleanPreference(key: String, defValue: Boolean): SharedPreferenceLiveData<Boolean> =
-    BooleanSharedPreferenceLiveData(this, key, defValue)
+    BooleanPreference(this, key, defValue)
 
 fun SharedPreferences.intPreference(key: String, defValue: Int): SharedPreferenceLiveData<Int> =
     IntSharedPreferenceLiveData(this, key, defValue)
@@ -52,7 +52,7 @@ fun SharedPreferences.longPreference(key: String, defValue: Long): SharedPrefere
     LongSharedPreferenceLiveData(this, key, defValue)
 
 fun SharedPreferences.floatPreference(key: String, defValue: Float): SharedPreferenceLiveData<Float> =
-    FloatSharedPreferenceLiveData(this, key, defValue)
+    FloatPreference(this, key, defValue)
 
 fun SharedPreferences.stringSetPreference(key: String, defValue: Set<String>): SharedPreferenceLiveData<Set<String>> =
     StringSetSharedPreferenceLiveData(this, key, defValue)

@@ -11,7 +11,7 @@ import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
-import ra.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class QrCodeWriter implements Writer {
     // Scales the QR code matrix into the requested size, centred with a quiet zone around it.
@@ -56,6 +56,11 @@ public final class QrCodeWriter implements Writer {
             inputY++;
         }
         return output;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
     }
 
     @Override

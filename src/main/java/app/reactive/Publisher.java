@@ -9,5 +9,5 @@ public interface Publisher<T> {
      * @param s
      *              the subscriber
      */
-    void subscribe(BiometricRepository<? super T> s);
+    void subscribe(Marker2<? super T> s);
 }

@@ -1,5 +1,7 @@
 package app.reactive;
 
+import app.result.Result;
+
 /**
  * Single-method interface, so a lambda can supply it.
  */

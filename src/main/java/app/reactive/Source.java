@@ -4,7 +4,7 @@ public interface Source<T>{
     /**
      * Any Observer of a supertype of T is accepted.
      */
-    void subscribe(Observer<? super T> observer);
+    void subscribe(Marker2<? super T> observer);
 
 
 }

@@ -24,7 +24,7 @@ import json.SettingsParser;
 import json.WorkoutParser;
 
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 import java.io.IOException;
@@ -80,10 +80,10 @@ public class ApplicationService implements ApplicationApi {
     public ClubParser checkEmail(com.solnotor.mywellness.sdk.android.core.service.application.input.CheckEmailInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "CheckEmail");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "CheckEmail");
         String query = buildQuery(input, "", "Application", "CheckEmail", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -108,7 +108,7 @@ public class ApplicationService implements ApplicationApi {
     public ExerciseParser loginByCode(com.solnotor.mywellness.sdk.android.core.service.application.input.LoginByCodeInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "LoginByCode");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "LoginByCode");
         String token = null;
         // The token has to be set on the input before the input is serialized below. Setting it
         // afterwards would leave it out of the request body.
@@ -126,7 +126,7 @@ public class ApplicationService implements ApplicationApi {
         }
         String query = buildQuery(input, "", "Application", "LoginByCode", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -151,10 +151,10 @@ public class ApplicationService implements ApplicationApi {
     public GoalParser loginBySocialNetwork(com.solnotor.mywellness.sdk.android.core.service.application.input.LoginBySocialNetworkInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "LoginBySocialNetwork");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "LoginBySocialNetwork");
         String query = buildQuery(input, "", "Application", "LoginBySocialNetwork", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -177,10 +177,10 @@ public class ApplicationService implements ApplicationApi {
     public GoalListParser login(com.solnotor.mywellness.sdk.android.core.service.application.input.LoginInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "Login");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "Login");
         String query = buildQuery(input, "", "Application", "Login", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -202,10 +202,10 @@ public class ApplicationService implements ApplicationApi {
     public ActivityParser forgotPassword(com.solnotor.mywellness.sdk.android.core.service.application.input.ForgotPasswordInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "ForgotPassword");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "ForgotPassword");
         String query = buildQuery(input, "", "Application", "ForgotPassword", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -228,10 +228,10 @@ public class ApplicationService implements ApplicationApi {
     public ClubListParser createEndUser(com.solnotor.mywellness.sdk.android.core.service.application.input.CreateEndUserInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "CreateEndUser");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "CreateEndUser");
         String query = buildQuery(input, "", "Application", "CreateEndUser", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -252,10 +252,10 @@ public class ApplicationService implements ApplicationApi {
     public ProfileParser getFacilityPublicProfile(com.solnotor.mywellness.sdk.android.core.service.application.input.FacilityPublicProfileInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "FacilityPublicProfile");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "FacilityPublicProfile");
         String query = buildQuery(input, "", "Application", "FacilityPublicProfile", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -277,7 +277,7 @@ public class ApplicationService implements ApplicationApi {
     public SessionParser generateProfessionalShortLivingToken(com.solnotor.mywellness.sdk.android.core.service.application.input.GenerateProfessionalShortLivingTokenInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "GenerateProfessionalShortLivingToken");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "GenerateProfessionalShortLivingToken");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -291,7 +291,7 @@ public class ApplicationService implements ApplicationApi {
         }
         String query = buildQuery(input, "", "Application", "GenerateProfessionalShortLivingToken", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -313,7 +313,7 @@ public class ApplicationService implements ApplicationApi {
     public WorkoutParser getApplicationContents(com.solnotor.mywellness.sdk.android.core.service.application.input.GetApplicationContentsInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "GetApplicationContents");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "GetApplicationContents");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -327,7 +327,7 @@ public class ApplicationService implements ApplicationApi {
         }
         String query = buildQuery(input, "", "Application", "GetApplicationContents", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -349,7 +349,7 @@ public class ApplicationService implements ApplicationApi {
     public DeviceParser getLoginStatus(com.solnotor.mywellness.sdk.android.core.service.application.input.GetLoginStatusInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "GetLoginStatus");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "GetLoginStatus");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -363,7 +363,7 @@ public class ApplicationService implements ApplicationApi {
         }
         String query = buildQuery(input, "", "Application", "GetLoginStatus", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -384,10 +384,10 @@ public class ApplicationService implements ApplicationApi {
     public ExerciseListParser getLanguages(com.solnotor.mywellness.sdk.android.core.service.application.input.LanguagesInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "Languages");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "Languages");
         String query = buildQuery(input, "", "Application", "Languages", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -408,10 +408,10 @@ public class ApplicationService implements ApplicationApi {
     public SettingsParser searchFacilitiesByPlace(com.solnotor.mywellness.sdk.android.core.service.application.input.SearchFacilitiesByPlaceInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "SearchFacilitiesByPlace");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "SearchFacilitiesByPlace");
         String query = buildQuery(input, "", "Application", "SearchFacilitiesByPlace", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -433,7 +433,7 @@ public class ApplicationService implements ApplicationApi {
     public BooleanParser simulateLogin(com.solnotor.mywellness.sdk.android.core.service.application.input.SimulateLoginInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "SimulateLogin");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "SimulateLogin");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -447,7 +447,7 @@ public class ApplicationService implements ApplicationApi {
         }
         String query = buildQuery(input, "", "Application", "SimulateLogin", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -469,10 +469,10 @@ public class ApplicationService implements ApplicationApi {
     public DeviceListParser getTimeZones(com.solnotor.mywellness.sdk.android.core.service.application.input.TimeZonesInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "", "Application", this.tenant, "TimeZones");
+        final String url = client.getUrl(null, "", "Application", this.tenant, "TimeZones");
         String query = buildQuery(input, "", "Application", "TimeZones", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }

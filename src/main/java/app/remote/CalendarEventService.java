@@ -12,7 +12,7 @@ import calendarevent.ItemDetailsResult;
 import calendarevent.RatingResult;
 
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 import java.io.IOException;
@@ -61,7 +61,7 @@ public class CalendarEventService {
     public CheckInResult checkIn(com.solnotor.mywellness.sdk.android.core.service.calendarevent.input.CalendarEventSyncInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(this.host, "Core", "CalendarEvent", this.tenant, "CheckIn");
+        final String url = client.getUrl(this.host, "Core", "CalendarEvent", this.tenant, "CheckIn");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -78,7 +78,7 @@ public class CalendarEventService {
         String query = buildQuery(input, "Core", "CalendarEvent", "CheckIn", this.tenant);
         // Serialization must come after setToken so the token is part of the body.
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -101,7 +101,7 @@ public class CalendarEventService {
     public EventDetailsResult getDetails(com.solnotor.mywellness.sdk.android.core.service.calendarevent.input.CalendarEventEqTokenInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(this.host, "Core", "CalendarEvent", this.tenant, "Details");
+        final String url = client.getUrl(this.host, "Core", "CalendarEvent", this.tenant, "Details");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -115,7 +115,7 @@ public class CalendarEventService {
         }
         String query = buildQuery(input, "Core", "CalendarEvent", "Details", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -136,7 +136,7 @@ public class CalendarEventService {
     public ItemDetailsResult getItemDetails(com.solnotor.mywellness.sdk.android.core.service.calendarevent.input.CalendarEventTimeZoneInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "Core", "CalendarEvent", this.tenant, "ItemDetails");
+        final String url = client.getUrl(null, "Core", "CalendarEvent", this.tenant, "ItemDetails");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -150,7 +150,7 @@ public class CalendarEventService {
         }
         String query = buildQuery(input, "Core", "CalendarEvent", "ItemDetails", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }
@@ -171,7 +171,7 @@ public class CalendarEventService {
     public RatingResult saveRating(com.solnotor.mywellness.sdk.android.core.service.calendarevent.input.CalendarEventVoteInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(null, "Core", "CalendarEvent", this.tenant, "SaveRating");
+        final String url = client.getUrl(null, "Core", "CalendarEvent", this.tenant, "SaveRating");
         String token = null;
         if(this.storeTokenLocally) {
             token = SessionTokenStore.getToken(this.context);
@@ -185,7 +185,7 @@ public class CalendarEventService {
         }
         String query = buildQuery(input, "Core", "CalendarEvent", "SaveRating", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }

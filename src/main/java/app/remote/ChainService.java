@@ -9,7 +9,7 @@ import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import chain.FacilitySearchResult;
 
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 import java.io.IOException;
@@ -52,10 +52,10 @@ public class ChainService {
     public FacilitySearchResult searchFacilities(com.solnotor.mywellness.sdk.android.core.service.chain.input.ChainModulesInput input) throws IOException {
         String body;
 
-        final String url = client.buildUrl(this.host, "Core", "Chain", this.tenant, "SearchFacilities");
+        final String url = client.getUrl(this.host, "Core", "Chain", this.tenant, "SearchFacilities");
         String query = buildQuery(input, "Core", "Chain", "SearchFacilities", this.tenant);
         body = input.toJson();
-        body = client.execute(url, body, Method.POST, query).body;
+        body = client.request(url, body, Method.POST, query).body;
         if (body == null) {
             return null;
         }

@@ -18,7 +18,7 @@ import facility.CalendarEventsResponse;
 import facility.PrivacyPolicyResponse;
 import facility.PublicProfileResponse;
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -55,7 +55,7 @@ public class FacilityService {
     }
 
     public PrivacyPolicyResponse getPrivacyPolicy(FacilityTokenInput request) throws IOException {
-        String url = client.createUrl(apiKey, "Core", "Facility", clubId, "GetPrivacyPolicy");
+        String url = client.getUrl(apiKey, "Core", "Facility", clubId, "GetPrivacyPolicy");
         // The token must be on the request before toJson, since only the serialized body is sent.
         if (isDeviceAuth) {
             request.setToken(SessionTokenStore.getSessionToken(context));
@@ -70,7 +70,7 @@ public class FacilityService {
         }
 
         String path = buildPath(request, "Core", "Facility", "GetPrivacyPolicy", clubId);
-        String body = client.send(url, request.toJson(), Method.POST, path).body;
+        String body = client.request(url, request.toJson(), Method.POST, path).body;
         if (body == null) {
             return null;
         }
@@ -93,7 +93,7 @@ public class FacilityService {
     public AppCustomizationResponse getMyWellnessAppCustomization(FacilityTokenBodyInput request) throws IOException {
         // This endpoint is addressed with a null api key, unlike the privacy policy and calendar
         // calls.
-        String url = client.createUrl(null, "Core", "Facility", clubId, "MyWellnessAppCustomization");
+        String url = client.getUrl(null, "Core", "Facility", clubId, "MyWellnessAppCustomization");
         if (isDeviceAuth) {
             request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
@@ -105,7 +105,7 @@ public class FacilityService {
         }
 
         String path = buildPath(request, "Core", "Facility", "MyWellnessAppCustomization", clubId);
-        String body = client.send(url, request.toJson(), Method.POST, path).body;
+        String body = client.request(url, request.toJson(), Method.POST, path).body;
         if (body == null) {
             return null;
         }
@@ -129,9 +129,9 @@ public class FacilityService {
      */
     public PublicProfileResponse getPublicProfile(FacilityUrlInput request) throws IOException {
         // Built with a null api key, like the app customization call.
-        String url = client.createUrl(null, "Core", "Facility", clubId, "PublicProfile");
+        String url = client.getUrl(null, "Core", "Facility", clubId, "PublicProfile");
         String path = buildPath(request, "Core", "Facility", "PublicProfile", clubId);
-        String body = client.send(url, request.toJson(), Method.POST, path).body;
+        String body = client.request(url, request.toJson(), Method.POST, path).body;
         if (body == null) {
             return null;
         }
@@ -150,7 +150,7 @@ public class FacilityService {
     }
 
     public CalendarEventsResponse searchCalendarEvents(FacilityCalendarEventQueryInput request) throws IOException {
-        String url = client.createUrl(apiKey, "Core", "Facility", clubId, "SearchCalendarEvents");
+        String url = client.getUrl(apiKey, "Core", "Facility", clubId, "SearchCalendarEvents");
         // Same token steps as the other calls, so a token refreshed by any of them is the one sent
         // here.
         if (isDeviceAuth) {
@@ -164,7 +164,7 @@ public class FacilityService {
         }
 
         String path = buildPath(request, "Core", "Facility", "SearchCalendarEvents", clubId);
-        String body = client.send(url, request.toJson(), Method.POST, path).body;
+        String body = client.request(url, request.toJson(), Method.POST, path).body;
         if (body == null) {
             return null;
         }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import booking.BookResponse;
 import booking.UnBookResponse;
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -50,7 +50,7 @@ public class ServiceBookingService {
     }
 
     public BookResponse book(ServiceBookingInput request) throws IOException {
-        String url = client.createUrl(apiKey, "Core", "Service", clubId, "Book");
+        String url = client.getUrl(apiKey, "Core", "Service", clubId, "Book");
         // The token goes onto the request before toJson, since only the serialized body carries
         // it.
         if (isDeviceAuth) {
@@ -64,7 +64,7 @@ public class ServiceBookingService {
         }
 
         String path = buildPath(request, "Core", "Service", "Book", clubId);
-        String body = client.send(url, request.toJson(), Method.POST, path).body;
+        String body = client.request(url, request.toJson(), Method.POST, path).body;
         if (body == null) {
             return null;
         }
@@ -86,7 +86,7 @@ public class ServiceBookingService {
 
     public UnBookResponse unBook(ServiceSlotInput request) throws IOException {
         // Uses the same token steps as book, so a token refreshed by book is the one sent here.
-        String url = client.createUrl(apiKey, "Core", "Service", clubId, "UnBook");
+        String url = client.getUrl(apiKey, "Core", "Service", clubId, "UnBook");
         if (isDeviceAuth) {
             request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
@@ -98,7 +98,7 @@ public class ServiceBookingService {
         }
 
         String path = buildPath(request, "Core", "Service", "UnBook", clubId);
-        String body = client.send(url, request.toJson(), Method.POST, path).body;
+        String body = client.request(url, request.toJson(), Method.POST, path).body;
         if (body == null) {
             return null;
         }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 import staff.StaffDetailsResponse;
 
@@ -45,7 +45,7 @@ public class StaffService {
     }
 
     public StaffDetailsResponse getStaffDetails(StaffTokenInput request) throws IOException {
-        String url = client.createUrl(apiKey, "Core", "Staff", clubId, "Details");
+        String url = client.getUrl(apiKey, "Core", "Staff", clubId, "Details");
         // Set the token before toJson so it is part of the posted body. With no account and
         // isDeviceAuth false, no token is set.
         if (isDeviceAuth) {
@@ -59,7 +59,7 @@ public class StaffService {
         }
 
         String path = buildPath(request, "Core", "Staff", "Details", clubId);
-        String body = client.send(url, request.toJson(), Method.POST, path).body;
+        String body = client.request(url, request.toJson(), Method.POST, path).body;
         if (body == null) {
             return null;
         }

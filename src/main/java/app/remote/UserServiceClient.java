@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import network.TokenStore;
 import output.AcceptEndUserPolicyStatementOutput;
 import output.AssignFacebookProfileOutput;
@@ -112,7 +112,7 @@ public class UserServiceClient implements UserService {
     public SaveExtendedDataOutput saveExtendedData(SaveExtendedDataInput input) throws IOException {
         // Only some operations pass domain to buildUrl; the others pass null, so a change to
         // domain affects only the calls that pass it.
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "SaveExtendedData");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "SaveExtendedData");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -166,7 +166,7 @@ public class UserServiceClient implements UserService {
      */
     @Override
     public UploadPhotoOutput uploadPhoto(UploadPhotoInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "UploadPhoto");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UploadPhoto");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -204,7 +204,7 @@ public class UserServiceClient implements UserService {
      */
     @Override
     public GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input, int timeout) throws IOException {
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -245,7 +245,7 @@ public class UserServiceClient implements UserService {
      */
     @Override
     public SaveUserProfileOutput saveUserProfile(SaveUserProfileInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "SaveUserProfile");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "SaveUserProfile");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -283,7 +283,7 @@ public class UserServiceClient implements UserService {
      */
     @Override
     public UserProfileOutput getUserProfile(UserProfileInput input, int timeout) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "UserProfile");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UserProfile");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -322,7 +322,7 @@ public class UserServiceClient implements UserService {
      */
     @Override
     public GetStaffContextOutput getStaffContext(GetStaffContextInput input) throws IOException {
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "GetStaffContext");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetStaffContext");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -359,7 +359,7 @@ public class UserServiceClient implements UserService {
      * reply replaces the stored one.
      */
     public AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(AcceptEndUserPolicyStatementInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "AcceptEndUserPolicyStatement");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AcceptEndUserPolicyStatement");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -396,7 +396,7 @@ public class UserServiceClient implements UserService {
      * replaces the stored one.
      */
     public AssignFacebookProfileOutput assignFacebookProfile(AssignFacebookProfileInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "AssignFacebookProfile");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AssignFacebookProfile");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -433,7 +433,7 @@ public class UserServiceClient implements UserService {
      * replaces the stored one.
      */
     public AssignGooglePlusProfileOutput assignGooglePlusProfile(AssignGooglePlusProfileInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "AssignGooglePlusProfile");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AssignGooglePlusProfile");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -470,7 +470,7 @@ public class UserServiceClient implements UserService {
      * change.
      */
     public DetailsOutput details(DetailsInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "Details");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "Details");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -507,7 +507,7 @@ public class UserServiceClient implements UserService {
      * reply replaces the stored one.
      */
     public GetCalendarEventParticipationDataOutput getCalendarEventParticipationData(GetCalendarEventParticipationDataInput input) throws IOException {
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "GetCalendarEventParticipationData");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetCalendarEventParticipationData");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -544,7 +544,7 @@ public class UserServiceClient implements UserService {
      * replaces the stored one.
      */
     public GetEndUserMembershipOutput getEndUserMembership(GetEndUserMembershipInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "GetEndUserMembership");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetEndUserMembership");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -581,7 +581,7 @@ public class UserServiceClient implements UserService {
      * timeout variant.
      */
     public GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input) throws IOException {
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -619,7 +619,7 @@ public class UserServiceClient implements UserService {
      * replaces the stored one.
      */
     public GetFacilityUserDataOutput getFacilityUserData(GetFacilityUserDataInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "GetFacilityUserData");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetFacilityUserData");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -656,7 +656,7 @@ public class UserServiceClient implements UserService {
      * replaces the stored one.
      */
     public GetUsersThatCanBeMySelfOutput getUsersThatCanBeMySelf(GetUsersThatCanBeMySelfInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "GetUsersThatCanBeMySelf");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetUsersThatCanBeMySelf");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -693,7 +693,7 @@ public class UserServiceClient implements UserService {
      * change.
      */
     public JoinFacilityOutput joinFacility(JoinFacilityInput input) throws IOException {
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "JoinFacility");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "JoinFacility");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -730,7 +730,7 @@ public class UserServiceClient implements UserService {
      * the stored one, so later calls use it.
      */
     public MergeUserByUserOutput mergeUserByUser(MergeUserByUserInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "MergeUserByUser");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MergeUserByUser");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -767,7 +767,7 @@ public class UserServiceClient implements UserService {
      * the stored one.
      */
     public MyCalendarEventsOutput myCalendarEvents(MyCalendarEventsInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "MyCalendarEvents");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyCalendarEvents");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -804,7 +804,7 @@ public class UserServiceClient implements UserService {
      * stored one.
      */
     public MyCoachesOutput myCoaches(MyCoachesInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "MyCoaches");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyCoaches");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -841,7 +841,7 @@ public class UserServiceClient implements UserService {
      * stored one.
      */
     public MyFacilitiesOutput myFacilities(MyFacilitiesInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "MyFacilities");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyFacilities");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -878,7 +878,7 @@ public class UserServiceClient implements UserService {
      * the stored one.
      */
     public MyFacilityActionsOutput myFacilityActions(MyFacilityActionsInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "MyFacilityActions");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyFacilityActions");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -915,7 +915,7 @@ public class UserServiceClient implements UserService {
      * reply replaces the stored one.
      */
     public SaveFacilityUserPrivacySettingsOutput saveFacilityUserPrivacySettings(SaveFacilityUserPrivacySettingsInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "SaveFacilityUserPrivacySettings");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "SaveFacilityUserPrivacySettings");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -952,7 +952,7 @@ public class UserServiceClient implements UserService {
      * change.
      */
     public SendNotifyEmailOutput sendNotifyEmail(SendNotifyEmailInput input) throws IOException {
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "SendNotifyEmail");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "SendNotifyEmail");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -989,7 +989,7 @@ public class UserServiceClient implements UserService {
      * stored one.
      */
     public UnJoinFacilityOutput unJoinFacility(UnJoinFacilityInput input) throws IOException {
-        String url = apiClient.buildUrl(domain, "Core", "User", this.apiVersion, "UnJoinFacility");
+        String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "UnJoinFacility");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {
@@ -1026,7 +1026,7 @@ public class UserServiceClient implements UserService {
      * buildUrl.
      */
     public UserProfileOutput getUserProfile(UserProfileInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Core", "User", this.apiVersion, "UserProfile");
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UserProfile");
         if (useDeviceToken) {
             input.setToken(TokenStore.getToken(context));
         } else {

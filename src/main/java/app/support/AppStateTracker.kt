@@ -19,15 +19,15 @@ object AppStateTracker {
     private val stateLiveData = MutableLiveData<String?>("app_state_background")
 
     init {
-        ProcessLifecycleOwner.get().lifecycle.a(object : DefaultLifecycleObserver {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 foregroundCount++
-                stateLiveData.q(if (isForeground) "app_state_foreground" else "app_state_background")
+                stateLiveData.setValue(if (isForeground) "app_state_foreground" else "app_state_background")
             }
 
             override fun onStop(owner: LifecycleOwner) {
                 backgroundCount++
-                stateLiveData.q(if (isForeground) "app_state_foreground" else "app_state_background")
+                stateLiveData.setValue(if (isForeground) "app_state_foreground" else "app_state_background")
             }
 
         })
@@ -44,7 +44,7 @@ object AppStateTracker {
             val result = MediatorLiveData<String?>()
 
             result.addSource(state) {
-                if (it == "app_state_foreground") result.q(it)
+                if (it == "app_state_foreground") result.setValue(it)
             }
             return result
         }

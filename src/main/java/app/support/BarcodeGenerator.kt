@@ -5,7 +5,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import app.prefs.logError
-import ra.b_2
+import com.google.zxing.common.BitMatrix
 import java.util.EnumMap
 
 object BarcodeGenerator {
@@ -40,7 +40,7 @@ object BarcodeGenerator {
 
         val writer = MultiFormatWriter()
 
-        var bitMatrix: b_2
+        var bitMatrix: BitMatrix
         try {
             // Only IllegalArgumentException is caught here; other exceptions reach generate, which
             // logs them.
@@ -51,8 +51,8 @@ object BarcodeGenerator {
         }
 
         //Transform the BitMatrix to a pixel array
-        val w = bitMatrix.j()
-        val h = bitMatrix.i()
+        val w = bitMatrix.width
+        val h = bitMatrix.height
         // Row-major, one int per pixel: a 200x100 matrix gives 20000 entries, and row y starts at
         // y * w.
         val pixels = IntArray(w * h)
@@ -63,7 +63,7 @@ object BarcodeGenerator {
             for (x in 0 until w) {
                 // Set modules become opaque black (0xFF000000), clear ones opaque white
                 // (0xFFFFFFFF).
-                pixels[offset + x] = if (bitMatrix.h(x, y)) -16777216 else -1
+                pixels[offset + x] = if (bitMatrix.get(x, y)) -16777216 else -1
             }
         }
 

@@ -8,14 +8,15 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.o_2
-import com.google.android.exoplayer2.source.x_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.solnotor.clubcoops.R
-import l7.l_2
-import l7.s_2
-import m7.a1_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 
 class ExoPlayerManager(
     private val context: Context,
@@ -31,10 +32,10 @@ class ExoPlayerManager(
     private val trackSelector: DefaultTrackSelector =
         DefaultTrackSelector(
             context,
-            com.google.android.exoplayer2.trackselection.a_2.b_2()
+            AdaptiveTrackSelection.Factory()
         )
-    private val mediaSourceFactory: l_2.a_2 =
-        s_2(context, a1_2.q0(context, context.getString(R.string.application_name)))
+    private val mediaSourceFactory: DataSource.Factory =
+        DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.application_name)))
     private var url: String? = null
     private var volume: Float? = null
     var contentPosition: Long = 0
@@ -58,13 +59,13 @@ class ExoPlayerManager(
 
     fun setVolume(volume: Float) {
         this.volume = volume
-        player?.q0(volume)
+        player?.volume = volume
     }
 
     init {
         // Without a lifecycle owner nothing resumes, pauses or releases automatically; callers
         // must do it.
-        lifecycleOwner?.lifecycle?.a(lifecycleObserver)
+        lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
     }
 
     /**
@@ -78,12 +79,12 @@ class ExoPlayerManager(
         this.volume = volume
     }
 
-    private fun buildMediaSource(uri: Uri, overrideExtension: String?): o_2? {
-        val type: Int = a1_2.w0(uri, overrideExtension)
+    private fun buildMediaSource(uri: Uri, overrideExtension: String?): MediaSource? {
+        val type: Int = Util.inferContentType(uri, overrideExtension)
         // Only type 4 gets a media source; any other type is logged and leaves the player with no
         // media.
         return when (type) {
-            4 -> x_2.b_2(mediaSourceFactory).a(MediaItem.fromUri(uri))
+            4 -> ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(MediaItem.fromUri(uri))
             else -> {
                 Log.e("ExoPlayerManager", "Unsupported type: $type")
                 null
@@ -103,15 +104,15 @@ class ExoPlayerManager(
         player?.apply {
             playerView.player = this
             // A null volume keeps the player's own default.
-            this@ExoPlayerManager.volume?.let { this.q0(it) }
-            h(if (autoRepeat) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
+            this@ExoPlayerManager.volume?.let { this.volume = it }
+            repeatMode = (if (autoRepeat) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
             val uri = Uri.parse(url)
             buildMediaSource(uri, null)?.let { mediaSource ->
-                p0(mediaSource)
+                prepare(mediaSource)
                 // The saved position is applied only when a media source was built.
-                g(this@ExoPlayerManager.contentPosition)
+                seekTo(this@ExoPlayerManager.contentPosition)
             }
-            Q(
+            addListener(
                 object : Player.Listener {
                     // Starts at -1, so neither callback fires before the first real state report.
                     private var playbackState = -1
@@ -130,17 +131,17 @@ class ExoPlayerManager(
                         }
                     }
 
-                    override fun k0(
+                    override fun onPlayWhenReadyChanged(
                         playWhenReady: Boolean,
                         reason: Int
                     ) {
-                        super.k0(playWhenReady, reason)
+                        super.onPlayWhenReadyChanged(playWhenReady, reason)
                         this.playWhenReady = playWhenReady
                         checkPlayState()
                     }
 
-                    override fun G(playbackState: Int) {
-                        super.G(playbackState)
+                    override fun onPlaybackStateChanged(playbackState: Int) {
+                        super.onPlaybackStateChanged(playbackState)
                         this.playbackState = playbackState
                         checkPlayState()
                     }
@@ -160,7 +161,7 @@ class ExoPlayerManager(
         player?.apply {
             // Saves the position and releases the whole player, so resume rebuilds it from url and
             // this position.
-            this@ExoPlayerManager.contentPosition = P()
+            this@ExoPlayerManager.contentPosition = this.contentPosition
             release()
         }
         player = null
@@ -171,19 +172,19 @@ class ExoPlayerManager(
         // Resume always rebuilds the player and then starts playback.
         initPlayer()
         //TODO to play or not to play ?
-        player?.q(true)
+        player?.playWhenReady = true
     }
 
     fun stopPlayer() {
         // Unlike pausePlayer, this keeps the player and its position.
-        player?.q(false)
+        player?.playWhenReady = false
     }
 
     fun play(contentPosition: Long?) {
         Log.d("ExoPlayerManager", "play contentPosition? $contentPosition")
         // A null position keeps playing from wherever the player currently is.
-        contentPosition?.let { player?.g(it) }
-        player?.q(true)
+        contentPosition?.let { player?.seekTo(it) }
+        player?.playWhenReady = true
     }
 
     companion object {

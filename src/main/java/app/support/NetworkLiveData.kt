@@ -11,22 +11,22 @@ class NetworkLiveData(private val connectivityManager: ConnectivityManager) : Li
     private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                n(true)
+                postValue(true)
             }
 
             override fun onLost(network: Network) {
-                n(false)
+                postValue(false)
             }
         }
 
     constructor(context: Context) : this(context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
 
-    override fun l() {
-        super.l()
+    override fun onActive() {
+        super.onActive()
         val networkInfo = connectivityManager.activeNetworkInfo
         // Seeds the value from the current active network before any callback arrives; null when
         // there is no active network.
-        n(networkInfo?.isConnected)
+        postValue(networkInfo?.isConnected)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 only the default network is followed. Earlier versions use a request
             // with no extra criteria, so losing any matching network posts false even if another
@@ -38,8 +38,8 @@ class NetworkLiveData(private val connectivityManager: ConnectivityManager) : Li
         }
     }
 
-    override fun m() {
-        super.m()
+    override fun onInactive() {
+        super.onInactive()
         // Unregisters the same instance that was registered above, so registrations stay paired.
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.SyncResult
 import android.os.Bundle
 import app.account.AccountTokens
-import app.broadcast.LocalBroadcastHelper
+import broadcast.LocalBroadcastHelper
 import app.cache.ChallengeCache
 import app.challenge.ChallengeUserService
 import fo.LocalChangesManager
@@ -157,7 +157,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             val intent = Intent("ACTION_DELETE_PERFORMED_WORKOUT")
             intent.putExtra("args_idcr", idCr)
             intent.putExtra("ARGS_RESULT", result)
-            LocalBroadcastHelper.getInstance(context).send(intent)
+            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
             // True means the request completed, not that the delete succeeded. The outcome travels
             // in ARGS_RESULT. False is returned only when the call threw, and then no broadcast is
             // sent.
@@ -194,7 +194,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             intent.putExtra("ARGS_POSITION", roundPosition)
             intent.putExtra("ARGS_POSITIONS", positionsStrings)
             intent.putExtra("ARGS_RESULT", result)
-            LocalBroadcastHelper.getInstance(context).send(intent)
+            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
             return true
         }
 
@@ -219,7 +219,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             intent.putExtra("args_idcr", idCr)
             intent.putExtra("ARGS_POSITION", position)
             intent.putExtra("ARGS_RESULT", result)
-            LocalBroadcastHelper.getInstance(context).send(intent)
+            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
             return true
         }
 
@@ -228,7 +228,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             // it through both broadcast channels.
             ChallengeCache.PartitionDateMatcher.getInstance(context).markChallengeCompleted(challengeId)
             val intent = Intent("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
-            LocalBroadcastHelper.getInstance(context).send(intent)
+            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
             LocalChangesManager.sendChanges("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
             return true
         }
@@ -274,7 +274,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     // cache is updated.
                     if (notify) {
                         val intent = Intent("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
-                        LocalBroadcastHelper.getInstance(context).send(intent)
+                        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
                     }
                     return true
                 } else {
@@ -359,7 +359,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     // Unlike the fetch variants, this always notifies, through both the local
                     // broadcast and LocalChangesManager.
                     val intent = Intent("ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
-                    LocalBroadcastHelper.getInstance(context).send(intent)
+                    LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
                     LocalChangesManager.sendChanges("ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
                     return true
                 } else {
@@ -392,7 +392,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
 
                     // notify activity.
                     val intent = Intent("ACTION_UPDATE_PERSONAL_RECORDS")
-                    LocalBroadcastHelper.getInstance(context).send(intent)
+                    LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
                     return true
                 }
             } catch (e: Exception) {
@@ -437,7 +437,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     // notify activity.
                     if (sendBroadcast) {
                         val intent = Intent("ACTION_UPDATE_SUGGESTED_CHALLENGES_FOR_FACILITY_AREA")
-                        LocalBroadcastHelper.getInstance(context).send(intent)
+                        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
                         LocalChangesManager.sendChanges("ACTION_UPDATE_SUGGESTED_CHALLENGES_FOR_FACILITY_AREA")
                     }
                     return true
@@ -477,7 +477,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         // gives "ACTION_UPDATE_TRACKING_ACTIVITY_RESULT42". Only listeners
                         // registered for that activity receive it.
                         val intent = Intent("ACTION_UPDATE_TRACKING_ACTIVITY_RESULT" + trackingActivity.id)
-                        LocalBroadcastHelper.getInstance(context).send(intent)
+                        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
 
                         return true
                     }
@@ -519,7 +519,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
 
                 val intent = Intent("HR_WORKOUT_POINTS_UPDATED")
                 intent.putExtra("args_idcr", idCr)
-                LocalBroadcastHelper.getInstance(context).send(intent)
+                LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
 
                 return true
             } catch (e: Exception) {

@@ -79,7 +79,7 @@ public class FacilityService {
      * caller, and stored tokens are left as they were.
      */
     public ClassesResponse getClasses(GetClassesInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Training", "Facility", clubId, "GetClasses");
+        String url = apiClient.getUrl(null, "Training", "Facility", clubId, "GetClasses");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -94,7 +94,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "GetClasses", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         // With no body there is nothing to parse and no token to store. Callers must handle a null
         // result.
         if (resp == null) {
@@ -123,7 +123,7 @@ public class FacilityService {
      * Same token flow as getClasses, for GetEquipmentByType. There is no user id in the URL.
      */
     public EquipmentByTypeResponse getEquipmentByType(GetEquipmentByTypeInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Training", "Facility", clubId, "GetEquipmentByType");
+        String url = apiClient.getUrl(null, "Training", "Facility", clubId, "GetEquipmentByType");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -135,7 +135,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "GetEquipmentByType", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {
@@ -156,7 +156,7 @@ public class FacilityService {
      * Same token flow as getClasses, for GetEquipmentTypes. There is no user id in the URL.
      */
     public EquipmentTypesResponse getEquipmentTypes(GetEquipmentTypesInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Training", "Facility", clubId, "GetEquipmentTypes");
+        String url = apiClient.getUrl(null, "Training", "Facility", clubId, "GetEquipmentTypes");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -168,7 +168,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "GetEquipmentTypes", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {
@@ -190,7 +190,7 @@ public class FacilityService {
      */
     public OnlineEquipmentsResponse getOnlineEquipments(GetOnlineEquipmentsInput input) throws IOException {
         // Unlike the club-wide lookups, this URL carries the user id.
-        String url = apiClient.buildUrl(userId, "Training", "Facility", clubId, "GetOnlineEquipments");
+        String url = apiClient.getUrl(userId, "Training", "Facility", clubId, "GetOnlineEquipments");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -202,7 +202,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "GetOnlineEquipments", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {
@@ -223,7 +223,7 @@ public class FacilityService {
      * Same token flow as getClasses, for SearchPhysicalActivities. There is no user id in the URL.
      */
     public PhysicalActivitiesResponse searchPhysicalActivities(SearchPhysicalActivitiesInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Training", "Facility", clubId, "SearchPhysicalActivities");
+        String url = apiClient.getUrl(null, "Training", "Facility", clubId, "SearchPhysicalActivities");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -235,7 +235,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "SearchPhysicalActivities", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {
@@ -257,7 +257,7 @@ public class FacilityService {
      */
     public PhysicalActivitiesByEquipmentResponse searchPhysicalActivitiesByEquipment(SearchPhysicalActivitiesByEquipmentInput input) throws IOException {
         // This URL carries the user id, while the search by equipment type does not.
-        String url = apiClient.buildUrl(userId, "Training", "Facility", clubId, "SearchPhysicalActivitiesByEquipment");
+        String url = apiClient.getUrl(userId, "Training", "Facility", clubId, "SearchPhysicalActivitiesByEquipment");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -269,7 +269,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "SearchPhysicalActivitiesByEquipment", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {
@@ -291,7 +291,7 @@ public class FacilityService {
      * id in the URL.
      */
     public PhysicalActivitiesByEquipmentTypeResponse searchPhysicalActivitiesByEquipmentType(SearchPhysicalActivitiesByEquipmentTypeInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Training", "Facility", clubId, "SearchPhysicalActivitiesByEquipmentType");
+        String url = apiClient.getUrl(null, "Training", "Facility", clubId, "SearchPhysicalActivitiesByEquipmentType");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -303,7 +303,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "SearchPhysicalActivitiesByEquipmentType", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {
@@ -325,7 +325,7 @@ public class FacilityService {
      */
     public PhysicalActivitiesByGroupResponse searchPhysicalActivitiesByGroup(SearchPhysicalActivitiesByGroupInput input) throws IOException {
         // This URL carries the user id.
-        String url = apiClient.buildUrl(userId, "Training", "Facility", clubId, "SearchPhysicalActivitiesByGroup");
+        String url = apiClient.getUrl(userId, "Training", "Facility", clubId, "SearchPhysicalActivitiesByGroup");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -337,7 +337,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "SearchPhysicalActivitiesByGroup", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {
@@ -359,7 +359,7 @@ public class FacilityService {
      * prefix, and there is no user id in the URL.
      */
     public TrainingProgramsResponse getSuggestedTrainingPrograms(SuggestedTrainingProgramsInput input) throws IOException {
-        String url = apiClient.buildUrl(null, "Training", "Facility", clubId, "SuggestedTrainingPrograms");
+        String url = apiClient.getUrl(null, "Training", "Facility", clubId, "SuggestedTrainingPrograms");
         if (standalone) {
             input.setToken(SessionTokenStore.getToken(context));
         } else {
@@ -371,7 +371,7 @@ public class FacilityService {
             }
         }
         String path = buildRequestPath(input, "Training", "Facility", "SuggestedTrainingPrograms", this.clubId);
-        String resp = apiClient.execute(url, input.toJson(), Method.POST, path).body;
+        String resp = apiClient.request(url, input.toJson(), Method.POST, path).body;
         if (resp == null) {
             return null;
         } else {

@@ -10,7 +10,7 @@ import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import com.solnotor.mywellness.sdk.android.training.service.application.input.EquipmentLastUpdateInput;
 import com.solnotor.mywellness.sdk.android.training.service.application.input.EquipmentTagsInput;
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class TrainingApplicationApi {
     }
 
     public EquipmentTagsResponse getEquipmentTags(EquipmentTagsInput input) throws IOException {
-        String fullUrl = client.buildUrl(null, "Training", "Application", clientId, "EquipmentTags");
+        String fullUrl = client.getUrl(null, "Training", "Application", clientId, "EquipmentTags");
         String sessionToken = null;
         if (this.useSessionToken) {
             sessionToken = SessionTokenStore.getToken(context);
@@ -68,7 +68,7 @@ public class TrainingApplicationApi {
             }
         }
         String requestParams = buildRequestParams(input, "Training", "Application", "EquipmentTags", clientId);
-        String responseBody = client.execute(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
+        String responseBody = client.request(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
         // A null body returns null before any stored token or header is touched.
         if (null == responseBody)
             return null;
@@ -90,9 +90,9 @@ public class TrainingApplicationApi {
     public EquipmentLastUpdateResponse getEquipmentLastUpdate(EquipmentLastUpdateInput input) throws IOException {
         // Unlike getEquipmentTags, no token is attached before this request, but a token in the
         // response is still saved.
-        String fullUrl = client.buildUrl(null, "Training", "Application", clientId, "GetEquipmentLastUpdate");
+        String fullUrl = client.getUrl(null, "Training", "Application", clientId, "GetEquipmentLastUpdate");
         String requestParams = buildRequestParams(input, "Training", "Application", "GetEquipmentLastUpdate", clientId);
-        String responseBody = client.execute(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
+        String responseBody = client.request(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
         // A null body returns null with no token update.
         if (null == responseBody)
             return null;

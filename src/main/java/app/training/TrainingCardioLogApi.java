@@ -8,7 +8,7 @@ import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserial
 import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import com.solnotor.mywellness.sdk.android.training.service.cardiolog.input.CardioDetailsInput;
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class TrainingCardioLogApi {
     }
 
     public CardioDetailsResponse getCardioDetails(CardioDetailsInput input) throws IOException {
-        String fullUrl = client.buildUrl(null, "Training", "CardioLog", clientId, "Details");
+        String fullUrl = client.getUrl(null, "Training", "CardioLog", clientId, "Details");
         String sessionToken = null;
         if (this.useSessionToken) {
             sessionToken = SessionTokenStore.getToken(context);
@@ -58,7 +58,7 @@ public class TrainingCardioLogApi {
             }
         }
         String requestParams = buildRequestParams(input, "Training", "CardioLog", "Details", clientId);
-        String responseBody = client.execute(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
+        String responseBody = client.request(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
 
         // A null body returns null before any stored token changes.
         if (null == responseBody)

@@ -8,7 +8,7 @@ import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import com.solnotor.mywellness.sdk.android.training.service.equipment.input.EquipmentDetailsInput;
 import equipment.EquipmentDetailsResponse;
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class TrainingEquipmentApi {
     }
 
     public EquipmentDetailsResponse getEquipmentDetails(EquipmentDetailsInput input) throws IOException {
-        String fullUrl = client.buildUrl(null, "Training", "Equipment", clientId2, "Details");
+        String fullUrl = client.getUrl(null, "Training", "Equipment", clientId2, "Details");
         String sessionToken = null;
         if (this.useSessionToken) {
             sessionToken = SessionTokenStore.getToken(context);
@@ -61,7 +61,7 @@ public class TrainingEquipmentApi {
             }
         }
         String requestParams = buildRequestParams(input, "Training", "Equipment", "Details", clientId2);
-        String responseBody = client.execute(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
+        String responseBody = client.request(fullUrl, input.getRequestBody(), Method.POST, requestParams).body;
 
         // A null body returns null and skips the token update.
         if (null == responseBody)

@@ -111,7 +111,7 @@ import app.training.json2.WorkoutListParser;
 import app.training.json2.WorkoutParser;
 import api.TrainingApi;
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -177,7 +177,7 @@ public class UserTrainingClient implements TrainingApi {
   public DeviceParser fetchDailyActionPlan(DailyActionPlanRequest req) throws IOException {
     // Some methods pass this.version and others pass null as the first buildUrl argument. When
     // copying this block, keep each endpoint's own choice.
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "DailyActionPlan");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "DailyActionPlan");
     // The device store takes precedence when both modes apply. That branch sets the token on the
     // request only and never writes the Authorization header.
     if (this.useDeviceAuth) {
@@ -198,7 +198,7 @@ public class UserTrainingClient implements TrainingApi {
     String requestBodyForLogging = describeRequest(req, "Training", "User", "DailyActionPlan", this.userId);
     // The token must be set before this line because req.getBody() is evaluated here. An
     // IOException from execute propagates out, and the stored token is left untouched.
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     // A missing body returns null before parsing, and no stored token changes. Every public method
     // here can return null, so callers must check for it.
     if (responseBody == null)
@@ -225,7 +225,7 @@ public class UserTrainingClient implements TrainingApi {
    * RemoveDoneRequest.
    */
   public ScheduleParser deletePerformedPhysicalActivity(DeletePhysicalActivityRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "DeletePerformedPhysicalActivity");
+    String url = client.getUrl(null, "Training", "User", this.userId, "DeletePerformedPhysicalActivity");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -236,7 +236,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token);
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "DeletePerformedPhysicalActivity", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ScheduleParser resultObject = ScheduleParser.fromJson(responseBody, new DateDeserializer());
@@ -255,7 +255,7 @@ public class UserTrainingClient implements TrainingApi {
    * ResultFlagParser. Token handling is the same as in fetchDailyActionPlan.
    */
   public ResultFlagParser deleteUserWorkoutSessionPhysicalActivity(DeleteUserSessionActivityRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "DeleteUserWorkoutSessionPhysicalActivity");
+    String url = client.getUrl(null, "Training", "User", this.userId, "DeleteUserWorkoutSessionPhysicalActivity");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -266,7 +266,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token);
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "DeleteUserWorkoutSessionPhysicalActivity", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ResultFlagParser resultObject = ResultFlagParser.fromJson(responseBody, new DateDeserializer());
@@ -285,7 +285,7 @@ public class UserTrainingClient implements TrainingApi {
    * client's own timeout applies.
    */
   public SetListParser fetchHrSession(HrSessionRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetHrSession");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetHrSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -296,7 +296,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token);
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetHrSession", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     SetListParser resultObject = SetListParser.fromJson(responseBody, new DateDeserializer());
@@ -314,7 +314,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to GetLibraryUserTrainingProgram with this.version and parses a ReportParser.
    */
   public ReportParser fetchLibraryUserTrainingProgram(LibraryProgramRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetLibraryUserTrainingProgram");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetLibraryUserTrainingProgram");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -325,7 +325,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetLibraryUserTrainingProgram", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ReportParser resultObject = ReportParser.fromJson(responseBody, new DateDeserializer());
@@ -343,7 +343,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to GetLibraryUserWorkoutSession with this.version and parses a TrainingSessionParser.
    */
   public TrainingSessionParser fetchLibraryUserWorkoutSession(LibrarySessionRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetLibraryUserWorkoutSession");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetLibraryUserWorkoutSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -354,7 +354,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetLibraryUserWorkoutSession", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     TrainingSessionParser resultObject = TrainingSessionParser.fromJson(responseBody, new DateDeserializer());
@@ -373,7 +373,7 @@ public class UserTrainingClient implements TrainingApi {
    * takes an UpdateTrackingActivityRequest, whose getBody supplies the whole payload.
    */
   public AssessmentParser fetchTrackingActivityResultDetails(UpdateTrackingActivityRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetTrackingActivityResultDetails");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetTrackingActivityResultDetails");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -384,7 +384,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetTrackingActivityResultDetails", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     AssessmentParser resultObject = AssessmentParser.fromJson(responseBody, new DateDeserializer());
@@ -402,7 +402,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to GetTrainingPlanSearchFilters with a null version and parses a HistoryParser.
    */
   public HistoryParser fetchTrainingPlanSearchFilters(TrainingPlanFiltersRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "GetTrainingPlanSearchFilters");
+    String url = client.getUrl(null, "Training", "User", this.userId, "GetTrainingPlanSearchFilters");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -413,7 +413,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetTrainingPlanSearchFilters", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     HistoryParser resultObject = HistoryParser.fromJson(responseBody, new DateDeserializer());
@@ -431,7 +431,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to ImportActivityFromThirdParties with a null version and parses a StringParser.
    */
   public StringParser importActivityFromThirdParties(ThirdPartyImportRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "ImportActivityFromThirdParties");
+    String url = client.getUrl(null, "Training", "User", this.userId, "ImportActivityFromThirdParties");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -442,7 +442,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "ImportActivityFromThirdParties", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     StringParser resultObject = StringParser.fromJson(responseBody, new DateDeserializer());
@@ -460,7 +460,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to ImportThirdPartiesMovementTracker with a null version and parses a BooleanFlagParser.
    */
   public BooleanFlagParser importThirdPartiesMovementTracker(MovementTrackerImportRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "ImportThirdPartiesMovementTracker");
+    String url = client.getUrl(null, "Training", "User", this.userId, "ImportThirdPartiesMovementTracker");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -471,7 +471,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "ImportThirdPartiesMovementTracker", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     BooleanFlagParser resultObject = BooleanFlagParser.fromJson(responseBody, new DateDeserializer());
@@ -489,7 +489,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to MarkActionPlanItemDone with a null version and parses a SessionParser.
    */
   public SessionParser markActionPlanItemDone(ActionPlanItemRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "MarkActionPlanItemDone");
+    String url = client.getUrl(null, "Training", "User", this.userId, "MarkActionPlanItemDone");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -500,7 +500,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MarkActionPlanItemDone", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     SessionParser resultObject = SessionParser.fromJson(responseBody, new DateDeserializer());
@@ -520,7 +520,7 @@ public class UserTrainingClient implements TrainingApi {
    * WorkoutDoneInput.
    */
   public ProgramParser markPhysicalActivitiesAsDone(MarkActivitiesDoneRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "MarkPhysicalActivitiesAsDone");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "MarkPhysicalActivitiesAsDone");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -531,7 +531,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MarkPhysicalActivitiesAsDone", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ProgramParser resultObject = ProgramParser.fromJson(responseBody, new DateDeserializer());
@@ -550,7 +550,7 @@ public class UserTrainingClient implements TrainingApi {
    * endpoint with the same request and parser and differs only by its caller-given timeout.
    */
   public ActivityParser fetchMoveTrends(MoveTrendsRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "MoveTrends");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "MoveTrends");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -561,7 +561,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MoveTrends", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ActivityParser resultObject = ActivityParser.fromJson(responseBody, new DateDeserializer());
@@ -579,7 +579,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to MovergyLevelTrend with this.version and parses a MeasurementParser.
    */
   public MeasurementParser fetchMovergyLevelTrend(MovergyTrendRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "MovergyLevelTrend");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "MovergyLevelTrend");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -590,7 +590,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MovergyLevelTrend", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     MeasurementParser resultObject = MeasurementParser.fromJson(responseBody, new DateDeserializer());
@@ -608,7 +608,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to MyEquipment with a null version and parses a CategoryParser.
    */
   public CategoryParser fetchMyEquipment(EquipmentRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "MyEquipment");
+    String url = client.getUrl(null, "Training", "User", this.userId, "MyEquipment");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -619,7 +619,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MyEquipment", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     CategoryParser resultObject = CategoryParser.fromJson(responseBody, new DateDeserializer());
@@ -637,7 +637,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to NewUserPhysicalActivity with this.version and parses a SubscriptionParser.
    */
   public SubscriptionParser newUserPhysicalActivity(NewActivityRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "NewUserPhysicalActivity");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "NewUserPhysicalActivity");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -648,7 +648,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "NewUserPhysicalActivity", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     SubscriptionParser resultObject = SubscriptionParser.fromJson(responseBody, new DateDeserializer());
@@ -667,7 +667,7 @@ public class UserTrainingClient implements TrainingApi {
    * matching add call is addUserEquipments.
    */
   public ConfirmationParser removeUserEquipments(RemoveEquipmentsRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "RemoveUserEquipments");
+    String url = client.getUrl(null, "Training", "User", this.userId, "RemoveUserEquipments");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -678,7 +678,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "RemoveUserEquipments", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ConfirmationParser resultObject = ConfirmationParser.fromJson(responseBody, new DateDeserializer());
@@ -696,7 +696,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to SavePerformedPhysicalActivity with this.version and parses a BookingParser.
    */
   public BookingParser savePerformedPhysicalActivity(SavePhysicalActivityRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "SavePerformedPhysicalActivity");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "SavePerformedPhysicalActivity");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -707,7 +707,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SavePerformedPhysicalActivity", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     BookingParser resultObject = BookingParser.fromJson(responseBody, new DateDeserializer());
@@ -725,7 +725,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to SaveTrackingActivityResult with a null version and parses a NoteParser.
    */
   public NoteParser saveTrackingActivityResult(SaveTrackingResultRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "SaveTrackingActivityResult");
+    String url = client.getUrl(null, "Training", "User", this.userId, "SaveTrackingActivityResult");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -736,7 +736,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SaveTrackingActivityResult", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     NoteParser resultObject = NoteParser.fromJson(responseBody, new DateDeserializer());
@@ -754,7 +754,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to SearchEquipment with a null version and parses a SummaryParser.
    */
   public SummaryParser searchEquipment(EquipmentSearchRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "SearchEquipment");
+    String url = client.getUrl(null, "Training", "User", this.userId, "SearchEquipment");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -765,7 +765,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SearchEquipment", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     SummaryParser resultObject = SummaryParser.fromJson(responseBody, new DateDeserializer());
@@ -783,7 +783,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to SearchPhysicalActivitiesByEquipment with a null version and parses a TrainerParser.
    */
   public TrainerParser searchPhysicalActivitiesByEquipment(ActivityByEquipmentRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "SearchPhysicalActivitiesByEquipment");
+    String url = client.getUrl(null, "Training", "User", this.userId, "SearchPhysicalActivitiesByEquipment");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -794,7 +794,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SearchPhysicalActivitiesByEquipment", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     TrainerParser resultObject = TrainerParser.fromJson(responseBody, new DateDeserializer());
@@ -812,7 +812,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to SearchRecentPhysicalActivities with a null version and parses a TemplateParser.
    */
   public TemplateParser searchRecentPhysicalActivities(RecentActivitiesRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "SearchRecentPhysicalActivities");
+    String url = client.getUrl(null, "Training", "User", this.userId, "SearchRecentPhysicalActivities");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -823,7 +823,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SearchRecentPhysicalActivities", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     TemplateParser resultObject = TemplateParser.fromJson(responseBody, new DateDeserializer());
@@ -841,7 +841,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to SearchTrackingActivities with this.version and parses a ResourceParser.
    */
   public ResourceParser searchTrackingActivities(TrackingSearchRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "SearchTrackingActivities");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "SearchTrackingActivities");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -852,7 +852,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SearchTrackingActivities", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ResourceParser resultObject = ResourceParser.fromJson(responseBody, new DateDeserializer());
@@ -871,7 +871,7 @@ public class UserTrainingClient implements TrainingApi {
    * ByAspiration variant below passes this.version instead.
    */
   public RatingParser searchUserTrainingProgram(UserProgramSearchRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "SearchUserTrainingProgram");
+    String url = client.getUrl(null, "Training", "User", this.userId, "SearchUserTrainingProgram");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -882,7 +882,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SearchUserTrainingProgram", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     RatingParser resultObject = RatingParser.fromJson(responseBody, new DateDeserializer());
@@ -900,7 +900,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to SearchUserTrainingProgramByAspiration with this.version and parses a ReviewParser.
    */
   public ReviewParser searchUserTrainingProgramByAspiration(AspirationSearchRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "SearchUserTrainingProgramByAspiration");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "SearchUserTrainingProgramByAspiration");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -911,7 +911,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SearchUserTrainingProgramByAspiration", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ReviewParser resultObject = ReviewParser.fromJson(responseBody, new DateDeserializer());
@@ -930,7 +930,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public GoalParser markWorkoutAsDone(WorkoutDoneRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "MarkWorkoutAsDone");
+    String url = client.getUrl(null, "Training", "User", this.userId, "MarkWorkoutAsDone");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -941,7 +941,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MarkWorkoutAsDone", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     GoalParser resultObject = GoalParser.fromJson(responseBody, new DateDeserializer());
@@ -960,7 +960,7 @@ public class UserTrainingClient implements TrainingApi {
    * is fetchHrSession.
    */
   public AnyValueParser storeHrSession(HeartRatePointsRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "StoreHrSession");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "StoreHrSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -971,7 +971,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "StoreHrSession", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     AnyValueParser resultObject = AnyValueParser.fromJson(responseBody, new DateDeserializer());
@@ -990,7 +990,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public WorkoutListParser startWorkoutSession(StartWorkoutRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "StartWorkoutSession");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "StartWorkoutSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1001,7 +1001,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "StartWorkoutSession", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     WorkoutListParser resultObject = WorkoutListParser.fromJson(responseBody, new DateDeserializer());
@@ -1020,7 +1020,7 @@ public class UserTrainingClient implements TrainingApi {
    * ScoreParser.
    */
   public ScoreParser updateUserWorkoutSessionPhysicalActivity(UpdateSessionActivityRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "UpdateUserWorkoutSessionPhysicalActivity");
+    String url = client.getUrl(null, "Training", "User", this.userId, "UpdateUserWorkoutSessionPhysicalActivity");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1031,7 +1031,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "UpdateUserWorkoutSessionPhysicalActivity", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ScoreParser resultObject = ScoreParser.fromJson(responseBody, new DateDeserializer());
@@ -1050,7 +1050,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ObjectParser startFreeSession(StartFreeSessionRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "StartFreeSession");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "StartFreeSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1061,7 +1061,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "StartFreeSession", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ObjectParser resultObject = ObjectParser.fromJson(responseBody, new DateDeserializer());
@@ -1081,7 +1081,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public FeedbackParser fetchCaloriesTrends(CaloriesTrendsRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "CaloriesTrends");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "CaloriesTrends");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1093,7 +1093,7 @@ public class UserTrainingClient implements TrainingApi {
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "CaloriesTrends", this.userId);
     // The timeout is passed through unchanged, and no range check is made here.
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     FeedbackParser resultObject = FeedbackParser.fromJson(responseBody, new DateDeserializer());
@@ -1112,7 +1112,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ExerciseListParser fetchFacilityTrainingProgram(TrainingProgramRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetFacilityTrainingProgram");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetFacilityTrainingProgram");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1123,7 +1123,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetFacilityTrainingProgram", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ExerciseListParser resultObject = ExerciseListParser.fromJson(responseBody, new DateDeserializer());
@@ -1143,7 +1143,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public WorkoutParser fetchActivityOverviewByDates(ActivityOverviewRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "ActivityOverviewByDates");
+    String url = client.getUrl(null, "Training", "User", this.userId, "ActivityOverviewByDates");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1154,7 +1154,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "ActivityOverviewByDates", this.userId);
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     WorkoutParser resultObject = WorkoutParser.fromJson(responseBody, new DateDeserializer());
@@ -1174,7 +1174,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ClassParser suggestWorkout(SuggestedWorkoutRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "SuggestMeAWorkout");
+    String url = client.getUrl(null, "Training", "User", this.userId, "SuggestMeAWorkout");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1185,7 +1185,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "SuggestMeAWorkout", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ClassParser resultObject = ClassParser.fromJson(responseBody, new DateDeserializer());
@@ -1205,7 +1205,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ActivityParser fetchMoveTrendsForDays(MoveTrendsRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "MoveTrends");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "MoveTrends");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1216,7 +1216,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MoveTrends", this.userId);
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     ActivityParser resultObject = ActivityParser.fromJson(responseBody, new DateDeserializer());
@@ -1235,7 +1235,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public PlanParser fetchCurrentWorkoutSession(CurrentSessionRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "GetCurrentWorkoutSession");
+    String url = client.getUrl(null, "Training", "User", this.userId, "GetCurrentWorkoutSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1246,7 +1246,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetCurrentWorkoutSession", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     PlanParser resultObject = PlanParser.fromJson(responseBody, new DateDeserializer());
@@ -1265,7 +1265,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ReminderParser fetchMyMovergy(MovergyRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "MyMovergy");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "MyMovergy");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1276,7 +1276,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MyMovergy", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ReminderParser resultObject = ReminderParser.fromJson(responseBody, new DateDeserializer());
@@ -1296,7 +1296,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public TargetParser fetchWorkouts(WorkoutsSyncRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetWorkouts");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetWorkouts");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1307,7 +1307,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetWorkouts", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     TargetParser resultObject = TargetParser.fromJson(responseBody, new DateDeserializer());
@@ -1327,7 +1327,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public LocationParser deletePerformedPhysicalActivities(RemoveDoneRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "DeletePerformedPhysicalActivities");
+    String url = client.getUrl(null, "Training", "User", this.userId, "DeletePerformedPhysicalActivities");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1338,7 +1338,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "DeletePerformedPhysicalActivities", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     LocationParser resultObject = LocationParser.fromJson(responseBody, new DateDeserializer());
@@ -1358,7 +1358,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public BadgeParser fetchTrainingTargets(SimpleWorkoutsRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "GetTrainingTargets");
+    String url = client.getUrl(null, "Training", "User", this.userId, "GetTrainingTargets");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1369,7 +1369,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetTrainingTargets", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     BadgeParser resultObject = BadgeParser.fromJson(responseBody, new DateDeserializer());
@@ -1389,7 +1389,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public RoutineParser markPhysicalActivityAsDone(WorkoutDoneInput req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "MarkPhysicalActivityAsDone");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "MarkPhysicalActivityAsDone");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1400,7 +1400,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "MarkPhysicalActivityAsDone", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     RoutineParser resultObject = RoutineParser.fromJson(responseBody, new DateDeserializer());
@@ -1420,7 +1420,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public TrackerParser fetchPerformedWorkoutSession(WorkoutDetailsRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetPerformedWorkoutSession");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetPerformedWorkoutSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1431,7 +1431,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetPerformedWorkoutSession", this.userId);
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     TrackerParser resultObject = TrackerParser.fromJson(responseBody, new DateDeserializer());
@@ -1451,7 +1451,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ChallengeParser fetchCountersForDays(CountersRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "Counters");
+    String url = client.getUrl(null, "Training", "User", this.userId, "Counters");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1462,7 +1462,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "Counters", this.userId);
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     ChallengeParser resultObject = ChallengeParser.fromJson(responseBody, new DateDeserializer());
@@ -1482,7 +1482,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ProgressParser fetchDistanceTypeTrends(DistanceTrendsRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "DistanceTypeTrends");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "DistanceTypeTrends");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1493,7 +1493,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "DistanceTypeTrends", this.userId);
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     ProgressParser resultObject = ProgressParser.fromJson(responseBody, new DateDeserializer());
@@ -1512,7 +1512,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public RecordParser fetchWorkout(WorkoutRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "GetWorkout");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "GetWorkout");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1523,7 +1523,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "GetWorkout", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     RecordParser resultObject = RecordParser.fromJson(responseBody, new DateDeserializer());
@@ -1543,7 +1543,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ProfileParser fetchDailyActivityOverview(DailyOverviewRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "DailyActivityOverview");
+    String url = client.getUrl(null, "Training", "User", this.userId, "DailyActivityOverview");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1554,7 +1554,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "DailyActivityOverview", this.userId);
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     ProfileParser resultObject = ProfileParser.fromJson(responseBody, new DateDeserializer());
@@ -1574,7 +1574,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public CoachParser closeWorkoutSession(BaseRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "CloseWorkoutSession");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "CloseWorkoutSession");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1585,7 +1585,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "CloseWorkoutSession", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     CoachParser resultObject = CoachParser.fromJson(responseBody, new DateDeserializer());
@@ -1605,7 +1605,7 @@ public class UserTrainingClient implements TrainingApi {
    */
   @Override
   public ExerciseParser fetchActivitiesByDates(ActivitiesByDatesRequest req, int timeout) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "ActivitiesByDates");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "ActivitiesByDates");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1616,7 +1616,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "ActivitiesByDates", this.userId);
-    String responseBody = client.executeWithTimeout(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
+    String responseBody = client.send(url, req.getBody(), Method.POST, requestBodyForLogging, timeout).body;
     if (responseBody == null)
       return null; 
     ExerciseParser resultObject = ExerciseParser.fromJson(responseBody, new DateDeserializer());
@@ -1635,7 +1635,7 @@ public class UserTrainingClient implements TrainingApi {
    * execute, so the client's own timeout applies.
    */
   public ExerciseParser fetchActivitiesByDatesAll(ActivitiesByDatesRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "ActivitiesByDates");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "ActivitiesByDates");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1646,7 +1646,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "ActivitiesByDates", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ExerciseParser resultObject = ExerciseParser.fromJson(responseBody, new DateDeserializer());
@@ -1664,7 +1664,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to AddUserEquipments with a null version and parses a FlagParser.
    */
   public FlagParser addUserEquipments(AddEquipmentsRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "AddUserEquipments");
+    String url = client.getUrl(null, "Training", "User", this.userId, "AddUserEquipments");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1675,7 +1675,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "AddUserEquipments", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     FlagParser resultObject = FlagParser.fromJson(responseBody, new DateDeserializer());
@@ -1694,7 +1694,7 @@ public class UserTrainingClient implements TrainingApi {
    * The update and delete calls for the same item are further up.
    */
   public ToggleParser addUserWorkoutSessionPhysicalActivity(AddUserSessionActivityRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "AddUserWorkoutSessionPhysicalActivity");
+    String url = client.getUrl(null, "Training", "User", this.userId, "AddUserWorkoutSessionPhysicalActivity");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1705,7 +1705,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "AddUserWorkoutSessionPhysicalActivity", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ToggleParser resultObject = ToggleParser.fromJson(responseBody, new DateDeserializer());
@@ -1723,7 +1723,7 @@ public class UserTrainingClient implements TrainingApi {
    * POSTs to AssignTrainingProgram with this.version and parses a SetParser.
    */
   public SetParser assignTrainingProgram(AssignProgramRequest req) throws IOException {
-    String url = client.buildUrl(this.version, "Training", "User", this.userId, "AssignTrainingProgram");
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "AssignTrainingProgram");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1734,7 +1734,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "AssignTrainingProgram", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     SetParser resultObject = SetParser.fromJson(responseBody, new DateDeserializer());
@@ -1753,7 +1753,7 @@ public class UserTrainingClient implements TrainingApi {
    * request with a caller-given timeout.
    */
   public ChallengeParser fetchCounters(CountersRequest req) throws IOException {
-    String url = client.buildUrl(null, "Training", "User", this.userId, "Counters");
+    String url = client.getUrl(null, "Training", "User", this.userId, "Counters");
     if (this.useDeviceAuth) {
       String token = SessionTokenStore.getToken(this.context);
       req.setToken(token);
@@ -1764,7 +1764,7 @@ public class UserTrainingClient implements TrainingApi {
         this.headers.put("Authorization", "Bearer " + token); 
     } 
     String requestBodyForLogging = describeRequest(req, "Training", "User", "Counters", this.userId);
-    String responseBody = client.execute(url, req.getBody(), Method.POST, requestBodyForLogging).body;
+    String responseBody = client.request(url, req.getBody(), Method.POST, requestBodyForLogging).body;
     if (responseBody == null)
       return null; 
     ChallengeParser resultObject = ChallengeParser.fromJson(responseBody, new DateDeserializer());

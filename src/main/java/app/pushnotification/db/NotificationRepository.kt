@@ -1,18 +1,18 @@
 package app.pushnotification.db
 
-import app.notifications.PushNotificationLocalModel
+import app.notifications.PushNotificationsLocalModel
 
 abstract class NotificationRepository  {
-        abstract fun add(pushNotification: PushNotificationLocalModel)
+        abstract fun add(pushNotification: PushNotificationsLocalModel)
 
-        abstract fun remove(pushNotification: PushNotificationLocalModel)
+        abstract fun remove(pushNotification: PushNotificationsLocalModel)
 
-        abstract fun update(pushNotification: PushNotificationLocalModel)
+        abstract fun update(pushNotification: PushNotificationsLocalModel)
 
         /**
          * The nullable return makes callers handle an id with no stored notification.
          */
-        abstract fun findById(pushNotificationById: String): PushNotificationLocalModel?
+        abstract fun findById(pushNotificationById: String): PushNotificationsLocalModel?
 
-        abstract fun getAll(): List<PushNotificationLocalModel>
+        abstract fun getAll(): List<PushNotificationsLocalModel>
 }

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.notifications.PushNotificationLocalModel;
-import d2.i_2;
-import d2.j_2;
-import d2.r;
-import f2.a_2;
-import f2.b_2;
+import app.notifications.PushNotificationsLocalModel;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,9 +22,9 @@ import java.util.List;
  */
 public final class RoomPushNotificationDao extends NotificationRepository {
     private final RoomDatabase __db;
-    private final i_2<PushNotificationLocalModel> __deletionAdapterOfPushNotificationLocalModel;
-    private final j_2<PushNotificationLocalModel> __insertionAdapterOfPushNotificationLocalModel;
-    private final i_2<PushNotificationLocalModel> __updateAdapterOfPushNotificationLocalModel;
+    private final EntityDeletionOrUpdateAdapter<PushNotificationsLocalModel> __deletionAdapterOfPushNotificationsLocalModel;
+    private final EntityInsertionAdapter<PushNotificationsLocalModel> __insertionAdapterOfPushNotificationsLocalModel;
+    private final EntityDeletionOrUpdateAdapter<PushNotificationsLocalModel> __updateAdapterOfPushNotificationsLocalModel;
 
     /**
      * The mapped columns are strings, a boolean and a long, so no type converters are needed.
@@ -35,9 +35,9 @@ public final class RoomPushNotificationDao extends NotificationRepository {
 
     public RoomPushNotificationDao(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfPushNotificationLocalModel = new j_2<PushNotificationLocalModel>(roomDatabase) {
+        this.__insertionAdapterOfPushNotificationsLocalModel = new EntityInsertionAdapter<PushNotificationsLocalModel>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE means an insert that hits a uniqueness conflict replaces the
                 // conflicting row instead of failing. Whatever read flag the new object carries
                 // overwrites the stored one.
@@ -45,7 +45,7 @@ public final class RoomPushNotificationDao extends NotificationRepository {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement supportSQLiteStatement, PushNotificationLocalModel pushNotificationLocalModel) {
+            protected void bind(SupportSQLiteStatement supportSQLiteStatement, PushNotificationsLocalModel pushNotificationLocalModel) {
                 if (pushNotificationLocalModel.getPushNotificationId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -82,20 +82,20 @@ public final class RoomPushNotificationDao extends NotificationRepository {
                     supportSQLiteStatement.bindString(7, pushNotificationLocalModel.getMessage());
                 }
                 // read is stored as 1 or 0. The readers below treat any nonzero value as true.
-                supportSQLiteStatement.bindLong(8, pushNotificationLocalModel.isRead() ? 1 : 0);
+                supportSQLiteStatement.bindLong(8, pushNotificationLocalModel.getRead() ? 1 : 0);
                 supportSQLiteStatement.bindLong(9, pushNotificationLocalModel.getTimeStamp());
             }
         };
-        this.__deletionAdapterOfPushNotificationLocalModel = new i_2<PushNotificationLocalModel>(roomDatabase) {
+        this.__deletionAdapterOfPushNotificationsLocalModel = new EntityDeletionOrUpdateAdapter<PushNotificationsLocalModel>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // In SQL `= NULL` never matches, so removing a model whose id is null deletes
                 // nothing.
                 return "DELETE FROM `PushNotificationsLocalModel` WHERE `pushNotificationId` = ?";
             }
 
             @Override
-            protected void i(SupportSQLiteStatement supportSQLiteStatement, PushNotificationLocalModel pushNotificationLocalModel) {
+            protected void bind(SupportSQLiteStatement supportSQLiteStatement, PushNotificationsLocalModel pushNotificationLocalModel) {
                 if (pushNotificationLocalModel.getPushNotificationId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -103,9 +103,9 @@ public final class RoomPushNotificationDao extends NotificationRepository {
                 }
             }
         };
-        this.__updateAdapterOfPushNotificationLocalModel = new i_2<PushNotificationLocalModel>(roomDatabase) {
+        this.__updateAdapterOfPushNotificationsLocalModel = new EntityDeletionOrUpdateAdapter<PushNotificationsLocalModel>(roomDatabase) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR ABORT means a constraint conflict aborts this statement and undoes its
                 // changes, leaving the row as it was. The id is bound both in SET and in WHERE, so
                 // an update never changes a row's id. A model whose id is not stored, or is null,
@@ -114,7 +114,7 @@ public final class RoomPushNotificationDao extends NotificationRepository {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement supportSQLiteStatement, PushNotificationLocalModel pushNotificationLocalModel) {
+            protected void bind(SupportSQLiteStatement supportSQLiteStatement, PushNotificationsLocalModel pushNotificationLocalModel) {
                 if (pushNotificationLocalModel.getPushNotificationId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -150,7 +150,7 @@ public final class RoomPushNotificationDao extends NotificationRepository {
                 } else {
                     supportSQLiteStatement.bindString(7, pushNotificationLocalModel.getMessage());
                 }
-                supportSQLiteStatement.bindLong(8, pushNotificationLocalModel.isRead() ? 1 : 0);
+                supportSQLiteStatement.bindLong(8, pushNotificationLocalModel.getRead() ? 1 : 0);
                 supportSQLiteStatement.bindLong(9, pushNotificationLocalModel.getTimeStamp());
                 // Key for the WHERE clause
                 if (pushNotificationLocalModel.getPushNotificationId() == null) {
@@ -163,14 +163,14 @@ public final class RoomPushNotificationDao extends NotificationRepository {
     }
 
     @Override
-    public void add(PushNotificationLocalModel pushNotificationLocalModel) {
+    public void add(PushNotificationsLocalModel pushNotificationLocalModel) {
         // endTransaction in the finally block commits only if setTransactionSuccessful was
         // reached. If the insert throws, the transaction rolls back and the exception propagates
         // to the caller.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfPushNotificationLocalModel.k(pushNotificationLocalModel);
+            this.__insertionAdapterOfPushNotificationsLocalModel.insert(pushNotificationLocalModel);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -178,12 +178,12 @@ public final class RoomPushNotificationDao extends NotificationRepository {
     }
 
     @Override
-    public void remove(PushNotificationLocalModel pushNotificationLocalModel) {
+    public void remove(PushNotificationsLocalModel pushNotificationLocalModel) {
         // Follows the same commit-or-rollback pattern as add.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfPushNotificationLocalModel.j(pushNotificationLocalModel);
+            this.__deletionAdapterOfPushNotificationsLocalModel.handle(pushNotificationLocalModel);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -191,9 +191,9 @@ public final class RoomPushNotificationDao extends NotificationRepository {
     }
 
     @Override
-    public PushNotificationLocalModel findById(String str) {
+    public PushNotificationsLocalModel findById(String str) {
         // A null id is bound as NULL, which `=` never matches, so findById(null) returns null.
-        r acquire = r.h("SELECT * FROM PushNotificationsLocalModel WHERE pushNotificationId =?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM PushNotificationsLocalModel WHERE pushNotificationId =?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -202,19 +202,19 @@ public final class RoomPushNotificationDao extends NotificationRepository {
         this.__db.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.__db;
         // Stays null when no row matches. If several rows match, only the first one is mapped.
-        PushNotificationLocalModel pushNotificationLocalModel = null;
+        PushNotificationsLocalModel pushNotificationLocalModel = null;
         String string = null;
-        Cursor query = b_2.c(roomDatabase, acquire, false, null);
+        Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
         try {
-            int columnIndex = a_2.e(query, "pushNotificationId");
-            int columnIndex2 = a_2.e(query, "macroTopic");
-            int columnIndex3 = a_2.e(query, "topic");
-            int columnIndex4 = a_2.e(query, "linkUrl");
-            int columnIndex5 = a_2.e(query, "linkType");
-            int columnIndex6 = a_2.e(query, "title");
-            int columnIndex7 = a_2.e(query, "message");
-            int columnIndex8 = a_2.e(query, "read");
-            int columnIndex9 = a_2.e(query, "timeStamp");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "pushNotificationId");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "macroTopic");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "topic");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "linkUrl");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "linkType");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "message");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "read");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
             if (query.moveToFirst()) {
                 String string2 = query.isNull(columnIndex) ? null : query.getString(columnIndex);
                 String string3 = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
@@ -225,7 +225,7 @@ public final class RoomPushNotificationDao extends NotificationRepository {
                 if (!query.isNull(columnIndex7)) {
                     string = query.getString(columnIndex7);
                 }
-                PushNotificationLocalModel pushNotificationLocalModel2 = new PushNotificationLocalModel(string2, string3, string4, string5, string6, string7, string, query.getInt(columnIndex8) != 0, query.getLong(columnIndex9));
+                PushNotificationsLocalModel pushNotificationLocalModel2 = new PushNotificationsLocalModel(string2, string3, string4, string5, string6, string7, string, query.getInt(columnIndex8) != 0, query.getLong(columnIndex9));
                 pushNotificationLocalModel = pushNotificationLocalModel2;
             }
             return pushNotificationLocalModel;
@@ -237,25 +237,25 @@ public final class RoomPushNotificationDao extends NotificationRepository {
     }
 
     @Override
-    public List<PushNotificationLocalModel> getAll() {
+    public List<PushNotificationsLocalModel> getAll() {
         // Newest first by timeStamp. Rows with equal timestamps come back in no guaranteed order.
-        r acquire = r.h("SELECT * FROM PushNotificationsLocalModel ORDER BY timeStamp DESC", 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM PushNotificationsLocalModel ORDER BY timeStamp DESC", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = b_2.c(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndex = a_2.e(query, "pushNotificationId");
-            int columnIndex2 = a_2.e(query, "macroTopic");
-            int columnIndex3 = a_2.e(query, "topic");
-            int columnIndex4 = a_2.e(query, "linkUrl");
-            int columnIndex5 = a_2.e(query, "linkType");
-            int columnIndex6 = a_2.e(query, "title");
-            int columnIndex7 = a_2.e(query, "message");
-            int columnIndex8 = a_2.e(query, "read");
-            int columnIndex9 = a_2.e(query, "timeStamp");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "pushNotificationId");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "macroTopic");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "topic");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "linkUrl");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "linkType");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "message");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "read");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
             // An empty table yields an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new PushNotificationLocalModel(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.isNull(columnIndex4) ? null : query.getString(columnIndex4), query.isNull(columnIndex5) ? null : query.getString(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6), query.isNull(columnIndex7) ? null : query.getString(columnIndex7), query.getInt(columnIndex8) != 0, query.getLong(columnIndex9)));
+                arrayList.add(new PushNotificationsLocalModel(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.isNull(columnIndex4) ? null : query.getString(columnIndex4), query.isNull(columnIndex5) ? null : query.getString(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6), query.isNull(columnIndex7) ? null : query.getString(columnIndex7), query.getInt(columnIndex8) != 0, query.getLong(columnIndex9)));
             }
             return arrayList;
         } finally {
@@ -265,12 +265,12 @@ public final class RoomPushNotificationDao extends NotificationRepository {
     }
 
     @Override
-    public void update(PushNotificationLocalModel pushNotificationLocalModel) {
+    public void update(PushNotificationsLocalModel pushNotificationLocalModel) {
         // Follows the same commit-or-rollback pattern as add.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfPushNotificationLocalModel.j(pushNotificationLocalModel);
+            this.__updateAdapterOfPushNotificationsLocalModel.handle(pushNotificationLocalModel);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

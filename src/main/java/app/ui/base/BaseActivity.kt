@@ -22,7 +22,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Built on first access, which can be getTheme() or onCreate(), whichever reaches it first.
      */
-    private val themeLazy: Lazy<SolnotorTheme> = lazy { SolnotorTheme.from(this) }
+    private val themeLazy: Lazy<SolnotorTheme> = lazy { SolnotorTheme.getInstance(this) }
 
     val themeConfig: SolnotorTheme
         get() = themeLazy.value

@@ -36,13 +36,13 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.l0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Continue or return according to given predicate
         if (predicate == null || predicate.invoke(position)) {
             // With any other layout manager, outRect is left as passed in.
             val layoutManager = parent.layoutManager as? GridLayoutManager
             if (layoutManager != null) {
-                val spanCount = layoutManager.o3()
+                val spanCount = layoutManager.spanCount
                 // Current column
                 val column = position % spanCount
                 // Current row

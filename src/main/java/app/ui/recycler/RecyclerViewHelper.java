@@ -35,7 +35,7 @@ public class RecyclerViewHelper {
             for (int i = 0; i < numOfChildren; i++) {
                 View child = recyclerView.getChildAt (i);
                 if (isVerticallyCentered(recyclerView, child)) {
-                    return  recyclerView.l0(child);
+                    return  recyclerView.getChildAdapterPosition(child);
                 }
             }
 
@@ -68,7 +68,7 @@ public class RecyclerViewHelper {
             for (int i = 0; i < numOfChildren; i++) {
                 View child = recyclerView.getChildAt (i);
                 if (isHorizontallyCentered(recyclerView, child)) {
-                    return recyclerView.l0(child);
+                    return recyclerView.getChildAdapterPosition(child);
                 }
             }
 
