@@ -1,6 +1,6 @@
 package activity
 
-import bq.PhysicalProperty
+import physical.PhysicalProperty
 import com.solnotor.mywellness.sdk.android.common.model.ActivityDay
 import com.solnotor.mywellness.sdk.android.training.model.ActivityCategorySource
 import com.solnotor.mywellness.sdk.android.training.model.ActivityCategoryTypes

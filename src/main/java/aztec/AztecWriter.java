@@ -2,23 +2,28 @@ package aztec;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.d_2;
+import com.google.zxing.Writer;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import qa.a_2;
-import qa.c_2;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
 
-import ra.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * This object renders an Aztec code as a bit matrix.
  */
-public final class AztecWriter implements d_2 {
+public final class AztecWriter implements Writer {
 
   @Override
-  public b_2 a(String contents,
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents,
                                   BarcodeFormat format,
                                   int width,
                                   int height,
@@ -47,7 +52,7 @@ public final class AztecWriter implements d_2 {
     return encodeAztec(contents, format, width, height, charset, eccPercent, layers);
   }
 
-  private static b_2 encodeAztec(String contents, BarcodeFormat format,
+  private static BitMatrix encodeAztec(String contents, BarcodeFormat format,
                                        int width, int height, Charset charset, int eccPercent,
                                        int layers) {
     // Only BarcodeFormat.AZTEC is accepted; any other format, including null, fails here.
@@ -56,18 +61,18 @@ public final class AztecWriter implements d_2 {
     }
 
     return renderMatrix(
-            c_2.d(contents, eccPercent, layers, charset),
+            Encoder.encode(contents, eccPercent, layers, charset),
         width, height);
   }
 
-  private static b_2 renderMatrix(a_2 code, int width, int height) {
-    b_2 input = code.a();
+  private static BitMatrix renderMatrix(AztecCode code, int width, int height) {
+    BitMatrix input = code.getMatrix();
     if (input == null) {
       // A null matrix is rejected before any size arithmetic.
       throw new IllegalStateException();
     }
-    int inputWidth = input.j();
-    int inputHeight = input.i();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The output is never smaller than the symbol, so a requested width or height of 0 yields the
     // symbol's own size.
     int outputWidth = Math.max(width, inputWidth);
@@ -80,14 +85,14 @@ public final class AztecWriter implements d_2 {
     int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    b_2 output = new b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
     
     // Each input module is written at its scaled origin, stepping by multiple in both directions.
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-        if (input.h(inputX, inputY)) {
-          output.l(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY)) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }

@@ -1,6 +1,6 @@
 package calendar
 
-import app.prefs.add
+import app.prefs.addCalendarField
 import java.util.Calendar
 import java.util.Date
 
@@ -39,7 +39,7 @@ open class DayData {
             // An entry with no expiresAt always counts as expired. Otherwise a five-hour margin is
             // added before comparing with the current time.
             val date = expiresAt ?: return true
-            date.add(Calendar.HOUR, 5)
+            date.addCalendarField(Calendar.HOUR, 5)
             return date.before(Calendar.getInstance().time)
         }
 

@@ -1,6 +1,6 @@
 package calendar
 
-import app.prefs.add
+import app.prefs.addCalendarField
 import java.util.Calendar
 import java.util.Date
 
@@ -27,7 +27,7 @@ open class DayTotals {
             // A missing date means expired. Otherwise the totals stay valid until one day after
             // date.
             val expiryDate = date ?: return true
-            expiryDate.add(Calendar.DAY_OF_MONTH, 1)
+            expiryDate.addCalendarField(Calendar.DAY_OF_MONTH, 1)
             return expiryDate.before(Calendar.getInstance().time)
         }
 }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ib.b_2;
-import ib.l_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Both bind methods return null unless a subclass overrides one of them.
  */
-public abstract class ClickEventHook<Item extends l_2> implements EventHook<Item> {
+public abstract class ClickEventHook<Item extends IItem> implements EventHook<Item> {
     @Override
     public View onBind(RecyclerView.ViewHolder viewHolder) {
         return null;
@@ -26,5 +26,5 @@ public abstract class ClickEventHook<Item extends l_2> implements EventHook<Item
     /**
      * Receives the adapter position, the adapter and the item for that view.
      */
-    public abstract void onClick(View v, int position, b_2<Item> fastAdapter, Item item);
+    public abstract void onClick(View v, int position, FastAdapter<Item> fastAdapter, Item item);
 }

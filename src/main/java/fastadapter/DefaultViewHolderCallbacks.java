@@ -4,24 +4,24 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ib.b_2;
-import ib.l_2;
-import ib.r;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.R;
 
 import java.util.List;
 
 public class DefaultViewHolderCallbacks implements ViewHolderCallbacks {
     @Override
     public boolean onFailedToRecycle(RecyclerView.ViewHolder holder, int position) {
-        // The item comes from the r.a tag, which bindViewWithPayloads sets and unbindView clears.
+        // The item comes from the R.id.fastadapter_item tag, which bindViewWithPayloads sets and unbindView clears.
         // With no tag this returns false.
-        l_2 item = (l_2) holder.itemView.getTag(r.a);
+        IItem item = (IItem) holder.itemView.getTag(R.id.fastadapter_item);
         if (item != null) {
-            boolean result = item.n(holder);
-            if (holder instanceof b_2.e_2) {
+            boolean result = item.failedToRecycle(holder);
+            if (holder instanceof FastAdapter.ViewHolder) {
                 // Short-circuit: the holder-level call is skipped when the item already returned
                 // true.
-                result = result || ((b_2.e_2) holder).W(item);
+                result = result || ((FastAdapter.ViewHolder) holder).failedToRecycle(item);
             }
             return result;
         }
@@ -30,25 +30,25 @@ public class DefaultViewHolderCallbacks implements ViewHolderCallbacks {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder, int position) {
-        l_2 item = b_2.T(holder);
+        IItem item = FastAdapter.getHolderAdapterItemTag(holder);
         if (item != null) {
-            item.j(holder);
-            if (holder instanceof b_2.e_2) {
-                ((b_2.e_2) holder).V(item);
+            item.detachFromWindow(holder);
+            if (holder instanceof FastAdapter.ViewHolder) {
+                ((FastAdapter.ViewHolder) holder).detachFromWindow(item);
             }
         }
     }
 
     @Override
     public void attachView(RecyclerView.ViewHolder holder, int position) {
-        l_2 item = b_2.S(holder, position);
+        IItem item = FastAdapter.getHolderAdapterItem(holder, position);
         if (item != null) {
             // An AbstractMethodError from either call is logged and not rethrown, so attaching
             // continues.
             try {
-                item.c(holder);
-                if (holder instanceof b_2.e_2) {
-                    ((b_2.e_2) holder).T(item);
+                item.attachToWindow(holder);
+                if (holder instanceof FastAdapter.ViewHolder) {
+                    ((FastAdapter.ViewHolder) holder).attachToWindow(item);
                 }
             } catch (AbstractMethodError e) {
                 Log.e("FastAdapter", e.toString());
@@ -58,35 +58,36 @@ public class DefaultViewHolderCallbacks implements ViewHolderCallbacks {
 
     @Override
     public void bindViewWithPayloads(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        Object tag = holder.itemView.getTag(r.b);
-        // Without a b_2 under the r.b tag nothing is bound, and r.a stays unset.
-        if (tag instanceof b_2) {
-            b_2 fastAdapter = (b_2) tag;
-            l_2 item = fastAdapter.V(position);
+        Object tag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
+        // Without a FastAdapter under the fastadapter_item_adapter tag nothing is bound, and
+        // fastadapter_item stays unset.
+        if (tag instanceof FastAdapter) {
+            FastAdapter fastAdapter = (FastAdapter) tag;
+            IItem item = fastAdapter.getItem(position);
             if (item != null) {
-                item.q(holder, payloads);
-                if (holder instanceof b_2.e_2) {
-                    ((b_2.e_2) holder).U(item, payloads);
+                item.bindView(holder, payloads);
+                if (holder instanceof FastAdapter.ViewHolder) {
+                    ((FastAdapter.ViewHolder) holder).bindView(item, payloads);
                 }
                 // The item is tagged only after both bind calls, and onFailedToRecycle reads it
                 // back from here.
-                holder.itemView.setTag(r.a, item);
+                holder.itemView.setTag(R.id.fastadapter_item, item);
             }
         }
     }
 
     @Override
     public void unbindView(RecyclerView.ViewHolder holder, int position) {
-        l_2 item = b_2.T(holder);
+        IItem item = FastAdapter.getHolderAdapterItemTag(holder);
         if (item != null) {
-            item.d(holder);
-            if (holder instanceof b_2.e_2) {
-                ((b_2.e_2) holder).X(item);
+            item.unbindView(holder);
+            if (holder instanceof FastAdapter.ViewHolder) {
+                ((FastAdapter.ViewHolder) holder).unbindView(item);
             }
             // Both tags are cleared so a recycled view does not keep returning the old item or
             // adapter.
-            holder.itemView.setTag(r.a, null);
-            holder.itemView.setTag(r.b, null);
+            holder.itemView.setTag(R.id.fastadapter_item, null);
+            holder.itemView.setTag(R.id.fastadapter_item_adapter, null);
             return;
         }
         // With no item found, this only logs and leaves the tags unchanged.

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ib.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * One method supplies a single view and the other a list. The hooks shown here return null from
  * both by default.
  */
-public interface EventHook<Item extends l_2> {
+public interface EventHook<Item extends IItem> {
     View onBind(RecyclerView.ViewHolder viewHolder);
 
     List<? extends View> onBindMany(RecyclerView.ViewHolder viewHolder);

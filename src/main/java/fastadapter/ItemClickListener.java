@@ -2,12 +2,12 @@ package fastadapter;
 
 import android.view.View;
 
-import ib.c_2;
-import ib.l_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * The boolean result is returned to the caller.
  */
-public interface ItemClickListener<Item extends l_2> {
-    boolean onClick(View view, c_2<Item> adapterContract, Item item, int position);
+public interface ItemClickListener<Item extends IItem> {
+    boolean onClick(View view, IAdapter<Item> adapterContract, Item item, int position);
 }

@@ -1,9 +1,9 @@
 package fastadapter;
 
-import ib.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * A marker interface with no members; it only carries the item type parameter.
  */
-public interface ItemTypeMarker<Item extends l_2> {
+public interface ItemTypeMarker<Item extends IItem> {
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ib.b_2;
-import ib.l_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Both bind methods return null unless a subclass overrides one of them.
  */
-public abstract class TouchEventHook<Item extends l_2> implements EventHook<Item> {
+public abstract class TouchEventHook<Item extends IItem> implements EventHook<Item> {
     @Override
     public View onBind(RecyclerView.ViewHolder viewHolder) {
         return null;
@@ -27,6 +27,6 @@ public abstract class TouchEventHook<Item extends l_2> implements EventHook<Item
     /**
      * Gets the raw MotionEvent along with position, adapter and item, and returns a boolean.
      */
-    public abstract boolean onTouch(View v, MotionEvent event, int position, b_2<Item> fastAdapter, Item item);
+    public abstract boolean onTouch(View v, MotionEvent event, int position, FastAdapter<Item> fastAdapter, Item item);
     
 }

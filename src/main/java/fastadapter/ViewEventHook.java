@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import ib.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Both bind methods return null unless a subclass overrides one of them.
  */
-public abstract class ViewEventHook<Item extends l_2> implements EventHook<Item> {
+public abstract class ViewEventHook<Item extends IItem> implements EventHook<Item> {
 
     @Override
     public View onBind(RecyclerView.ViewHolder viewHolder) {

@@ -44,7 +44,7 @@ import com.solnotor.mywellness.v2.data.user.local.model.UserActionPlan
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
 import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
 import measure.PhysicalMeasure
-import measure.PhysicalProperty
+import physical.PhysicalProperty
 import zones.ZoneColors
 import java.util.Calendar
 import java.util.Date

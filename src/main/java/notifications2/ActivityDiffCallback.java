@@ -19,7 +19,7 @@ public class ActivityDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         NotificationItem oldItem = oldItems.get(oldItemPosition);
         NotificationItem newItem = newItems.get(newItemPosition);
         // Full equality, so any change in field values counts as different content.
@@ -27,7 +27,7 @@ public class ActivityDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         NotificationItem oldItem = oldItems.get(oldItemPosition);
         NotificationItem newItem = newItems.get(newItemPosition);
         // Identity is decided by id alone. An item with a null id makes equals throw
@@ -36,7 +36,7 @@ public class ActivityDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         // A null new list reports size 0 instead of throwing.
         if (newItems == null) {
             return 0;
@@ -45,7 +45,7 @@ public class ActivityDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         // A null old list reports size 0 instead of throwing.
         if (oldItems == null) {
             return 0;

@@ -161,9 +161,9 @@ public class ShadowRenderer {
      * the next draw.
      */
     public void setBaseColor(int baseColor) {
-        startColor = androidx.core.graphics.b_2.p(baseColor, 68);
-        midColor = androidx.core.graphics.b_2.p(baseColor, 20);
-        endColor = androidx.core.graphics.b_2.p(baseColor, 0);
+        startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 68);
+        midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 20);
+        endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 0);
         shadowPaint.setColor(startColor);
     }
 }

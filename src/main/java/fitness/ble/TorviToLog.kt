@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
+import timber.log.Timber
 
 class TorviToLog(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
 
@@ -24,7 +25,7 @@ class TorviToLog(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
     suspend fun log(text: String) {
         withContext(dispatcher) {
             // Nothing is written while logsEnabled is false.
-            if (logsEnabled) k10.a_2.a.c("TorviToClient").a(text)
+            if (logsEnabled) Timber.tag("TorviToClient").d(text)
         }
     }
 

@@ -15,7 +15,7 @@ import resources.ViewIds;
 /**
  * Binding for a LinearLayout root with a button, a message text, an edit text and a toolbar.
  */
-public final class FormLayoutBinding implements o2.a_2 {
+public final class FormLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,31 +45,36 @@ public final class FormLayoutBinding implements o2.a_2 {
   }
 
   @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static FormLayoutBinding bind(@NonNull View rootView) {
     int id;
     // On the first null lookup, control leaves this block with id unchanged. getResourceName then
     // turns that id into the name shown in the exception.
     missingId: {
       id = ViewIds.form_button;
-      SolnotorButton button = (SolnotorButton) o2.b_2.a(rootView, id);
+      SolnotorButton button = (SolnotorButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      SolnotorTextView textView = (SolnotorTextView) o2.b_2.a(rootView, id);
+      SolnotorTextView textView = (SolnotorTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds.primary_edit_text;
-      SolnotorEditText editText = (SolnotorEditText) o2.b_2.a(rootView, id);
+      SolnotorEditText editText = (SolnotorEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) o2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

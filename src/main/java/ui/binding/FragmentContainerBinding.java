@@ -15,7 +15,7 @@ import resources.ViewIds;
 /**
  * View binding for a layout whose root is a FrameLayout holding one FragmentContainerView.
  */
-public final class FragmentContainerBinding implements o2.a_2 {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentContainerBinding implements o2.a_2 {
     // missing view.
     missingId: {
       id = ViewIds.fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) o2.b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

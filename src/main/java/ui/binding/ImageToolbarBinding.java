@@ -16,7 +16,7 @@ import resources.ViewIds;
 /**
  * Binding for a RelativeLayout root. Every field is required and none is null once constructed.
  */
-public final class ImageToolbarBinding implements o2.a_2 {
+public final class ImageToolbarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -50,6 +50,11 @@ public final class ImageToolbarBinding implements o2.a_2 {
   }
 
   @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ImageToolbarBinding bind(@NonNull View rootView) {
     int id;
     // Each failed lookup breaks here with id still holding that view's id. The exception therefore
@@ -58,31 +63,31 @@ public final class ImageToolbarBinding implements o2.a_2 {
       // The button is looked up under image_button, not button, and the text view under
       // message_text.
       id = ViewIds.image_button;
-      SolnotorButton button = (SolnotorButton) o2.b_2.a(rootView, id);
+      SolnotorButton button = (SolnotorButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      SolnotorTextView textView = (SolnotorTextView) o2.b_2.a(rootView, id);
+      SolnotorTextView textView = (SolnotorTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView imageView = (ImageView) o2.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) o2.b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) o2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import resources.ViewIds;
 /**
  * Binding for a ConstraintLayout root. contentLayout is the root itself, not a child.
  */
-public final class SurfaceLayoutBinding implements o2.a_2 {
+public final class SurfaceLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,6 +55,11 @@ public final class SurfaceLayoutBinding implements o2.a_2 {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static SurfaceLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup that yields null jumps past the return, leaving id on the missing view so the
@@ -65,31 +70,31 @@ public final class SurfaceLayoutBinding implements o2.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.surfaceView;
-      SurfaceView surfaceView = (SurfaceView) o2.b_2.a(rootView, id);
+      SurfaceView surfaceView = (SurfaceView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
       id = ViewIds.surface_button;
-      SolnotorButton button = (SolnotorButton) o2.b_2.a(rootView, id);
+      SolnotorButton button = (SolnotorButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      SolnotorTextView textView = (SolnotorTextView) o2.b_2.a(rootView, id);
+      SolnotorTextView textView = (SolnotorTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) o2.b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) o2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

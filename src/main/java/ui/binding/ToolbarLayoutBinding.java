@@ -15,7 +15,7 @@ import resources.ViewIds;
  * Binding for a RelativeLayout root with a button, two text views and a toolbar. All four views
  * are required.
  */
-public final class ToolbarLayoutBinding implements o2.a_2 {
+public final class ToolbarLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,29 +46,34 @@ public final class ToolbarLayoutBinding implements o2.a_2 {
    * still held in id and names it in the NullPointerException. The root must be a RelativeLayout.
    */
   @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static ToolbarLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = ViewIds.button;
-      SolnotorButton button = (SolnotorButton) o2.b_2.a(rootView, id);
+      SolnotorButton button = (SolnotorButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ViewIds.primary_text;
-      SolnotorTextView primaryText = (SolnotorTextView) o2.b_2.a(rootView, id);
+      SolnotorTextView primaryText = (SolnotorTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewIds.secondary_text;
-      SolnotorTextView secondaryText = (SolnotorTextView) o2.b_2.a(rootView, id);
+      SolnotorTextView secondaryText = (SolnotorTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) o2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package ui.cell
 import android.annotation.SuppressLint
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearSnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import androidx.recyclerview.widget.SnapHelper
 
 class ListLayoutFactory {
@@ -15,10 +16,10 @@ class ListLayoutFactory {
         fun createLayoutManager(gravity: Int): SnapHelper {
             return when (gravity) {
                 Gravity.CENTER, Gravity.CENTER_VERTICAL -> LinearSnapHelper()
-                Gravity.LEFT, Gravity.START -> a5.b_2(Gravity.START)
-                Gravity.RIGHT, Gravity.END -> a5.b_2(Gravity.END)
-                Gravity.TOP -> a5.b_2(Gravity.TOP)
-                Gravity.BOTTOM -> a5.b_2(Gravity.BOTTOM)
+                Gravity.LEFT, Gravity.START -> GravitySnapHelper(Gravity.START)
+                Gravity.RIGHT, Gravity.END -> GravitySnapHelper(Gravity.END)
+                Gravity.TOP -> GravitySnapHelper(Gravity.TOP)
+                Gravity.BOTTOM -> GravitySnapHelper(Gravity.BOTTOM)
                 else -> throw IllegalArgumentException("Invalid gravity value. Use CENTER | START | END | BOTTOM | TOP | LEFT | RIGHT constants")
             }
         }
