@@ -1,70 +1,40 @@
 package app.base
 
-import android.util.Log
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 
 /**
- * Base of the facility area tiles. A tile loads its data in fetchData and hands the result to
- * onDataLoaded; the facility area that hosts it (the parent fragment or the activity) is reached
- * through getFacilityAreaInterface. The host may give a decorator that styles the tile's view.
+ * Base of the facility area's tiles: a tile loads its data T in fetchData (first when its view
+ * is made, again with forceFetch on a refresh), hands the result to onDataLoaded and reaches the
+ * facility area through the host that implements FacilityAreaInterface. Subclasses may decorate
+ * or set up their view through the hooks, which do nothing here.
  */
 abstract class BaseFragment<T> : Fragment() {
-
-    /**
-     * Set by the host before the view is created; null leaves the tile's view as it is built.
-     */
-    var viewDecorator: ((View) -> Unit)? = null
-
-    /**
-     * Last data handed to onDataLoaded, null until the first load ends.
-     */
     var data: T? = null
         private set
 
-    var isLoading = false
-        private set
-
-    override fun onStart() {
-        super.onStart()
-        if (data == null && !isLoading) {
-            fetchData(false)
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fetchData(false)
     }
 
-    /**
-     * Overrides must call super, so the tile counts as loading until onDataLoaded.
-     */
-    open fun fetchData(forceFetch: Boolean) {
-        Log.d(TAG, "${javaClass.simpleName} fetchData forceFetch: $forceFetch")
-        isLoading = true
-    }
+    open fun fetchData(forceFetch: Boolean) {}
 
     open fun onDataLoaded(data: T) {
-        isLoading = false
         this.data = data
     }
 
-    /**
-     * The tile's host: the parent fragment when it is the facility area, else the activity.
-     */
+    /** The parent fragment or, else, the activity, when it is the facility area. */
     fun getFacilityAreaInterface(): FacilityAreaInterface? =
-        (parentFragment as? FacilityAreaInterface) ?: (activity as? FacilityAreaInterface)
+        parentFragment as? FacilityAreaInterface ?: activity as? FacilityAreaInterface
 
-    open fun shouldDecorateView(): Boolean = viewDecorator != null
+    open fun shouldDecorateView(): Boolean = false
 
-    open fun decorateView(view: View) {
-        viewDecorator?.invoke(view)
-    }
+    open fun decorateView(view: View) {}
 
-    open fun shouldSetUpView(): Boolean = shouldDecorateView()
+    open fun shouldSetUpView(): Boolean = false
 
-    open fun setUpView(view: View) {
-        decorateView(view)
-    }
-
-    companion object {
-        private const val TAG = "BaseFragment"
-    }
+    open fun setUpView(view: View) {}
 }
