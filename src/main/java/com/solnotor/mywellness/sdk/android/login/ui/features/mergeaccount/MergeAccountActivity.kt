@@ -101,8 +101,8 @@ class MergeAccountActivity : CardSwipeActivity() {
     }
 
     private fun bindTitles() {
-        binding.summaryTitle.text = getString(Strings.mergeTitle)
-        binding.summaryMessage.text = getString(Strings.mergeSummary)
+        binding.titleText.text = getString(Strings.mergeTitle)
+        binding.messageText.text = getString(Strings.mergeSummary)
     }
 
     private fun showMessageDialog(
@@ -184,8 +184,8 @@ class MergeAccountActivity : CardSwipeActivity() {
         // account and userId must be set before any view-model call reads them.
         account = AccountTokens.getAccount(this)
         userId = AccountTokens.getUserId(this, account)
-        binding.headerTitle.text = getString(Strings.mergeTitle)
-        binding.headerSubtitle.text = getString(Strings.mergeDescription, account.name)
+        binding.titleText.text = getString(Strings.mergeTitle)
+        binding.subtitleText.text = getString(Strings.mergeDescription, account.name)
 
         mViewModel = ViewModelProvider(this).get(MergeAccountViewModel::class.java)
         mViewModel
