@@ -3,7 +3,7 @@ package com.solnotor.sdk.btle.heartrate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
-import scanner.Beacon
+import beaconscan.Beacon
 
 class BeaconFoundDispatch(
     private val beacon: Beacon
