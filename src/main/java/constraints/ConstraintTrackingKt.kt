@@ -1,28 +1,28 @@
 package constraints
 
-import androidx.work.c_2
-import androidx.work.impl.utils.futures.b_2
-import logging.LogTags
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture
 
 // Log tag for constraint tracking.
 @Suppress("SpellCheckingInspection")
-val TAG: String = LogTags.tagWithPrefix("ConstraintTrkngWrkr")
+val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 // Each hands one of the two result values to the future
-fun b_2<c_2.a_2>.matchesFirstState(): Boolean = hasFirstState()
+fun SettableFuture<ListenableWorker.Result>.matchesFirstState(): Boolean = hasFirstState()
 
 /**
- * Same as matchesFirstState but hands over c_2.a_2.b(); the result is whatever b_2.p reports for
+ * Same as matchesFirstState but hands over Result.retry(); the result is whatever SettableFuture.set reports for
  * that hand-off.
  */
-fun b_2<c_2.a_2>.matchesSecondState(): Boolean = hasSecondState()
+fun SettableFuture<ListenableWorker.Result>.matchesSecondState(): Boolean = hasSecondState()
 
 /**
- * Hands the first result value to the future via [b_2.p] and returns its outcome.
+ * Hands the first result value to the future via [SettableFuture.set] and returns its outcome.
  */
-private fun b_2<c_2.a_2>.hasFirstState(): Boolean = p(c_2.a_2.a())
+private fun SettableFuture<ListenableWorker.Result>.hasFirstState(): Boolean = set(ListenableWorker.Result.failure())
 
 /**
- * Hands the second result value to the future via [b_2.p] and returns its outcome.
+ * Hands the second result value to the future via [SettableFuture.set] and returns its outcome.
  */
-private fun b_2<c_2.a_2>.hasSecondState(): Boolean = p(c_2.a_2.b())
+private fun SettableFuture<ListenableWorker.Result>.hasSecondState(): Boolean = set(ListenableWorker.Result.retry())

@@ -1,6 +1,6 @@
 package messenger.model
 
-import app.prefs.DateUtils
+import app.prefs.DateUtils2
 import app.user.UserCoach
 import com.solnotor.mywellness.v2.data.messenger.local.model.Message
 import java.util.Calendar
@@ -107,7 +107,7 @@ open class Conversation {
      * A conversation with no lastUpdate always counts as stale.
      */
     fun isStale() = lastUpdate?.let {
-        DateUtils.addToDate(it, Calendar.MINUTE, 5)
+        DateUtils2.addToDate(it, Calendar.MINUTE, 5)
         it.before(Calendar.getInstance().time)
     } ?: true
 
