@@ -36,8 +36,11 @@ for a in "$t"/aar-files/*.aar; do
 
   [ -f "$d/AndroidManifest.xml" ] || continue
   if [ ! -f "$d/.unpacked" ]; then
-    [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -x 'META-INF/*' -d "$t/classes"
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$t/classes"; done
+    # the classes, and META-INF's *.kotlin_module, through which Kotlin finds top-level functions
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$t/classes"
+      [ -f "$j" ] && unzip -qqo "$j" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true
+    done
     touch "$d/.unpacked"
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
