@@ -20,9 +20,9 @@ import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricSource
 import com.solnotor.mywellness.sdk.android.challenges.model.LeaderboardEntry
 import com.solnotor.mywellness.sdk.android.common.model.FacilityTypes
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes
 import com.solnotor.mywellness.sdk.android.common.model.MeasureSource
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
 import com.solnotor.mywellness.sdk.android.core.model.UserProfile2

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.range.ValueRange
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricSource
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import com.solnotor.mywellness.sdk.android.common.model.Resource
 
 class BiometricDescriptor(

@@ -2,7 +2,7 @@ package app.biometric
 
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricPoint
 import com.solnotor.mywellness.sdk.android.biometrics.model.MeasureValueItem
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import app.util2.UnitConverter
 import java.text.SimpleDateFormat
 import java.util.Date

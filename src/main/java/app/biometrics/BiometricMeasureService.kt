@@ -26,7 +26,7 @@ import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.JustAcq
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.MeasurementDescriptorRequest
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.PerformedTestSubmission
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.UserMeasurementRequest
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import com.solnotor.mywellness.sdk.android.common.model.TrendsTypes
 import java.util.Calendar
 import java.util.Date

@@ -22,8 +22,8 @@ import app.util.isNotNullOrEmpty
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ClassParticipant
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.UserTask
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes
 import com.solnotor.mywellness.sdk.android.core.model.CalendarEventType
 import com.solnotor.mywellness.sdk.android.core.model.CheckInEventResultTypes
 import com.solnotor.mywellness.sdk.android.core.model.RoomLayout

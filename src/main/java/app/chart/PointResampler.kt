@@ -3,8 +3,8 @@ package app.chart
 import activity.GpsPoint
 import android.util.Log
 import app.calc.UnitConversions
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes
 
 /**
  * Resamples a GPS track onto an evenly spaced axis. Type 0 uses distance and type 1 uses

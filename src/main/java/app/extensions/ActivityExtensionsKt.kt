@@ -1,6 +1,6 @@
 package app.extensions
 
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes
 import com.solnotor.mywellness.sdk.android.training.model.ActivityCategoryTypes
 import com.solnotor.mywellness.sdk.android.training.model.NewTrackingActivityTypes
 import com.solnotor.mywellness.v2.data.user.local.model.result.Activity

@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes;
 import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
 import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyConstraintTypes;
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes;
 import com.solnotor.mywellness.sdk.android.common.model.Resource;
 import com.solnotor.mywellness.sdk.android.core.widget.TableEditPropertyExercise;
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalPropertyConstraint;

@@ -27,7 +27,7 @@ import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
 import com.solnotor.mywellness.sdk.android.biometrics.model.LastBiometricsResponse
 import com.solnotor.mywellness.sdk.android.biometrics.model.MeasurementResponse
 import com.solnotor.mywellness.sdk.android.biometrics.model.MeasurementsResponse
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import java.util.Date
 
 class MeasuresRepository(

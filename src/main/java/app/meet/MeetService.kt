@@ -20,8 +20,8 @@ import com.solnotor.mywellness.sdk.android.apis.client.meet.model.Status
 import com.solnotor.mywellness.sdk.android.apis.client.meet.model.UnJoinResponse
 import com.solnotor.mywellness.sdk.android.apis.model.BaseResponse
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes
 import com.solnotor.mywellness.sdk.android.training.model.HeartRateData
 import com.solnotor.mywellness.sdk.android.training.model.HeartRateSample
 import com.solnotor.mywellness.sdk.android.training.model.SessionMeasures

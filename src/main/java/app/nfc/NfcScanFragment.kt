@@ -29,7 +29,7 @@ import app.resource.AppExecutors
 import app.resource.ResourceObserver
 import app.training.model.EquipmentTags
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
 import com.solnotor.mywellness.sdk.android.unity.nfc.service.enums.NfcEquipmentType
 import com.solnotor.mywellness.sdk.android.unity.nfc.service.enums.NfcMeasurementSystem
 import com.solnotor.mywellness.v2.features.scan.ScanActivity

@@ -31,7 +31,7 @@ import com.solnotor.mywellness.sdk.android.training.model.DeletePhysicalActiviti
 import com.solnotor.mywellness.sdk.android.training.model.DeletePhysicalActivityResponse
 import com.solnotor.mywellness.sdk.android.training.model.HrSession
 import com.solnotor.mywellness.sdk.android.training.model.HeartRatePoint
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes
 import com.solnotor.mywellness.sdk.android.training.model.TrackingActivityResponse
 import com.solnotor.mywellness.sdk.android.training.service.user.input.DeletePhysicalActivityRequest
 import com.solnotor.mywellness.sdk.android.training.service.user.input.HeartRatePointsRequest

@@ -1,6 +1,6 @@
 package app.util2;
 
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes;
 
 public class MeasurementSystemMapper {
 

@@ -1,6 +1,6 @@
 package app.workout;
 
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity;
 
 import java.util.ArrayList;

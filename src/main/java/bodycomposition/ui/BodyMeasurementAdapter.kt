@@ -13,7 +13,7 @@ import app.prefs.DateUtils2
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricTypes
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import numbers.IntBoxing
 import tuple.MeasureValueTriple
 import java.util.Date

@@ -1,6 +1,6 @@
 package training.session;
 
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
 import com.solnotor.mywellness.sdk.android.training.model.DisplayWorkout;
 import com.solnotor.mywellness.sdk.android.training.model.ActivityBlock;
 import com.solnotor.mywellness.sdk.android.training.model.ActivityBlockIteration;

@@ -9,7 +9,7 @@ import app.remote.UserServiceClient
 import app.resource.ApiResponse
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.HeightMeasurementRequest
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.WeightMeasurementRequest
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import com.solnotor.mywellness.sdk.android.core.model.UserProfile4
 import com.solnotor.mywellness.sdk.android.core.service.user.input.ChainInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.PictureInput

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes;
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes;
 import com.solnotor.mywellness.sdk.android.common.model.TimeSeriesValue;
 import com.solnotor.mywellness.sdk.android.core.model.Facility3;
 import com.solnotor.mywellness.sdk.android.core.model.LanguageInfo;

@@ -1,6 +1,6 @@
 package app.training.model;
 
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
 
 import io.realm.RealmObject;
 import lombok.Getter;

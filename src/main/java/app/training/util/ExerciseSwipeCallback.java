@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnotor.clubcoops.R;
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
 import com.solnotor.mywellness.sdk.android.training.model.RoutineModel;
 
 import utils.ResponseUtils;

@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.training.model.DisplayWorkout;
 import com.solnotor.mywellness.sdk.android.training.model.ExerciseValues;
 import com.solnotor.mywellness.sdk.android.training.model.GroupModel;
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity;
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
 import com.solnotor.mywellness.sdk.android.training.model.ResultDetails;
 import com.solnotor.mywellness.sdk.android.training.model.ResultModel;
 import com.solnotor.mywellness.sdk.android.training.model.WorkoutGroup;

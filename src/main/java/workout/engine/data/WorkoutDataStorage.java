@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder;
 import com.solnotor.mywellness.sdk.android.common.model.TrainingEfficacyTypes;
 import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer;
 import com.solnotor.mywellness.sdk.android.tg_workout_engine.models.DisplayWorkoutDone;
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
 import com.solnotor.mywellness.sdk.android.training.model.RecentTypes;
 import com.solnotor.mywellness.sdk.android.training.model.WorkoutSessionTypes;
 import com.solnotor.mywellness.sdk.android.training.model.TargetItem;

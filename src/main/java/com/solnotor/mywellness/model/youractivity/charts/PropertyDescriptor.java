@@ -3,8 +3,8 @@ package com.solnotor.mywellness.model.youractivity.charts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes;
 
 public class PropertyDescriptor implements Parcelable {
    protected PhysicalPropertyTypes propertyType;

@@ -19,7 +19,7 @@ import app.prefs.show
 import app.cache.ChallengeCache
 import app.resource.AppExecutors
 import com.solnotor.clubcoops.R
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityStatusTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes
 import com.solnotor.mywellness.sdk.android.training.model.RoutineModel
 import com.solnotor.mywellness.sdk.android.ui.core.kit.component.Cell
 import com.solnotor.mywellness.sdk.android.ui.core.kit.component.EmbeddedInfoRowView

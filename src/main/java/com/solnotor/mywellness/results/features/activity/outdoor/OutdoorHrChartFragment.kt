@@ -16,7 +16,7 @@ import views.InfoBoxData
 import app.userdata.UserDataViewModel
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricTypes
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes
 import com.solnotor.mywellness.ui.chart.hr.bar.HRBarChartView
 import com.solnotor.mywellness.ui.chart.hr.line.HRLineChartView
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile

@@ -3,7 +3,7 @@ package com.solnotor.mywellness.sdk.android.core.model;
 import com.solnotor.mywellness.sdk.android.common.model.ClientApplicationTypes;
 import com.solnotor.mywellness.sdk.android.common.model.ExpenditureUnitOfMeasureTypes;
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes;
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes;
 
 import java.util.Date;
 

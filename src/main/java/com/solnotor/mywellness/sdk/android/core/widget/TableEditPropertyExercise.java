@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes;
 import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
 import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyConstraintTypes;
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes;
 import com.solnotor.mywellness.sdk.android.common.model.Resource;
 import com.solnotor.mywellness.sdk.android.common.model.FiniteSet;
 import com.solnotor.mywellness.sdk.android.common.model.PlateLevel;

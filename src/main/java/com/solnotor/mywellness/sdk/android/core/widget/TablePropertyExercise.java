@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.solnotor.mywellness.sdk.android.common.model.MUnitFormatTypes;
 import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes;
 import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyConstraintTypes;
-import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes;
 import com.solnotor.mywellness.sdk.android.common.model.SplitMeasures;
 import com.solnotor.mywellness.sdk.android.training.model.ExerciseProperty;
 

@@ -4,7 +4,7 @@ import dateparsing.DateParser
 import naming.FieldName
 import com.solnotor.mywellness.sdk.android.apis.client.exrp.model.UserInfo
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
 import com.solnotor.mywellness.sdk.android.core.model.SocialLoginUser
 import com.solnotor.mywellness.sdk.android.core.model.SocialProfile
 import com.solnotor.mywellness.sdk.android.core.model.UserProfile4

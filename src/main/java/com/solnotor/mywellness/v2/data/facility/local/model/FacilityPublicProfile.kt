@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.v2.data.facility.local.model
 
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
 import dateutils.addField
 import java.util.Calendar
 import java.util.Date

@@ -2,7 +2,7 @@ package com.solnotor.mywellness.v2.data.user.local.model
 
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
 import dateutils.addTime
 import java.util.Calendar
 import java.util.Date

@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.biometrics.service.user.input;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes;
 
 import java.util.Date;
 

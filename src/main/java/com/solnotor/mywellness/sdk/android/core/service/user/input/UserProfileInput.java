@@ -2,8 +2,8 @@ package com.solnotor.mywellness.sdk.android.core.service.user.input;
 
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes;
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes;
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementUnitTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes;
 
 import java.util.Date;
 
