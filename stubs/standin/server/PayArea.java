@@ -1,7 +1,8 @@
 /*
  * Stand-in for the payments REST server (pay_api_url): the products a facility sells
  * (GET /v1/products, facility from the x-mwapps-facilityid header or ?facilityId), the checkout that
- * turns a CheckoutPrepareBody into purchases (POST /v1/checkout/prepare), the payment's state
+ * turns a CheckoutPrepareBody into purchases and answers a CheckoutPrepareResponse
+ * (POST /v1/checkout/prepare), the payment's state
  * (GET /v1/checkout/payments/{paymentId}/status) and the user's purchases (GET /v1/purchases,
  * /v1/purchases/{id}). No payment provider stands behind it: a purchase is made unpaid and stays
  * unpaid; a test may mark one paid through Store.
@@ -94,9 +95,13 @@ final class PayArea implements StandInServer.Area {
             made.add(p);
         }
         call.store.purchases.addAll(made);
+        // the CheckoutPrepareResponse model: result { ref, paymentId, connectedAccountId }
+        Map<String, Object> prepared = new LinkedHashMap<>();
+        prepared.put("ref", made.get(0).id);
+        prepared.put("paymentId", paymentId);
+        prepared.put("connectedAccountId", null);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("paymentId", paymentId);
-        data.put("state", state(made));
+        data.put("result", prepared);
         return StandInServer.Reply.envelope(data, null);
     }
 

@@ -128,5 +128,9 @@ data class SearchEventResponseItem(
         val nickName: String?,
         val pictureHttp: String?,
         val pictureHttps: String?
-    )
+    ) {
+        /** The picture the callers show: the https address, else the http one. */
+        val pictureUrl: String?
+            get() = pictureHttps ?: pictureHttp
+    }
 }

@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.apis.client.pay.model
 
-/** How a product's use is paid: with a purchased product, or paid on the spot. */
-enum class PaymentType {
-    Product, Card
+/** How a checkout's payment is confirmed; value is what the checkout body carries. */
+enum class PaymentType(val value: String) {
+    Automatic("automatic"), Manual("manual")
 }
