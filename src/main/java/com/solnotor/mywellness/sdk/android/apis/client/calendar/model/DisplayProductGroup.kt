@@ -6,4 +6,8 @@ import com.squareup.moshi.JsonClass
 data class DisplayProductGroup(
     val key: String? = null,
     val name: String? = null
-)
+) {
+    /** The group's id, which the server sends as "key". */
+    val id: String?
+        get() = key
+}
