@@ -3,7 +3,10 @@ package app.ble.characteristic
 import android.bluetooth.BluetoothGattCharacteristic
 import app.ble.gatt.Gatt2AD2Characteristic
 import app.ble.gatt.RowerData
+import app.ble.gatt.TorviToStatus
 import app.ble.gatt.TrainingStatus2
+import app.ble.gatt.TreadmillData
+import com.solnotor.sdk.fitnessmachineservice.model.status.OpCodeStatus
 import com.solnotor.sdk.fitnessmachineservice.model.TrainingStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,5 +75,33 @@ class FitnessMachineDataDecodersTest {
         val withString = TrainingStatusCharacteristic(packet(TrainingStatus2.uuid, 0x02, 0x01, 0x41))
         assertFalse(withString.isValid())
         assertFalse(TrainingStatusCharacteristic(packet(TrainingStatus2.uuid, 0x00, 0x40)).isValid())
+    }
+    @Test
+    fun treadmillData2ACD_readsFieldsAfterTheTwoFlagBytes() {
+        // flags 0x0104: speed (bit 0 clear), total distance (bit 2), heart rate (bit 8)
+        val treadmill = CrossTrainerDataCharacteristic(
+            packet(TreadmillData.uuid, 0x04, 0x01, 0xE2, 0x04, 0x10, 0x27, 0x00, 0x7E)
+        )
+        assertTrue(treadmill.isValid())
+        with(treadmill.getValue()) {
+            assertEquals(12.5, instantaneousSpeed, 1e-9) // 1250 x 0.01 km/h
+            assertEquals(10000, totalDistance)           // uint24 metres
+            assertEquals(126, heartRate)
+            assertEquals(-1.0, inclination, 1e-9)
+        }
+    }
+
+    @Test
+    fun machineStatus2ADA_opCodeAndItsParameter() {
+        val resistance = MachineStatusCharacteristic(packet(TorviToStatus.uuid, 0x07, 0x1E))
+        assertTrue(resistance.isValid())
+        assertEquals(OpCodeStatus.TARGET_RESISTANCE_LEVEL_CHANGED, resistance.getValue().opCode)
+        assertEquals(30.0, resistance.getValue().parameter!!, 1e-9)
+
+        val reset = MachineStatusCharacteristic(packet(TorviToStatus.uuid, 0x01))
+        assertTrue(reset.isValid())
+        assertEquals(OpCodeStatus.RESET, reset.getValue().opCode)
+        assertEquals(-1.0, reset.getValue().parameter!!, 1e-9)
+        assertFalse(MachineStatusCharacteristic(packet(TorviToStatus.uuid)).isValid())
     }
 }
