@@ -21,7 +21,7 @@ import java.util.List;
  * main thread, so callers must run it on a background thread.
  */
 @SuppressWarnings("unchecked")
-public final class CalendarEventFilterDaoImpl extends CalendarEventFilterRepository {
+public final class CalendarEventFilterDaoImpl extends CalendarFilterRepository {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<CalendarEventFilter> __insertionAdapterOfCalendarEventFilter;
