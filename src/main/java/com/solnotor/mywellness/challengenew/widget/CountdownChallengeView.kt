@@ -10,7 +10,7 @@ class CountdownChallengeView(context: Context, attrs: AttributeSet?) : CountDown
     override fun getLayoutResourceId(): Int = R.layout.view_countdown_challenge
 
     fun setTitle(title: String) {
-        findViewById<SolnotorTextView>(R.id.countdown_title).text = title
+        findViewById<SolnotorTextView>(R.id.countdown_title)!!.text = title
     }
 
     /**

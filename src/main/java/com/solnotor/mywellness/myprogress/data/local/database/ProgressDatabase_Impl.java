@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.ProgressDao;
-import dao.ProgressDao_Impl;
+import progress.ProgressDao;
+import progress.ProgressDao_Impl;
 
 public final class ProgressDatabase_Impl extends ProgressDatabase {
 

@@ -1,6 +1,8 @@
 package com.solnotor.mywellness.sdk.android.ui.core.widget
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -18,11 +20,12 @@ open class CountDownWidget @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private var remainingMillis = 0L
+    private val handler = Handler(Looper.getMainLooper())
     private val ticker = object : Runnable {
         override fun run() {
             remainingMillis = (remainingMillis - TICK_MS).coerceAtLeast(0)
             showRemaining()
-            if (remainingMillis > 0) postDelayed(this, TICK_MS)
+            if (remainingMillis > 0) handler.postDelayed(this, TICK_MS)
         }
     }
 
@@ -39,10 +42,10 @@ open class CountDownWidget @JvmOverloads constructor(
      * shows zero.
      */
     fun setDigit(digit: String) {
-        removeCallbacks(ticker)
+        handler.removeCallbacks(ticker)
         remainingMillis = digit.toLongOrNull()?.coerceAtLeast(0) ?: 0
         showRemaining()
-        if (isCountdownEnabled() && remainingMillis > 0) postDelayed(ticker, TICK_MS)
+        if (isCountdownEnabled() && remainingMillis > 0) handler.postDelayed(ticker, TICK_MS)
     }
 
     private fun showRemaining() {
@@ -52,7 +55,7 @@ open class CountDownWidget @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        removeCallbacks(ticker)
+        handler.removeCallbacks(ticker)
         super.onDetachedFromWindow()
     }
 
