@@ -13,10 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
 
 /**
  * The start command: launches the manifest's launcher Activity through the app's Application class
- * (manifest android:name), follows the screens it opens and prints the visible texts of the last one.
+ * (manifest android:name), with the stand-in REST server on loopback, follows the screens it opens and
+ * prints the visible texts of the last one.
  *
  * mvn -B -o test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -25,6 +27,9 @@ class AppStart {
 
     @Test
     fun start() {
+        // the stand-in REST server (stubs/standin/server) on loopback
+        StandInServer.start()
+        println("Stand-in server: " + StandInServer.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -48,6 +53,7 @@ class AppStart {
             println("Screen: $name")
         }
         printTexts(screen!!.window.decorView)
+        StandInServer.stop()
     }
 
     private fun printTexts(view: View) {
