@@ -91,6 +91,7 @@ final class AccountArea implements StandInServer.Area {
         }
         data.put("result", "Success");
         data.put("userContext", CoreArea.userContext(call.store, u));
+        u.lastAccess = java.time.Instant.now().toString();
         return StandInServer.Reply.envelope(data, call.store.issueToken(u.id));
     }
 
@@ -99,7 +100,7 @@ final class AccountArea implements StandInServer.Area {
             return StandInServer.Reply.error(200, "AccountNotFound", "No account with this e-mail address");
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("result", "EmailSent");
+        data.put("result", "ResetPasswordRequestSent");
         return StandInServer.Reply.envelope(data, null);
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the core end-user and facility REST server (core_service_address / api_base_url /
  * end_user_api_base_url): the "Core" services User (UserProfile, Details, SaveUserProfile,
- * MyFacilities, JoinFacility, UnJoinFacility), Facility (PublicProfile), Chain (SearchFacilities),
+ * MyFacilities, JoinFacility, UnJoinFacility, GetUsersThatCanBeMySelf and MergeUserByUser: the
+ * merge of duplicate accounts), Facility (PublicProfile), Chain (SearchFacilities),
  * Staff (Details) and the Application service's FacilityPublicProfile and SearchFacilitiesByPlace,
  * as app.remote.* posts them. The user is the one whose token the call carries.
  */
@@ -52,7 +53,8 @@ final class CoreArea implements StandInServer.Area {
         String method = call.last();
         if (!(method.equalsIgnoreCase("UserProfile") || method.equalsIgnoreCase("Details")
                 || method.equalsIgnoreCase("SaveUserProfile") || method.equalsIgnoreCase("MyFacilities")
-                || method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility"))) {
+                || method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility")
+                || method.equalsIgnoreCase("GetUsersThatCanBeMySelf") || method.equalsIgnoreCase("MergeUserByUser"))) {
             return null;
         }
         Store.User u = call.store.user(call.userId());
@@ -78,6 +80,32 @@ final class CoreArea implements StandInServer.Area {
             }
         } else if (method.equalsIgnoreCase("MyFacilities")) {
             return StandInServer.Reply.envelope(facilitiesOf(call.store, u), null);
+        } else if (method.equalsIgnoreCase("GetUsersThatCanBeMySelf")) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Store.User other : call.store.mergeableWith(u)) {
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("userId", other.id);
+                a.put("firstName", other.firstName);
+                a.put("lastName", other.lastName);
+                a.put("pictureUrl", null);
+                a.put("subtitle", other.email);
+                a.put("details", facilitiesOf(call.store, other).size() + " facilities");
+                a.put("lastAccess", other.lastAccess);
+                out.add(a);
+            }
+            return StandInServer.Reply.envelope(out, null);
+        } else if (method.equalsIgnoreCase("MergeUserByUser")) {
+            // userId: the other account; mergeMe: true takes it into this one, false marks it "not me"
+            Store.User other = call.store.user(call.str("userId"));
+            if (other == null || !call.store.mergeableWith(u).contains(other)) {
+                return StandInServer.Reply.error(404, "UserNotFound", "No such account to merge");
+            }
+            if (call.body.has("mergeMe") && call.body.get("mergeMe").getAsBoolean()) {
+                call.store.merge(u, other);
+            } else {
+                u.notMe.add(other.id);
+            }
+            return StandInServer.Reply.envelope(true, null);
         }
         return StandInServer.Reply.envelope(userContext(call.store, u), null);
     }
@@ -97,7 +125,7 @@ final class CoreArea implements StandInServer.Area {
         c.put("weight", u.weight);
         c.put("height", u.height);
         c.put("facilities", facilitiesOf(store, u));
-        c.put("needMergeAccount", false);
+        c.put("needMergeAccount", !store.mergeableWith(u).isEmpty());
         return c;
     }
 

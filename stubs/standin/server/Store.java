@@ -42,6 +42,10 @@ public final class Store {
         public Double weight;
         public Double height;
         public final Set<String> facilityIds = new LinkedHashSet<>();
+        /** When the user last signed in (ISO 8601, UTC). */
+        public String lastAccess;
+        /** Ids of the accounts this user said are not theirs. */
+        final Set<String> notMe = new LinkedHashSet<>();
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */
@@ -100,6 +104,33 @@ public final class Store {
         usersByEmail.put(u.email, u);
         usersById.put(u.id, u);
         return u;
+    }
+
+    /**
+     * The other accounts that may be this user's own: same first name, last name and birth date,
+     * and not refused by the user before.
+     */
+    public List<User> mergeableWith(User u) {
+        List<User> out = new ArrayList<>();
+        for (User other : usersById.values()) {
+            if (other != u && !u.notMe.contains(other.id) && same(other.firstName, u.firstName)
+                    && same(other.lastName, u.lastName) && same(other.birthDate, u.birthDate)) {
+                out.add(other);
+            }
+        }
+        return out;
+    }
+
+    private static boolean same(String a, String b) {
+        return a != null && b != null && a.trim().equalsIgnoreCase(b.trim());
+    }
+
+    /** Takes the other account into this one: its facilities move over, and it is gone with its tokens. */
+    void merge(User into, User other) {
+        into.facilityIds.addAll(other.facilityIds);
+        usersByEmail.remove(other.email);
+        usersById.remove(other.id);
+        revokeTokens(other.id);
     }
 
     boolean passwordMatches(User u, String password) {

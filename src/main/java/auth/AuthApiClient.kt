@@ -1,6 +1,6 @@
 package auth
 
-import app.account.remote.AuthenticationRequest
+import app.account.remote.AccountApi
 import app.network.ApiClient
 
 /**
@@ -9,7 +9,7 @@ import app.network.ApiClient
  */
 class AuthApiClient(url: String) : ApiClient(url) {
 
-    val authService: AuthenticationRequest = retrofit.create(AuthenticationRequest::class.java)
+    val authService: AccountApi = retrofit.create(AccountApi::class.java)
 
     companion object {
         @Volatile

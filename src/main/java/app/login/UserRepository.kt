@@ -6,7 +6,7 @@ import app.login.service.UserDataApi
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
-import vz.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A repository to provide access to remote user data
@@ -22,7 +22,7 @@ open class UserRepository(private val service: UserDataApi) {
      */
     fun getUserProfile(
         userId: String?
-    ) = liveData(t0_2.b()) {
+    ) = liveData(Dispatchers.IO) {
 
         // Loading is emitted before the call, so observers see it first.
         emit(Resource.loading())
@@ -35,7 +35,7 @@ open class UserRepository(private val service: UserDataApi) {
             else -> {
                 // Any non-success response maps to an error with an empty message; its details are
                 // dropped.
-                emit(Resource.error("", null))
+                emit(Resource.errorWithData("", null))
             }
         }
 
@@ -49,7 +49,7 @@ open class UserRepository(private val service: UserDataApi) {
      */
     fun saveUserProfile(
         model: UserModel
-    ) = liveData(t0_2.b()) {
+    ) = liveData(Dispatchers.IO) {
 
         emit(Resource.loading())
 
@@ -76,7 +76,7 @@ open class UserRepository(private val service: UserDataApi) {
             }
             else -> {
                 // Unlike the other methods, failure carries false rather than null.
-                emit(Resource.error("", false))
+                emit(Resource.errorWithData("", false))
             }
         }
     }
@@ -88,7 +88,7 @@ open class UserRepository(private val service: UserDataApi) {
      */
     fun acceptEndUserPolicy(
         isEnabled: Boolean
-    ) = liveData(t0_2.b()) {
+    ) = liveData(Dispatchers.IO) {
         emit(Resource.loading())
 
         when (val response = service.acceptMarketingPolicy(isEnabled)) {
@@ -97,7 +97,7 @@ open class UserRepository(private val service: UserDataApi) {
                 emit(Resource.success(response.body))
             }
             else -> {
-                emit(Resource.error("", null))
+                emit(Resource.errorWithData("", null))
             }
         }
     }

@@ -2,7 +2,7 @@ package auth.sso
 
 import androidx.lifecycle.map
 import app.cache.ChallengeCache
-import app.prefs.log
+import app.prefs.logDebug
 import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
@@ -24,7 +24,7 @@ open class SsoTokenViewModel : androidx.lifecycle.ViewModel() {
         val url = android.net.Uri.parse(urlString)
         val existingSsoToken = url.getQueryParameter("ssoAuthToken").takeIf { !it.isNullOrEmpty() }
         if (existingSsoToken != null) {
-            log("ssoAuthToken already added as querystring param")
+            logDebug("ssoAuthToken already added as querystring param")
             return androidx.lifecycle.MutableLiveData(Resource.success(urlString))
         }
         val userRepository = getRepository(context)
@@ -44,7 +44,7 @@ open class SsoTokenViewModel : androidx.lifecycle.ViewModel() {
                         if (exception != null) {
                             Resource.error<String>(exception)
                         } else {
-                            Resource.errorWithData(resource.message ?: "")
+                            Resource.errorWithData(resource.getMessage() ?: "")
                         }
                     }
                 }
@@ -56,7 +56,7 @@ open class SsoTokenViewModel : androidx.lifecycle.ViewModel() {
         // the application context, so it does not keep an Activity alive.
         return repository ?: synchronized(this) {
             val safeContext = context.applicationContext
-            val challengeCache = ChallengeCache.PartitionDateMatcher.getInstance(safeContext)
+            val challengeCache = ChallengeCache.create(safeContext)
             val userStorage = UserStorage(safeContext)
             val userService = app.user.remote.UserService(safeContext, VersionInfo)
             val newRepository = app.user2.MyWellnessUserRepository(safeContext, challengeCache, userStorage, userService)

@@ -135,10 +135,11 @@ open class ApiClientFactory(private val context: Context, private val config: Ap
     )
 
     /**
-     * With no account name, authorization is set to an empty string rather than left unchanged.
+     * The account's access token is the bearer; with no account or token, authorization is set to
+     * an empty string rather than left unchanged.
      */
     protected fun <T> applyAccountName(client: T): T where T  : ApiClient {
-        client.setAuthorization(getAccountName() ?: "")
+        client.setAuthorization(getAccount()?.let { AccountTokens.getAccessToken(context, it) } ?: "")
         return client
     }
 

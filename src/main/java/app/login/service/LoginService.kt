@@ -4,7 +4,7 @@ import android.accounts.Account
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import api.client.ExerpApiClient
+import app.api3.ApiClient as ExerpApiClient
 import api2.ServiceClient
 import app.api2.EndUserClient
 import app.http.HttpClient
@@ -12,16 +12,16 @@ import app.json.parsers.BooleanFlagParser
 import app.json.parsers.BooleanParser
 import app.json.parsers.BooleanValueParser
 import app.json.parsers.ItemListParser
-import app.livedata.util.ApiResponseMapper
-import app.livedata.util.CurlLoggingUtils
+import app.livedata.util.ApiResponseMapper.toApiResponse
+import app.livedata.util.CurlLoggingUtils.addCurlInterceptor
 import app.livedata.util.SharedCache
 import app.login.R
-import app.network.BaseApiClient
+import app.network.ApiClient
 import app.prefs.DateUtils2
 import app.remote.ApplicationService
 import app.remote.UserServiceClient
 import app.resource.ApiResponse
-import app.service.ApplicationApi
+import api.ApplicationApi
 import auth.AuthApiClient
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.ValidatePasswordBody
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.ValidatePasswordResponse
@@ -90,7 +90,7 @@ class LoginService(
         // for every client below.
         val authServiceLocal = AuthApiClient(accountServiceAddressLocal)
         initServiceClientLogin(authServiceLocal)
-        CurlLoggingUtils.addCurlInterceptor(authServiceLocal)
+        authServiceLocal.addCurlInterceptor()
         accountService = authServiceLocal
 
         var coreServiceAddress = context.getString(R.string.core_service_address)
@@ -99,7 +99,7 @@ class LoginService(
         }
         val coreServiceLocal = EndUserClient.getOrCreate(coreServiceAddress)
         initServiceClientLogin(coreServiceLocal)
-        CurlLoggingUtils.addCurlInterceptor(coreServiceLocal)
+        coreServiceLocal.addCurlInterceptor()
         coreService = coreServiceLocal
 
         var exerpServiceAddress = context.getString(R.string.api_exerp_service_address)
@@ -108,7 +108,7 @@ class LoginService(
         }
         val exerpServiceLocal = ExerpApiClient.getOrCreate(exerpServiceAddress)
         initServiceClientLogin(exerpServiceLocal)
-        CurlLoggingUtils.addCurlInterceptor(exerpServiceLocal)
+        exerpServiceLocal.addCurlInterceptor()
         exerpService = exerpServiceLocal
 
         var thirdPartiesServiceAddress = context.getString(R.string.thirdparties_service_address)
@@ -117,17 +117,17 @@ class LoginService(
         }
         val thirdPartiesServiceLocal = ServiceClient.getOrCreate(thirdPartiesServiceAddress)
         initServiceClientLogin(thirdPartiesServiceLocal)
-        CurlLoggingUtils.addCurlInterceptor(thirdPartiesServiceLocal)
+        thirdPartiesServiceLocal.addCurlInterceptor()
         thirdPartiesService = thirdPartiesServiceLocal
     }
 
     /**
-     * SharedCache.getSession() is read on every call, so each new service picks up the current
+     * SharedCache.getInstance() is read on every call, so each new service picks up the current
      * session. Every caller shown passes null for facilityUrl.
      */
     private fun createApplicationService(facilityUrl: String?): ApplicationApi {
         return ApplicationService(
-            context, SharedCache.getSession(), facilityUrl,
+            context, SharedCache.getInstance(), facilityUrl,
             context.getString(R.string.app_name), null
         )
     }
@@ -136,7 +136,7 @@ class LoginService(
         account: Account,
         id: String,
     ): UserServiceClient {
-        return UserServiceClient(context, SharedCache.getSession(), null, id, account)
+        return UserServiceClient(context, SharedCache.getInstance(), null, id, account)
     }
 
     /**
@@ -144,7 +144,7 @@ class LoginService(
      * become dots. For example, brand "b" and model "m,2" give "b_m.2", and the full value is
      * ",1.0,42,b_m.2" for version "1.0" and build "42". The value starts with a comma.
      */
-    private fun initServiceClientLogin(client: BaseApiClient) {
+    private fun initServiceClientLogin(client: ApiClient) {
         val builder = StringBuilder()
         builder.append(Build.BRAND)
             .append("_")
@@ -166,7 +166,7 @@ class LoginService(
     }
 
     private fun setClientHeaders(
-        client: BaseApiClient,
+        client: ApiClient,
         appId: String,
         appClient: String,
         appClientVersion: String,
@@ -269,11 +269,11 @@ class LoginService(
      * exceptions are not caught here. The HTTP code is returned alongside the mapped response for
      * callers that branch on it.
      */
-    fun getAccessCard(barcode: String, surname: String, birthdate: Date?): Pair<ApiResponse<AccessCard?>?, Int> {
+    fun getAccessCard(barcode: String, surname: String, birthdate: Date?): Pair<ApiResponse<AccessCard>?, Int> {
         // A null birthdate is passed on as null, not converted.
         val birthDateInt = if (birthdate != null) DateUtils2.toDateInt(birthdate) else null
-        val response = exerpService.accessCardApi.getAccessCard(customerKey = customerKey, barcode = barcode, surname = surname, birthdate = birthDateInt).execute()
-        return Pair(ApiResponseMapper.toApiResponse(response, context), response.code())
+        val response = exerpService.getAccessCardApi().getAccessCard(customerKey = customerKey, accessCardId = barcode, lastName = surname, partitionDateOfBirth = birthDateInt).execute()
+        return Pair(response.toApiResponse(context), response.code())
     }
 
 
@@ -390,7 +390,7 @@ class LoginService(
      * CancellationException, so a cancelled coroutine gets ApiResponse.error back instead of the
      * cancellation propagating.
      */
-    suspend fun validatePassword(password: String?): ApiResponse<ValidatePasswordResponse> {
+    suspend fun validatePassword(password: String): ApiResponse<ValidatePasswordResponse> {
         return try {
             val response = accountService
                 .authService
@@ -401,7 +401,7 @@ class LoginService(
                 )
             // HTTP error statuses arrive as a Response, not an exception, so ApiResponseMapper
             // handles them. The catch only sees transport or conversion failures.
-            ApiResponseMapper.fromResponse(response)
+            response.toApiResponse()
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.error(e)

@@ -1,7 +1,10 @@
 package com.solnotor.clubcoops
 
 import android.app.Application
+import android.content.IntentFilter
 import androidx.work.Configuration
+import app.results.DateRangeReceiver
+import broadcast.LocalBroadcastHelper
 
 /**
  * The app's Application (manifest android:name): sets up at process start what the code expects
@@ -14,5 +17,25 @@ class ClubApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        registerDateRangeReceiver()
+    }
+
+    /**
+     * The results sync (app.sync2.CloudSyncAdapter) broadcasts the date span it fetched for each
+     * result in-process; DateRangeReceiver widens the stored range of that result.
+     */
+    private fun registerDateRangeReceiver() {
+        val filter = IntentFilter()
+        for (action in DATE_RANGE_ACTIONS) filter.addAction(action)
+        LocalBroadcastHelper.getInstance(this).registerReceiver(DateRangeReceiver(), filter)
+    }
+
+    companion object {
+        private val DATE_RANGE_ACTIONS = arrayOf(
+            "CALORIES_VALUES_AND_TRENDS_BY_DATES",
+            "CYCLING_VALUES_AND_TRENDS_BY_DATES",
+            "RUNNING_VALUES_AND_TRENDS_BY_DATES",
+            "MOVE_VALUES_AND_TRENDS_BY_DATES",
+        )
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import app.account.AccountTokens
-import extensions.getChainId
+import app.prefs.getChainId
 import app.facility.FacilitySession
 import login.LoginDataStore
 import app.login.service.LoginService
@@ -15,7 +15,7 @@ import app.resource.ApiSuccessResponse
 import app.resource.Resource
 import app.results.ResultStore
 import session.SessionManager
-import app.cache.PartitionDateMatcher
+import app.cache.ChallengeCache
 import app.support.VersionInfo
 import sync.SyncHelper
 import app.user.remote.UserService
@@ -25,6 +25,7 @@ import com.solnotor.mywellness.sdk.android.core.model.PrivacySettings
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
 import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.WelcomeActivity
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import com.solnotor.mywellness.v2.features.splash.data.SplashInterface.SplashState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,9 +59,9 @@ open class DefaultSplash : SplashInterface {
 
             // Remote login status, then the selected facility; any failure logs the user out
             try {
-                val matcher = PartitionDateMatcher.getInstance(context)
+                val matcher = ChallengeCache.create(context)
                 val remoteDataSource = UserService(
-                    context, VersionInfo.CURRENT
+                    context, VersionInfo
                 )
 
                 var skipFacilityCheck = false
@@ -95,7 +96,7 @@ open class DefaultSplash : SplashInterface {
                 }
                 // Clears the stored results once for installs older than build 4024
                 try {
-                    val lastBuildVersionCode = matcher.lastBuildVersionCode
+                    val lastBuildVersionCode = matcher.largestBuildVersionCode
                     // Runs once: a stored 4000 clears results and saves 4024, so later launches
                     // skip it. Errors here are only printed.
                     if (4024 > lastBuildVersionCode) {
@@ -122,7 +123,7 @@ open class DefaultSplash : SplashInterface {
                     emit(Resource.success(SplashState.FacilitySelectedState))
                     return@liveData
                 }
-                val partitionDateMatcher = PartitionDateMatcher.getInstance(context)
+                val partitionDateMatcher = ChallengeCache.create(context)
                 if (partitionDateMatcher.isPermissionRequired()) {
                     emit(Resource.success(SplashState.FacilitySetupState))
                     return@liveData

@@ -128,11 +128,11 @@ open class AuthActivity : AppCompatActivity() {
     ) {
         ViewUtils.setVisible(findViewById(Ids.backButton), showBack)
         // A resource id of 0 means no text, so the field is cleared instead of looked up.
-        findViewById<TextView>(Ids.toolbarTitle).text =
+        findViewById<TextView>(Ids.toolbarTitle)!!.text =
             if (titleTextRes == 0) "" else getString(titleTextRes)
-        findViewById<TextView>(Ids.toolbarButton).text =
+        findViewById<TextView>(Ids.toolbarButton)!!.text =
             if (buttonTextRes == 0) "" else getString(buttonTextRes)
-        findViewById<ImageView>(Ids.backgroundImage).setImageResource(background.imageResource)
+        findViewById<ImageView>(Ids.backgroundImage)!!.setImageResource(background.imageResource)
     }
 
     /**

@@ -19,7 +19,7 @@ import res.AppBools
 import res.AppColors
 import res.AppIds
 import app.ids2.AppStrings
-import prefs.isCustomApp
+import app.prefs.isCustomApp
 import app.resource.Resource
 import app.resource.ResourceObserver
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -442,7 +442,7 @@ class WelcomeActivity : AuthActivity(),
         .launchUrl(this, Uri.parse(externalUrl))
     } else if (addToQueue) {
       fragments.add(FacilitySelectionFragment())
-    } else if (isCustomApp(this)) {
+    } else if (isCustomApp()) {
       replaceFragment(FacilitySelectionFragment())
     } else {
       val deepLink = DeepLinkHelper.getDeepLink(this)
@@ -549,7 +549,7 @@ class WelcomeActivity : AuthActivity(),
       })
   }
 
-  private fun showEmailCheck(email: String?, mergeAccount: Boolean) {
+  private fun showEmailCheck(email: String, mergeAccount: Boolean) {
     // Clears the block set while WelcomeBackFragment was shown, so back works again on the tips
     // screen.
     busy = false

@@ -1,0 +1,13 @@
+package res;
+
+import com.solnotor.clubcoops.R;
+
+/**
+ * The bool resources that this package names, handed on from R.
+ */
+public final class AppBools {
+    private AppBools() {
+    }
+
+    public static final int scanEnabled = R.bool.scanEnabled;
+}

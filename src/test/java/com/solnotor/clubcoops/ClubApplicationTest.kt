@@ -1,0 +1,37 @@
+package com.solnotor.clubcoops
+
+import android.content.Intent
+import android.os.Looper
+import app.results.ResultStore
+import broadcast.LocalBroadcastHelper
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class ClubApplicationTest {
+
+    @Test
+    fun theStartedAppTakesTheSyncsDateSpansIntoTheResultRanges() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is ClubApplication)
+        val from = Calendar.getInstance().apply { clear(); set(2025, Calendar.MAY, 2) }.time
+        val to = Calendar.getInstance().apply { clear(); set(2025, Calendar.MAY, 9) }.time
+
+        val store = ResultStore(app)
+        store.saveRange(1, 20250505, 20250506)
+
+        // nothing but the Application registered a receiver: the calories sync's announcement
+        LocalBroadcastHelper.getInstance(app).sendBroadcast(
+            Intent("CALORIES_VALUES_AND_TRENDS_BY_DATES").putExtra("date_from", from).putExtra("date_to", to)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertArrayEquals(intArrayOf(20250502, 20250508), store.loadRange(1))
+    }
+}
