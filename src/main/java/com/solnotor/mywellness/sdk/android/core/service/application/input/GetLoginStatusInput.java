@@ -1,0 +1,20 @@
+package com.solnotor.mywellness.sdk.android.core.service.application.input;
+
+import com.google.gson.Gson;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GetLoginStatusInput {
+
+    @SerializedName("token")
+    protected String token;
+
+    public GetLoginStatusInput setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}

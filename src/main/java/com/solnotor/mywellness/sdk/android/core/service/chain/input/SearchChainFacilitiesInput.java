@@ -1,0 +1,4 @@
+package com.solnotor.mywellness.sdk.android.core.service.chain.input;
+
+public class SearchChainFacilitiesInput extends ChainModulesInput {
+}

@@ -1,0 +1,4 @@
+package com.solnotor.mywellness.sdk.android.core.service.facility.input;
+
+public class SearchCalendarEventsInput extends FacilityCalendarEventQueryInput {
+}

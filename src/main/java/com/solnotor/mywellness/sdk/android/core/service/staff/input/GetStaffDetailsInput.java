@@ -1,0 +1,4 @@
+package com.solnotor.mywellness.sdk.android.core.service.staff.input;
+
+public class GetStaffDetailsInput extends StaffTokenInput {
+}
