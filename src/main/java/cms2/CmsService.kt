@@ -15,7 +15,7 @@ import app.training.FacilityService
 import com.solnotor.mywellness.sdk.android.apis.model.cms.EquipmentCategories
 import com.solnotor.mywellness.sdk.android.apis.model.cms.SearchEquipmentRequest
 import com.solnotor.mywellness.sdk.android.training.model.OnlineEquipments
-import com.solnotor.mywellness.sdk.android.training.service.facility.input.OnlineEquipmentsInput
+import com.solnotor.mywellness.sdk.android.training.service.facility.input.GetOnlineEquipmentsInput
 
 /**
  * Middleware between api calls and data flow.
@@ -75,7 +75,7 @@ class CmsService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
                 AccountTokens.getAccount(context)
             )
 
-            val request = OnlineEquipmentsInput().apply { setEnabled(true) }
+            val request = GetOnlineEquipmentsInput().apply { setEnabled(true) }
             val response = service.getOnlineEquipments(request)!!
             response.toApiResult()
         } catch (e: Exception) {

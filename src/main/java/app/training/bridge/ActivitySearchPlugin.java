@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.common.model.SortTypes;
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivitySortFieldTypes;
 import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
-import com.solnotor.mywellness.sdk.android.training.service.facility.input.PhysicalActivitiesSearchInput;
+import com.solnotor.mywellness.sdk.android.training.service.facility.input.SearchPhysicalActivitiesInput;
 import app.http.BaseHttpClient;
 import response.PhysicalActivitiesResponse;
 import app.training.FacilityService;
@@ -42,7 +42,7 @@ public class ActivitySearchPlugin extends AsyncOperation {
                 account);
 
         try {
-            PhysicalActivitiesResponse response = facilityService.searchPhysicalActivities(new PhysicalActivitiesSearchInput()
+            PhysicalActivitiesResponse response = facilityService.searchPhysicalActivities(new SearchPhysicalActivitiesInput()
                     .setSortField(PhysicalActivitySortFieldTypes.SortByName)
                     .setActiveOnly(true)
                     .setSearchText(searchText)

@@ -8,7 +8,7 @@ import app.account.AccountTokens;
 import asyncop.AsyncOperation;
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
-import com.solnotor.mywellness.sdk.android.training.service.facility.input.EquipmentActivitiesInput;
+import com.solnotor.mywellness.sdk.android.training.service.facility.input.SearchPhysicalActivitiesByEquipmentInput;
 import app.http.BaseHttpClient;
 import response.PhysicalActivitiesByEquipmentResponse;
 import app.training.FacilityService;
@@ -40,7 +40,7 @@ public class FacilityEquipmentPlugin extends AsyncOperation {
                 account);
 
         try {
-            PhysicalActivitiesByEquipmentResponse response = facilityService.searchPhysicalActivitiesByEquipment(new EquipmentActivitiesInput()
+            PhysicalActivitiesByEquipmentResponse response = facilityService.searchPhysicalActivitiesByEquipment(new SearchPhysicalActivitiesByEquipmentInput()
                     .setEquipmentId(equipmentId)
                     .setFrom(toDate)
                     .setTo(fromDate)

@@ -9,7 +9,7 @@ import api.ApiResponse;
 import asyncop.AsyncOperation;
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
-import com.solnotor.mywellness.sdk.android.training.service.user.input.UserEquipmentActivitiesInput;
+import com.solnotor.mywellness.sdk.android.training.service.user.input.ActivityByEquipmentRequest;
 import app.http.BaseHttpClient;
 import app.training.UserTrainingClient;
 
@@ -42,7 +42,7 @@ public class UserActivityListPlugin extends AsyncOperation {
                 account);
 
         try {
-            ApiResponse response = trainingClient.searchPhysicalActivitiesByEquipment(new UserEquipmentActivitiesInput()
+            ApiResponse response = trainingClient.searchPhysicalActivitiesByEquipment(new ActivityByEquipmentRequest()
                     .setIncludeDetails(true)
                     .setFacilityId(facilityId)
                     .setEquipmentNAttr(equipmentNAttr)

@@ -1,0 +1,17 @@
+package com.solnotor.mywellness.sdk.android.training.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * One round of an activity block: the indexes of the block items it goes through.
+ */
+public class ActivityBlockIteration {
+
+    @SerializedName("itemIndexes")
+    private List<Integer> itemIndexes;
+
+    public List<Integer> getItemIndexes() {
+        return itemIndexes;
+    }
+}

@@ -1,0 +1,4 @@
+package com.solnotor.mywellness.sdk.android.training.model;
+
+public class Training {
+}

@@ -1,0 +1,18 @@
+package com.solnotor.mywellness.sdk.android.training.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
+import java.util.List;
+
+/**
+ * A group (set) of measures of one exercise.
+ */
+public class WorkoutGroup {
+
+    @SerializedName("measures")
+    private List<MeasureSource> measures;
+
+    public List<MeasureSource> getMeasures() {
+        return measures;
+    }
+}

@@ -1,0 +1,26 @@
+package com.solnotor.mywellness.sdk.android.training.service.application.input;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body for the training application call EquipmentTags.
+ */
+public class EquipmentTagsInput {
+
+    @SerializedName("token")
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public EquipmentTagsInput setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public String getRequestBody() {
+        return new Gson().toJson(this);
+    }
+}

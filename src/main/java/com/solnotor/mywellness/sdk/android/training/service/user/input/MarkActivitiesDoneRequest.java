@@ -1,0 +1,7 @@
+package com.solnotor.mywellness.sdk.android.training.service.user.input;
+
+/**
+ * Request body of the user training service call MarkPhysicalActivitiesAsDone.
+ */
+public class MarkActivitiesDoneRequest extends BaseRequest {
+}
