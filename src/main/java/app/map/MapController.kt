@@ -1,9 +1,9 @@
 package app.map
 
-import an.MapCamera
+import com.google.android.gms.maps.GoogleMap
 import android.location.Location
 import androidx.lifecycle.LiveData
-import geo.LatLng
+import geo.LatLng2 as LatLng
 
 interface MapController {
 
@@ -26,7 +26,7 @@ interface MapController {
         zoom: Float = this.getZoom(),
         tilt: Float = this.getTilt(),
         duration: Int? = null,
-        listener: MapCamera.Callback? = null
+        listener: GoogleMap.CancelableCallback? = null
     )
 
     /**
@@ -36,7 +36,7 @@ interface MapController {
         points: List<LatLng>,
         padding: Int = 0,
         duration: Int? = null,
-        listener: MapCamera.Callback? = null
+        listener: GoogleMap.CancelableCallback? = null
     )
 
     fun getZoom(): Float

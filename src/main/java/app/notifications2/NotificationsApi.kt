@@ -6,10 +6,10 @@ import com.solnotor.mywellness.sdk.android.apis.model.notifications.Notification
 import com.solnotor.mywellness.sdk.android.apis.model.notifications.NotificationList
 import com.solnotor.mywellness.sdk.android.apis.model.notifications.NotificationUnread
 import com.solnotor.mywellness.sdk.android.apis.model.notifications.NotificationUpdatedList
-import h10.b_2
-import j10.f_2
-import j10.h_2
-import j10.o_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
 
 /**
  * All four calls use the notifications path; they differ in method and, for update and delete, a
@@ -17,23 +17,23 @@ import j10.o_2
  */
 interface NotificationsApi {
 
-    @f_2("notifications")
-    fun getNotifications() : b_2<BaseResponse<List<Notification>>>
+    @GET("notifications")
+    fun getNotifications() : Call<BaseResponse<List<Notification>>>
 
 
-    @f_2("notifications/unread")
-    fun getUnreadNotifications() : b_2<BaseResponse<NotificationUnread>>
+    @GET("notifications/unread")
+    fun getUnreadNotifications() : Call<BaseResponse<NotificationUnread>>
 
-    @o_2("notifications")
+    @POST("notifications")
     fun updateNotifications(
-            @j10.a_2 updated: NotificationList
-    ) : b_2<BaseResponse<NotificationUpdatedList>>
+            @Body updated: NotificationList
+    ) : Call<BaseResponse<NotificationUpdatedList>>
 
     /**
      * Uses method "DELETE" with hasBody = true because the list is sent as the request body.
      */
-    @h_2(method = "DELETE", path = "notifications", hasBody = true)
-    fun deleteNotifications(@j10.a_2 deleted : NotificationList)
-            : b_2<BaseResponse<NotificationDeletedList>>
+    @HTTP(method = "DELETE", path = "notifications", hasBody = true)
+    fun deleteNotifications(@Body deleted : NotificationList)
+            : Call<BaseResponse<NotificationDeletedList>>
 
 }

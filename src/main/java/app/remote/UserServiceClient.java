@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import app.account.AccountTokens;
 import xi.ApiClient;
-import network.TokenStore;
+import app.account.SessionTokenStore;
 import output.AcceptEndUserPolicyStatementOutput;
 import output.AssignFacebookProfileOutput;
 import output.AssignGooglePlusProfileOutput;
@@ -114,7 +114,7 @@ public class UserServiceClient implements UserService {
         // domain affects only the calls that pass it.
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "SaveExtendedData");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             // Reads the field once, so the null check and the token lookup use the same Account.
             Account currentAccount = account;
@@ -135,7 +135,7 @@ public class UserServiceClient implements UserService {
         String signature = buildSignature(input, "Core", "User", "SaveExtendedData", this.apiVersion);
         // If post throws, the header has already been set from the stored token, but no token from
         // a reply is stored.
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         // A null body skips parsing and the token refresh, so the stored token stays as it was and
         // callers must handle a null result.
         if (body == null) {
@@ -148,7 +148,7 @@ public class UserServiceClient implements UserService {
         // In device-token mode with no token in the reply, control falls to the else branch, where
         // the newToken null check keeps anything from being written to the account.
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -168,7 +168,7 @@ public class UserServiceClient implements UserService {
     public UploadPhotoOutput uploadPhoto(UploadPhotoInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UploadPhoto");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -180,14 +180,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "UploadPhoto", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         UploadPhotoOutput result = UploadPhotoOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -206,7 +206,7 @@ public class UserServiceClient implements UserService {
     public GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input, int timeout) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -219,7 +219,7 @@ public class UserServiceClient implements UserService {
         }
         String signature = buildSignature(input, "Core", "User", "GetExtendedProfile", this.apiVersion);
         // The timeout is the only difference from the other getExtendedProfile overload.
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature, timeout).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature, timeout).body;
         if (body == null) {
             return null;
         }
@@ -228,7 +228,7 @@ public class UserServiceClient implements UserService {
         // The same refresh rule applies: only a non-null token from the reply replaces the stored
         // one.
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -247,7 +247,7 @@ public class UserServiceClient implements UserService {
     public SaveUserProfileOutput saveUserProfile(SaveUserProfileInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "SaveUserProfile");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -259,14 +259,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "SaveUserProfile", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         SaveUserProfileOutput result = SaveUserProfileOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -285,7 +285,7 @@ public class UserServiceClient implements UserService {
     public UserProfileOutput getUserProfile(UserProfileInput input, int timeout) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UserProfile");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -298,14 +298,14 @@ public class UserServiceClient implements UserService {
         }
         String signature = buildSignature(input, "Core", "User", "UserProfile", this.apiVersion);
         // The timeout is the only difference from the other getUserProfile overload.
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature, timeout).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature, timeout).body;
         if (body == null) {
             return null;
         }
         UserProfileOutput result = UserProfileOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -324,7 +324,7 @@ public class UserServiceClient implements UserService {
     public GetStaffContextOutput getStaffContext(GetStaffContextInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetStaffContext");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -336,14 +336,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "GetStaffContext", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         GetStaffContextOutput result = GetStaffContextOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -361,7 +361,7 @@ public class UserServiceClient implements UserService {
     public AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(AcceptEndUserPolicyStatementInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AcceptEndUserPolicyStatement");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -373,14 +373,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "AcceptEndUserPolicyStatement", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         AcceptEndUserPolicyStatementOutput result = AcceptEndUserPolicyStatementOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -398,7 +398,7 @@ public class UserServiceClient implements UserService {
     public AssignFacebookProfileOutput assignFacebookProfile(AssignFacebookProfileInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AssignFacebookProfile");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -410,14 +410,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "AssignFacebookProfile", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         AssignFacebookProfileOutput result = AssignFacebookProfileOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -435,7 +435,7 @@ public class UserServiceClient implements UserService {
     public AssignGooglePlusProfileOutput assignGooglePlusProfile(AssignGooglePlusProfileInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AssignGooglePlusProfile");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -447,14 +447,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "AssignGooglePlusProfile", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         AssignGooglePlusProfileOutput result = AssignGooglePlusProfileOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -472,7 +472,7 @@ public class UserServiceClient implements UserService {
     public DetailsOutput details(DetailsInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "Details");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -484,14 +484,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "Details", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         DetailsOutput result = DetailsOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -509,7 +509,7 @@ public class UserServiceClient implements UserService {
     public GetCalendarEventParticipationDataOutput getCalendarEventParticipationData(GetCalendarEventParticipationDataInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetCalendarEventParticipationData");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -521,14 +521,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "GetCalendarEventParticipationData", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         GetCalendarEventParticipationDataOutput result = GetCalendarEventParticipationDataOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -546,7 +546,7 @@ public class UserServiceClient implements UserService {
     public GetEndUserMembershipOutput getEndUserMembership(GetEndUserMembershipInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetEndUserMembership");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -558,14 +558,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "GetEndUserMembership", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         GetEndUserMembershipOutput result = GetEndUserMembershipOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -583,7 +583,7 @@ public class UserServiceClient implements UserService {
     public GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -596,14 +596,14 @@ public class UserServiceClient implements UserService {
         }
         String signature = buildSignature(input, "Core", "User", "GetExtendedProfile", this.apiVersion);
         // No timeout argument is passed here, unlike the overload that takes one.
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         GetExtendedProfileOutput result = GetExtendedProfileOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -621,7 +621,7 @@ public class UserServiceClient implements UserService {
     public GetFacilityUserDataOutput getFacilityUserData(GetFacilityUserDataInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetFacilityUserData");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -633,14 +633,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "GetFacilityUserData", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         GetFacilityUserDataOutput result = GetFacilityUserDataOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -658,7 +658,7 @@ public class UserServiceClient implements UserService {
     public GetUsersThatCanBeMySelfOutput getUsersThatCanBeMySelf(GetUsersThatCanBeMySelfInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetUsersThatCanBeMySelf");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -670,14 +670,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "GetUsersThatCanBeMySelf", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         GetUsersThatCanBeMySelfOutput result = GetUsersThatCanBeMySelfOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -695,7 +695,7 @@ public class UserServiceClient implements UserService {
     public JoinFacilityOutput joinFacility(JoinFacilityInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "JoinFacility");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -707,14 +707,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "JoinFacility", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         JoinFacilityOutput result = JoinFacilityOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -732,7 +732,7 @@ public class UserServiceClient implements UserService {
     public MergeUserByUserOutput mergeUserByUser(MergeUserByUserInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MergeUserByUser");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -744,14 +744,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "MergeUserByUser", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         MergeUserByUserOutput result = MergeUserByUserOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -769,7 +769,7 @@ public class UserServiceClient implements UserService {
     public MyCalendarEventsOutput myCalendarEvents(MyCalendarEventsInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyCalendarEvents");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -781,14 +781,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "MyCalendarEvents", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         MyCalendarEventsOutput result = MyCalendarEventsOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -806,7 +806,7 @@ public class UserServiceClient implements UserService {
     public MyCoachesOutput myCoaches(MyCoachesInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyCoaches");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -818,14 +818,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "MyCoaches", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         MyCoachesOutput result = MyCoachesOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -843,7 +843,7 @@ public class UserServiceClient implements UserService {
     public MyFacilitiesOutput myFacilities(MyFacilitiesInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyFacilities");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -855,14 +855,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "MyFacilities", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         MyFacilitiesOutput result = MyFacilitiesOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -880,7 +880,7 @@ public class UserServiceClient implements UserService {
     public MyFacilityActionsOutput myFacilityActions(MyFacilityActionsInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyFacilityActions");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -892,14 +892,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "MyFacilityActions", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         MyFacilityActionsOutput result = MyFacilityActionsOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -917,7 +917,7 @@ public class UserServiceClient implements UserService {
     public SaveFacilityUserPrivacySettingsOutput saveFacilityUserPrivacySettings(SaveFacilityUserPrivacySettingsInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "SaveFacilityUserPrivacySettings");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -929,14 +929,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "SaveFacilityUserPrivacySettings", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         SaveFacilityUserPrivacySettingsOutput result = SaveFacilityUserPrivacySettingsOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -954,7 +954,7 @@ public class UserServiceClient implements UserService {
     public SendNotifyEmailOutput sendNotifyEmail(SendNotifyEmailInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "SendNotifyEmail");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -966,14 +966,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "SendNotifyEmail", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         SendNotifyEmailOutput result = SendNotifyEmailOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -991,7 +991,7 @@ public class UserServiceClient implements UserService {
     public UnJoinFacilityOutput unJoinFacility(UnJoinFacilityInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "UnJoinFacility");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -1003,14 +1003,14 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "UnJoinFacility", this.apiVersion);
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         UnJoinFacilityOutput result = UnJoinFacilityOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {
@@ -1028,7 +1028,7 @@ public class UserServiceClient implements UserService {
     public UserProfileOutput getUserProfile(UserProfileInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UserProfile");
         if (useDeviceToken) {
-            input.setToken(TokenStore.getToken(context));
+            input.setToken(SessionTokenStore.getToken(context));
         } else {
             Account currentAccount = account;
             if (currentAccount != null) {
@@ -1041,14 +1041,14 @@ public class UserServiceClient implements UserService {
         }
         String signature = buildSignature(input, "Core", "User", "UserProfile", this.apiVersion);
         // No timeout argument is passed here, unlike the overload that takes one.
-        String body = apiClient.post(url, input.toJson(), Method.POST, signature).body;
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;
         }
         UserProfileOutput result = UserProfileOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
-            TokenStore.saveToken(context, newToken);
+            SessionTokenStore.saveToken(context, newToken);
         } else {
             Account currentAccount = account;
             if (currentAccount != null && newToken != null) {

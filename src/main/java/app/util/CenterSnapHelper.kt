@@ -3,35 +3,35 @@ package app.util
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.SnapHelper
 import kotlin.math.abs
 
 /**
  * Picks a child to align by its center or its start, and on a fling moves spanCount positions from
  * it.
  */
-class CenterSnapHelper(private var spanCount: Int) : v_2() {
+class CenterSnapHelper(private var spanCount: Int) : SnapHelper() {
 
     // Handles horizontal scrolling.
-    private var horizontalHelper: q_2? = null
-    private var verticalHelper: q_2? = null
+    private var horizontalHelper: OrientationHelper? = null
+    private var verticalHelper: OrientationHelper? = null
     /**
      * Never assigned in this class, so only the start-alignment branches run.
      */
     private var useCenter = false
 
     private fun calculateDistanceToCenter(
-        layoutManager: RecyclerView.o_2,
+        layoutManager: RecyclerView.LayoutManager,
         targetView: View,
-        helper: q_2
+        helper: OrientationHelper
     ): Int {
-        val childCenter = helper.g(targetView) + helper.e(targetView) / 2
+        val childCenter = helper.getDecoratedStart(targetView) + helper.getDecoratedMeasurement(targetView) / 2
         // Same container midpoint as in findCenterView, so both measure against one reference.
-        val containerCenter = if (layoutManager.e0()) {
-            helper.m() + helper.n() / 2
+        val containerCenter = if (layoutManager.clipToPadding) {
+            helper.startAfterPadding + helper.totalSpace / 2
         } else {
-            helper.h() / 2
+            helper.end / 2
         }
         // Signed: child center 300 against midpoint 200 gives 100; a child before the midpoint
         // gives a negative value.
@@ -40,32 +40,32 @@ class CenterSnapHelper(private var spanCount: Int) : v_2() {
 
     private fun calculateDistanceToStart(
         targetView: View,
-        helper: q_2
-    ): Int = helper.g(targetView) - helper.m()
+        helper: OrientationHelper
+    ): Int = helper.getDecoratedStart(targetView) - helper.startAfterPadding
 
     private fun findCenterView(
-        layoutManager: RecyclerView.o_2,
-        helper: q_2
+        layoutManager: RecyclerView.LayoutManager,
+        helper: OrientationHelper
     ): View? {
-        val childCount = layoutManager.b0()
+        val childCount = layoutManager.childCount
         // No attached children means nothing to align to.
         if (childCount == 0) {
             return null
         }
 
         var closestChild: View? = null
-        val center = if (layoutManager.e0()) {
-            helper.m() + helper.n() / 2
+        val center = if (layoutManager.clipToPadding) {
+            helper.startAfterPadding + helper.totalSpace / 2
         } else {
-            helper.h() / 2
+            helper.end / 2
         }
         // Starting at Int.MAX_VALUE makes the first child the candidate; strict < keeps the
         // earlier child on ties.
         var absClosest = Int.MAX_VALUE
 
         for (i in 0 until childCount) {
-            val child = layoutManager.a0(i)
-            val childCenter = (helper.g(child) + helper.e(child) / 2)
+            val child = layoutManager.getChildAt(i)
+            val childCenter = (helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2)
             val absDistance = abs(childCenter - center)
 
             /** if child center is closer than previous closest, set it as closest  */
@@ -78,52 +78,52 @@ class CenterSnapHelper(private var spanCount: Int) : v_2() {
     }
 
     private fun findStartView(
-        layoutManager: RecyclerView.o_2,
-        helper: q_2
+        layoutManager: RecyclerView.LayoutManager,
+        helper: OrientationHelper
     ): View? {
         if (layoutManager is LinearLayoutManager) {
-            val firstChildPosition = layoutManager.q2()
+            val firstChildPosition = layoutManager.findFirstVisibleItemPosition()
             val lastChildFullyVisible =
-                layoutManager.r2() == layoutManager.getItemCount() - 1
+                layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1
 
-            // No first position, or r2() already at the last adapter position, yields no target.
+            // No first position, or the last adapter position already fully visible, yields no target.
             if (firstChildPosition == RecyclerView.NO_POSITION || lastChildFullyVisible) {
                 return null
             }
-            val firstChildView = layoutManager.U(firstChildPosition)
-            // Kept only when d() is positive and at least half of e(): with e() 100, a d() of 60
+            val firstChildView = layoutManager.findViewByPosition(firstChildPosition)
+            // Kept only when its decorated end is positive and at least half of its measurement: with 100, an end of 60
             // keeps it and 40 moves on to the next position.
-            return if (helper.d(firstChildView) >= helper.e(firstChildView) / 2 &&
-                helper.d(firstChildView) > 0
+            return if (helper.getDecoratedEnd(firstChildView) >= helper.getDecoratedMeasurement(firstChildView) / 2 &&
+                helper.getDecoratedEnd(firstChildView) > 0
             ) {
                 firstChildView
             } else {
-                if (layoutManager.r2() == layoutManager.getItemCount() - 1) {
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) {
                     // We're at the end of the list, return null as there is no next view
                     return null
                 }
-                layoutManager.U(firstChildPosition + 1)
+                layoutManager.findViewByPosition(firstChildPosition + 1)
             }
         }
-        return h(layoutManager)
+        return findSnapView(layoutManager)
     }
 
     private fun getHorizontalHelper(
-        layoutManager: RecyclerView.o_2
-    ) = horizontalHelper ?: q_2.a(layoutManager).also { horizontalHelper = it }
+        layoutManager: RecyclerView.LayoutManager
+    ) = horizontalHelper ?: OrientationHelper.createHorizontalHelper(layoutManager).also { horizontalHelper = it }
 
     private fun getVerticalHelper(
-        layoutManager: RecyclerView.o_2
-    ) = verticalHelper ?: q_2.c(layoutManager).also { verticalHelper = it }
+        layoutManager: RecyclerView.LayoutManager
+    ) = verticalHelper ?: OrientationHelper.createVerticalHelper(layoutManager).also { verticalHelper = it }
 
-    override fun c(
-        layoutManager: RecyclerView.o_2,
+    override fun calculateDistanceToFinalSnap(
+        layoutManager: RecyclerView.LayoutManager,
         targetView: View
     ): IntArray {
-        // Index 0 is set only when A() holds and index 1 only when B() holds; otherwise each stays
+        // Index 0 is set only when it scrolls horizontally and index 1 only when it scrolls vertically; otherwise each stays
         // 0.
         val out = IntArray(2)
-        if (layoutManager.A()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = if (useCenter) {
                 calculateDistanceToCenter(
                     layoutManager,
@@ -140,7 +140,7 @@ class CenterSnapHelper(private var spanCount: Int) : v_2() {
             out[0] = 0
         }
 
-        if (layoutManager.B()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = if (useCenter) {
                 calculateDistanceToCenter(
                     layoutManager,
@@ -161,16 +161,16 @@ class CenterSnapHelper(private var spanCount: Int) : v_2() {
     }
 
     /**
-     * B() is tested before A(), so when both hold the vertical helper is used.
+     * Vertical scrolling is tested before horizontal, so when both hold the vertical helper is used.
      */
-    override fun h(layoutManager: RecyclerView.o_2): View? =
-        if (layoutManager.B()) {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? =
+        if (layoutManager.canScrollVertically()) {
             if (useCenter) {
                 findCenterView(layoutManager, getVerticalHelper(layoutManager))
             } else {
                 findStartView(layoutManager, getVerticalHelper(layoutManager))
             }
-        } else if (layoutManager.A()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             if (useCenter) {
                 findCenterView(layoutManager, getHorizontalHelper(layoutManager))
             } else {
@@ -180,25 +180,25 @@ class CenterSnapHelper(private var spanCount: Int) : v_2() {
             null
         }
 
-    override fun i(
-        layoutManager: RecyclerView.o_2,
+    override fun findTargetSnapPosition(
+        layoutManager: RecyclerView.LayoutManager,
         velocityX: Int,
         velocityY: Int
     ): Int {
-        val itemCount = layoutManager.getItemCount()
+        val itemCount = layoutManager.itemCount
         // An empty adapter has no position to target.
         if (itemCount == 0) {
             return RecyclerView.NO_POSITION
         }
 
         val targetSnapView =
-            if (layoutManager.B()) {
+            if (layoutManager.canScrollVertically()) {
                 if (useCenter) {
                     findCenterView(layoutManager, getVerticalHelper(layoutManager))
                 } else {
                     findStartView(layoutManager, getVerticalHelper(layoutManager))
                 }
-            } else if (layoutManager.A()) {
+            } else if (layoutManager.canScrollHorizontally()) {
                 if (useCenter) {
                     findCenterView(layoutManager, getHorizontalHelper(layoutManager))
                 } else {
@@ -212,21 +212,21 @@ class CenterSnapHelper(private var spanCount: Int) : v_2() {
             return RecyclerView.NO_POSITION
         }
 
-        val currentPosition = layoutManager.u0(targetSnapView)
+        val currentPosition = layoutManager.getPosition(targetSnapView)
         if (currentPosition == RecyclerView.NO_POSITION) {
             return RecyclerView.NO_POSITION
         }
 
         // A layout manager without this interface skips the reversed-direction check below.
-        val vectorProvider = layoutManager as? RecyclerView.x_2.b_2
+        val vectorProvider = layoutManager as? RecyclerView.SmoothScroller.ScrollVectorProvider
 
         // A zero velocity counts as not forward, which keeps the current position.
-        val forwardDirection = if (layoutManager.A()) {
+        val forwardDirection = if (layoutManager.canScrollHorizontally()) {
             velocityX > 0
         } else {
             velocityY > 0
         }
-        val vectorForEnd = vectorProvider?.c(itemCount - 1)
+        val vectorForEnd = vectorProvider?.computeScrollVectorForPosition(itemCount - 1)
         // A negative component for the last item flips the step: from 10 with spanCount 3, a
         // forward fling gives 7 instead of 13.
         if (vectorForEnd != null && (vectorForEnd.x < 0 || vectorForEnd.y < 0)) {

@@ -1,0 +1,22 @@
+package output;
+
+import api.ApiResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.GsonBuilder;
+import java.util.Date;
+
+/**
+ * The reply envelope of Core/User/GetUsersThatCanBeMySelf: data (kept as the JSON tree the server sent), errors and the renewed token.
+ */
+public class GetUsersThatCanBeMySelfOutput extends ApiResponse<JsonElement> {
+
+    /**
+     * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
+     */
+    public static GetUsersThatCanBeMySelfOutput fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
+        return new GsonBuilder()
+                .registerTypeAdapter(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, GetUsersThatCanBeMySelfOutput.class);
+    }
+}

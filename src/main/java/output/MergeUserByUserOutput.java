@@ -1,0 +1,22 @@
+package output;
+
+import api.ApiResponse;
+import com.google.gson.JsonElement;
+import com.google.gson.GsonBuilder;
+import java.util.Date;
+
+/**
+ * The reply envelope of Core/User/MergeUserByUser: data (kept as the JSON tree the server sent), errors and the renewed token.
+ */
+public class MergeUserByUserOutput extends ApiResponse<JsonElement> {
+
+    /**
+     * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
+     */
+    public static MergeUserByUserOutput fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
+        return new GsonBuilder()
+                .registerTypeAdapter(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, MergeUserByUserOutput.class);
+    }
+}

@@ -1,0 +1,104 @@
+package services;
+
+import com.solnotor.mywellness.sdk.android.core.service.user.input.AcceptEndUserPolicyStatementInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.AssignFacebookProfileInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.AssignGooglePlusProfileInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.DetailsInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetCalendarEventParticipationDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetEndUserMembershipInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffContextInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetUsersThatCanBeMySelfInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.MergeUserByUserInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEventsInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilityActionsInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveExtendedDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveFacilityUserPrivacySettingsInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveUserProfileInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.SendNotifyEmailInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UnJoinFacilityInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UploadPhotoInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileInput;
+import java.io.IOException;
+import output.AcceptEndUserPolicyStatementOutput;
+import output.AssignFacebookProfileOutput;
+import output.AssignGooglePlusProfileOutput;
+import output.DetailsOutput;
+import output.GetCalendarEventParticipationDataOutput;
+import output.GetEndUserMembershipOutput;
+import output.GetExtendedProfileOutput;
+import output.GetFacilityUserDataOutput;
+import output.GetStaffContextOutput;
+import output.GetUsersThatCanBeMySelfOutput;
+import output.JoinFacilityOutput;
+import output.MergeUserByUserOutput;
+import output.MyCalendarEventsOutput;
+import output.MyCoachesOutput;
+import output.MyFacilitiesOutput;
+import output.MyFacilityActionsOutput;
+import output.SaveExtendedDataOutput;
+import output.SaveFacilityUserPrivacySettingsOutput;
+import output.SaveUserProfileOutput;
+import output.SendNotifyEmailOutput;
+import output.UnJoinFacilityOutput;
+import output.UploadPhotoOutput;
+import output.UserProfileOutput;
+
+/**
+ * The Core/User operations of the RPC service (profile, facilities, coaches, calendar, privacy, merge), as UserServiceClient posts them.
+ */
+public interface UserService {
+    SaveExtendedDataOutput saveExtendedData(SaveExtendedDataInput input) throws IOException;
+
+    UploadPhotoOutput uploadPhoto(UploadPhotoInput input) throws IOException;
+
+    GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input, int timeout) throws IOException;
+
+    SaveUserProfileOutput saveUserProfile(SaveUserProfileInput input) throws IOException;
+
+    UserProfileOutput getUserProfile(UserProfileInput input, int timeout) throws IOException;
+
+    GetStaffContextOutput getStaffContext(GetStaffContextInput input) throws IOException;
+
+    AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(AcceptEndUserPolicyStatementInput input) throws IOException;
+
+    AssignFacebookProfileOutput assignFacebookProfile(AssignFacebookProfileInput input) throws IOException;
+
+    AssignGooglePlusProfileOutput assignGooglePlusProfile(AssignGooglePlusProfileInput input) throws IOException;
+
+    DetailsOutput details(DetailsInput input) throws IOException;
+
+    GetCalendarEventParticipationDataOutput getCalendarEventParticipationData(GetCalendarEventParticipationDataInput input) throws IOException;
+
+    GetEndUserMembershipOutput getEndUserMembership(GetEndUserMembershipInput input) throws IOException;
+
+    GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input) throws IOException;
+
+    GetFacilityUserDataOutput getFacilityUserData(GetFacilityUserDataInput input) throws IOException;
+
+    GetUsersThatCanBeMySelfOutput getUsersThatCanBeMySelf(GetUsersThatCanBeMySelfInput input) throws IOException;
+
+    JoinFacilityOutput joinFacility(JoinFacilityInput input) throws IOException;
+
+    MergeUserByUserOutput mergeUserByUser(MergeUserByUserInput input) throws IOException;
+
+    MyCalendarEventsOutput myCalendarEvents(MyCalendarEventsInput input) throws IOException;
+
+    MyCoachesOutput myCoaches(MyCoachesInput input) throws IOException;
+
+    MyFacilitiesOutput myFacilities(MyFacilitiesInput input) throws IOException;
+
+    MyFacilityActionsOutput myFacilityActions(MyFacilityActionsInput input) throws IOException;
+
+    SaveFacilityUserPrivacySettingsOutput saveFacilityUserPrivacySettings(SaveFacilityUserPrivacySettingsInput input) throws IOException;
+
+    SendNotifyEmailOutput sendNotifyEmail(SendNotifyEmailInput input) throws IOException;
+
+    UnJoinFacilityOutput unJoinFacility(UnJoinFacilityInput input) throws IOException;
+
+    UserProfileOutput getUserProfile(UserProfileInput input) throws IOException;
+}
