@@ -1,6 +1,6 @@
 package history
 
-import agenda.AgendaItem
+import agendaitems.AgendaItem
 import agenda.ItemViewHandler
 import android.content.Context
 import android.content.res.ColorStateList

@@ -250,25 +250,25 @@ class PaymentsService(
                     customerData = CheckoutPrepareBody.CustomerData(
                         firstName = customerFirstName,
                         lastName = customerLastName,
-                        email = customerAddressName,
+                        address = customerAddressName,
                     ),
                     paymentDetails = CheckoutPrepareBody.PaymentDetails(
-                        confirmationMethod = paymentType.value,
+                        method = paymentType.value,
                         paymentMethodId = customerPaymentMethodId,
 
                         // A saved payment method is paid via "fastlane", otherwise via "link"
-                        paymentMethodTypes =
+                        linkType =
                             if (customerPaymentMethodId.isNullOrEmpty())
                                 "link"
                             else "fastlane",
                         currency = currency,
-                        setupFutureUsage = futureUsage
+                        futureUsage = futureUsage
 
                     ),
-                    productOrdersGroupLocalId = groupsIdList.map { CheckoutPrepareBody.GroupId(it)},
+                    groupsIds = groupsIdList.map { CheckoutPrepareBody.GroupId(it)},
                     status = status,
                     redirectSuccessUrl = redirectSuccessUrl,
-                    redirectFailureUrl = redirectFailureUrl
+                    redirectCancelUrl = redirectFailureUrl
                 )
             )
         return ApiResponseMapper.toApiResponse(response)

@@ -36,7 +36,7 @@ import app.training.model.ValueBlobEntity;
 import app.ids.IntegerIds;
 import app.workout.WorkoutEngineSetup;
 import utils.ExercisePositionComparator;
-import utils.WorkoutSessionUtils;
+import util.WorkoutSessionUtils;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -78,7 +78,7 @@ public class WorkoutDataStorage {
 
     @Nullable
     public TrainingSummary getCurrentTrainingSummary() {
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         try {
             // Reads the single blob kept by saveTrainingSummary.
             ValueBlobEntity valueBlobEntity = realmInstance.where(ValueBlobEntity.class).findFirst();
@@ -101,11 +101,11 @@ public class WorkoutDataStorage {
 
     @Nullable
     public List<RecentActivity> getRecentActivities(RecentTypes recentTypes) {
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         // Types are matched by their toString text, the same text addRecentActivities writes.
         // Renaming a constant leaves older rows unmatched. Entries that decode to null are
         // skipped, and no match gives an empty list.
-        RealmResults<ResultEntity> resultEntities = realmInstance.where(ResultEntity.class).equalTo("recentType", recentTypes.toString()).findAll();
+        RealmResults<ResultEntity> resultEntities = realmInstance.where(ResultEntity.class).equalTo("resultValue", recentTypes.toString()).findAll();
         List<RecentActivity> activityList = new ArrayList<>(resultEntities.size());
         for (ResultEntity resultEntity: resultEntities) {
             RecentActivity recentActivityResult = resultEntity.decodeResult();
@@ -127,8 +127,8 @@ public class WorkoutDataStorage {
     public WorkoutDetails getWorkoutDetails(Integer idcr) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
-        ErrorLogEntity errorLogEntity = realmInstance.where(ErrorLogEntity.class).equalTo("idcr",idcr).findFirst();
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
+        ErrorLogEntity errorLogEntity = realmInstance.where(ErrorLogEntity.class).equalTo("retryCount",idcr).findFirst();
         if(errorLogEntity==null){
             realmInstance.close();
             return null;
@@ -163,11 +163,11 @@ public class WorkoutDataStorage {
     public WorkoutDetails getWorkoutDetailsFromDoneWorkout(@NonNull String exerciseName, long recordedAt) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         MeasurementEntity measurementEntity =
                 realmInstance.where(MeasurementEntity.class)
-                        .equalTo("timestamp", recordedAt)
-                        .equalTo("id", exerciseName)
+                        .equalTo("recordedAt", recordedAt)
+                        .equalTo("sessionLabel", exerciseName)
                         .findFirst();
 
         if (measurementEntity == null) {
@@ -199,7 +199,7 @@ public class WorkoutDataStorage {
         // they remove sync dates, session ids, per-target dates and every stored entity.
         preferences.edit().clear().apply();
 
-        Realm realm = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        Realm realm = Realm.getInstance(WorkoutEngineSetup.realm);
         realm.beginTransaction();
         realm.deleteAll();
         realm.commitTransaction();
@@ -211,16 +211,16 @@ public class WorkoutDataStorage {
     }
 
     public void addRecentActivities(List<RecentActivity> listActivities, RecentTypes recentType) {
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         realmInstance.beginTransaction();
         for (RecentActivity recentActivity : listActivities) {
             ResultEntity resultEntity = new ResultEntity();
             // The key joins the activity id and the type text without a separator, so the same
             // activity is stored once per type.
-            resultEntity.updateResultKey(recentActivity.getId() + recentType.toString());
-            resultEntity.updateResultValue(recentType.toString());
-            resultEntity.updateResultBlob(resultEntity.encodeResult(recentActivity));
-            realmInstance.d0(resultEntity);
+            resultEntity.setResultKey(recentActivity.getId() + recentType.toString());
+            resultEntity.setResultValue(recentType.toString());
+            resultEntity.setResultBlob(resultEntity.encodeResult(recentActivity));
+            realmInstance.insertOrUpdate(resultEntity);
         }
         realmInstance.commitTransaction();
         realmInstance.close();
@@ -233,22 +233,22 @@ public class WorkoutDataStorage {
     }
 
     public void addSimpleTargets(List<TargetItem> listTarget) {
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         ArrayList<UserProfileEntity> listUser = new ArrayList<>();
         for (TargetItem target : listTarget) {
             long time = System.currentTimeMillis();
             UserProfileEntity userProfile = new UserProfileEntity();
-            userProfile.updateFirstName(target.getId());
-            userProfile.updateLastName(target.getLastName());
-            userProfile.updateEmail(target.getEmail());
-            userProfile.updatePhoneNumber(target.getPhoneNumber());
-            userProfile.updateAge(target.getAge());
+            userProfile.setFirstName(target.getId());
+            userProfile.setLastName(target.getLastName());
+            userProfile.setEmail(target.getEmail());
+            userProfile.setPhoneNumber(target.getPhoneNumber());
+            userProfile.setAge(target.getAge());
             try {
                 // A target that fails to serialize is left out of the stored list. The whole
                 // target is kept as JSON in the avatar URL field, and its id in the first name
                 // field.
                 String targetAsSting = serializeTargetItem(target);
-                userProfile.updateAvatarUrl(targetAsSting);
+                userProfile.setAvatarUrl(targetAsSting);
                 listUser.add(userProfile);
 
                 //Checking if debug is allowed
@@ -262,7 +262,7 @@ public class WorkoutDataStorage {
         }
         // All collected profiles are stored in a single transaction after the loop.
         realmInstance.beginTransaction();
-        realmInstance.i0(listUser);
+        realmInstance.insertOrUpdate(listUser);
         realmInstance.commitTransaction();
         realmInstance.close();
     }
@@ -275,7 +275,7 @@ public class WorkoutDataStorage {
     public void updateCurrentExercise(PhysicalActivity physicalActivity) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         // The transaction opens before the lookup, so the read and the later write happen in one
         // transaction.
         realmInstance.beginTransaction();
@@ -284,7 +284,7 @@ public class WorkoutDataStorage {
         String idcr = String.valueOf(getCurrentSessionWorkoutId());
         // With no saved session id, String.valueOf(null) gives "null", so the key becomes e.g.
         // "null_3". That matches no session row and leads to the not-found branch.
-        ActivityStatusEntity activityStatusEntity = realmInstance.where(ActivityStatusEntity.class).equalTo("exerciseId", idcr + "_" + physicalActivity.getPosition().toString()).findFirst();
+        ActivityStatusEntity activityStatusEntity = realmInstance.where(ActivityStatusEntity.class).equalTo("activityId", idcr + "_" + physicalActivity.getPosition().toString()).findFirst();
 
         if (activityStatusEntity == null) {
             //Checking if debug is allowed
@@ -295,16 +295,16 @@ public class WorkoutDataStorage {
             return;
         }
         String serializeActivity = serializeActivity(physicalActivity);
-        activityStatusEntity.updateActivityName(serializeActivity);
+        activityStatusEntity.setActivityName(serializeActivity);
         // Clears the flag that markExercisesSynched sets, which queues this row for sync again.
-        activityStatusEntity.updateCompleted(false);
+        activityStatusEntity.setCompleted(false);
 
         //Checking if debug is allowed
         if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> updateCurrentExercise Activity: " + physicalActivity.getName() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
         }
 
-        realmInstance.d0(activityStatusEntity);
+        realmInstance.insertOrUpdate(activityStatusEntity);
         realmInstance.commitTransaction();
         realmInstance.close();
     }
@@ -312,18 +312,18 @@ public class WorkoutDataStorage {
     public void updateCurrentWorkoutSession(RoutineModel routineModel, String targetName){
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         //We set the new session id, this will be used globally to get information
         saveCurrentSessionWorkoutId(String.valueOf(routineModel.getId()));
 
         TrainingPayloadEntity trainingPayloadEntity = new TrainingPayloadEntity();
-        trainingPayloadEntity.updateRemoteId(String.valueOf(routineModel.getId()));
-        trainingPayloadEntity.updateStatus(routineModel.getStatus());
-        trainingPayloadEntity.updateName(routineModel.getName());
-        trainingPayloadEntity.updateCategory(routineModel.getCategory());
-        trainingPayloadEntity.updateNotes(routineModel.getSessionType().toString());
+        trainingPayloadEntity.setRemoteId(String.valueOf(routineModel.getId()));
+        trainingPayloadEntity.setStatus(routineModel.getStatus());
+        trainingPayloadEntity.setName(routineModel.getName());
+        trainingPayloadEntity.setCategory(routineModel.getCategory());
+        trainingPayloadEntity.setNotes(routineModel.getSessionType().toString());
         // A duration of 0 marks the session as open; closeCurrentWorkoutSession sets it to 1.
-        trainingPayloadEntity.updateDurationSeconds(0);
+        trainingPayloadEntity.setDurationSeconds(0);
 
         // Exercises are stored as separate records, so they are left out of the serialized payload.
         List<PhysicalActivity> tempExercises = routineModel.getExercises();
@@ -331,18 +331,18 @@ public class WorkoutDataStorage {
         // caller's model keeps its list. If serialize throws, the caller's model is left with no
         // exercises.
         routineModel.setExercises(null);
-        String serializePayload = WorkoutSessionUtils.serialize(routineModel);
-        trainingPayloadEntity.updatePayload(serializePayload);
+        byte[] serializePayload = WorkoutSessionUtils.toBytes(routineModel);
+        trainingPayloadEntity.setPayload(serializePayload);
         routineModel.setExercises(tempExercises);
 
         // The sentinels -1 and "" stand for "not set", and buildWorkoutSession turns them back
         // into null. If either value is missing, both columns take their sentinel.
         if(routineModel.getRepetitions()==null || routineModel.getTrainingEfficacy() == null){
-            trainingPayloadEntity.updateRepetitions(-1);
-            trainingPayloadEntity.updateUnit("");
+            trainingPayloadEntity.setRepetitions(-1);
+            trainingPayloadEntity.setUnit("");
         } else {
-            trainingPayloadEntity.updateRepetitions(routineModel.getRepetitions());
-            trainingPayloadEntity.updateUnit(routineModel.getTrainingEfficacy().toString());
+            trainingPayloadEntity.setRepetitions(routineModel.getRepetitions());
+            trainingPayloadEntity.setUnit(routineModel.getTrainingEfficacy().toString());
         }
 
         //Checking if debug is allowed
@@ -351,7 +351,7 @@ public class WorkoutDataStorage {
         }
 
         realmInstance.beginTransaction();
-        realmInstance.d0(trainingPayloadEntity);
+        realmInstance.insertOrUpdate(trainingPayloadEntity);
         realmInstance.commitTransaction();
         realmInstance.close();
 
@@ -367,11 +367,11 @@ public class WorkoutDataStorage {
     private void updateExerciseRecords(RoutineModel routineModel) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         realmInstance.beginTransaction();
         // Synched records are dropped, records still pending are kept as they are
-        realmInstance.where(ActivityStatusEntity.class).equalTo("synched", Boolean.TRUE).findAll().deleteAllFromRealm();
-        RealmResults<ActivityStatusEntity> pendingEntities = realmInstance.where(ActivityStatusEntity.class).equalTo("synched", Boolean.FALSE).findAll();
+        realmInstance.where(ActivityStatusEntity.class).equalTo("isCompleted", Boolean.TRUE).findAll().deleteAllFromRealm();
+        RealmResults<ActivityStatusEntity> pendingEntities = realmInstance.where(ActivityStatusEntity.class).equalTo("isCompleted", Boolean.FALSE).findAll();
 
         ArrayList<ActivityStatusEntity> newEntities = new ArrayList<>();
         activities:
@@ -385,10 +385,10 @@ public class WorkoutDataStorage {
                 }
             }
             ActivityStatusEntity activityStatusEntity = new ActivityStatusEntity();
-            activityStatusEntity.updateActivityId(exerciseId);
-            activityStatusEntity.updateStatusType(physicalActivity.getStatus().toString());
-            activityStatusEntity.updateCompleted(true);
-            activityStatusEntity.updateActivityName(serializeActivity(physicalActivity));
+            activityStatusEntity.setActivityId(exerciseId);
+            activityStatusEntity.setStatusType(physicalActivity.getStatus().toString());
+            activityStatusEntity.setCompleted(true);
+            activityStatusEntity.setActivityName(serializeActivity(physicalActivity));
 
             //Checking if debug is allowed
             if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
@@ -396,7 +396,7 @@ public class WorkoutDataStorage {
             }
             newEntities.add(activityStatusEntity);
         }
-        realmInstance.i0(newEntities);
+        realmInstance.insertOrUpdate(newEntities);
         realmInstance.commitTransaction();
         realmInstance.close();
     }
@@ -412,20 +412,20 @@ public class WorkoutDataStorage {
     public void addDisplayWorkout(DisplayWorkout displayWorkout) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         ExerciseEntity exerciseEntity = new ExerciseEntity();
-        exerciseEntity.updateExerciseKey(displayWorkout.getExerciseKey());
-        exerciseEntity.updateExerciseName(displayWorkout.getExerciseName());
-        exerciseEntity.updateInstructions(displayWorkout.getInstructions());
-        exerciseEntity.updateImageUrl(displayWorkout.getImageUrl());
-        exerciseEntity.updateEquipmentId(displayWorkout.getEquipmentId());
-        exerciseEntity.updateFavorite(displayWorkout.getFavorite());
+        exerciseEntity.setExerciseKey(displayWorkout.getExerciseKey());
+        exerciseEntity.setExerciseName(displayWorkout.getExerciseName());
+        exerciseEntity.setInstructions(displayWorkout.getInstructions());
+        exerciseEntity.setImageUrl(displayWorkout.getImageUrl());
+        exerciseEntity.setEquipmentId(displayWorkout.getEquipmentId());
+        exerciseEntity.setFavorite(displayWorkout.getFavorite());
         // Each URL is followed by the separator, e.g. ["a", "b"] gives "a;b;". The whole workout
         // is also stored as JSON in the thumbnail URL field, which the getDisplayWorkout lookups
         // parse back.
-        exerciseEntity.updateVideoUrl(joinStrings(displayWorkout.getVideoUrls(), ";"));
-        exerciseEntity.updateSortOrder(displayWorkout.getSortOrder());
-        exerciseEntity.updateThumbnailUrl(serializeDisplayWorkout(displayWorkout));
+        exerciseEntity.setVideoUrl(joinStrings(displayWorkout.getVideoUrls(), ";"));
+        exerciseEntity.setSortOrder(displayWorkout.getSortOrder());
+        exerciseEntity.setThumbnailUrl(serializeDisplayWorkout(displayWorkout));
 
         //Checking if debug is allowed
         if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
@@ -433,7 +433,7 @@ public class WorkoutDataStorage {
         }
 
         realmInstance.beginTransaction();
-        realmInstance.d0(exerciseEntity);
+        realmInstance.insertOrUpdate(exerciseEntity);
         realmInstance.commitTransaction();
         realmInstance.close();
     }
@@ -444,7 +444,7 @@ public class WorkoutDataStorage {
     }
 
     public void saveTrainingSummary(TrainingSummary trainingSummary) {
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         realmInstance.beginTransaction();
         // At most one ValueBlobEntity is kept. The old one is deleted in the same transaction as
         // the insert, and getCurrentTrainingSummary reads only the first.
@@ -455,9 +455,9 @@ public class WorkoutDataStorage {
         }
 
         ValueBlobEntity valueBlobEntityToSave = new ValueBlobEntity();
-        valueBlobEntityToSave.updateKey(trainingSummary.getKey());
-        valueBlobEntityToSave.updateValueBlob(valueBlobEntityToSave.encodeValue(trainingSummary));
-        realmInstance.d0(valueBlobEntityToSave);
+        valueBlobEntityToSave.setKey(trainingSummary.getKey());
+        valueBlobEntityToSave.setValueBlob(valueBlobEntityToSave.encodeValue(trainingSummary));
+        realmInstance.insertOrUpdate(valueBlobEntityToSave);
         realmInstance.commitTransaction();
         realmInstance.close();
     }
@@ -482,15 +482,15 @@ public class WorkoutDataStorage {
     }
 
     public void deleteRecentActivitiesByType(RecentTypes recentTypes) {
-        Realm realm = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        Realm realm = Realm.getInstance(WorkoutEngineSetup.realm);
         realm.beginTransaction();
-        realm.where(ResultEntity.class).equalTo("recentType", recentTypes.toString()).findAll().deleteAllFromRealm();
+        realm.where(ResultEntity.class).equalTo("resultValue", recentTypes.toString()).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
 
     public void deleteAllDisplayWorkouts() {
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         realmInstance.beginTransaction();
         realmInstance.where(ExerciseEntity.class).findAll().deleteAllFromRealm();
         realmInstance.commitTransaction();
@@ -500,8 +500,8 @@ public class WorkoutDataStorage {
     public void deleteDisplayWorkout(String workoutId) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
-        ExerciseEntity deleteExercise = realmInstance.where(ExerciseEntity.class).equalTo("id", workoutId).findFirst();
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
+        ExerciseEntity deleteExercise = realmInstance.where(ExerciseEntity.class).equalTo("exerciseKey", workoutId).findFirst();
         if (deleteExercise != null) {
             realmInstance.beginTransaction();
             //noinspection ConstantConditions
@@ -548,18 +548,18 @@ public class WorkoutDataStorage {
 
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         try {
             ErrorLogEntity errorLogEntity = new ErrorLogEntity();
             // The idcr is stored in the retry count field and the JSON in the error message field;
             // getWorkoutDetails looks the row up by "idcr" and parses that message. Exceptions are
             // printed, not thrown.
-            errorLogEntity.updateRetryCount(workoutDetails.getWorkout().getIdcr());
+            errorLogEntity.setRetryCount(workoutDetails.getWorkout().getIdcr());
             Gson gson = new Gson();
-            errorLogEntity.updateErrorMessage(gson.toJson(workoutDetails));
+            errorLogEntity.setErrorMessage(gson.toJson(workoutDetails));
 
             realmInstance.beginTransaction();
-            realmInstance.d0(errorLogEntity);
+            realmInstance.insertOrUpdate(errorLogEntity);
             realmInstance.commitTransaction();
             realmInstance.close();
 
@@ -582,16 +582,16 @@ public class WorkoutDataStorage {
 
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
         MeasurementEntity measurementEntity = new MeasurementEntity();
-        measurementEntity.updateRecordedAt(timestamp);
-        measurementEntity.updateSessionLabel(exerciseId);
-        measurementEntity.updateAverageValue(average);
-        measurementEntity.updateActive(true);
+        measurementEntity.setRecordedAt(timestamp);
+        measurementEntity.setSessionLabel(exerciseId);
+        measurementEntity.setAverageValue(average);
+        measurementEntity.setActive(true);
 
         realmInstance.beginTransaction();
-        realmInstance.d0(measurementEntity);
+        realmInstance.insertOrUpdate(measurementEntity);
         realmInstance.commitTransaction();
 
         //Checking if debug is allowed
@@ -604,14 +604,14 @@ public class WorkoutDataStorage {
 
     public void markExercisesSynched(List<Integer> list) {
         long time = System.currentTimeMillis();
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
         // Each entry is a position in the current session. Missing rows are skipped, and each
         // found row is committed in its own transaction, so rows already updated stay updated if a
         // later one fails.
         for(Integer exerciseId: list) {
             String idcr = String.valueOf(getCurrentSessionWorkoutId());
-            ActivityStatusEntity activityStatusEntity = realmInstance.where(ActivityStatusEntity.class).equalTo("exerciseId", idcr + "_" + exerciseId).findFirst();
+            ActivityStatusEntity activityStatusEntity = realmInstance.where(ActivityStatusEntity.class).equalTo("activityId", idcr + "_" + exerciseId).findFirst();
 
             if (activityStatusEntity == null) {
                 //Checking if debug is allowed
@@ -623,14 +623,14 @@ public class WorkoutDataStorage {
             realmInstance.beginTransaction();
 
             //We update the record with the new statuses
-            activityStatusEntity.updateCompleted(true);
+            activityStatusEntity.setCompleted(true);
 
 
             //Checking if debug is allowed
             if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> markCurrentExerciseAsSynched Activity: " + activityStatusEntity.getActivityId() + "Sync :" + activityStatusEntity.isCompleted() + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
-            realmInstance.d0(activityStatusEntity);
+            realmInstance.insertOrUpdate(activityStatusEntity);
             realmInstance.commitTransaction();
         }
         realmInstance.close();
@@ -639,11 +639,11 @@ public class WorkoutDataStorage {
     public void markExercisesDoneOrNot(List<Integer> list, boolean isMarkedAsDone) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         for(Integer exerciseId: list) {
             //get current session id
             String idcr = String.valueOf(getCurrentSessionWorkoutId());
-            ActivityStatusEntity activityStatusEntity = realmInstance.where(ActivityStatusEntity.class).equalTo("exerciseId", idcr + "_" + exerciseId).findFirst();
+            ActivityStatusEntity activityStatusEntity = realmInstance.where(ActivityStatusEntity.class).equalTo("activityId", idcr + "_" + exerciseId).findFirst();
 
             if (activityStatusEntity == null) {
                 //Checking if debug is allowed
@@ -655,14 +655,14 @@ public class WorkoutDataStorage {
             realmInstance.beginTransaction();
 
             //We update the record with the new statuses
-            activityStatusEntity.updateStatusType(isMarkedAsDone ? PhysicalActivityStatusTypes.Done.toString() : PhysicalActivityStatusTypes.ToDo.toString());
-            activityStatusEntity.updateCompleted(false);
+            activityStatusEntity.setStatusType(isMarkedAsDone ? PhysicalActivityStatusTypes.Done.toString() : PhysicalActivityStatusTypes.ToDo.toString());
+            activityStatusEntity.setCompleted(false);
 
             //Checking if debug is allowed
             if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> markCurrentExercisesAsDoneOrNot Activity: " + activityStatusEntity.getActivityId() + activityStatusEntity.getStatusType() + " " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
-            realmInstance.d0(activityStatusEntity);
+            realmInstance.insertOrUpdate(activityStatusEntity);
             realmInstance.commitTransaction();
         }
         realmInstance.close();
@@ -676,15 +676,15 @@ public class WorkoutDataStorage {
 
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         realmInstance.beginTransaction();
         MeasurementEntity measurementEntity = new MeasurementEntity();
-        measurementEntity.updateRecordedAt(recordedAt);
-        measurementEntity.updateSessionLabel(sessionLabel);
-        measurementEntity.updateActive(false);
-        measurementEntity.updateMinValue(minValue);
-        measurementEntity.updateMaxValue(maxValue);
-        realmInstance.d0(measurementEntity);
+        measurementEntity.setRecordedAt(recordedAt);
+        measurementEntity.setSessionLabel(sessionLabel);
+        measurementEntity.setActive(false);
+        measurementEntity.setMinValue(minValue);
+        measurementEntity.setMaxValue(maxValue);
+        realmInstance.insertOrUpdate(measurementEntity);
         realmInstance.commitTransaction();
 
         //Checking if debug is allowed
@@ -698,7 +698,7 @@ public class WorkoutDataStorage {
     public void clearCurrentWorkoutSession() {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         // Passing null to putString removes the key, so getCurrentSessionWorkoutId returns null
         // afterwards. The id is cleared before the rows are deleted.
         saveCurrentSessionWorkoutId(null);
@@ -719,15 +719,15 @@ public class WorkoutDataStorage {
     public void closeCurrentWorkoutSession() {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         // Only the first payload with status 0 is closed. A duration of 1 marks it closed, against
         // the 0 written when the session opens.
-        TrainingPayloadEntity trainingPayloadEntity = realmInstance.where(TrainingPayloadEntity.class).equalTo("status", 0).findFirst();
+        TrainingPayloadEntity trainingPayloadEntity = realmInstance.where(TrainingPayloadEntity.class).equalTo("durationSeconds", 0).findFirst();
 
         if (trainingPayloadEntity != null) {
             realmInstance.beginTransaction();
-            trainingPayloadEntity.updateDurationSeconds(1);
-            realmInstance.d0(trainingPayloadEntity);
+            trainingPayloadEntity.setDurationSeconds(1);
+            realmInstance.insertOrUpdate(trainingPayloadEntity);
             realmInstance.commitTransaction();
 
             //Checking if debug is allowed
@@ -753,8 +753,8 @@ public class WorkoutDataStorage {
         long time = System.currentTimeMillis();
 
         DisplayWorkout displayWorkout = null;
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
-        ExerciseEntity exerciseEntity = realmInstance.where(ExerciseEntity.class).equalTo("workoutSessionId", sessionId).findFirst();
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
+        ExerciseEntity exerciseEntity = realmInstance.where(ExerciseEntity.class).equalTo("equipmentId", sessionId).findFirst();
 
         if (exerciseEntity != null) {
             try {
@@ -782,8 +782,8 @@ public class WorkoutDataStorage {
         long time = System.currentTimeMillis();
 
         DisplayWorkout displayWorkoutResult = null;
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
-        ExerciseEntity exerciseEntity = realmInstance.where(ExerciseEntity.class).equalTo("id", id).findFirst();
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
+        ExerciseEntity exerciseEntity = realmInstance.where(ExerciseEntity.class).equalTo("exerciseKey", id).findFirst();
 
         if (exerciseEntity != null) {
             try {
@@ -803,7 +803,7 @@ public class WorkoutDataStorage {
     @Nullable
     public List<PhysicalActivity> getCurrentExercisesInRange(int i, int index) {
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
         String idcr = getCurrentSessionWorkoutId();
         // Returns null for a null or empty session id. Rows that fail to parse are still added
@@ -819,10 +819,10 @@ public class WorkoutDataStorage {
         // and session "17" match "17_2", "17_3" and "17_4". When i > index the loop is skipped,
         // and only index is matched.
         for (int j = i; j<index; j++) {
-            realmQuery.equalTo("exerciseId", idcr + "_" + j);
+            realmQuery.equalTo("activityId", idcr + "_" + j);
             realmQuery.or();
         }
-        realmQuery.equalTo("exerciseId", idcr + "_" + index);
+        realmQuery.equalTo("activityId", idcr + "_" + index);
 
         RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmQuery.findAll();
         if (currentPhysicalActivityList == null) {
@@ -846,10 +846,10 @@ public class WorkoutDataStorage {
     public List<Integer> getPendingExercisePositions() {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
         ArrayList<Integer> positions = new ArrayList<>();
-        RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).equalTo("status", PhysicalActivityStatusTypes.ToDo.toString()).equalTo("synched", Boolean.FALSE).findAll();
+        RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).equalTo("statusType", PhysicalActivityStatusTypes.ToDo.toString()).equalTo("isCompleted", Boolean.FALSE).findAll();
         //Checking if debug is allowed
         if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getAllCurrentPositionExeMarkedAsToDoPositionsNotSynched found: " + currentPhysicalActivityList.size() + "exe. " + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
@@ -868,7 +868,7 @@ public class WorkoutDataStorage {
     public PhysicalActivity getCurrentExerciseByPosition(int position) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
         String idcr = getCurrentSessionWorkoutId();
         // Only null is checked here, so an empty id still runs the query.
@@ -877,7 +877,7 @@ public class WorkoutDataStorage {
             return null;
         }
 
-        ActivityStatusEntity currentPhysicalActivity = realmInstance.where(ActivityStatusEntity.class).equalTo("exerciseId", idcr + "_" + position).findFirst();
+        ActivityStatusEntity currentPhysicalActivity = realmInstance.where(ActivityStatusEntity.class).equalTo("activityId", idcr + "_" + position).findFirst();
         if (currentPhysicalActivity == null) {
             realmInstance.close();
             return null;
@@ -899,7 +899,7 @@ public class WorkoutDataStorage {
     @Nullable
     public RoutineModel getCurrentWorkoutSession() {
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
         String idcr = getCurrentSessionWorkoutId();
 
         if (idcr == null) {
@@ -908,12 +908,12 @@ public class WorkoutDataStorage {
         }
 
         RoutineModel result = null;
-        // The payload is matched by "idcr" against the session id. It is converted to a plain
+        // The payload is matched by "remoteId" against the session id. It is converted to a plain
         // model before the instance closes.
-        TrainingPayloadEntity realmResult = realmInstance.where(TrainingPayloadEntity.class).equalTo("idcr", idcr).findFirst();
+        TrainingPayloadEntity realmResult = realmInstance.where(TrainingPayloadEntity.class).equalTo("remoteId", idcr).findFirst();
         if (realmResult != null) {
             ///Get exercise info
-            RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).c("exerciseId", idcr).findAll();
+            RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).beginsWith("activityId", idcr).findAll();
             result = buildWorkoutSession(realmResult, currentPhysicalActivityList, realmInstance);
         }
 
@@ -926,9 +926,9 @@ public class WorkoutDataStorage {
     public List<PhysicalActivity> getPendingDoneExercises() {
 
         long time = System.currentTimeMillis();
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
-        RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).notEqualTo("status", PhysicalActivityStatusTypes.ToDo.toString()).equalTo("synched", Boolean.FALSE).findAll();
+        RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).notEqualTo("statusType", PhysicalActivityStatusTypes.ToDo.toString()).equalTo("isCompleted", Boolean.FALSE).findAll();
         //Checking if debug is allowed
         if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
             Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> getAllCurrentExeMarkedAsDone found: " +currentPhysicalActivityList.size() +(System.currentTimeMillis() - time)/1000.0F + " [sec]");
@@ -1014,21 +1014,21 @@ public class WorkoutDataStorage {
     public void addDisplayWorkouts(List<DisplayWorkout> mDisplayExerciseList) {
         long time = System.currentTimeMillis();
 
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
         ArrayList<ExerciseEntity> listExercises = new ArrayList<>();
         ExerciseEntity exerciseEntity;
         for (DisplayWorkout displayWorkout : mDisplayExerciseList) {
             exerciseEntity = new ExerciseEntity();
-            exerciseEntity.updateExerciseKey(displayWorkout.getExerciseKey());
-            exerciseEntity.updateExerciseName(displayWorkout.getExerciseName());
-            exerciseEntity.updateInstructions(displayWorkout.getInstructions());
-            exerciseEntity.updateImageUrl(displayWorkout.getImageUrl());
-            exerciseEntity.updateEquipmentId(displayWorkout.getEquipmentId());
-            exerciseEntity.updateFavorite(displayWorkout.getFavorite());
-            exerciseEntity.updateVideoUrl(joinStrings(displayWorkout.getVideoUrls(), ";"));
-            exerciseEntity.updateSortOrder(displayWorkout.getSortOrder());
-            exerciseEntity.updateThumbnailUrl(serializeDisplayWorkout(displayWorkout));
+            exerciseEntity.setExerciseKey(displayWorkout.getExerciseKey());
+            exerciseEntity.setExerciseName(displayWorkout.getExerciseName());
+            exerciseEntity.setInstructions(displayWorkout.getInstructions());
+            exerciseEntity.setImageUrl(displayWorkout.getImageUrl());
+            exerciseEntity.setEquipmentId(displayWorkout.getEquipmentId());
+            exerciseEntity.setFavorite(displayWorkout.getFavorite());
+            exerciseEntity.setVideoUrl(joinStrings(displayWorkout.getVideoUrls(), ";"));
+            exerciseEntity.setSortOrder(displayWorkout.getSortOrder());
+            exerciseEntity.setThumbnailUrl(serializeDisplayWorkout(displayWorkout));
 
             listExercises.add(exerciseEntity);
 
@@ -1039,17 +1039,17 @@ public class WorkoutDataStorage {
         }
 
         realmInstance.beginTransaction();
-        realmInstance.i0(listExercises);
+        realmInstance.insertOrUpdate(listExercises);
         realmInstance.commitTransaction();
         realmInstance.close();
     }
 
     @Nullable
     public ArrayList<DisplayWorkoutDone> getDisplayWorkoutsToSync() {
-        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.REALM_INSTANCE_WEAR);
+        final Realm realmInstance = Realm.getInstance(WorkoutEngineSetup.realm);
 
         // Rows are copied into plain objects, so the list stays usable after close.
-        RealmResults<MeasurementEntity> results = realmInstance.where(MeasurementEntity.class).equalTo("toSync", Boolean.TRUE).findAll();
+        RealmResults<MeasurementEntity> results = realmInstance.where(MeasurementEntity.class).equalTo("isActive", Boolean.TRUE).findAll();
         ArrayList<DisplayWorkoutDone> toSync = new ArrayList<>();
         for (MeasurementEntity result: results) {
             DisplayWorkoutDone displayWorkoutDone = new DisplayWorkoutDone();
