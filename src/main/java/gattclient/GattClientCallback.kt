@@ -119,7 +119,7 @@ abstract class GattClientCallback : BluetoothGattCallback() {
         bluetoothGatt?.disconnect()
     }
 
-    private fun wrap(characteristic: BluetoothGattCharacteristic): BaseCharacteristic<*> =
+    protected open fun wrap(characteristic: BluetoothGattCharacteristic): BaseCharacteristic<*> =
         UnknownCharacteristic(characteristic).also { it.isValid() }
 
     private fun definitionOf(service: BluetoothGattService): ServiceDefinition {

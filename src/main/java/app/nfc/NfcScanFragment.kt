@@ -20,7 +20,7 @@ import android.nfc.tech.NfcV
 import android.os.Parcelable
 import android.text.TextUtils
 import app.account.AccountTokens
-import app.broadcast.LocalBroadcastHelper
+import broadcast.LocalBroadcastHelper
 import app.exercise.ExerciseSession
 import app.exercise.NfcUserProfile
 import app.nfc2.NfcReader
@@ -129,15 +129,15 @@ class NfcScanFragment : BaseNfcFragment() {
                     .setMeasurementSystem(if (user.measurementSystem === MeasurementSystemTypes.Metric) NfcMeasurementSystem.METRIC else NfcMeasurementSystem.US_STANDARD)
                     .setTag(userId)
                 val extras = JSONObject()
-                for ((key, `object`) in welcomeData.extras) {
+                for ((key, `object`) in welcomeData.listsByTags) {
                     // wrap turns maps and collections into JSON. A value it cannot wrap becomes
                     // null, and put drops that key.
                     extras.put(key, JSONObject.wrap(`object`))
                 }
-                val codes = ArrayList<String>(welcomeData.ids.size)
+                val codes = ArrayList<String>(welcomeData.tags.size)
                 // Each id is normalised through toInt(), so the codes list holds plain decimal
                 // integers.
-                welcomeData.ids.forEach {
+                welcomeData.tags.forEach {
                     codes.add(it.toInt().toString())
                 }
                 val nfcReader = NfcReader(
@@ -174,7 +174,7 @@ class NfcScanFragment : BaseNfcFragment() {
                 // Clears the previous result before the background write so a stale result is not
                 // shown.
                 scanViewModel?.clearResultState()
-                AppExecutors.instance.networkIO.execute {
+                AppExecutors.networkIO.execute {
                     writeWelcomeMessage(rawMessages, tag)
                 }
             }

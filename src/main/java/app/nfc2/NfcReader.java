@@ -13,6 +13,8 @@ import android.nfc.tech.Ndef;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.nfcmessage.NfcAckMessage;
 import app.nfcmessage.NfcActivityMessage;
 import app.nfcmessage.NfcEquipmentMessage;
@@ -415,29 +417,29 @@ public class NfcReader {
     reply.putExtra("equipment_type", type.name());
     reply.putExtra("equipment_code", equipCode);
 
-    v1.a_2.b(context).d(reply);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(reply);
   }
 
   private void broadcastMessageWritten() {
     Intent reply = new Intent("com.solnotor.mywellness.sdk.android.unity.nfc.service.MESSAGE_WRITTEN");
-    v1.a_2.b(context).d(reply);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(reply);
   }
 
   private void broadcastMessageRead() {
     Intent reply = new Intent("com.solnotor.mywellness.sdk.android.unity.nfc.service.MESSAGE_READ");
-    v1.a_2.b(context).d(reply);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(reply);
   }
 
   private void broadcastError() {
     Intent intent = new Intent("com.solnotor.mywellness.sdk.android.unity.nfc.service.ERROR");
-    v1.a_2.b(context).d(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
   private void broadcastEquipmentData(String deviceTypeName, int i) {
     Intent reply = new Intent("com.solnotor.mywellness.sdk.android.unity.nfc.service.DATA_FROM_EQUIPMENT");
     reply.putExtra("device_type", deviceTypeName);
     reply.putExtra("physical_activity_code", i);
-    v1.a_2.b(context).d(reply);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(reply);
   }
 
   private void replyToConnectedEquipment(String equipmentCode, NfcEquipmentType equipmentType, int msgId)

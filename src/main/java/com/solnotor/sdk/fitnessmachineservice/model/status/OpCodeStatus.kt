@@ -20,5 +20,11 @@ enum class OpCodeStatus(val code: Int) {
     TARGETED_DISTANCE_CHANGED(0x0D),
     TARGETED_TRAINING_TIME_CHANGED(0x0E),
     FITNESS_MACHINE_STOPPED_OR_PAUSED(0x12),
-    CONTROL_PERMISSION_LOST(0xFF),
+    CONTROL_PERMISSION_LOST(0xFF);
+
+    companion object {
+        /** The constant of this name; null for null or a name the enum does not list. */
+        @JvmStatic
+        fun a(name: String?): OpCodeStatus? = values().firstOrNull { it.name == name }
+    }
 }
