@@ -19,7 +19,7 @@ import app.resource.ApiSuccessResponse
 import app.resource.NetworkBoundResource
 import app.resource.Resource
 import app.result.Result
-import base.BaseRepository
+import app.repository.BaseRepository
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.FacilityClientSecretResponse
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeResponse

@@ -1,9 +1,9 @@
 package pushnotifications
 
 import com.solnotor.mywellness.v2.data.pushnotifications.local.PushNotificationsStorage
-import app.notifications.PushNotificationLocalModel
-import ep.PushNotificationsApiClient
-import gi.BaseRepository
+import app.notifications.PushNotificationsLocalModel
+import pushapi.PushNotificationsApiClient
+import app.repository.BaseRepository
 import java.util.UUID
 
 class PushNotificationRepository : BaseRepository<PushNotificationsStorage, PushNotificationsApiClient> {
@@ -14,7 +14,7 @@ class PushNotificationRepository : BaseRepository<PushNotificationsStorage, Push
         // The random id is returned so callers can later find, mark or delete this notification.
         val uuid = UUID.randomUUID().toString()
         // Stored with false in the flag position and the current time in epoch milliseconds.
-        val model = PushNotificationLocalModel(uuid, macroTopic, topic, linkUrl, linkType, title, message, false, System.currentTimeMillis())
+        val model = PushNotificationsLocalModel(uuid, macroTopic, topic, linkUrl, linkType, title, message, false, System.currentTimeMillis())
         storage.addPushNotification(model)
         return uuid
     }
@@ -25,10 +25,10 @@ class PushNotificationRepository : BaseRepository<PushNotificationsStorage, Push
         notification?.let { storage.deletePushNotification(it) }
     }
 
-    fun findPushNotification(pushNotificationId: String): PushNotificationLocalModel? =
+    fun findPushNotification(pushNotificationId: String): PushNotificationsLocalModel? =
         storage.getPushNotificationById(pushNotificationId)
 
-    fun getPushNotifications2(): List<PushNotificationLocalModel> =
+    fun getPushNotifications2(): List<PushNotificationsLocalModel> =
         storage.pushNotifications
 
     /**

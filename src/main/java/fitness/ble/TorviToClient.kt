@@ -107,10 +107,10 @@ class TorviToClient {
             // Copy the payload before handing it to coroutines, so callbacks launched later see
             // the values from this notification even if the characteristic's data or parameter
             // list changes.
-            val data: TorviToData = when (val value = characteristic.data) {
+            val data: TorviToData = when (val value = characteristic.getValue()) {
                 is FtmStatusOp -> value.copy(opCode = OpCodeStatus.a(value.opCode?.toString()))
                 is FtmCommand -> FtmCommand(value.uuid, value.opCode, ArrayList(value.parameters))
-                else -> characteristic.data
+                else -> characteristic.getValue()
             }
 
             // Notifications reach only callbacks registered through subscribe, not one-shot ones.
@@ -134,12 +134,12 @@ class TorviToClient {
 
         override fun onReadSuccessful(characteristic: BaseCharacteristic<TorviToData>) {
             scope.launch { logger.log("Read successful $characteristic") }
-            notifyCallbacks(characteristic, characteristic.data, true, callbacks)
+            notifyCallbacks(characteristic, characteristic.getValue(), true, callbacks)
         }
 
         override fun onReadFailed(characteristic: BaseCharacteristic<TorviToData>) {
             scope.launch { logger.log("Read failed $characteristic") }
-            notifyCallbacks(characteristic, characteristic.data, false, callbacks)
+            notifyCallbacks(characteristic, characteristic.getValue(), false, callbacks)
         }
 
         override fun onWriteSuccessful(characteristic: BaseCharacteristic<TorviToData>) {
@@ -150,7 +150,7 @@ class TorviToClient {
             // reads and failures instead.
             val temporaryCallbacks = callbacks.filterNot { it is PersistentCharacteristicFilter<*> }
 
-            notifyCallbacks(characteristic, characteristic.data, true, temporaryCallbacks)
+            notifyCallbacks(characteristic, characteristic.getValue(), true, temporaryCallbacks)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -161,16 +161,16 @@ class TorviToClient {
             callbackList: List<UuidCharacteristicFilter<*>>
         ) {
 
-            val filtered = callbackList.filter { it.doesResultsMatch(characteristic) }
+            val filtered = callbackList.filter { it.matches(characteristic) }
 
             // Callbacks run later on the main dispatcher, but one-shot callbacks are removed right
             // away, so they fire at most once even if another event arrives first.
             filtered.forEach { callback ->
                 scope.launch {
-                    (callback.callback as (data: TorviToData?, success: Boolean) -> Unit)
+                    (callback.getCallback() as (data: TorviToData?, success: Boolean) -> Unit)
                         .invoke(data, success)
                 }
-                if (callback.removeAfterCallback) {
+                if (callback.getRemoveAfterCallback()) {
                     callbacks.remove(callback)
                 }
             }
@@ -178,7 +178,7 @@ class TorviToClient {
 
         override fun onWriteFailed(characteristic: BaseCharacteristic<TorviToData>) {
             scope.launch { logger.log("Write failed $characteristic") }
-            notifyCallbacks(characteristic, characteristic.data, false, callbacks)
+            notifyCallbacks(characteristic, characteristic.getValue(), false, callbacks)
         }
     }
 

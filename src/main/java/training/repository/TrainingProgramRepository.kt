@@ -8,7 +8,7 @@ import app.resource.ApiSuccessResponse
 import app.resource.AppExecutors
 import app.resource.NetworkBoundResource
 import app.resource.Resource
-import base.BaseRepository
+import app.repository.BaseRepository
 import com.solnotor.mywellness.sdk.android.aspirations.model.AspirationsModel
 import com.solnotor.mywellness.sdk.android.common.model.ExpertiseLevelTypes
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
