@@ -18,7 +18,7 @@ import com.solnotor.mywellness.sdk.android.common.model.PhysicalPropertyConstrai
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalPropertyTypes;
 import com.solnotor.mywellness.sdk.android.common.model.Resource;
 import com.solnotor.mywellness.sdk.android.core.widget.TableEditPropertyExercise;
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalPropertyConstraint;
+import com.solnotor.mywellness.sdk.android.training.model.ExerciseProperty;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import resources.Styles;
 import resources.ViewIds;
 
 /**
- * Edits one or more MeasureSource items against their PhysicalPropertyConstraint list and reports
+ * Edits one or more MeasureSource items against their ExerciseProperty list and reports
  * the outcome to an EditDialogListener.
  */
 public class EditDialogFragment extends DialogFragment implements TableEditPropertyExercise.OnPickerChangeListener {
@@ -46,7 +46,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
     private int index;
     private ArrayList<MeasureSource> items;
     private boolean areSteps;
-    private ArrayList<PhysicalPropertyConstraint> steps;
+    private ArrayList<ExerciseProperty> steps;
     private TableEditPropertyExercise editView;
     private View contentView;
     /**
@@ -55,7 +55,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
      * "Invalid data".
      */
     private WeakReference<ArrayList<MeasureSource>> weakItems;
-    private WeakReference<ArrayList<PhysicalPropertyConstraint>> weakSteps;
+    private WeakReference<ArrayList<ExerciseProperty>> weakSteps;
     /**
      * Set only through setListener2, never from the host. A recreated dialog therefore has no
      * listener, and its callbacks are skipped.
@@ -73,7 +73,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
      * Wraps the item in a one-element list. With one item, only the constraint at index is shown,
      * so index must be valid in steps.
      */
-    public static EditDialogFragment newSingleInstance(int index, @NonNull MeasureSource item, @NonNull ArrayList<PhysicalPropertyConstraint> steps) {
+    public static EditDialogFragment newSingleInstance(int index, @NonNull MeasureSource item, @NonNull ArrayList<ExerciseProperty> steps) {
         ArrayList<MeasureSource> items = new ArrayList();
         items.add(item);
         Log.d(TAG, "newInstance" + new Date().getTime());
@@ -81,7 +81,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
     }
 
     @Deprecated
-    public static EditDialogFragment newInstanceForList(int index, @NonNull ArrayList<MeasureSource> items, @NonNull ArrayList<PhysicalPropertyConstraint> steps, boolean areSteps) {
+    public static EditDialogFragment newInstanceForList(int index, @NonNull ArrayList<MeasureSource> items, @NonNull ArrayList<ExerciseProperty> steps, boolean areSteps) {
         EditDialogFragment editDialogFragment = new EditDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARGS_INDEX, index);
@@ -92,7 +92,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         return editDialogFragment;
     }
 
-    public static EditDialogFragment newInstanceWithDelete(int index, @NonNull ArrayList<MeasureSource> items, @NonNull ArrayList<PhysicalPropertyConstraint> steps, boolean areSteps, boolean showDelete) {
+    public static EditDialogFragment newInstanceWithDelete(int index, @NonNull ArrayList<MeasureSource> items, @NonNull ArrayList<ExerciseProperty> steps, boolean areSteps, boolean showDelete) {
         EditDialogFragment editDialogFragment = new EditDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARGS_INDEX, index);
@@ -146,7 +146,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                 Toast.makeText(getActivity(), "Invalid data", 0).show();
             } else {
                 try {
-                    ArrayList<PhysicalPropertyConstraint> propertyItems = new ArrayList();
+                    ArrayList<ExerciseProperty> propertyItems = new ArrayList();
                     // One item is edited against the constraint at index alone; several items use
                     // the whole steps list. An index outside steps throws and lands in the catch
                     // below.
@@ -206,31 +206,31 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         double minValue;
         double maxValue;
         double incrementValue;
-        PhysicalPropertyConstraint stepTemp = null;
+        ExerciseProperty stepTemp = null;
         // When several constraints match the item, the last one wins, because the loop does not
         // stop at a match.
         Iterator it = this.steps.iterator();
         while (it.hasNext()) {
-            PhysicalPropertyConstraint step = (PhysicalPropertyConstraint) it.next();
-            if (step.d().equals(measureSource.k())) {
+            ExerciseProperty step = (ExerciseProperty) it.next();
+            if (step.getPropertyType().equals(measureSource.k())) {
                 stepTemp = step;
             }
         }
         // Only a DiscreteRange constraint of Duration is applied. Any other item is left
         // unchanged.
-        if (stepTemp != null && stepTemp.a().equals(PhysicalPropertyConstraintTypes.DiscreteRange) && stepTemp.d().equals(PhysicalPropertyTypes.Duration)) {
+        if (stepTemp != null && stepTemp.getConstraintType().equals(PhysicalPropertyConstraintTypes.DiscreteRange) && stepTemp.getPropertyType().equals(PhysicalPropertyTypes.Duration)) {
             // Minute values are scaled by 60 and rounded to whole numbers so that stepping works
             // in whole units. For example, 2.5 becomes 150.
             if (MeasurementUnitTypes.Minute.equals(measureSource.l())) {
                 value = DateFormatter.round(measureSource.c() * 60.0d, 0);
-                minValue = DateFormatter.round(stepTemp.b().b() * 60.0d, 0);
-                maxValue = DateFormatter.round(stepTemp.b().a() * 60.0d, 0);
-                incrementValue = DateFormatter.round(stepTemp.b().c() * 60.0d, 0);
+                minValue = DateFormatter.round(stepTemp.getDiscreteRange().getMin() * 60.0d, 0);
+                maxValue = DateFormatter.round(stepTemp.getDiscreteRange().getMax() * 60.0d, 0);
+                incrementValue = DateFormatter.round(stepTemp.getDiscreteRange().getStep() * 60.0d, 0);
             } else {
                 value = measureSource.c();
-                minValue = stepTemp.b().b();
-                maxValue = stepTemp.b().a();
-                incrementValue = stepTemp.b().c();
+                minValue = stepTemp.getDiscreteRange().getMin();
+                maxValue = stepTemp.getDiscreteRange().getMax();
+                incrementValue = stepTemp.getDiscreteRange().getStep();
             }
             if (value < minValue) {
                 value = minValue;
@@ -277,9 +277,9 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                 // With no match, valueD stays 0.
                 Iterator it = this.steps.iterator();
                 while (it.hasNext()) {
-                    PhysicalPropertyConstraint step = (PhysicalPropertyConstraint) it.next();
-                    if (step.d().equals(measureSource.k()) && step.a().equals(PhysicalPropertyConstraintTypes.FinitSet)) {
-                        Iterator it2 = step.c().a().iterator();
+                    ExerciseProperty step = (ExerciseProperty) it.next();
+                    if (step.getPropertyType().equals(measureSource.k()) && step.getConstraintType().equals(PhysicalPropertyConstraintTypes.FinitSet)) {
+                        Iterator it2 = step.getFiniteSet().getItems().iterator();
                         while (it2.hasNext()) {
                             Resource resource = (Resource) it2.next();
                             if (resource.a().equals(value)) {

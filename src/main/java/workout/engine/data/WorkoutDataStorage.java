@@ -1053,11 +1053,11 @@ public class WorkoutDataStorage {
         ArrayList<DisplayWorkoutDone> toSync = new ArrayList<>();
         for (MeasurementEntity result: results) {
             DisplayWorkoutDone displayWorkoutDone = new DisplayWorkoutDone();
-            displayWorkoutDone.setSessionLabel(result.getSessionLabel());
+            displayWorkoutDone.setWorkoutId(result.getSessionLabel());
             displayWorkoutDone.setMinValue(result.getMinValue());
             displayWorkoutDone.setAverageValue(result.getAverageValue());
             displayWorkoutDone.setMaxValue(result.getMaxValue());
-            displayWorkoutDone.setRecordedAt(result.getRecordedAt());
+            displayWorkoutDone.setTimestamp(result.getRecordedAt());
             displayWorkoutDone.setActive(result.isActive());
             toSync.add(displayWorkoutDone);
         }

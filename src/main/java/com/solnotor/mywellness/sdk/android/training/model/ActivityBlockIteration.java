@@ -9,9 +9,9 @@ import java.util.List;
 public class ActivityBlockIteration {
 
     @SerializedName("itemIndexes")
-    private List<Integer> itemIndexes;
+    private List<String> itemIndexes;
 
-    public List<Integer> getItemIndexes() {
+    public List<String> getItemIndexes() {
         return itemIndexes;
     }
 }

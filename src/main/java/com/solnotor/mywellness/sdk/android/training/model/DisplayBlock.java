@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A block of a display workout.
  */
-public class DisplayBlock {
+public class DisplayBlock extends ActivityBlock {
 
     @SerializedName("id")
     private String id;

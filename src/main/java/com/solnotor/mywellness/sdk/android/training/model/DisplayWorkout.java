@@ -76,7 +76,7 @@ public class DisplayWorkout {
     private Integer score;
 
     @SerializedName("blocks")
-    private List<DisplayBlock> blocks;
+    private List<ActivityBlock> blocks;
 
     @SerializedName("comment")
     private String comment;
@@ -179,11 +179,11 @@ public class DisplayWorkout {
         return this;
     }
 
-    public List<DisplayBlock> getBlocks() {
+    public List<ActivityBlock> getBlocks() {
         return blocks;
     }
 
-    public DisplayWorkout setBlocks(List<DisplayBlock> blocks) {
+    public DisplayWorkout setBlocks(List<ActivityBlock> blocks) {
         this.blocks = blocks;
         return this;
     }

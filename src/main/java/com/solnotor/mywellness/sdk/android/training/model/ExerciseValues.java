@@ -1,7 +1,6 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
 import java.util.List;
 
 /**
@@ -10,9 +9,9 @@ import java.util.List;
 public class ExerciseValues {
 
     @SerializedName("values")
-    private List<MeasureSource> values;
+    private List<String> values;
 
-    public List<MeasureSource> getValues() {
+    public List<String> getValues() {
         return values;
     }
 }

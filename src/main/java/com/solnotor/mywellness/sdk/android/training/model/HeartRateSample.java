@@ -1,7 +1,6 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.Date;
 
 /**
  * One heart-rate sample of a session.
@@ -11,16 +10,16 @@ public class HeartRateSample {
     @SerializedName("heartRate")
     private Integer heartRate;
 
-    @SerializedName("date")
-    private Date date;
+    @SerializedName("timeSeconds")
+    private Integer timeSeconds;
 
     public HeartRateSample heartRate(Integer heartRate) {
         this.heartRate = heartRate;
         return this;
     }
 
-    public HeartRateSample date(Date date) {
-        this.date = date;
+    public HeartRateSample timeSeconds(Integer timeSeconds) {
+        this.timeSeconds = timeSeconds;
         return this;
     }
 }

@@ -2,6 +2,7 @@ package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.common.model.MeasureGroup;
 import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class PhysicalActivity {
     private List<MeasureSource> measures;
 
     @SerializedName("groups")
-    private List<WorkoutGroup> groups;
+    private List<MeasureGroup> groups;
 
     public String getId() {
         return id;
@@ -90,7 +91,7 @@ public class PhysicalActivity {
         return measures;
     }
 
-    public List<WorkoutGroup> getGroups() {
+    public List<MeasureGroup> getGroups() {
         return groups;
     }
 }

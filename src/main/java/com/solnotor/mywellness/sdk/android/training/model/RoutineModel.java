@@ -2,6 +2,7 @@ package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.solnotor.mywellness.sdk.android.common.model.TrainingEfficacyTypes;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -17,6 +18,18 @@ public class RoutineModel {
 
     @SerializedName("name")
     private String name;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("pictureUrl")
+    private String pictureUrl;
+
+    @SerializedName("lastUpdate")
+    private Date lastUpdate;
 
     @SerializedName("status")
     private String status;
@@ -52,6 +65,22 @@ public class RoutineModel {
 
     public String getName() {
         return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public Date getLastUpdate() {
+        return lastUpdate;
     }
 
     public String getStatus() {

@@ -1,6 +1,7 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder;
 import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
 import java.util.List;
 
@@ -13,13 +14,13 @@ public class SessionMeasures {
     private List<MeasureSource> measures;
 
     @SerializedName("values")
-    private List<Object> values;
+    private List<MeasureBuilder> values;
 
     public List<MeasureSource> getMeasures() {
         return measures;
     }
 
-    public SessionMeasures values(List<Object> values) {
+    public SessionMeasures values(List<MeasureBuilder> values) {
         this.values = values;
         return this;
     }

@@ -8,7 +8,13 @@ import java.util.Map;
 /**
  * A tracked (performed) activity with its measures, heart-rate data and zones.
  */
-public class TrackingActivityResult {
+public class TrackingActivityResult extends RawResponse {
+
+    @SerializedName("prefix")
+    private String prefix;
+
+    @SerializedName("timestamp")
+    private Date timestamp;
 
     @SerializedName("sessionId")
     private String sessionId;
@@ -43,9 +49,6 @@ public class TrackingActivityResult {
     @SerializedName("source")
     private String source;
 
-    @SerializedName("name")
-    private String name;
-
     @SerializedName("cardioData")
     private SessionMeasures cardioData;
 
@@ -57,9 +60,6 @@ public class TrackingActivityResult {
 
     @SerializedName("hrData")
     private ActivityCategorySource hrData;
-
-    @SerializedName("hrZones")
-    private List<ChartPointSource> hrZones;
 
     @SerializedName("tags")
     private List<Object> tags;
@@ -75,9 +75,6 @@ public class TrackingActivityResult {
 
     @SerializedName("activityCategory")
     private ActivityCategoryTypes activityCategory;
-
-    @SerializedName("distanceType")
-    private DistanceTypes distanceType;
 
     @SerializedName("notes")
     private String notes;
@@ -102,6 +99,14 @@ public class TrackingActivityResult {
 
     @SerializedName("indoor")
     private Boolean indoor;
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public Date getTimestamp() {
+        return timestamp;
+    }
 
     public String getSessionId() {
         return sessionId;
@@ -147,10 +152,6 @@ public class TrackingActivityResult {
         return source;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public SessionMeasures getCardioData() {
         return cardioData;
     }
@@ -165,10 +166,6 @@ public class TrackingActivityResult {
 
     public ActivityCategorySource getHrData() {
         return hrData;
-    }
-
-    public List<ChartPointSource> getHrZones() {
-        return hrZones;
     }
 
     public List<Object> getTags() {
@@ -189,10 +186,6 @@ public class TrackingActivityResult {
 
     public ActivityCategoryTypes getActivityCategory() {
         return activityCategory;
-    }
-
-    public DistanceTypes getDistanceType() {
-        return distanceType;
     }
 
     public String getNotes() {

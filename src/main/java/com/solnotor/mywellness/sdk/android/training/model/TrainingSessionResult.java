@@ -3,5 +3,5 @@ package com.solnotor.mywellness.sdk.android.training.model;
 /**
  * The answer to storing a training session.
  */
-public class TrainingSessionResult {
+public class TrainingSessionResult extends SavePerformedPhysicalActivityResult {
 }

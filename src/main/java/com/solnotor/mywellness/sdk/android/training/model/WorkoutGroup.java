@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.solnotor.mywellness.sdk.android.common.model.MeasureSource;
+import com.solnotor.mywellness.sdk.android.common.model.MeasureData;
 import java.util.List;
 
 /**
@@ -10,9 +10,9 @@ import java.util.List;
 public class WorkoutGroup {
 
     @SerializedName("measures")
-    private List<MeasureSource> measures;
+    private List<MeasureData> measures;
 
-    public List<MeasureSource> getMeasures() {
+    public List<MeasureData> getMeasures() {
         return measures;
     }
 }

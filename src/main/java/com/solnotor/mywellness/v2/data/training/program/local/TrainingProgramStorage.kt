@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.cache.CacheStore
 import app.storage.TrainingHolder
 import app.storage.TrainingRecordHolder
-import com.solnotor.mywellness.sdk.android.training.model.Training
+import com.solnotor.mywellness.sdk.android.training.model.SuggestedTrainingProgram
 import com.solnotor.mywellness.sdk.android.training.model.TrainingWizardData
 import common.Clearable
 import java.util.Calendar
@@ -26,11 +26,11 @@ class TrainingProgramStorage(context: Context) : Clearable {
         CacheStore.activityEntries.clear()
     }
 
-    fun getSuggestedTrainingPrograms(): List<Training> {
+    fun getSuggestedTrainingPrograms(): List<SuggestedTrainingProgram> {
         return CacheStore.activityEntries.map { entry -> entry.parseTraining() }
     }
 
-    fun setSuggestedTrainingPrograms(value: List<Training>) {
+    fun setSuggestedTrainingPrograms(value: List<SuggestedTrainingProgram>) {
         val entries = value.map { training ->
             TrainingHolder().let { holder ->
                 holder.name = training.name

@@ -11,10 +11,6 @@ public class EquipmentLastUpdateInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public EquipmentLastUpdateInput setToken(String token) {
         this.token = token;
         return this;

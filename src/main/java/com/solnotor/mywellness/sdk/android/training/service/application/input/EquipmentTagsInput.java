@@ -11,10 +11,6 @@ public class EquipmentTagsInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public EquipmentTagsInput setToken(String token) {
         this.token = token;
         return this;

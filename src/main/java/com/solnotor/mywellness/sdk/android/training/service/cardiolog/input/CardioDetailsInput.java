@@ -11,10 +11,6 @@ public class CardioDetailsInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public CardioDetailsInput setToken(String token) {
         this.token = token;
         return this;

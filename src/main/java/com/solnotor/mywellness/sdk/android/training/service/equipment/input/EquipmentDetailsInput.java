@@ -11,10 +11,6 @@ public class EquipmentDetailsInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public EquipmentDetailsInput setToken(String token) {
         this.token = token;
         return this;

@@ -14,10 +14,6 @@ public class GetClassesInput {
     @SerializedName("bookable")
     private Boolean bookable;
 
-    public String getToken() {
-        return token;
-    }
-
     public GetClassesInput setBookable(Boolean bookable) {
         this.bookable = bookable;
         return this;

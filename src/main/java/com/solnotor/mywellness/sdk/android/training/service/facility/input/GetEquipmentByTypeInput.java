@@ -11,10 +11,6 @@ public class GetEquipmentByTypeInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public GetEquipmentByTypeInput setToken(String token) {
         this.token = token;
         return this;

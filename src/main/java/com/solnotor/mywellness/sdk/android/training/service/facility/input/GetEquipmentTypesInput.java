@@ -11,10 +11,6 @@ public class GetEquipmentTypesInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public GetEquipmentTypesInput setToken(String token) {
         this.token = token;
         return this;

@@ -14,10 +14,6 @@ public class GetOnlineEquipmentsInput {
     @SerializedName("enabled")
     private Boolean enabled;
 
-    public String getToken() {
-        return token;
-    }
-
     public GetOnlineEquipmentsInput setEnabled(Boolean enabled) {
         this.enabled = enabled;
         return this;

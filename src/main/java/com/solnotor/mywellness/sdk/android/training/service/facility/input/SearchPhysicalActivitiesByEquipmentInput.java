@@ -20,10 +20,6 @@ public class SearchPhysicalActivitiesByEquipmentInput {
     @SerializedName("to")
     private Integer to;
 
-    public String getToken() {
-        return token;
-    }
-
     public SearchPhysicalActivitiesByEquipmentInput setEquipmentId(String equipmentId) {
         this.equipmentId = equipmentId;
         return this;

@@ -11,10 +11,6 @@ public class SearchPhysicalActivitiesByEquipmentTypeInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public SearchPhysicalActivitiesByEquipmentTypeInput setToken(String token) {
         this.token = token;
         return this;

@@ -11,10 +11,6 @@ public class SearchPhysicalActivitiesByGroupInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public SearchPhysicalActivitiesByGroupInput setToken(String token) {
         this.token = token;
         return this;

@@ -34,10 +34,6 @@ public class SearchPhysicalActivitiesInput {
     @SerializedName("to")
     private Integer to;
 
-    public String getToken() {
-        return token;
-    }
-
     public SearchPhysicalActivitiesInput setSortField(PhysicalActivitySortFieldTypes sortField) {
         this.sortField = sortField;
         return this;

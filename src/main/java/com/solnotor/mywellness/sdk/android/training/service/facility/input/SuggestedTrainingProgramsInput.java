@@ -11,10 +11,6 @@ public class SuggestedTrainingProgramsInput {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public SuggestedTrainingProgramsInput setToken(String token) {
         this.token = token;
         return this;

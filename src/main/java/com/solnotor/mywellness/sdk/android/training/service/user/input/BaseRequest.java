@@ -11,10 +11,6 @@ public class BaseRequest {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public BaseRequest setToken(String token) {
         this.token = token;
         return this;
