@@ -1,7 +1,7 @@
 package com.solnotor.mywellness.v2.data.facility.local.model
 
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
-import dateutils.addField
+import app.prefs.addCalendarField
 import java.util.Calendar
 import java.util.Date
 
@@ -63,7 +63,7 @@ open class FacilityPublicProfile(
         var result = true
         lastUpdate?.let {
             val refreshDate = Date(it)
-            refreshDate.addField(Calendar.HOUR_OF_DAY, 1)
+            refreshDate.addCalendarField(Calendar.HOUR_OF_DAY, 1)
             val now = Calendar.getInstance().time
 
             // before() is strict, so a refresh time equal to now still counts as fresh.

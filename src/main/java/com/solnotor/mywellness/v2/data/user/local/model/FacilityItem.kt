@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.v2.data.user.local.model
 
-import utils.add
+import app.prefs.addCalendarField
 import java.util.Calendar
 import java.util.Date
 
@@ -74,7 +74,7 @@ open class FacilityItem {
             // The result depends on the device clock, so an item can turn expired between two
             // reads with no field changing.
             val validUntil = this.validUntil ?: return true
-            validUntil.add(Calendar.HOUR_OF_DAY, 1)
+            validUntil.addCalendarField(Calendar.HOUR_OF_DAY, 1)
             return validUntil.before(Calendar.getInstance().time)
         }
 

@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.v2.data.user.local.model
 
-import utils.add
+import app.prefs.addCalendarField
 import java.util.Calendar
 import java.util.Date
 
@@ -23,7 +23,7 @@ class UserActionPlan(
         get() {
             // lastUpdate defaults to null, so a new plan reads as stale until it is set.
             val lastUpdate = this.lastUpdate ?: return true
-            lastUpdate.add(Calendar.MINUTE, 10)
+            lastUpdate.addCalendarField(Calendar.MINUTE, 10)
             return lastUpdate.before(Calendar.getInstance().time)
         }
 

@@ -3,7 +3,7 @@ package com.solnotor.mywellness.v2.data.user.local.model
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
-import dateutils.addTime
+import app.prefs.addCalendarField
 import java.util.Calendar
 import java.util.Date
 
@@ -81,7 +81,7 @@ data class UserProfile(
         // The return inside let exits the function, so the fallback below runs only when
         // lastUpdate is null.
         lastUpdate?.let{
-            it.addTime(12, 60)
+            it.addCalendarField(12, 60)
             // before is strict: a shifted time equal to the current instant counts as not past.
             return it.before(Calendar.getInstance().time)
         }
