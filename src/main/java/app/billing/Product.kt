@@ -14,7 +14,7 @@ data class Product(
     val hasImmediatePublication: Boolean,
     val hasMembershipAttributions: Boolean,
     val id: String,
-    val imageItems: List<ImageItem2>,
+    val imageItems: List<ImageItem>,
     val images: List<String>,
     val isPackage: Boolean,
     val isTrial: Boolean,

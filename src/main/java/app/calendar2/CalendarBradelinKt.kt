@@ -1,6 +1,6 @@
 package app.calendar2
 
-import app.booking.ClassBooking.Outcome
+import app.calendar3.CalendarEventRepository.Outcome
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 import com.solnotor.mywellness.v2.features.shared.bradelin.Bradelin

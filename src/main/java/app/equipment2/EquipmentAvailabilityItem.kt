@@ -29,11 +29,11 @@ class EquipmentAvailabilityItem(val equipment: EquipmentCategory) : AbstractItem
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<EquipmentAvailabilityItem>(view) {
 
-        private var titleView = view.findViewById<MyWellnessTextView>(R.id.cell_title)
-        private var subtitleView = view.findViewById<MyWellnessTextView>(R.id.cell_subtitle)
-        private var infoView = view.findViewById<MyWellnessTextView>(R.id.cell_info)
-        private var statusView = view.findViewById<View>(R.id.view_status)
-        private var imageView: ImageView = view.findViewById(R.id.cell_image)
+        private var titleView = view.findViewById<MyWellnessTextView>(R.id.cell_title)!!
+        private var subtitleView = view.findViewById<MyWellnessTextView>(R.id.cell_subtitle)!!
+        private var infoView = view.findViewById<MyWellnessTextView>(R.id.cell_info)!!
+        private var statusView = view.findViewById<View>(R.id.view_status)!!
+        private var imageView: ImageView = view.findViewById(R.id.cell_image)!!
 
         override fun bindView(item: EquipmentAvailabilityItem, payloads: List<Any>) {
             val context = itemView.context

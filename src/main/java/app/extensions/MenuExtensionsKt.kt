@@ -62,7 +62,7 @@ private fun runClickAction(onClick: (() -> Unit)?, item: MenuItem): Boolean {
  */
 fun MenuItem.asSearchView() = this.actionView as? SearchView
 
-fun SearchView.getSearchCloseButton(): ImageView = findViewById(R.id.search_close_btn)
+fun SearchView.getSearchCloseButton(): ImageView = findViewById(R.id.search_close_btn)!!
 
 /**
  * Copies the items in index order as they are at call time.

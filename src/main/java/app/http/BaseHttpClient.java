@@ -185,7 +185,7 @@ public class BaseHttpClient implements ApiClient {
                         try {
                             // A 200 response must be valid JSON. It is parsed and reserialised, so
                             // a parse failure is rethrown rather than returned as raw text.
-                            responseBody = JsonParser.parseReader(inputStreamReader).b().toString();
+                            responseBody = JsonParser.parseReader(inputStreamReader).getAsJsonObject().toString();
                             headerFields = connection.getHeaderFields();
                             if (debug) {
                                 if (request == Method.POST) {

@@ -18,9 +18,9 @@ class LapItem(
 ) : AbstractItem<LapItem, LapItem.ViewHolder>() {
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<LapItem>(view) {
-        private val numberText:  TextView = view.findViewById(R.id.lap_number)
-        private val paceText:    TextView = view.findViewById(R.id.lap_pace)
-        private val progressBar: ProgressBar = view.findViewById(R.id.lap_progress)
+        private val numberText:  TextView = view.findViewById(R.id.lap_number)!!
+        private val paceText:    TextView = view.findViewById(R.id.lap_pace)!!
+        private val progressBar: ProgressBar = view.findViewById(R.id.lap_progress)!!
 
         override fun bindView(item: LapItem, payloads: List<Any>) {
             numberText.text = item.lapNumer.toString()

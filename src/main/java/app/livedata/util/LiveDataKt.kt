@@ -253,12 +253,12 @@ fun <T> MediatorLiveData<T>.observeResource(
             when (resource.status) {
                 Status.LOADING -> {
                     onLoading?.value = true
-                    onError?.value = Pair(false, resource.message)
+                    onError?.value = Pair(false, resource.getMessage())
                 }
 
                 Status.SUCCESS -> {
                     onLoading?.value = false
-                    onError?.value = Pair(false, resource.message)
+                    onError?.value = Pair(false, resource.getMessage())
                     // postValue delivers on a later main-thread pass. Several successes before
                     // then collapse into the last one.
                     postValue(resource.data)
@@ -266,7 +266,7 @@ fun <T> MediatorLiveData<T>.observeResource(
 
                 Status.ERROR -> {
                     onLoading?.value = false
-                    onError?.value = Pair(true, resource.message)
+                    onError?.value = Pair(true, resource.getMessage())
                 }
             }
         } else {
@@ -293,14 +293,14 @@ fun <I, O> MediatorLiveData<O>.observeResourceMapped(
 
                 Status.SUCCESS -> {
                     onLoading?.value = false
-                    onError?.value = Pair(false, resource.message)
+                    onError?.value = Pair(false, resource.getMessage())
                     // Success must carry data, or the !! throws before anything is posted.
                     postValue(onSuccess(resource.data!!))
                 }
 
                 Status.ERROR -> {
                     onLoading?.value = false
-                    onError?.value = Pair(true, resource.message)
+                    onError?.value = Pair(true, resource.getMessage())
                 }
             }
         } else {
@@ -323,12 +323,12 @@ fun <I, O> MediatorLiveData<O>.observeResourceCallbacks(
             when (resource.status) {
                 Status.LOADING -> {
                     onLoading(true)
-                    onError(resource.data, Pair(false, resource.message))
+                    onError(resource.data, Pair(false, resource.getMessage()))
                 }
 
                 Status.SUCCESS -> {
                     onLoading(false)
-                    onError(resource.data, Pair(false, resource.message))
+                    onError(resource.data, Pair(false, resource.getMessage()))
                     @Suppress("UNCHECKED_CAST")
                     onSuccess(resource.data as I)
                 }

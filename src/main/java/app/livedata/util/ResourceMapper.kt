@@ -22,7 +22,7 @@ object ResourceMapper {
         Status.SUCCESS, Status.ERROR -> Resource(
                 status = resource.status,
                 data = resource.data?.let(transform),
-                message = resource.message,
+                message = resource.getMessage(),
                 exception = resource.exception
         )
     }
@@ -37,20 +37,20 @@ object ResourceMapper {
 
             // The throwable is kept. Its message is replaced only by a non-empty errorMessage.
             if (response.any is Throwable) {
-                Resource.error(response.any as Throwable).apply {
+                Resource.error<T>(response.any as Throwable).apply {
                     if (response.errorMessage.isNotEmpty()) {
                         setMessage(response.errorMessage)
                     }
                 }
             } else {
-                Resource.errorWithData(message = response.errorMessage)
+                Resource.errorWithData(msg = response.errorMessage)
             }
         }
     }
 
     @JvmStatic
     fun <T : Any?, Z : Any?> mapApiResponseToResource(response: ApiResponse<T>, transform: (T) -> Z): Resource<Z> =
-            if (response is ApiSuccessResponse) Resource.success(transform(response.body)) else Resource.errorWithData(message = (response as ApiErrorResponse<T>).errorMessage)
+            if (response is ApiSuccessResponse) Resource.success(transform(response.body)) else Resource.errorWithData(msg = (response as ApiErrorResponse<T>).errorMessage)
 
     @JvmStatic
     fun <T> toResourceFromResult(result: Result<T>): Resource<T> =
@@ -59,7 +59,7 @@ object ResourceMapper {
                 is Failure -> {
                     // An exception takes precedence over the message.
                     result.exception?.let { Resource.error(it) }
-                            ?: Resource.errorWithData(message = result.message)
+                            ?: Resource.errorWithData(msg = result.message)
                 }
                 else -> Resource.error(RuntimeException("Result instance not valid: $result"))
             }

@@ -108,7 +108,7 @@ fun <T>  LiveData<Resource<T>>.toResultLiveData(): LiveData<Result<T>> {
             // The Resource's exception is used first, then its message wrapped in a
             // RuntimeException, and finally a generic RuntimeException that includes the resource.
             Result.fromException(
-                it.exception ?: it.message?.let(::RuntimeException)
+                it.exception ?: it.getMessage()?.let(::RuntimeException)
                 ?: RuntimeException("Generic Error: no error returned by Resource -> $it")
             )
         }

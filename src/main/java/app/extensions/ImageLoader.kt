@@ -1,0 +1,29 @@
+package app.extensions
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Transformation
+
+/**
+ * Loads pictures into image views through Picasso. Callers pass a non-blank URL (Picasso refuses an
+ * empty path); a null one clears the view.
+ */
+object ImageLoader {
+
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(imageView: ImageView, url: String?, transformations: List<Transformation> = emptyList()) {
+        Picasso.get().load(url).transform(transformations).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadUrl(imageView: ImageView, url: String?) = loadImage(imageView, url)
+
+    @JvmStatic
+    fun loadDrawable(imageView: ImageView, @DrawableRes drawable: Int) {
+        Picasso.get().load(drawable).into(imageView)
+    }
+}
+
+fun ImageView.load(url: String?) = ImageLoader.loadImage(this, url)
