@@ -2,7 +2,7 @@ package modules
 
 import android.app.Activity
 import android.content.Context
-import com.solnotor.mywellness.v2.features.facility.data.FacilityInterface
+import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 
@@ -28,8 +28,8 @@ object MyMovementProvider {
     fun getInstance(activity: Activity): MyMovementInterface? =
         get(activity, MyMovementInterface::class.java) { it.onCreate(activity.applicationContext) }
 
-    fun getFacilityInterface(context: Context): FacilityInterface =
-        get(context, FacilityInterface::class.java) { } ?: throw IllegalStateException("no facility module installed")
+    fun getFacilityInterface(context: Context): FacilityAreaInterface =
+        get(context, FacilityAreaInterface::class.java) { } ?: throw IllegalStateException("no facility module installed")
 
     fun getOtherFeature(activity: Activity): OtherInterface? =
         get(activity, OtherInterface::class.java) { it.onCreate(activity.applicationContext) }

@@ -56,7 +56,7 @@ class EndUserClient private constructor(url: String) : ApiClient(url) {
          * @param url The base URL for the EndUser API.
          * @return The singleton instance of `EndUserClient`.
          */
-        fun getOrCreate(url: String): EndUserClient? = getInstance() ?: synchronized(this) {
+        fun getOrCreate(url: String): EndUserClient = getInstance() ?: synchronized(this) {
             // Read again under the lock so threads racing past the first check create only one
             // client; once an instance exists, url is ignored.
             getInstance() ?: EndUserClient(url).also { setInstance(it) }

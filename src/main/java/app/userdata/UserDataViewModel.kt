@@ -25,7 +25,7 @@ import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
 import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
-import com.solnotor.mywellness.v2.features.facility.data.FacilityInterface
+import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import activity.GpsPoint
 import activity.HrPoint
 import activity.HrZone2
@@ -128,7 +128,7 @@ open class UserDataViewModel : ViewModel() {
     /**
      * Served by MyMovementProvider, not by either cached repository.
      */
-    fun getFacilityInterface(context: Context): FacilityInterface {
+    fun getFacilityInterface(context: Context): FacilityAreaInterface {
         return MyMovementProvider.getFacilityInterface(context)
     }
 

@@ -76,7 +76,7 @@ class LoginService(
         // BODY logs full request and response bodies, including credentials sent by the login
         // calls; NONE logs nothing.
         httpClient.setLoggingLevel(if (debugEnable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
-        CurlLoggingUtils.addCurlInterceptor(httpClient)
+        httpClient.addCurlInterceptor()
 
         var accountServiceAddressLocal = accountServiceAddress
         // Only the default address gets a scheme; a caller-supplied address is used as given
@@ -198,8 +198,8 @@ class LoginService(
             id = facebookId
         }
         val assignFacebookProfileInput = UserFacebookLoginInput().apply {
-            this.facebookUserDataVO = facebookUserDataVO
-            this.domain = thirdPartyLoginDomain
+            setFacebookUserDataVO(facebookUserDataVO)
+            setDomain(thirdPartyLoginDomain)
         }
         return try {
             ApiResponse.success(userService.assignFacebookProfile(assignFacebookProfileInput))
@@ -221,8 +221,8 @@ class LoginService(
             this.userId = googleId
         }
         val assignGooglePlusInput = UserGoogleLoginInput().apply {
-            this.googlePlusUserDataVO = googlePlusUserDataVO
-            domain = thirdPartyLoginDomain
+            setGooglePlusUserDataVO(googlePlusUserDataVO)
+            setDomain(thirdPartyLoginDomain)
         }
         return try {
             ApiResponse.success(userService.assignGooglePlusProfile(assignGooglePlusInput))
@@ -340,8 +340,8 @@ class LoginService(
         val mergeUserInput = UserMergeInput().apply {
             // The merge target comes from accountUserIdToMerge; userId only selects the service
             // that makes the request.
-            this.userId = accountUserIdToMerge
-            mergeMe = isAccountToMerge
+            setUserId(accountUserIdToMerge)
+            setMergeMe(isAccountToMerge)
         }
         return try {
             ApiResponse.success(userService.mergeUserByUser(mergeUserInput))

@@ -3,6 +3,7 @@ package com.solnotor.clubcoops
 import android.app.Application
 import android.content.IntentFilter
 import androidx.work.Configuration
+import app.http.BaseHttpClient
 import app.results.DateRangeReceiver
 import broadcast.LocalBroadcastHelper
 
@@ -17,7 +18,18 @@ class ClubApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        setUpHttpClient()
         registerDateRangeReceiver()
+    }
+
+    /**
+     * The RPC clients (app.remote.*, SharedCache) build their addresses on BaseHttpClient's base
+     * address and send the app's id and client name with every call.
+     */
+    private fun setUpHttpClient() {
+        BaseHttpClient.baseUrl = getString(R.string.core_service_address)
+        BaseHttpClient.appId = getString(R.string.mywellness_app_id)
+        BaseHttpClient.clientHeader = getString(R.string.mywellness_client)
     }
 
     /**

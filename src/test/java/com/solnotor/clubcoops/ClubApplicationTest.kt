@@ -2,19 +2,41 @@ package com.solnotor.clubcoops
 
 import android.content.Intent
 import android.os.Looper
+import app.http.BaseHttpClient
 import app.results.ResultStore
+import com.solnotor.mywellness.sdk.android.common.internalInterface.Method
 import broadcast.LocalBroadcastHelper
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class ClubApplicationTest {
+
+    @Test
+    fun theStartedAppsRpcClientReachesTheServerWithItsIdentity() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.core_service_address), BaseHttpClient.baseUrl)
+        StandInServer.start(0)
+        try {
+            // the same loopback server, on the free port the test's server got
+            BaseHttpClient.baseUrl = StandInServer.baseUrl()
+            val client = BaseHttpClient()
+            val url = client.getUrl(null, "", "Application", "club", "CheckEmail")
+            assertEquals(StandInServer.baseUrl() + "/Application/club/CheckEmail", url)
+            val reply = client.request(url, "{\"email\":\"new@club.test\"}", Method.POST, null).body
+            assertTrue(reply, reply.contains("EmailAvailable"))
+        } finally {
+            StandInServer.stop()
+        }
+    }
 
     @Test
     fun theStartedAppTakesTheSyncsDateSpansIntoTheResultRanges() {

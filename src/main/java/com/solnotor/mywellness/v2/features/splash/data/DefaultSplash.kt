@@ -78,7 +78,7 @@ open class DefaultSplash : SplashInterface {
                     }
                     // With facility sessions enabled but no active facility, the privacy-settings
                     // request is skipped.
-                    if (FacilitySession.isEnabled && !FacilitySession.hasActiveFacility()) {
+                    if (FacilitySession.isEnabled() && !FacilitySession.hasActiveFacility()) {
                         skipFacilityCheck = true
                     }
 
