@@ -11,9 +11,9 @@ import java.util.Date;
 public class EquipmentTagsResponse extends ApiResponse<JsonElement> {
 
     /**
-     * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
+     * Builds a new Gson each call; malformed JSON makes create throw JsonSyntaxException.
      */
-    public static EquipmentTagsResponse fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
+    public static EquipmentTagsResponse create(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
                 .registerTypeAdapter(Date.class, typeAdapter)
                 .create()

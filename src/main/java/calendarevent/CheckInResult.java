@@ -11,9 +11,9 @@ import java.util.Date;
 public class CheckInResult extends ApiResponse<JsonElement> {
 
     /**
-     * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
+     * Builds a new Gson each call; malformed JSON makes create throw JsonSyntaxException.
      */
-    public static CheckInResult fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
+    public static CheckInResult create(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
                 .registerTypeAdapter(Date.class, typeAdapter)
                 .create()

@@ -11,9 +11,9 @@ import java.util.Date;
 public class EventDetailsResult extends ApiResponse<JsonElement> {
 
     /**
-     * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
+     * Builds a new Gson each call; malformed JSON makes create throw JsonSyntaxException.
      */
-    public static EventDetailsResult fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
+    public static EventDetailsResult create(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
                 .registerTypeAdapter(Date.class, typeAdapter)
                 .create()

@@ -24,7 +24,7 @@ import android.content.Context;
 import com.solnotor.mywellness.sdk.android.tg_workout_engine.localstorage.WorkoutEngineModulesRealm;
 
 import io.realm.Realm;
-import io.realm.t_2;
+import io.realm.RealmConfiguration;
 
 /**
  * Calling initialize again reassigns realm and repeats every registration.
@@ -33,7 +33,7 @@ public class WorkoutEngineSetup {
   /**
    * Null until initialize runs, and replaced on every later call to initialize.
    */
-  public static t_2 realm;
+  public static RealmConfiguration realm;
   public static void initialize(Context context) {
     // Storage is set up first, so realm is already assigned before any operation handler is
     // registered.
@@ -103,9 +103,10 @@ public class WorkoutEngineSetup {
   }
 
   private static void initRealm(Context context) {
-    Realm.E0(context);
+    Realm.init(context);
 
     // The result is stored in the static realm field and shared by every caller of this class.
-    realm = new t_2.a_2().h("workout_engine.realm").i(7L).d().g(new WorkoutEngineModulesRealm()).b();
+    realm = new RealmConfiguration.Builder().name("workout_engine.realm").schemaVersion(7L)
+            .deleteRealmIfMigrationNeeded().modules(new WorkoutEngineModulesRealm()).build();
   }
 }

@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivitySortFi
 import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
 import com.solnotor.mywellness.sdk.android.training.service.facility.input.SearchPhysicalActivitiesInput;
 import app.http.BaseHttpClient;
-import response.PhysicalActivitiesResponse;
+import ml.PhysicalActivitiesResponse;
 import app.training.FacilityService;
 
 /**
@@ -56,9 +56,9 @@ public class ActivitySearchPlugin extends AsyncOperation {
                 output.putInt("total_count", response.getData().getTotalCount());
                 output.putString("items", new Gson().toJson(((RecentActivitiesResponse) response.getData()).getItems()));
             } else {
-                // The raw string from the response goes in as is, not Gson JSON, so its format
-                // differs from the other plugins' "errors" value.
-                output.putString("errors", response.getErrors());
+                // The errors go in as their plain text, not Gson JSON, so the format differs from
+                // the other plugins' "errors" value.
+                output.putString("errors", String.valueOf(response.getErrors()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
 import com.solnotor.mywellness.sdk.android.training.service.facility.input.SearchPhysicalActivitiesByEquipmentInput;
 import app.http.BaseHttpClient;
-import response.PhysicalActivitiesByEquipmentResponse;
+import ml.PhysicalActivitiesByEquipmentResponse;
 import app.training.FacilityService;
 
 /**
