@@ -50,7 +50,7 @@ import app.workout.DefaultValues;
 import app.workout.PhysicalActivityUtils;
 import workout.engine.data.WorkoutDataStorage;
 import app.account.AccountTokens;
-import il.TrainingApi;
+import api.TrainingApi;
 import api.ApiResponse;
 import api.ApiError;
 import el.RoutineNotifier;
@@ -100,7 +100,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         ApiResponse<SuggestedWorkoutResponse> simpleWorkoutsResponse;
 
         try {
-            simpleWorkoutsResponse = client.getSuggestedWorkout(input);
+            simpleWorkoutsResponse = client.suggestWorkout(input);
 
             // Any non-null error list fails the call. A TokenNotValid code counts as an auth
             // error; anything else, including an empty list, counts as a parse error. A response
@@ -161,7 +161,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         ApiResponse<TrainingProgramResponse> trainingProgramResponse;
         try {
             // facilityId is passed as given. From onPerformSync it may be null.
-            trainingProgramResponse = client.getFacilityUserTrainingProgram(new TrainingProgramRequest().facilityId(facilityId));
+            trainingProgramResponse = client.fetchFacilityTrainingProgram(new TrainingProgramRequest().facilityId(facilityId));
 
             // Same error mapping as syncSuggestedWorkout.
             if (trainingProgramResponse.getErrors() != null) {
@@ -244,7 +244,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         ApiResponse<RecentActivitiesResponse> response;
 
         try {
-            response = client.getRecentPhysicalActivities(request);
+            response = client.searchRecentPhysicalActivities(request);
 
             if (response.getErrors() != null) {
                 for (ApiError error : response.getErrors()) {
@@ -416,7 +416,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
         ApiResponse<?> response;
         try {
-            response = client.startFreeWorkoutSession(new StartFreeSessionRequest().facilityId(facilityId));
+            response = client.startFreeSession(new StartFreeSessionRequest().facilityId(facilityId));
 
             if (response.getErrors() != null) {
                 for (ApiError error : response.getErrors()) {
@@ -492,7 +492,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
 
         ApiResponse<CurrentSessionResponse> response;
         try {
-            response = client.getCurrentWorkoutSession(request);
+            response = client.fetchCurrentWorkoutSession(request);
 
             if (response.getErrors() != null) {
                 for (ApiError error : response.getErrors()) {
@@ -667,7 +667,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         ApiResponse<DisplayWorkout> workoutResponse;
 
         try {
-            workoutResponse = client.getWorkout(input);
+            workoutResponse = client.fetchWorkout(input);
 
             if (workoutResponse.getErrors() != null) {
                 for (ApiError error : workoutResponse.getErrors()) {
@@ -722,7 +722,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         ApiResponse<TrainingTargetsResponse> simpleWorkoutsResponse;
 
         try {
-            simpleWorkoutsResponse = client.getTrainingTargets(input);
+            simpleWorkoutsResponse = client.fetchTrainingTargets(input);
 
             if (simpleWorkoutsResponse.getErrors() != null) {
                 for (ApiError error : simpleWorkoutsResponse.getErrors()) {
@@ -899,7 +899,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         ApiResponse<WorkoutSyncResponse> responseSync;
 
         try {
-            responseSync = client.syncWorkouts(input);
+            responseSync = client.fetchWorkouts(input);
 
             if (responseSync.getErrors() != null) {
                 for (ApiError error : responseSync.getErrors()) {
@@ -991,7 +991,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
                 input.setActivityId(activity.getId());
                 input.setSessionId(activity.getSessionId());
                 try {
-                    workoutDoneResponse = client.markActivityAsDone(input);
+                    workoutDoneResponse = client.markPhysicalActivityAsDone(input);
 
                     if (workoutDoneResponse.getErrors() != null) {
                         for (ApiError error : workoutDoneResponse.getErrors()) {
@@ -1198,7 +1198,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
             input.setActivityIds(ids);
 
             try {
-                workoutDoneResponse = client.removeActivitiesAsDone(input);
+                workoutDoneResponse = client.deletePerformedPhysicalActivities(input);
 
                 if (workoutDoneResponse.getErrors() != null) {
                     for (ApiError error : workoutDoneResponse.getErrors()) {
@@ -1250,7 +1250,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
                     new BaseHttpClient(),
                     getResourceStringOrNull(context),
                     AccountTokens.getEngineToken(context, account),
-                    account).getWorkoutDetails(new WorkoutDetailsRequest().idCr(idCr).partitionDate(partitionDate),
+                    account).fetchPerformedWorkoutSession(new WorkoutDetailsRequest().idCr(idCr).partitionDate(partitionDate),
                     DefaultValues.count);
 
             if (workoutDetailsApiResponse.getErrors() != null) {
