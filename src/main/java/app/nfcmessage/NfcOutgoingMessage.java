@@ -25,10 +25,6 @@ public abstract class NfcOutgoingMessage {
         this.session = session;
     }
 
-    public int getMessageId() {
-        return messageId;
-    }
-
     /**
      * Adds the fields of this message, in the order they are written.
      */

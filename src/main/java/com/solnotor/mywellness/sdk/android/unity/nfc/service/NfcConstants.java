@@ -19,13 +19,11 @@ public final class NfcConstants {
     }
 
     /**
-     * Ids of the messages ("m" field). The equipment writes the odd ones, the app answers with
-     * the even ones.
+     * Ids of the app's messages ("m" field). The equipment writes the odd ones (1 hello, 3 data
+     * request), the app answers with the even ones.
      */
     public static final class MessageIds {
-        public static final int EQUIPMENT_HELLO = 1;
         public static final int APP_REPLY = 2;
-        public static final int EQUIPMENT_DATA_REQUEST = 3;
         public static final int APP_EQUIPMENT_DATA = 4;
 
         private MessageIds() {
