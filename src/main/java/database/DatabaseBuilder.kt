@@ -8,7 +8,9 @@ import androidx.room.RoomDatabase
 /**
  * Builds and opens a Room database. Gives null when the stored database can't be opened (for
  * example after a schema change without migration), so the caller can delete it and build again
- * with allowToRecreateDb, which lets Room drop and recreate the tables.
+ * with allowToRecreateDb, which lets Room drop and recreate the tables. isEncrypted asks for an
+ * encrypted file: no cipher library is on the class path (SQLCipher's native library does not
+ * load on a plain JVM), so the file is written as Room writes it.
  */
 object DatabaseBuilder {
     @JvmStatic
@@ -16,7 +18,8 @@ object DatabaseBuilder {
         context: Context,
         klass: Class<T>,
         name: String,
-        allowToRecreateDb: Boolean = false
+        allowToRecreateDb: Boolean = false,
+        isEncrypted: Boolean = false
     ): T? {
         val builder = Room.databaseBuilder(context.applicationContext, klass, name)
         if (allowToRecreateDb) builder.fallbackToDestructiveMigration()

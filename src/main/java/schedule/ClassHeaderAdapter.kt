@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import calendar.ClassScheduleItem
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.classes.shared.view.CalendarEventView
-import formatting.DateFormatter
+import app.util2.DateFormatter
 import nx.b_2
 
 class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,

@@ -7,7 +7,7 @@ import app.livedata.util.getDataOrNull
 import app.resource.Resource
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.Facility
-import com.solnotor.mywellness.sdk.android.core.model.FacilityType
+import com.solnotor.mywellness.sdk.android.common.model.FacilityTypes
 import app.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import prefs.FitnessSyncPreferences
@@ -33,7 +33,7 @@ class SplashViewModel : BaseViewModel() {
         }
     }
 
-    fun loadFacilities(context: Context, chainId: String? = null, facilityType: FacilityType? = null) : LiveData<Resource<List<Facility>>> {
+    fun loadFacilities(context: Context, chainId: String? = null, facilityType: FacilityTypes? = null) : LiveData<Resource<List<Facility>>> {
         return getUserRepository(context).getMyFacilities(chainId, facilityType)
     }
 

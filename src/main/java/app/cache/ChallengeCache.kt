@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Pair
-import app.dates.DateFormatter
+import app.util2.DateFormatter
 import app.storage.ChallengeDataHolder
 import app.storage.ChallengeHolder
 import app.storage.ChallengeRecordHolder

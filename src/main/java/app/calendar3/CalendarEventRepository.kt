@@ -136,7 +136,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
             emit(Resource.loading())
             val duration = MeasureBuilder().apply {
                 setPhysicalProperty(PhysicalPropertyTypes.Duration)
-                setUnit(MeasurementUnitTypes.Sec)
+                setUm(MeasurementUnitTypes.Sec)
                 // The event duration is in minutes and the measure is in seconds, e.g. 45 min
                 // gives 2700 s.
                 setValue(event.duration * 60)

@@ -1,6 +1,6 @@
 package app.equipment
 
-import com.solnotor.mywellness.sdk.android.common.model.ConnectedDeviceTypes
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.ConnectedDeviceTypes
 import com.solnotor.mywellness.sdk.android.training.model.ConnectedEquipment
 import java.util.Date
 

@@ -1,6 +1,7 @@
 package app.picker
 
 import android.content.Context
+import app.util2.DateFormatter
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.util.SparseArray

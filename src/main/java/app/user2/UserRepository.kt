@@ -42,12 +42,12 @@ import com.solnotor.mywellness.sdk.android.apis.model.leaderboards.ActivityLeade
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricSource
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricTypes
 import com.solnotor.mywellness.sdk.android.challenges.model.Leaderboard2
-import com.solnotor.mywellness.sdk.android.common.model.ActivityCategorySource
+import com.solnotor.mywellness.sdk.android.training.model.ActivityCategorySource
 import com.solnotor.mywellness.sdk.android.common.model.DeviceTypes
 import com.solnotor.mywellness.sdk.android.core.model.DisplayCalendarEventParticipationData
-import com.solnotor.mywellness.sdk.android.core.model.FacilityPrivacySettings
+import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
 import com.solnotor.mywellness.sdk.android.core.model.FacilitySettings
-import com.solnotor.mywellness.sdk.android.core.model.FacilityTypes
+import com.solnotor.mywellness.sdk.android.common.model.FacilityTypes
 import com.solnotor.mywellness.sdk.android.core.model.FacilityUserActions
 import com.solnotor.mywellness.sdk.android.core.model.FeedbackTypes
 import com.solnotor.mywellness.sdk.android.core.model.MergeableAccount
@@ -856,23 +856,23 @@ class UserRepository(
     ): LiveData<Resource<List<String>>> =
         FacilityUserActionsResource(forceFetch, this, facilityId).asLiveData()
 
-    fun getFacilityUserPrivacyPolicy(facilityId: String): LiveData<Resource<FacilityPrivacySettings>> =
+    fun getFacilityUserPrivacyPolicy(facilityId: String): LiveData<Resource<FacilityDetails>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<FacilityPrivacySettings>() as Resource<FacilityPrivacySettings>)
+            emit(Resource.loading<FacilityDetails>() as Resource<FacilityDetails>)
 
             val response = service().getFacilityPrivacy(facilityId)
             when (response) {
                 is ApiSuccessResponse -> {
                     emit(
-                        Resource.success<FacilityPrivacySettings>(
+                        Resource.success<FacilityDetails>(
                             response.body
                         )
                     )
                 }
                 else -> {
                     emit(
-                        Resource.error<FacilityPrivacySettings>(
-                            (response as ApiErrorResponse<FacilityPrivacySettings>).errorMessage,
+                        Resource.error<FacilityDetails>(
+                            (response as ApiErrorResponse<FacilityDetails>).errorMessage,
                             null
                         )
                     )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ClassDetails
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.SearchEventResponseItem
-import com.solnotor.mywellness.sdk.android.common.model.EquipmentBooking
+import com.solnotor.mywellness.sdk.android.common.model.Equipment
 import com.solnotor.mywellness.sdk.android.common.model.ExpertiseLevelTypes
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes
 import com.solnotor.mywellness.sdk.android.core.model.BookingUserStatusTypes
@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.core.model.CalendarEventBooking
 import com.solnotor.mywellness.sdk.android.core.model.CalendarEventType
 import com.solnotor.mywellness.sdk.android.core.model.EventItem
 import com.solnotor.mywellness.sdk.android.core.model.EventParticipant2
-import com.solnotor.mywellness.sdk.android.core.model.EventSku
+import com.solnotor.mywellness.sdk.android.core.model.Sku
 import com.solnotor.mywellness.sdk.android.core.model.SynchronizationStatusTypesResult
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 
@@ -352,7 +352,7 @@ fun SearchEventResponseItem.toCalendarEventDetail(): EventItem {
     from.availablePlaces = this.availablePlaces
     from.bookingUserStatus = parseBookingUserStatus(this.bookingInfo?.bookingUserStatus)
     from.skus = this.skus?.map {
-        EventSku().apply {
+        Sku().apply {
             id = it.id
             name = it.name
         }
@@ -366,9 +366,9 @@ private fun SearchEventResponseItem.Participant.toParticipant(): EventParticipan
         joinedOn = this@toParticipant.joinedOn?.let { parseDateTime(it) }
         station = this@toParticipant.station
         bookedByStaffId = this@toParticipant.bookedByStaffId
-        // An EquipmentBooking is always attached, with null fields when the participant booked no
+        // An Equipment is always attached, with null fields when the participant booked no
         // equipment.
-        bookedEquipment = EquipmentBooking().apply {
+        bookedEquipment = Equipment().apply {
             station = this@toParticipant.bookedEquipment?.station
             id = this@toParticipant.bookedEquipment?.id
             name = this@toParticipant.bookedEquipment?.name
@@ -502,7 +502,7 @@ fun ClassDetails.toCalendarEventDetail(): EventItem {
     from.availablePlaces = this.availablePlaces
     from.bookingUserStatus = parseBookingUserStatus(this.bookingInfo?.bookingUserStatus)
     from.skus =  this.skusItem.map {
-        EventSku().apply {
+        Sku().apply {
             id = it.id
             name = it.name
         }

@@ -2,8 +2,8 @@ package app.livedata.util
 
 import android.content.Context
 import app.account.AccountTokens
-import app.json.MoshiAdapters
-import app.reflect.TypeReference
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.google.gson.reflect.TypeToken
 import app.resource.ApiErrorResponse
 import app.resource.ApiResponse
 import app.resource.ApiSuccessResponse
@@ -50,10 +50,27 @@ object ApiResponseMapper {
     }
 
     /**
+     * [toApiResponse] with the response as argument, for callers that hold the mapper rather than
+     * the response's scope.
+     */
+    @JvmStatic
+    @JvmName("toApiResponseOf")
+    fun <T> toApiResponse(response: Response<T>, context: Context? = null): ApiResponse<T> =
+        response.toApiResponse(context)
+
+    /**
+     * [toApiResponseFromBase] with the response as argument.
+     */
+    @JvmStatic
+    @JvmName("toApiResponseFromBaseOf")
+    fun <T> toApiResponseFromBase(response: Response<BaseResponse<T>>, context: Context? = null): ApiResponse<T> =
+        response.toApiResponseFromBase(context)
+
+    /**
      * Convierte un ApiResponse del cliente en un ApiResponse<T>.
      */
     @JvmStatic
-    fun <T> app.apiresult.ApiResponse<T>.toApiResponseFromResult(): ApiResponse<T> {
+    fun <T> api.ApiResponse<T>.toApiResponseFromResult(): ApiResponse<T> {
         // Missing data counts as an error even when the errors list is empty.
         if (errors?.isNotEmpty() == true || data == null) {
             return ApiErrorResponse(errorMessage = errors.firstOrNull()?.message ?: "", any = errors)
@@ -102,7 +119,7 @@ object ApiResponseMapper {
      * Transforma de un ApiRepsonse a otro cualquiera
      */
     @JvmStatic
-    fun <T, R> app.apiresult.ApiResponse<T>.mapApiResult(transform: (T) -> R): ApiResponse<R> {
+    fun <T, R> api.ApiResponse<T>.mapApiResult(transform: (T) -> R): ApiResponse<R> {
         if (errors?.isNotEmpty() == true || data == null) {
             return ApiErrorResponse(errorMessage = errors.firstOrNull()?.message ?: "", any = errors)
         } else {
@@ -180,7 +197,7 @@ object ApiResponseMapper {
         // failure to read falls to the outer catch.
         return try {
             val string = errorBody.readText()
-            val moshi = Moshi.Builder().add(MoshiAdapters()).build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val errorType = Types.newParameterizedType(List::class.java, NewErrorResponse::class.java)
 
             // Intento 1: lista de NewErrorResponse
@@ -214,7 +231,7 @@ object ApiResponseMapper {
             // Intento 3: BaseResponse genérico
             var baseResponse: BaseResponse<String>? = null
             try {
-                baseResponse = moshi.adapter<BaseResponse<String>>(object : TypeReference<BaseResponse<String>>() {}.type).fromJson(string)
+                baseResponse = moshi.adapter<BaseResponse<String>>(object : TypeToken<BaseResponse<String>>() {}.type).fromJson(string)
             } catch (ignore: Exception) {
                 // Null
             }

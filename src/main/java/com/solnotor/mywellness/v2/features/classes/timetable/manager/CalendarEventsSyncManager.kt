@@ -11,7 +11,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.solnotor.mywellness.v2.data.calendar.local.CalendarEventStorage
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
-import dates.DateFormatter
+import app.util2.DateFormatter
 import app.facility.FacilitySession
 import kotlinx.coroutines.runBlocking
 import mapping.buildCalendarEvent

@@ -1,0 +1,4 @@
+package com.solnotor.mywellness.sdk.android.core.model
+
+/** The user's participation data of a calendar event. */
+class DisplayCalendarEventParticipationData

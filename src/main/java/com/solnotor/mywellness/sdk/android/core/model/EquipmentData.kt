@@ -1,0 +1,4 @@
+package com.solnotor.mywellness.sdk.android.core.model
+
+/** A piece of equipment found by its code. */
+class EquipmentData

@@ -1,0 +1,7 @@
+package com.solnotor.mywellness.sdk.android.core.model;
+
+/**
+ * The room layout of an event.
+ */
+public class EventLayout {
+}

@@ -1,0 +1,7 @@
+package com.solnotor.mywellness.sdk.android.core.model;
+
+/**
+ * The rating a participant gave an event.
+ */
+public class Rating {
+}

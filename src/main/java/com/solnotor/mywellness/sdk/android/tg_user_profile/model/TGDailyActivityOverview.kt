@@ -1,0 +1,8 @@
+package com.solnotor.mywellness.sdk.android.tg_user_profile.model
+
+import java.util.Date
+
+/** The overview of one day of activity. */
+data class TGDailyActivityOverview(
+    var date: Date? = null
+)
