@@ -172,6 +172,7 @@ public final class StandInServer {
             AREAS.add(new CoreArea());
             AREAS.add(new CalendarArea());
             AREAS.add(new PayArea());
+            AREAS.add(new LeaderboardArea());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the data behind the app's REST servers: the in-memory store of the stand-in server
  * (StandInServer). Users, tokens, class bookings and purchases are made by the calls; facilities,
- * staff, classes and products come from the seed file (seed.json).
+ * staff, classes, products and race results come from the seed file (seed.json).
  */
 package standin.server;
 
@@ -63,6 +63,7 @@ public final class Store {
     final Map<String, JsonObject> staff = new LinkedHashMap<>();
     final Map<String, JsonObject> classes = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
+    final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
 
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     private final Map<String, User> usersById = new HashMap<>();
@@ -80,6 +81,7 @@ public final class Store {
         s.index(root, "staff", s.staff);
         s.index(root, "classes", s.classes);
         s.index(root, "products", s.products);
+        s.index(root, "raceResults", s.raceResults);
         return s;
     }
 

@@ -35,11 +35,11 @@ class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanLis
 
     class ViewHolder(view: View) : FastAdapter.ViewHolder<ActionPlanItem>(view) {
         // item views
-        private val icon: ImageView = itemView.findViewById(R.id.actionplan_icon)
-        private val typeView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_type)
-        private val nameView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_name)
-        private val notesView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_notes)
-        private val doneButton: ImageButton = itemView.findViewById(R.id.actionplan_done)
+        private val icon: ImageView = itemView.findViewById(R.id.actionplan_icon)!!
+        private val typeView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_type)!!
+        private val nameView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_name)!!
+        private val notesView: MyWellnessTextView = itemView.findViewById(R.id.actionplan_notes)!!
+        private val doneButton: ImageButton = itemView.findViewById(R.id.actionplan_done)!!
 
         override fun bindView(item: ActionPlanItem, payloads: List<Any?>) {
             // item data
@@ -100,7 +100,7 @@ class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanLis
     companion object {
         fun create(data: UserActionPlan, listener: ActionPlanListener): ActionPlanItem {
             // identifier built from the plan id and the times done
-            return ActionPlanItem(data, listener).withIdentifier(data.planId.hashCode().toLong() + data.timesDone) as ActionPlanItem
+            return ActionPlanItem(data, listener).withIdentifier(data.id.hashCode().toLong() + data.timesDone) as ActionPlanItem
         }
 
         fun createList(list: List<UserActionPlan>, listener: ActionPlanListener): List<ActionPlanItem> {

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.application.api.RecordCategoriesResponse;
 import app.account.AccountTokens;
-import apiclient.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -44,7 +44,7 @@ public class ChallengeApplicationService {
     }
 
     public RecordCategoriesResponse getRecordCategories(TokenInput request) throws IOException {
-        String url = api.buildUrl(this.clientId, "Challenges", "Application", this.userId, "GetRecordCategories");
+        String url = api.getUrl(this.clientId, "Challenges", "Application", this.userId, "GetRecordCategories");
         // guest is false as constructed, so the account branch applies; with no account no token
         // is set.
         if (this.guest) {
@@ -58,7 +58,7 @@ public class ChallengeApplicationService {
             }
         }
         String jsonData = buildRequest(request, "Challenges", "Application", "GetRecordCategories", this.userId);
-        String jsonResponse = api.send(url, request.toJson(), Method.POST, jsonData).body;
+        String jsonResponse = api.request(url, request.toJson(), Method.POST, jsonData).body;
         // A null body yields null rather than an exception; IOException propagates to the caller.
         if (jsonResponse == null)
             return null;

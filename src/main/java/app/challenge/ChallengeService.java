@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import app.account.AccountTokens;
-import apiclient.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -48,7 +48,7 @@ public class ChallengeService {
     }
 
     public ChallengeResponse getDetails(ChallengeTokenInput request) throws IOException {
-        String url = api.buildUrl(this.clientId, "Challenges", "Challenge", this.teamId, "Details");
+        String url = api.getUrl(this.clientId, "Challenges", "Challenge", this.teamId, "Details");
         // guest is false as constructed, so the stored account token is used; with no account no
         // token is set.
         if (this.guest) {
@@ -63,7 +63,7 @@ public class ChallengeService {
             }
         }
         String jsonData = buildRequest(request, "Challenges", "Challenge", "Details", this.teamId);
-        String jsonResponse = api.send(url, request.toJson(), Method.POST, jsonData).body;
+        String jsonResponse = api.request(url, request.toJson(), Method.POST, jsonData).body;
         // A null body returns null to the caller; IOException propagates.
         if (jsonResponse == null)
             return null;
@@ -84,7 +84,7 @@ public class ChallengeService {
      * Same token handling as getDetails, against the Standings action.
      */
     public ChallengeListResponse getStandings(ChallengeListInput request) throws IOException {
-        String url = api.buildUrl(this.clientId, "Challenges", "Challenge", this.teamId, "Standings");
+        String url = api.getUrl(this.clientId, "Challenges", "Challenge", this.teamId, "Standings");
         if (this.guest) {
             request.setToken(SessionTokenStore.getSessionToken(this.context));
         } else if (this.account != null) {
@@ -95,7 +95,7 @@ public class ChallengeService {
             }
         }
         String jsonData = buildRequest(request, "Challenges", "Challenge", "Standings", this.teamId);
-        String jsonResponse = api.send(url, request.toJson(), Method.POST, jsonData).body;
+        String jsonResponse = api.request(url, request.toJson(), Method.POST, jsonData).body;
         // A null body again means a null result, not an empty list.
         if (jsonResponse == null)
             return null;

@@ -27,7 +27,7 @@ import app.challenges.parsers.JoinChallengeResultParser;
 import app.challenges.parsers.StringParser;
 
 import app.account.AccountTokens;
-import api.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -71,7 +71,7 @@ public class ChallengeUserService {
      * from the request propagates to the caller.
      */
     public ChallengeEntryParser getChallengePosition(ChallengeUserInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(null, "Challenges", "User", userId, "ChallengePosition");
+    	String endpoint = apiClient.getUrl(null, "Challenges", "User", userId, "ChallengePosition");
 
         // The session store wins over the account. If neither applies, the token already on the
         // input is left as it is.
@@ -110,7 +110,7 @@ public class ChallengeUserService {
      * Same token flow as getChallengePosition. Returns null on an empty reply body.
      */
     public JoinChallengeResultParser joinChallenge(ChallengeTeamUserInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(null, "Challenges", "User", userId, "JoinChallenge");
+    	String endpoint = apiClient.getUrl(null, "Challenges", "User", userId, "JoinChallenge");
 
         if (useTokenStore) {
             inputObject.setToken(SessionTokenStore.getToken(context));
@@ -143,7 +143,7 @@ public class ChallengeUserService {
      * Same token flow as getChallengePosition. Returns null on an empty reply body.
      */
     public StringParser leaveChallenge(FacilityChallengeInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(null, "Challenges", "User", userId, "LeaveChallenge");
+    	String endpoint = apiClient.getUrl(null, "Challenges", "User", userId, "LeaveChallenge");
 
         if (useTokenStore) {
             inputObject.setToken(SessionTokenStore.getToken(context));
@@ -176,7 +176,7 @@ public class ChallengeUserService {
      * Same token flow as getChallengePosition. Returns null on an empty reply body.
      */
     public ChallengeStatusParser getMyChallenges(FacilityRangeInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(null, "Challenges", "User", userId, "MyChallenges");
+    	String endpoint = apiClient.getUrl(null, "Challenges", "User", userId, "MyChallenges");
 
         if (useTokenStore) {
             inputObject.setToken(SessionTokenStore.getToken(context));
@@ -209,7 +209,7 @@ public class ChallengeUserService {
      * Same token flow as getChallengePosition. Returns null on an empty reply body.
      */
     public ChallengeInfoParser getMyClosedChallenges(FacilityPeriodInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(null, "Challenges", "User", userId, "MyClosedChallenges");
+    	String endpoint = apiClient.getUrl(null, "Challenges", "User", userId, "MyClosedChallenges");
 
         if (useTokenStore) {
             inputObject.setToken(SessionTokenStore.getToken(context));
@@ -242,7 +242,7 @@ public class ChallengeUserService {
      * Same token flow as getChallengePosition. Returns null on an empty reply body.
      */
     public ChallengeRankingParser getMyLeaderboard(FacilityLimitInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(null, "Challenges", "User", userId, "MyLeaderboard");
+    	String endpoint = apiClient.getUrl(null, "Challenges", "User", userId, "MyLeaderboard");
 
         if (useTokenStore) {
             inputObject.setToken(SessionTokenStore.getToken(context));
@@ -275,7 +275,7 @@ public class ChallengeUserService {
      * Same token flow as getChallengePosition. Returns null on an empty reply body.
      */
     public ChallengeProgressParser getMyPersonalRecords(ChallengeFilterInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(baseUrl, "Challenges", "User", userId, "MyPersonalRecords");
+    	String endpoint = apiClient.getUrl(baseUrl, "Challenges", "User", userId, "MyPersonalRecords");
 
         if (useTokenStore) {
             inputObject.setToken(SessionTokenStore.getToken(context));
@@ -308,7 +308,7 @@ public class ChallengeUserService {
      * Same token flow as getChallengePosition. Returns null on an empty reply body.
      */
     public ChallengeResultParser getSuggestedChallenges(ExcludeChallengeInput inputObject) throws IOException {
-    	String endpoint = apiClient.buildUrl(null, "Challenges", "User", userId, "SuggestedChallenges");
+    	String endpoint = apiClient.getUrl(null, "Challenges", "User", userId, "SuggestedChallenges");
 
         if (useTokenStore) {
             inputObject.setToken(SessionTokenStore.getToken(context));

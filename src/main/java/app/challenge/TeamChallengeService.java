@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.team.api.TeamStandingsResponse;
 import app.account.AccountTokens;
-import apiclient.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -46,7 +46,7 @@ public class TeamChallengeService {
 
     public TeamStandingsResponse getStandings(TeamListInput request) throws IOException {
         // Unlike the other services, the URL is built with a null client id.
-        String url = api.buildUrl(null, "Challenges", "Team", this.teamId, "Standings");
+        String url = api.getUrl(null, "Challenges", "Team", this.teamId, "Standings");
         // guest is false as constructed, so the account token is used; no account means no token
         // is set.
         if (this.guest) {
@@ -59,7 +59,7 @@ public class TeamChallengeService {
             }
         }
         String jsonData = buildRequest(request, "Challenges", "Team", "Standings", this.teamId);
-        String jsonResponse = api.send(url, request.toJson(), Method.POST, jsonData).body;
+        String jsonResponse = api.request(url, request.toJson(), Method.POST, jsonData).body;
         // A null body returns null; IOException from send propagates.
         if (jsonResponse == null)
             return null;

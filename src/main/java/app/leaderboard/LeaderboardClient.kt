@@ -1,14 +1,14 @@
 package app.leaderboard
 
 import app.network.ApiClient
-import leaderboard.LeaderboardRequest
+import leaderboard.LeaderboardApi
 
 class LeaderboardClient private constructor(
     url: String
 ) : ApiClient(url) {
 
-    fun getLeaderboardService(): LeaderboardRequest {
-        return retrofit.create(LeaderboardRequest::class.java)
+    internal fun getLeaderboardService(): LeaderboardApi {
+        return retrofit.create(LeaderboardApi::class.java)
     }
 
     companion object {

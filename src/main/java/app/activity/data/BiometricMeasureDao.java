@@ -104,7 +104,7 @@ public final class BiometricMeasureDao extends BiometricDataSource {
           stmt.bindString(12, value.getSubCategory());
         }
         // The boolean is stored as 1 or 0; on read, any non-zero value comes back as true.
-        final int _tmp_1 = value.isCalculated() ? 1 : 0;
+        final int _tmp_1 = value.getCalculated() ? 1 : 0;
         stmt.bindLong(13, _tmp_1);
         final Long _tmp_2 = __activityConverters.dateToTimestamp(value.getLastUpdate());
         if (_tmp_2 == null) {

@@ -8,6 +8,6 @@ public class SchemaMigration implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         // The same single call runs whatever oldVersion and newVersion are.
-        realm.G();
+        realm.deleteAll();
     }
 }
