@@ -3,8 +3,9 @@
  * end_user_api_base_url): the "Core" services User (UserProfile, Details, SaveUserProfile,
  * MyFacilities, JoinFacility, UnJoinFacility, GetUsersThatCanBeMySelf and MergeUserByUser: the
  * merge of duplicate accounts), Facility (PublicProfile), Chain (SearchFacilities),
- * Staff (Details) and the Application service's FacilityPublicProfile and SearchFacilitiesByPlace,
- * as app.remote.* posts them. The user is the one whose token the call carries.
+ * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot) and
+ * the Application service's FacilityPublicProfile and SearchFacilitiesByPlace, as app.remote.* posts
+ * them. The user is the one whose token the call carries.
  */
 package standin.server;
 
@@ -15,8 +16,12 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class CoreArea implements StandInServer.Area {
+
+    /** The booked service appointments, kept while the server runs: "staffId|partitionDate|hh:mm" to the booking. */
+    private final Map<String, Map<String, Object>> serviceBookings = new LinkedHashMap<>();
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
@@ -40,6 +45,9 @@ final class CoreArea implements StandInServer.Area {
             JsonObject s = call.store.staff.get(call.str("staffId"));
             return s == null ? StandInServer.Reply.error(404, "StaffNotFound", "No such staff member")
                     : StandInServer.Reply.envelope(s, null);
+        }
+        if (call.rpc("Core", "Service", "Book") || call.rpc("Core", "Service", "UnBook")) {
+            return serviceBooking(call);
         }
         if (call.segments.length >= 4 && "POST".equals(call.method)
                 && call.segments[call.segments.length - 4].equalsIgnoreCase("Core")
@@ -108,6 +116,52 @@ final class CoreArea implements StandInServer.Area {
             return StandInServer.Reply.envelope(true, null);
         }
         return StandInServer.Reply.envelope(userContext(call.store, u), null);
+    }
+
+    /**
+     * Book takes the slot (staffId, partitionDate, startHour, startMinutes) for the caller when nobody
+     * holds it; UnBook frees the caller's own booking of the slot. Both answer with the booking; a
+     * refusal comes back, as the RPC services give it, in the envelope's errors with status 200.
+     */
+    private StandInServer.Reply serviceBooking(StandInServer.Call call) {
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        String staffId = call.str("staffId");
+        JsonObject staff = staffId == null ? null : call.store.staff.get(staffId);
+        if (staff == null) {
+            return StandInServer.Reply.error(404, "StaffNotFound", "No such staff member");
+        }
+        Integer date = call.integer("partitionDate");
+        Integer hour = call.integer("startHour");
+        Integer minutes = call.integer("startMinutes");
+        if (date == null || hour == null) {
+            return StandInServer.Reply.error(400, "InvalidSlot", "partitionDate and startHour are required");
+        }
+        String key = staffId + "|" + date + "|" + hour + ":" + (minutes == null ? 0 : minutes);
+        Map<String, Object> booked = serviceBookings.get(key);
+        if (call.last().equalsIgnoreCase("Book")) {
+            if (booked != null) {
+                return StandInServer.Reply.error(200, "SlotNotAvailable", "The slot is already booked");
+            }
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("id", UUID.randomUUID().toString());
+            b.put("userId", userId);
+            b.put("facilityId", staff.get("facilityId").getAsString());
+            b.put("staffId", staffId);
+            b.put("partitionDate", date);
+            b.put("startHour", hour);
+            b.put("startMinutes", minutes == null ? 0 : minutes);
+            b.put("notes", call.str("notes"));
+            serviceBookings.put(key, b);
+            return StandInServer.Reply.envelope(b, null);
+        }
+        if (booked == null || !userId.equals(booked.get("userId"))) {
+            return StandInServer.Reply.error(200, "BookingNotFound", "The caller holds no booking of this slot");
+        }
+        serviceBookings.remove(key);
+        return StandInServer.Reply.envelope(booked, null);
     }
 
     /** What the servers tell about the signed-in user: profile and the facilities joined. */

@@ -11,6 +11,14 @@ import java.util.Date;
 public class StaffDetailsResponse extends ApiResponse<JsonElement> {
 
     /**
+     * A JSON null reads as null, as for the typed replies (Gson keeps it as JsonNull).
+     */
+    @Override
+    public JsonElement getData() {
+        return data == null || data.isJsonNull() ? null : data;
+    }
+
+    /**
      * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
      */
     public static StaffDetailsResponse fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {

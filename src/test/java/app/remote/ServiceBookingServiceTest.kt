@@ -1,0 +1,72 @@
+package app.remote
+
+import app.account.AccountTokens
+import app.http.BaseHttpClient
+import com.google.gson.JsonParser
+import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceBookingInput
+import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceSlotInput
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class ServiceBookingServiceTest {
+
+    /** Signs the user up on the stand-in server and keeps the token on a new account, as sign-in does. */
+    private fun serviceFor(email: String): ServiceBookingService {
+        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
+        val token = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["token"].asString
+        val context = RuntimeEnvironment.getApplication()
+        val account = AccountTokens.createAccount(context, email)
+        AccountTokens.saveAccessToken(context, account, token)
+        return ServiceBookingService(context, BaseHttpClient(), null, "fac-riverside", account)
+    }
+
+    private fun slot() = ServiceBookingInput().setFacilityId("fac-riverside").setStaffId("staff-marta")
+        .setPartitionDate(20261218).setStartHour(10).setStartMinutes(30)
+
+    private fun unbookSlot() = ServiceSlotInput().setFacilityId("fac-riverside").setStaffId("staff-marta")
+        .setPartitionDate(20261218).setStartHour(10).setStartMinutes(30)
+
+    @Test
+    fun aBookedSlotStaysTakenUntilItsHolderUnbooksIt() {
+        val anna = serviceFor("anna@example.org")
+        val ben = serviceFor("ben@example.org")
+
+        val booked = anna.book(slot())
+        assertTrue(booked.errors.isEmpty())
+        assertEquals("staff-marta", booked.data.asJsonObject["staffId"].asString)
+
+        val refused = ben.book(slot())
+        assertNull(refused.data)
+        assertEquals("SlotNotAvailable", refused.errors.single().code)
+        // only the holder can free the slot
+        assertEquals("BookingNotFound", ben.unBook(unbookSlot()).errors.single().code)
+
+        assertTrue(anna.unBook(unbookSlot()).errors.isEmpty())
+        assertTrue(ben.book(slot()).errors.isEmpty())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() {
+            StandInServer.start(0)
+            BaseHttpClient.baseUrl = StandInServer.baseUrl()
+            BaseHttpClient.appId = "test-app"
+            BaseHttpClient.clientHeader = "android"
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
