@@ -1,6 +1,7 @@
 package json
 
 import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer
+import com.solnotor.mywellness.sdk.android.core.model.CheckUserEmailTypes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,6 +25,19 @@ class ParsersTest {
         )
         assertNull(refused.data)
         assertEquals("TokenNotValid", refused.errors.single().code)
+    }
+
+    @Test
+    fun emailCheckAndContentEnvelopesCarryTheirPayloads() {
+        val taken = ClubParser.create(
+            """{"data":{"result":"EmailAlreadyUsed","userId":"u-7","createdOn":"2024-03-01T10:00:00Z"}}""",
+            DateDeserializer()
+        )
+        assertEquals(CheckUserEmailTypes.EmailAlreadyUsed, taken.data.result)
+        assertNull(taken.errors)
+
+        val contents = WorkoutParser.create("""{"data":{"contents":[{},{}]}}""", DateDeserializer())
+        assertEquals(2, contents.data.contents.size)
     }
 
     @Test
