@@ -11,9 +11,17 @@ import java.util.Date;
 public class EquipmentLastUpdateResponse extends ApiResponse<JsonElement> {
 
     /**
-     * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
+     * A JSON null reads as null, as for the typed replies (Gson keeps it as JsonNull).
      */
-    public static EquipmentLastUpdateResponse fromJson(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
+    @Override
+    public JsonElement getData() {
+        return data == null || data.isJsonNull() ? null : data;
+    }
+
+    /**
+     * Builds a new Gson each call; malformed JSON makes create throw JsonSyntaxException.
+     */
+    public static EquipmentLastUpdateResponse create(String json, com.google.gson.JsonDeserializer<Date> typeAdapter) {
         return new GsonBuilder()
                 .registerTypeAdapter(Date.class, typeAdapter)
                 .create()
