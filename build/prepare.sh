@@ -19,7 +19,9 @@ cat build/keep-out/*.txt 2>/dev/null | sed -e 's/#.*//' -e 's/[[:space:]]*$//' |
 # the stand-ins for outside code and servers (stubs/, see README) are built with the app
 [ -d stubs ] && (cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \) | tar -cf - -T - ) | tar -xf - -C "$t/src"
 
-# 2. the AARs' classes
+# 2. the AARs' classes (listed in target/aar-classes.txt, so that the app's classes of an earlier build,
+#    stale when a file has gone back on a keep-out list, can be told apart and removed)
+[ -f "$t/aar-classes.txt" ] || rm -f "$t"/aar/*/.unpacked
 pkgs=""
 res=()
 for a in "$t"/aar-files/*.aar; do
@@ -39,6 +41,7 @@ for a in "$t"/aar-files/*.aar; do
     # the classes, and META-INF's *.kotlin_module, through which Kotlin finds top-level functions
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qqo "$j" -x 'META-INF/*' -d "$t/classes"
+      [ -f "$j" ] && { unzip -Z1 "$j" | grep '\.class$' || true; } >> "$t/aar-classes.txt"
       [ -f "$j" ] && unzip -qqo "$j" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true
     done
     touch "$d/.unpacked"
@@ -47,6 +50,8 @@ for a in "$t"/aar-files/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
+touch "$t/aar-classes.txt"
+(cd "$t/classes" && find . -name '*.class' | sed 's|^\./||' | sort | comm -23 - <(sort -u "$t/aar-classes.txt") | xargs -r rm -f)
 [ -f build/r-packages.txt ] && pkgs="$pkgs:$(sed -e 's/#.*//' build/r-packages.txt | tr -s ' \n' '::')"
 pkgs=$(echo "$pkgs" | tr ':' '\n' | grep . | grep -vx com.solnotor.clubcoops | sort -u | paste -sd:)
 
