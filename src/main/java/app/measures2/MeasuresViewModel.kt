@@ -8,7 +8,7 @@ import app.resource.AppExecutors
 import app.resource.Resource
 import com.solnotor.mywellness.results.data.local.ResultsStorage
 import measuresapi.MeasuresService
-import repository.BaseRepository
+import app.repository.BaseRepository
 import java.util.Calendar
 import java.util.Date
 

@@ -22,7 +22,7 @@ import res.Bools
 import res.Colors
 import res.Dimens
 import res.Strings
-import utils.getColorCompat
+import app.prefs.getColorCompat
 import utils.withAlpha
 
 /**

@@ -24,7 +24,7 @@ import com.solnotor.mywellness.v2.data.user.local.model.FacilityItem
 import com.solnotor.mywellness.v2.data.user.local.model.UserActionPlan
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
 import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
-import common.Clearable
+import storage.ClearableStorage
 import java.util.Calendar
 import java.util.Date
 
@@ -32,7 +32,7 @@ import java.util.Date
  * Keeps user data in UserProfileDatabase and sync timestamps in the "UserStorage" preferences
  * file. clear() wipes both.
  */
-class UserStorage(context: Context) : Clearable {
+class UserStorage(context: Context) : ClearableStorage {
 
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)

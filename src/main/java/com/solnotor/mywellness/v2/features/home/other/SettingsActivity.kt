@@ -20,7 +20,7 @@ import app.cache.ChallengeCache
 import livedata.observeOnceRaw
 import extensions.applyIconStyle
 import extensions.applySwitchStyle
-import extensions.getColorCompat
+import app.prefs.getColorCompat
 import extensions.getDimenRes
 import extensions.getDimensionPixels
 import extensions.isThirdPartyDomain

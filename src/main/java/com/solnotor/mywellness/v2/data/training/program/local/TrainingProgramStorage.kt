@@ -7,10 +7,10 @@ import app.storage.TrainingHolder
 import app.storage.TrainingRecordHolder
 import com.solnotor.mywellness.sdk.android.training.model.SuggestedTrainingProgram
 import com.solnotor.mywellness.sdk.android.training.model.TrainingWizardData
-import common.Clearable
+import storage.ClearableStorage
 import java.util.Calendar
 
-class TrainingProgramStorage(context: Context) : Clearable {
+class TrainingProgramStorage(context: Context) : ClearableStorage {
 
     private val preferences: SharedPreferences =
         context.getSharedPreferences("preferences_training_program", Context.MODE_PRIVATE)

@@ -14,7 +14,7 @@ import com.solnotor.mywellness.v2.features.user.feedback.shared.view.UserRatingV
 import app.binding.FragmentUserRatingBinding
 import extensions.getPrimaryColor
 import extensions.setBackgroundTint
-import utils.getColorCompat
+import app.prefs.getColorCompat
 import viewbinding.viewBinding
 
 class RatingFragment : BaseFragment() {

@@ -1,0 +1,8 @@
+package storage
+
+/**
+ * A local storage that can be emptied, e.g. when the user signs out.
+ */
+interface ClearableStorage {
+    fun clear()
+}
