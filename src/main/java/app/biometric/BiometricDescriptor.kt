@@ -1,7 +1,6 @@
 package app.biometric
 
 import androidx.recyclerview.widget.DiffUtil
-import app.range.ValueRange
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricSource
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
@@ -85,7 +84,7 @@ class BiometricDescriptor(
      * Null when either bound is null or both bounds are equal, so a zero-width range is never
      * returned.
      */
-    val idealRange: ValueRange<Double>?
+    val idealRange: ClosedRange<Double>?
         get() {
             val minVal = idealRangeMin ?: return null
             val maxVal = idealRangeMax ?: return null
@@ -141,7 +140,7 @@ class BiometricDescriptor(
     }
 
     internal class IdealRange(override val start: Double, override val endInclusive: Double) :
-            ValueRange<Double>
+            ClosedRange<Double>
 
     /**
      * The new list comes first in the constructor, reversed from DiffUtil's usual old/new wording.

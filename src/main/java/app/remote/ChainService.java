@@ -59,7 +59,7 @@ public class ChainService {
         if (body == null) {
             return null;
         }
-        FacilitySearchResult resultWrapper = FacilitySearchResult.create(body, new DateDeserializer());
+        FacilitySearchResult resultWrapper = FacilitySearchResult.fromJson(body, new DateDeserializer());
         String token = resultWrapper.getToken();
         if(storeTokenLocally && null != token) {
             SessionTokenStore.saveToken(this.context, token);

@@ -219,7 +219,7 @@ public class UserServiceClient implements UserService {
         }
         String signature = buildSignature(input, "Core", "User", "GetExtendedProfile", this.apiVersion);
         // The timeout is the only difference from the other getExtendedProfile overload.
-        String body = apiClient.request(url, input.toJson(), Method.POST, signature, timeout).body;
+        String body = apiClient.send(url, input.toJson(), Method.POST, signature, timeout).body;
         if (body == null) {
             return null;
         }
@@ -298,7 +298,7 @@ public class UserServiceClient implements UserService {
         }
         String signature = buildSignature(input, "Core", "User", "UserProfile", this.apiVersion);
         // The timeout is the only difference from the other getUserProfile overload.
-        String body = apiClient.request(url, input.toJson(), Method.POST, signature, timeout).body;
+        String body = apiClient.send(url, input.toJson(), Method.POST, signature, timeout).body;
         if (body == null) {
             return null;
         }

@@ -1,7 +1,7 @@
 package app.biometrics.api;
 
-import biometricsresponse.SaveHeightResponse;
-import biometricsresponse.SaveWeightResponse;
+import responses.SaveHeightResponse;
+import responses.SaveWeightResponse;
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.HeightMeasurementRequest;
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.WeightMeasurementRequest;
 import java.io.IOException;

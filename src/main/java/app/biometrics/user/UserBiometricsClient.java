@@ -33,7 +33,8 @@ import responses.SaveWeightResponse;
 import responses.UpdateMeasurementResponse;
 
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
+import xi.HttpResponse;
 import app.account.SessionTokenStore;
 
 /**
@@ -74,16 +75,16 @@ public class UserBiometricsClient implements UserInputConverter {
 
         // The URL ends in userId followed by the service method name. That name must match the one
         // given to buildRequestBody below.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "SaveWeight");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "SaveWeight");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
             // The stored token is read fresh on every call, so a token saved from an earlier
             // response is picked up here. A null token is still set on the request but is never
             // put in headers.
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
@@ -92,7 +93,7 @@ public class UserBiometricsClient implements UserInputConverter {
 
         // The payload is request.toJson(), taken after setToken so the token is in it. An
         // IOException from here reaches the caller and no token is stored.
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -111,11 +112,11 @@ public class UserBiometricsClient implements UserInputConverter {
         // A null token in the response leaves the stored token unchanged, so a response without a
         // token never clears it.
         if (useSessionToken && token != null) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
             // Saving to the account and refreshing headers together keeps both holding the newest
             // token.
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -143,20 +144,20 @@ public class UserBiometricsClient implements UserInputConverter {
 
         // Same token, request and refresh order as the weight call. The method name here and in
         // buildRequestBody must stay equal.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "SaveHeight");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "SaveHeight");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "SaveHeight", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -172,9 +173,9 @@ public class UserBiometricsClient implements UserInputConverter {
          /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -190,20 +191,20 @@ public class UserBiometricsClient implements UserInputConverter {
 
         // The endpoint name keeps its NEW suffix in both the URL and buildRequestBody, and the two
         // must stay equal.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "BiometricTrendsNEW");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "BiometricTrendsNEW");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "BiometricTrendsNEW", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -218,9 +219,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -237,20 +238,20 @@ public class UserBiometricsClient implements UserInputConverter {
 
         // Same flow as the other calls. A null return means an empty body, not a failed delete,
         // and failures arrive as IOException.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "DeleteMeasurement");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "DeleteMeasurement");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "DeleteMeasurement", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -265,9 +266,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -284,20 +285,20 @@ public class UserBiometricsClient implements UserInputConverter {
 
         // The request lists the biometric types. The token handling and null-on-empty-body rule
         // match the other calls.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "LastBiometricsMeasurements");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "LastBiometricsMeasurements");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "LastBiometricsMeasurements", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -312,9 +313,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -330,20 +331,20 @@ public class UserBiometricsClient implements UserInputConverter {
 
         // Same token, request and refresh order as the other calls, under the
         // MeasurementDescriptorDetails endpoint.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "MeasurementDescriptorDetails");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "MeasurementDescriptorDetails");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "MeasurementDescriptorDetails", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -358,9 +359,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -375,20 +376,20 @@ public class UserBiometricsClient implements UserInputConverter {
         MeasurementDetailsResponse response = null;
 
         // Same flow as the other calls, under the MeasurementDetails endpoint.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "MeasurementDetails");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "MeasurementDetails");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "MeasurementDetails", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -403,9 +404,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -420,20 +421,20 @@ public class UserBiometricsClient implements UserInputConverter {
         MeasurementsDescriptorListResponse response = null;
 
         // Same flow as the other calls, under the MeasurementsDescriptorList endpoint.
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "MeasurementsDescriptorList");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "MeasurementsDescriptorList");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "MeasurementsDescriptorList", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -448,9 +449,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -464,20 +465,20 @@ public class UserBiometricsClient implements UserInputConverter {
     public SaveBiometricMeasurementResponse saveBiometricMeasurement(BiometricsSubmission request) throws IOException {
         SaveBiometricMeasurementResponse response = null;
 
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "SaveBiometricMeasurement");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "SaveBiometricMeasurement");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "SaveBiometricMeasurement", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -492,9 +493,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 
@@ -508,20 +509,20 @@ public class UserBiometricsClient implements UserInputConverter {
     public UpdateMeasurementResponse updateMeasurement(PerformedTestSubmission request) throws IOException {
         UpdateMeasurementResponse response = null;
 
-        String url = client.buildServiceUrl(serviceUrl,"Biometrics", "User", userId, "UpdateMeasurement");
+        String url = client.getUrl(serviceUrl,"Biometrics", "User", userId, "UpdateMeasurement");
 
         /* prepare params */
         if (useSessionToken) {
-            request.setToken(SessionTokenStore.getToken(context));
+            request.setToken(SessionTokenStore.getSessionToken(context));
         } else if (account != null) {
-            String token = AccountTokens.getToken(context, account);
+            String token = AccountTokens.getAccessToken(context, account);
             request.setToken(token);
             if (token != null) headers.put("Authorization", "Bearer " + token);
         }
 
         String param = buildRequestBody(request,"Biometrics", "User", "UpdateMeasurement", userId);
 
-        ApiClient.HttpHandleRespose output = client.execute(
+        HttpResponse output = client.request(
                 url,
                 request.toJson(),
                 Method.POST,
@@ -536,9 +537,9 @@ public class UserBiometricsClient implements UserInputConverter {
         /*prepare session to preserve eventual changes*/
         String token=response.getToken();
         if (useSessionToken && token != null ) {
-            SessionTokenStore.setToken(context, token);
+            SessionTokenStore.saveSessionToken(context, token);
         } else if (account != null && token != null) {
-            AccountTokens.setToken(context, account, token);
+            AccountTokens.saveAccessToken(context, account, token);
             headers.put("Authorization", "Bearer " + token);
         }
 

@@ -24,7 +24,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Esta clase es una implementación base para la creación de los distintos clientes de la API.
  *
  */
-open class ApiClientFactory(private val context: Context, private val config: AppConfig): ClientConfigProvider {
+open class ApiClientFactory(protected val context: Context, private val config: AppConfig): ClientConfigProvider {
 
     /**
      * Esta clase contiene los datos básicos de la aplicación que necesita para configurar los clientes.
@@ -37,6 +37,11 @@ open class ApiClientFactory(private val context: Context, private val config: Ap
 
     // Account methods
     override fun getAccount(): Account? = AccountTokens.getAccount(context)
+
+    /** [getAccount] as a property, for the subclasses. */
+    @get:JvmName("currentAccount")
+    protected val account: Account?
+        get() = getAccount()
 
     /**
      * Null when no account exists on the device.
@@ -145,6 +150,7 @@ open class ApiClientFactory(private val context: Context, private val config: Ap
 
     protected fun <T : ApiClient> withAccountName(client: T): T = applyAccountName(client)
 
+    @JvmName("applyAccountNameTo")
     protected fun <T : ApiClient> T.applyAccountName(): T = applyAccountName(this)
 
     /** Sets up a client that the subclass keeps: headers, time zone and logging. */
@@ -191,8 +197,6 @@ open class ApiClientFactory(private val context: Context, private val config: Ap
                 }
         )
     }
-
-    protected fun getContext(): Context = context
 
     protected fun getConfig(): AppConfig = config
 

@@ -17,3 +17,10 @@ fun <T> toApiResponse(response: Response<T>, context: Context? = null): ApiRespo
 /** [ApiResponseMapper]'s conversion of a Retrofit response holding a [BaseResponse], with the response as argument. */
 fun <T> toApiResponseFromBase(response: Response<BaseResponse<T>>, context: Context? = null): ApiResponse<T> =
     ApiResponseMapper.toApiResponseFromBase(response, context)
+
+/** [ApiResponseMapper]'s conversion of a service client's result, callable on the result. */
+fun <T> api.ApiResponse<T>.toApiResult(): ApiResponse<T> = ApiResponseMapper.toApiResult(this)
+
+/** [ApiResponseMapper]'s conversion of a service client's result, with the result as argument. */
+@JvmName("toApiResultOf")
+fun <T> toApiResult(result: api.ApiResponse<T>): ApiResponse<T> = ApiResponseMapper.toApiResult(result)

@@ -70,7 +70,7 @@ object ApiResponseMapper {
      * Convierte un ApiResponse del cliente en un ApiResponse<T>.
      */
     @JvmStatic
-    fun <T> api.ApiResponse<T>.toApiResponseFromResult(): ApiResponse<T> {
+    fun <T> api.ApiResponse<T>.toApiResult(): ApiResponse<T> {
         // Missing data counts as an error even when the errors list is empty.
         if (errors?.isNotEmpty() == true || data == null) {
             return ApiErrorResponse(errorMessage = errors.firstOrNull()?.message ?: "", any = errors)
@@ -103,6 +103,11 @@ object ApiResponseMapper {
             parseErrorBody(errorBody()!!.charStream(), t = HttpException(this))
         }
     }
+
+    /** [toApiResult] with the client's result as argument. */
+    @JvmStatic
+    @JvmName("toApiResultOf")
+    fun <T> toApiResult(result: api.ApiResponse<T>): ApiResponse<T> = result.toApiResult()
 
     /**
      * Transformar de un ApiResponse a otro.

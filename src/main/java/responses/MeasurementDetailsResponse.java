@@ -1,0 +1,23 @@
+package responses;
+
+import api.ApiResponse;
+import com.solnotor.mywellness.sdk.android.biometrics.model.MeasureDetailResponse;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import java.util.Date;
+
+/**
+ * The reply envelope of Biometrics/User/MeasurementDetails: data, errors and the renewed token.
+ */
+public class MeasurementDetailsResponse extends ApiResponse<MeasureDetailResponse> {
+
+    /**
+     * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.
+     */
+    public static MeasurementDetailsResponse fromJson(String json, JsonDeserializer<Date> typeAdapter) {
+        return new GsonBuilder()
+                .registerTypeAdapter(Date.class, typeAdapter)
+                .create()
+                .fromJson(json, MeasurementDetailsResponse.class);
+    }
+}
