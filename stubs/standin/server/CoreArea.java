@@ -1,8 +1,8 @@
 /*
  * Stand-in for the core end-user and facility REST server (core_service_address / api_base_url /
  * end_user_api_base_url): the "Core" services User (UserProfile, Details, SaveUserProfile,
- * MyFacilities, JoinFacility, UnJoinFacility, GetUsersThatCanBeMySelf and MergeUserByUser: the
- * merge of duplicate accounts), Facility (PublicProfile), Chain (SearchFacilities),
+ * MyFacilities, JoinFacility, UnJoinFacility, GetExtendedProfile, GetUsersThatCanBeMySelf and
+ * MergeUserByUser: the merge of duplicate accounts), Facility (PublicProfile), Chain (SearchFacilities),
  * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot) and
  * the Application service's FacilityPublicProfile and SearchFacilitiesByPlace, as app.remote.* posts
  * them. The user is the one whose token the call carries.
@@ -62,7 +62,8 @@ final class CoreArea implements StandInServer.Area {
         if (!(method.equalsIgnoreCase("UserProfile") || method.equalsIgnoreCase("Details")
                 || method.equalsIgnoreCase("SaveUserProfile") || method.equalsIgnoreCase("MyFacilities")
                 || method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility")
-                || method.equalsIgnoreCase("GetUsersThatCanBeMySelf") || method.equalsIgnoreCase("MergeUserByUser"))) {
+                || method.equalsIgnoreCase("GetUsersThatCanBeMySelf") || method.equalsIgnoreCase("MergeUserByUser")
+                || method.equalsIgnoreCase("GetExtendedProfile"))) {
             return null;
         }
         Store.User u = call.store.user(call.userId());
@@ -86,6 +87,19 @@ final class CoreArea implements StandInServer.Area {
             } else {
                 u.facilityIds.remove(facilityId);
             }
+        } else if (method.equalsIgnoreCase("GetExtendedProfile")) {
+            // the social profile: linked sign-in accounts (none here) and the profile's fields as text
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("hasFacebookProfile", false);
+            p.put("hasGoogleProfile", false);
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : userContext(call.store, u).entrySet()) {
+                if (e.getValue() != null && !(e.getValue() instanceof List)) {
+                    fields.put(e.getKey(), String.valueOf(e.getValue()));
+                }
+            }
+            p.put("profile", fields);
+            return StandInServer.Reply.envelope(p, null);
         } else if (method.equalsIgnoreCase("MyFacilities")) {
             return StandInServer.Reply.envelope(facilitiesOf(call.store, u), null);
         } else if (method.equalsIgnoreCase("GetUsersThatCanBeMySelf")) {

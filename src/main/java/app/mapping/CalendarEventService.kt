@@ -16,7 +16,7 @@ import app.livedata.util.toApiResult
 import app.livedata.util.withScheme
 import app.prefs.DateUtils2
 import app.prefs.isThirdPartyDomain
-import app.resource.ResponseWrapper
+import app.resource.ApiResponse
 import app.workout.WorkoutApiClient
 import com.solnotor.mywellness.R
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ClassParticipant
@@ -65,7 +65,7 @@ import java.util.Date
 
 /**
  * Wraps calls to the core, calendar and workout clients. Every public method catches Exception,
- * logs it under "CatchApiResponse" and returns ResponseWrapper.createError instead of throwing.
+ * logs it under "CatchApiResponse" and returns ApiResponse.createError instead of throwing.
  * The one exception is the date conversion in getMyClasses.
  */
 class CalendarEventService(context: Context, config: AppConfig) : ApiClientFactory(context, config) {
@@ -84,7 +84,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         startDate: Date,
         endDate: Date,
         eventTypeId: String? = null,
-    ): ResponseWrapper<List<EventItem>> {
+    ): ApiResponse<List<EventItem>> {
         return try {
             val calendarApi = getCalendarApi()
 
@@ -101,10 +101,10 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             // A missing body or data field gives create(null), not an empty list, unlike the
             // multi-facility overload.
             val list = response.body()?.data?.map { fromSearchResponseItem(it) }
-            ResponseWrapper.create(list)
+            ApiResponse.create(list)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -116,7 +116,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         startDate: Date,
         endDate: Date,
         eventTypeId: String?,
-    ) : ResponseWrapper<List<Pair<String, List<EventItem>>>> {
+    ) : ApiResponse<List<Pair<String, List<EventItem>>>> {
         return try {
             val list = arrayListOf<Pair<String, List<EventItem>>>()
             // Facilities are queried one after another, and the pairs come back in the same order
@@ -140,10 +140,10 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 list.add(Pair(id, response.body()?.data?.map { fromSearchResponseItem(it) } ?: emptyList()))
             }
 
-            ResponseWrapper.create(list)
+            ApiResponse.create(list)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -157,7 +157,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
     fun getEventsByType(
         partitionDate: Int, limit: Int?,
         waitingListEvents: Boolean, eventTypes: Array<CalendarEventType>
-    ): ResponseWrapper<List<CalendarEventBooking>> {
+    ): ApiResponse<List<CalendarEventBooking>> {
         try {
             val userServiceClient = createTrainerClient(accountId)
             // fromDay takes the partition date, for example 20180618. A null limit is passed
@@ -169,17 +169,17 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 this.eventTypes = eventTypes.toList()
             }
             val response = userServiceClient.getMyCalendarEvents(userWaitingListInput).body()
-            return ResponseWrapper.create(response?.data)
+            return ApiResponse.create(response?.data)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            return ResponseWrapper.createError(e)
+            return ApiResponse.createError(e)
         }
     }
 
     /**
      * Get the event for the given partition date
      */
-    fun getEventInfo(eventId: String, partitionDate: Int): ResponseWrapper<ScheduleEvent> {
+    fun getEventInfo(eventId: String, partitionDate: Int): ApiResponse<ScheduleEvent> {
         return try {
             val calendarEventClient = createBookingClient(activityId = eventId)
             val input = CalendarEventEqTokenInput().setPartitionDate(partitionDate)
@@ -189,7 +189,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResult(response!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -205,7 +205,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      * Get Chain
      * @return Chain Information
      */
-    fun getChain(chainId: String): ResponseWrapper<List<Facility2>> {
+    fun getChain(chainId: String): ApiResponse<List<Facility2>> {
         return try {
             val chainClient = createChainClient(chainId)
             val input = ChainModulesInput()
@@ -214,10 +214,10 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             // ClassCastException, which becomes an error result, and a null body gives
             // create(null).
             val r = response.body() as ChainFacilitiesResponse?
-            ResponseWrapper.create(r?.data)
+            ApiResponse.create(r?.data)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -225,7 +225,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      * Get classes booked
      * @return the booked classes
      */
-    suspend fun getMyClasses(partitionDate: Int): ResponseWrapper<List<SearchEventResponseItem>> {
+    suspend fun getMyClasses(partitionDate: Int): ApiResponse<List<SearchEventResponseItem>> {
         // This date conversion sits outside the try, so a failure here is thrown to the caller
         // instead of becoming an error result. For partition 20180618 the request uses
         // "2018-06-18".
@@ -235,10 +235,10 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             val calendarApi = getCalendarApi()
             val response = calendarApi.service.getMyClasses(d)
             // A null body is reported as success with an empty list.
-            ResponseWrapper.create(response.body() ?: emptyList())
+            ApiResponse.create(response.body() ?: emptyList())
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -247,18 +247,18 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      * @param facilityId
      * @return list of tasks
      */
-    suspend fun getMyTasks(facilityId: String): ResponseWrapper<BaseResponse<List<UserTask>>> {
+    suspend fun getMyTasks(facilityId: String): ApiResponse<BaseResponse<List<UserTask>>> {
         return try {
             val calendarClient = getCalendarApi()
             val response = calendarClient.service.getMyTasks(facilityId = facilityId)
             toApiResponse(response)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
-    suspend fun getParticipants(eventId: String, partitionDate: Int): ResponseWrapper<List<ClassParticipant>> {
+    suspend fun getParticipants(eventId: String, partitionDate: Int): ApiResponse<List<ClassParticipant>> {
         return try {
             val calendarClient = getCalendarApi()
             // The partition date is sent as its decimal text, for example "20180618".
@@ -266,11 +266,11 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResponse(response)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
-    fun getPhysicalActivity(eventTypeId: String): ResponseWrapper<PhysicalActivity> {
+    fun getPhysicalActivity(eventTypeId: String): ApiResponse<PhysicalActivity> {
         return try {
             val physicalActivityClient = createActivityClient(eventTypeId)
             val input = PhysicalActivityInput()
@@ -278,7 +278,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResult(response!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -288,7 +288,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         partitionDate: Int,
         isLive: Boolean? = null,
         onlyThisStaffs: List<String> = ArrayList()
-    ): ResponseWrapper<List<TimeSlot>> {
+    ): ApiResponse<List<TimeSlot>> {
         return try {
             val calendarApi = getCalendarApi()
             val input = ServiceAvailabilityInput(
@@ -302,17 +302,17 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             val response = calendarApi.service.getServiceAvailability(serviceId, input)
             // Missing data or availabilities give an empty list rather than null.
             val list = response.body()?.data?.availabilities?.map { it.toAvailability() }
-            ResponseWrapper.create(list ?: emptyList())
+            ApiResponse.create(list ?: emptyList())
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
     suspend fun getServiceDetails(
         facilityId: String,
         serviceId: String
-    ): ResponseWrapper<ServiceDetailsItem?> {
+    ): ApiResponse<ServiceDetailsItem?> {
         return try {
             val calendarApi = getCalendarApi()
             val input = ServiceDetailsInput(facilityId = facilityId)
@@ -320,16 +320,16 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
 
             // Missing data wraps a null item in a successful result.
             val item = response.body()?.data?.let { it.toServiceDetails() }
-            ResponseWrapper.create(item)
+            ApiResponse.create(item)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
     suspend fun getServices(
         facilityId: String
-    ): ResponseWrapper<List<ServiceItem>> {
+    ): ApiResponse<List<ServiceItem>> {
         return try {
             val calendarApi = getCalendarApi()
             val response = calendarApi.service.getServices(facilityId)
@@ -337,28 +337,28 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             val list = response.body()?.data?.services?.map { it.toServiceItem() }
             // A missing body, data or services field gives create(null). getStaffs and
             // getServiceAvailability substitute an empty list instead.
-            ResponseWrapper.create(list)
+            ApiResponse.create(list)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
-    fun getStaff(staffId: String): ResponseWrapper<StaffDetails> {
+    fun getStaff(staffId: String): ApiResponse<StaffDetails> {
         return try {
             val userClient = createUserClient(staffId)
             val response = userClient.getDetails(StaffTokenInput())
             toApiResult(response!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
     suspend fun getStaffs(
         facilityId: String,
         serviceId: String
-    ): ResponseWrapper<List<UserProfile2>> {
+    ): ApiResponse<List<UserProfile2>> {
         return try {
             val calendarApi = getCalendarApi()
             val input = StaffsInput(facilityId = facilityId)
@@ -366,22 +366,22 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
 
             // Missing data or items give an empty list rather than null.
             val list = response.body()?.data?.items?.map { it.toStaff() }
-            ResponseWrapper.create(list ?: emptyList())
+            ApiResponse.create(list ?: emptyList())
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
 
     }
 
-    suspend fun isSmartFtpClass(eventTypeId: String, facilityId: String): ResponseWrapper<FtpRequired> {
+    suspend fun isSmartFtpClass(eventTypeId: String, facilityId: String): ApiResponse<FtpRequired> {
         return try {
             val commonRequest = getWorkoutApi().commonRequest
             val response = commonRequest.isSmartFtpClass(eventTypeId, facilityId)
             toApiResponse(response)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -389,7 +389,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         eventId: String,
         partitionDate: Int,
         exrp: Boolean
-    ): ResponseWrapper<String> {
+    ): ApiResponse<String> {
         return try {
 
             // Third-party domains and exrp events go through the booking ApiClient's calendarApi.
@@ -413,7 +413,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResponseFromBase(response, context)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -427,7 +427,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         startDate: Date,
         property: MeasureBuilder,
         extData: Map<String, String>
-    ): ResponseWrapper<ActivityListState> {
+    ): ApiResponse<ActivityListState> {
         return try {
             val trainingUserClient = createTrainingUserClient()
             val request = CreateEventRequest().apply {
@@ -446,7 +446,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResult(response!!)
         } catch (ex: Exception) {
             Log.e("CatchApiResponse", ex.message.toString(), ex)
-            ResponseWrapper.createError(ex)
+            ApiResponse.createError(ex)
         }
     }
 
@@ -462,7 +462,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
     fun rateEvent(
         eventId: String, partitionDate: Int,
         voteTrainer: Int, voteClass: Int, comment: String
-    ): ResponseWrapper<Boolean> {
+    ): ApiResponse<Boolean> {
         return try {
             val calendarEventClient = createBookingClient(activityId = eventId)
             val votes = LinkedHashMap<String, Int>()
@@ -480,11 +480,11 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResult(response!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
-    suspend fun unBook(eventId: String, partitionDate: Int, exrp: Boolean): ResponseWrapper<String> {
+    suspend fun unBook(eventId: String, partitionDate: Int, exrp: Boolean): ApiResponse<String> {
         return try {
 
             // This uses the same routing as removeFromWaitingList, with an empty position and a
@@ -503,7 +503,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResponseFromBase(response, context)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -530,7 +530,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      * @param extData
      * @return Result success/failure
      */
-    fun isPerformedActivityDone(performedActivityId: String, extData: Map<String, String>): ResponseWrapper<Boolean> {
+    fun isPerformedActivityDone(performedActivityId: String, extData: Map<String, String>): ApiResponse<Boolean> {
         return try {
             val ptc = createPerformedActivityClient(performedActivityId)
 
@@ -541,10 +541,10 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
 
             val performedActivityResponse = response.body() as PerformedActivityResponse?
             val resultToSend = performedActivityResponse?.data == true
-            ResponseWrapper.create(resultToSend)
+            ApiResponse.create(resultToSend)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -554,7 +554,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         station: String,
         paymentId: String,
         exrp: Boolean
-    ): ResponseWrapper<Pair<String, Error?>> {
+    ): ApiResponse<Pair<String, Error?>> {
         return try {
 
             // A blank or whitespace-only station is sent as a null position, so an empty position
@@ -588,9 +588,9 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 // error result.
                 val resultToSend = (dataResponse as String?) ?: BookEventResultTypes._Undefined.toString()
 
-                ResponseWrapper.create(Pair(resultToSend, null))
+                ApiResponse.create(Pair(resultToSend, null))
             } else {
-                ResponseWrapper.create(
+                ApiResponse.create(
                     Pair(
                         "_UNDEFINED_",
                         response.body()?.errors?.firstOrNull()
@@ -599,7 +599,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             }
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -609,7 +609,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      * @param partitionDate the partitionDate of the event
      * @return Result success/failure
      */
-    fun checkIn(eventId: String, partitionDate: Int): ResponseWrapper<CheckInEventResultTypes> {
+    fun checkIn(eventId: String, partitionDate: Int): ApiResponse<CheckInEventResultTypes> {
         return try {
             val calendarEventClient = createBookingClient(activityId = eventId)
             val input = CalendarEventSyncInput().apply {
@@ -623,7 +623,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             toApiResult(response!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ResponseWrapper.createError(e)
+            ApiResponse.createError(e)
         }
     }
 
@@ -638,11 +638,11 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         eventId: String,
         partitionDate: Int,
         isService: Boolean = false
-    ): ResponseWrapper<BookingItem> {
+    ): ApiResponse<BookingItem> {
         // A zero partition date or a blank event id is rejected before any client is created, and
         // returns an error result rather than throwing.
         if (partitionDate == 0 || eventId.isBlank())
-            return ResponseWrapper.createError(java.lang.Exception("PartitionDate or EventId are invalid"))
+            return ApiResponse.createError(java.lang.Exception("PartitionDate or EventId are invalid"))
 
         // Services take their details from the booking client's itemDetails. Classes come from the
         // calendar API and are mapped into a BookingItem.
@@ -654,7 +654,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 toApiResult(response)
             } catch (e: Exception) {
                 Log.e("CatchApiResponse", e.message.toString(), e)
-                ResponseWrapper.createError(e)
+                ApiResponse.createError(e)
             }
         } else {
             return try {
@@ -670,7 +670,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 }
             } catch (e: Exception) {
                 Log.e("CatchApiResponse", e.message.toString(), e)
-                ResponseWrapper.createError(e)
+                ApiResponse.createError(e)
             }
         }
     }
@@ -680,7 +680,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      * @param eventId
      * @param partitionDate the partitionDate of the event
      */
-    fun getItemDetails(eventId: String, partitionDate: Int): ResponseWrapper<BookingItem> {
+    fun getItemDetails(eventId: String, partitionDate: Int): ApiResponse<BookingItem> {
         // Same validation as getCalendarEvent: a zero partition date or blank id returns an error
         // without any request.
         return if (partitionDate != 0 && eventId.isNotBlank()) {
@@ -691,10 +691,10 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 toApiResult(response)
             } catch (e: Exception) {
                 Log.e("CatchApiResponse", e.message.toString(), e)
-                ResponseWrapper.createError(e)
+                ApiResponse.createError(e)
             }
         } else {
-            ResponseWrapper.createError(java.lang.Exception("PartitionDate or EventId are invalid"))
+            ApiResponse.createError(java.lang.Exception("PartitionDate or EventId are invalid"))
         }
     }
 }

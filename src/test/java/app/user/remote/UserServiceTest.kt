@@ -1,0 +1,75 @@
+package app.user.remote
+
+import app.account.AccountTokens
+import app.http.BaseHttpClient
+import app.resource.ApiErrorResponse
+import app.resource.ApiSuccessResponse
+import app.support.VersionInfo
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class UserServiceTest {
+
+    /** Signs the user up on the stand-in server and keeps token and user id on the account, as sign-in does. */
+    private fun signUp(email: String): android.accounts.Account {
+        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use {
+            it.write("""{"email":"$email","password":"Secret2026ab","firstName":"Nora"}""".toByteArray())
+        }
+        val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        val context = RuntimeEnvironment.getApplication()
+        val account = AccountTokens.createAccount(context, email)
+        AccountTokens.saveAccessToken(context, account, reply["token"].asString)
+        AccountTokens.setUserId(context, account, reply["data"].asJsonObject["userId"].asString)
+        AccountTokens.setActiveAccount(context, account)
+        return account
+    }
+
+    /** The application points the client at its configured address when it starts: here, at the stand-in. */
+    @Before fun pointAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        BaseHttpClient.appId = "test-app"
+        BaseHttpClient.clientHeader = "android"
+    }
+
+    @Test
+    fun theSignedInUsersProfileComesBackUntilTheTokenIsNoLongerValid() {
+        val context = RuntimeEnvironment.getApplication()
+        val account = signUp("nora@example.org")
+        val service = UserService(context, VersionInfo)
+
+        val profile = service.getUserProfile()
+        assertTrue(profile.toString(), profile is ApiSuccessResponse)
+        val fields = (profile as ApiSuccessResponse).body.profile
+        assertEquals("nora@example.org", fields["email"])
+        assertEquals("Nora", fields["firstName"])
+        assertTrue(service.isLoggedIn() is ApiSuccessResponse)
+
+        // a token the server never issued: the server answers 401 and both calls come back as errors
+        AccountTokens.saveAccessToken(context, account, "not-a-token")
+        val refused = service.getUserProfile()
+        assertTrue(refused is ApiErrorResponse)
+        assertTrue((refused as ApiErrorResponse).errorMessage.contains("401"))
+        assertTrue(service.isLoggedIn() is ApiErrorResponse)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
