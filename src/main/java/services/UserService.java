@@ -1,17 +1,17 @@
 package services;
 
 import com.solnotor.mywellness.sdk.android.core.service.user.input.AcceptEndUserPolicyStatementInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.AssignFacebookProfileInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.AssignGooglePlusProfileInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacebookLoginInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserGoogleLoginInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.DetailsInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetCalendarEventParticipationDataInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetEndUserMembershipInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserDataInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffContextInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.GetUsersThatCanBeMySelfInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.MergeUserByUserInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserMergeInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEventsInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
@@ -25,17 +25,17 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.UploadPhotoIn
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileInput;
 import java.io.IOException;
 import output.AcceptEndUserPolicyStatementOutput;
-import output.AssignFacebookProfileOutput;
-import output.AssignGooglePlusProfileOutput;
+import app.json.parsers.BooleanParser;
+import app.json.parsers.BooleanFlagParser;
 import output.DetailsOutput;
 import output.GetCalendarEventParticipationDataOutput;
 import output.GetEndUserMembershipOutput;
 import output.GetExtendedProfileOutput;
 import output.GetFacilityUserDataOutput;
 import output.GetStaffContextOutput;
-import output.GetUsersThatCanBeMySelfOutput;
+import app.json.parsers.ItemListParser;
 import output.JoinFacilityOutput;
-import output.MergeUserByUserOutput;
+import app.json.parsers.BooleanValueParser;
 import output.MyCalendarEventsOutput;
 import output.MyCoachesOutput;
 import output.MyFacilitiesOutput;
@@ -45,7 +45,7 @@ import output.SaveFacilityUserPrivacySettingsOutput;
 import output.SaveUserProfileOutput;
 import output.SendNotifyEmailOutput;
 import output.UnJoinFacilityOutput;
-import output.UploadPhotoOutput;
+import app.json.parsers.StringParser;
 import output.UserProfileOutput;
 
 /**
@@ -54,7 +54,7 @@ import output.UserProfileOutput;
 public interface UserService {
     SaveExtendedDataOutput saveExtendedData(SaveExtendedDataInput input) throws IOException;
 
-    UploadPhotoOutput uploadPhoto(UploadPhotoInput input) throws IOException;
+    StringParser uploadPhoto(UploadPhotoInput input) throws IOException;
 
     GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input, int timeout) throws IOException;
 
@@ -66,9 +66,9 @@ public interface UserService {
 
     AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(AcceptEndUserPolicyStatementInput input) throws IOException;
 
-    AssignFacebookProfileOutput assignFacebookProfile(AssignFacebookProfileInput input) throws IOException;
+    BooleanParser assignFacebookProfile(UserFacebookLoginInput input) throws IOException;
 
-    AssignGooglePlusProfileOutput assignGooglePlusProfile(AssignGooglePlusProfileInput input) throws IOException;
+    BooleanFlagParser assignGooglePlusProfile(UserGoogleLoginInput input) throws IOException;
 
     DetailsOutput details(DetailsInput input) throws IOException;
 
@@ -80,11 +80,11 @@ public interface UserService {
 
     GetFacilityUserDataOutput getFacilityUserData(GetFacilityUserDataInput input) throws IOException;
 
-    GetUsersThatCanBeMySelfOutput getUsersThatCanBeMySelf(GetUsersThatCanBeMySelfInput input) throws IOException;
+    ItemListParser getUsersThatCanBeMySelf(UserTokenInput input) throws IOException;
 
     JoinFacilityOutput joinFacility(JoinFacilityInput input) throws IOException;
 
-    MergeUserByUserOutput mergeUserByUser(MergeUserByUserInput input) throws IOException;
+    BooleanValueParser mergeUserByUser(UserMergeInput input) throws IOException;
 
     MyCalendarEventsOutput myCalendarEvents(MyCalendarEventsInput input) throws IOException;
 

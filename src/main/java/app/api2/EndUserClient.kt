@@ -22,9 +22,9 @@ class EndUserClient private constructor(url: String) : ApiClient(url) {
     init {
         // The raw service is wrapped in EndUserRawApi; the new interface is exposed as it is
         // returned.
-        val rawService = retrofit.b(EndUserRequestRaw::class.java)
+        val rawService = retrofit.create(EndUserRequestRaw::class.java)
         rawApi = EndUserRawApi(rawService)
-        newApi = retrofit.b(EndUserRequestNew::class.java)
+        newApi = retrofit.create(EndUserRequestNew::class.java)
     }
 
     /**

@@ -6,17 +6,17 @@ import android.content.Context;
 import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer;
 import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.AcceptEndUserPolicyStatementInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.AssignFacebookProfileInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.AssignGooglePlusProfileInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacebookLoginInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserGoogleLoginInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.DetailsInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetCalendarEventParticipationDataInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetEndUserMembershipInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserDataInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffContextInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.GetUsersThatCanBeMySelfInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.MergeUserByUserInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserMergeInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEventsInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
@@ -36,17 +36,17 @@ import app.account.AccountTokens;
 import xi.ApiClient;
 import app.account.SessionTokenStore;
 import output.AcceptEndUserPolicyStatementOutput;
-import output.AssignFacebookProfileOutput;
-import output.AssignGooglePlusProfileOutput;
+import app.json.parsers.BooleanParser;
+import app.json.parsers.BooleanFlagParser;
 import output.DetailsOutput;
 import output.GetCalendarEventParticipationDataOutput;
 import output.GetEndUserMembershipOutput;
 import output.GetExtendedProfileOutput;
 import output.GetFacilityUserDataOutput;
 import output.GetStaffContextOutput;
-import output.GetUsersThatCanBeMySelfOutput;
+import app.json.parsers.ItemListParser;
 import output.JoinFacilityOutput;
-import output.MergeUserByUserOutput;
+import app.json.parsers.BooleanValueParser;
 import output.MyCalendarEventsOutput;
 import output.MyCoachesOutput;
 import output.MyFacilitiesOutput;
@@ -56,7 +56,7 @@ import output.SaveFacilityUserPrivacySettingsOutput;
 import output.SaveUserProfileOutput;
 import output.SendNotifyEmailOutput;
 import output.UnJoinFacilityOutput;
-import output.UploadPhotoOutput;
+import app.json.parsers.StringParser;
 import output.UserProfileOutput;
 import services.UserService;
 
@@ -165,7 +165,7 @@ public class UserServiceClient implements UserService {
      * of domain to buildUrl.
      */
     @Override
-    public UploadPhotoOutput uploadPhoto(UploadPhotoInput input) throws IOException {
+    public StringParser uploadPhoto(UploadPhotoInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UploadPhoto");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -184,7 +184,7 @@ public class UserServiceClient implements UserService {
         if (body == null) {
             return null;
         }
-        UploadPhotoOutput result = UploadPhotoOutput.fromJson(body, new DateDeserializer());
+        StringParser result = StringParser.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
             SessionTokenStore.saveToken(context, newToken);
@@ -395,7 +395,7 @@ public class UserServiceClient implements UserService {
      * Posts AssignFacebookProfile with null passed to buildUrl. A non-null token in the reply
      * replaces the stored one.
      */
-    public AssignFacebookProfileOutput assignFacebookProfile(AssignFacebookProfileInput input) throws IOException {
+    public BooleanParser assignFacebookProfile(UserFacebookLoginInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AssignFacebookProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -414,7 +414,7 @@ public class UserServiceClient implements UserService {
         if (body == null) {
             return null;
         }
-        AssignFacebookProfileOutput result = AssignFacebookProfileOutput.fromJson(body, new DateDeserializer());
+        BooleanParser result = BooleanParser.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
             SessionTokenStore.saveToken(context, newToken);
@@ -432,7 +432,7 @@ public class UserServiceClient implements UserService {
      * Posts AssignGooglePlusProfile with null passed to buildUrl. A non-null token in the reply
      * replaces the stored one.
      */
-    public AssignGooglePlusProfileOutput assignGooglePlusProfile(AssignGooglePlusProfileInput input) throws IOException {
+    public BooleanFlagParser assignGooglePlusProfile(UserGoogleLoginInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AssignGooglePlusProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -451,7 +451,7 @@ public class UserServiceClient implements UserService {
         if (body == null) {
             return null;
         }
-        AssignGooglePlusProfileOutput result = AssignGooglePlusProfileOutput.fromJson(body, new DateDeserializer());
+        BooleanFlagParser result = BooleanFlagParser.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
             SessionTokenStore.saveToken(context, newToken);
@@ -655,7 +655,7 @@ public class UserServiceClient implements UserService {
      * Posts GetUsersThatCanBeMySelf with null passed to buildUrl. A non-null token in the reply
      * replaces the stored one.
      */
-    public GetUsersThatCanBeMySelfOutput getUsersThatCanBeMySelf(GetUsersThatCanBeMySelfInput input) throws IOException {
+    public ItemListParser getUsersThatCanBeMySelf(UserTokenInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetUsersThatCanBeMySelf");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -674,7 +674,7 @@ public class UserServiceClient implements UserService {
         if (body == null) {
             return null;
         }
-        GetUsersThatCanBeMySelfOutput result = GetUsersThatCanBeMySelfOutput.fromJson(body, new DateDeserializer());
+        ItemListParser result = ItemListParser.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
             SessionTokenStore.saveToken(context, newToken);
@@ -729,7 +729,7 @@ public class UserServiceClient implements UserService {
      * Posts MergeUserByUser with null passed to buildUrl. A non-null token in the reply replaces
      * the stored one, so later calls use it.
      */
-    public MergeUserByUserOutput mergeUserByUser(MergeUserByUserInput input) throws IOException {
+    public BooleanValueParser mergeUserByUser(UserMergeInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MergeUserByUser");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -748,7 +748,7 @@ public class UserServiceClient implements UserService {
         if (body == null) {
             return null;
         }
-        MergeUserByUserOutput result = MergeUserByUserOutput.fromJson(body, new DateDeserializer());
+        BooleanValueParser result = BooleanValueParser.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
             SessionTokenStore.saveToken(context, newToken);

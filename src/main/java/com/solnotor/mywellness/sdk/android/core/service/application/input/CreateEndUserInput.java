@@ -2,7 +2,7 @@ package com.solnotor.mywellness.sdk.android.core.service.application.input;
 
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.common.model.GenderTypes;
-import com.solnotor.mywellness.sdk.android.common.model.MeasurementSystemTypes;
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes;
 import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;
@@ -56,6 +56,18 @@ public class CreateEndUserInput {
 
     @SerializedName("userId")
     protected String userId;
+
+    @SerializedName("token")
+    protected String token;
+
+    @SerializedName("locale")
+    protected String locale;
+
+    @SerializedName("domain")
+    protected String domain;
+
+    @SerializedName("timeZone")
+    protected String timeZone;
 
     public void setFirstName(String firstName) {
         this.firstName = firstName;
@@ -115,6 +127,38 @@ public class CreateEndUserInput {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
     }
 
     public String toJson() {
