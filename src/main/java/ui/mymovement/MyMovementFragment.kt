@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.home.HomeBaseFragment
 import modules.MyMovementProvider
-import app.prefs.dimenPx
+import app.prefs.getFragmentDimension as dimenPx
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
 

@@ -13,7 +13,7 @@ import app.result.Result
 import app.equipment.EquipmentCategory
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeSummary
 import com.solnotor.mywellness.sdk.android.training.model.SuggestedProgram
-import module.ModuleInterface
+import module.ModuleLifecycle as ModuleInterface
 import app.base.BaseFragment as BaseTileFragment
 
 /**

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import resource.Resource
+import app.resource.Resource
 import app.user.UserCoach
 import calendar.CalendarSyncResult
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.UserTask
@@ -13,9 +13,9 @@ import com.solnotor.mywellness.sdk.android.apis.model.messenger.UnreadMessage
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
 import com.solnotor.mywellness.sdk.android.training.model.TrainingSummary
-import modules.MyMovementBase
+import module.ModuleLifecycle as MyMovementBase
 import ui.mymovement.MyMovementFragment
-import measure.MeasureValuePair
+import kotlin.Pair as MeasureValuePair
 
 /**
  * Keeps the interface and its members from being removed or renamed when the app is shrunk, so

@@ -2,9 +2,9 @@ package com.solnotor.mywellness.v2.features.home.other.data
 
 import android.content.Context
 import android.view.View
-import androidx.appcompat.app.c_2
-import androidx.lifecycle.f0_2
-import app.lifecycle.Initializable
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import module.ModuleLifecycle as Initializable
 import app.resource.Resource
 
 /**
@@ -13,9 +13,9 @@ import app.resource.Resource
  */
 interface OtherInterface : Initializable {
 
-    fun getOther(activity: c_2): f0_2<Resource<MutableList<Item>>>
-    fun onOtherItemClicked(activity: c_2, id: String)
-    fun performLogout(activity: c_2)
+    fun getOther(activity: AppCompatActivity): LiveData<Resource<MutableList<Item>>>
+    fun onOtherItemClicked(activity: AppCompatActivity, id: String)
+    fun performLogout(activity: AppCompatActivity)
 
     fun getItemForNotificationsSettings(context: Context): List<Item>
 
