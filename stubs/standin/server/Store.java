@@ -64,6 +64,7 @@ public final class Store {
     final Map<String, JsonObject> classes = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
+    final Map<String, JsonObject> workouts = new LinkedHashMap<>();
 
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     private final Map<String, User> usersById = new HashMap<>();
@@ -82,6 +83,7 @@ public final class Store {
         s.index(root, "classes", s.classes);
         s.index(root, "products", s.products);
         s.index(root, "raceResults", s.raceResults);
+        s.index(root, "workouts", s.workouts);
         return s;
     }
 

@@ -59,12 +59,22 @@ public class RoutineModel {
         return id;
     }
 
+    public RoutineModel setId(Integer id) {
+        this.id = id;
+        return this;
+    }
+
     public String getSessionId() {
         return sessionId;
     }
 
     public String getName() {
         return name;
+    }
+
+    public RoutineModel setName(String name) {
+        this.name = name;
+        return this;
     }
 
     public String getTitle() {
@@ -87,8 +97,18 @@ public class RoutineModel {
         return status;
     }
 
+    public RoutineModel setStatus(String status) {
+        this.status = status;
+        return this;
+    }
+
     public String getCategory() {
         return category;
+    }
+
+    public RoutineModel setCategory(String category) {
+        this.category = category;
+        return this;
     }
 
     public WorkoutSessionTypes getSessionType() {

@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the training server's user calls (Training/User/{userId}/{method} on
+ * core_service_address), as the workout engine's sync (gl.CloudSyncAdapter through
+ * app.training.UserTrainingClient) posts them: StartWorkoutSession opens a session of one of the
+ * seeded workouts for the user whose token the body carries, GetCurrentWorkoutSession returns it,
+ * MarkPhysicalActivityAsDone records an exercise's done state in it and CloseWorkoutSession ends
+ * it. Sessions live in memory, one per user.
+ */
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class TrainingArea implements StandInServer.Area {
+
+    /** Each user's open session: the workout's copy with its session id. */
+    private final Map<String, JsonObject> currentSessions = new HashMap<>();
+    private int nextSessionId = 1;
+
+    @Override
+    public StandInServer.Reply handle(StandInServer.Call call) {
+        int n = call.segments.length;
+        if (!"POST".equals(call.method) || n < 4 || !call.segments[n - 4].equalsIgnoreCase("Training")
+                || !call.segments[n - 3].equalsIgnoreCase("User")) {
+            return null;
+        }
+        String method = call.last();
+        if (!(method.equalsIgnoreCase("StartWorkoutSession") || method.equalsIgnoreCase("GetCurrentWorkoutSession")
+                || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession"))) {
+            return null;
+        }
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.error(401, "TokenNotValid", "Sign in first: the call carries no valid token");
+        }
+        if (method.equalsIgnoreCase("StartWorkoutSession")) {
+            JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
+            if (workout == null) {
+                return StandInServer.Reply.error(404, "WorkoutNotFound", "No such workout");
+            }
+            int id = nextSessionId++;
+            JsonObject session = workout.deepCopy();
+            session.addProperty("id", id);
+            session.addProperty("status", "Doing");
+            if (call.str("facilityId") != null) {
+                session.addProperty("facilityId", call.str("facilityId"));
+            }
+            for (JsonElement e : session.getAsJsonArray("exercises")) {
+                e.getAsJsonObject().addProperty("sessionId", id);
+            }
+            currentSessions.put(userId, session);
+            JsonObject started = new JsonObject();
+            started.addProperty("idCr", id);
+            return StandInServer.Reply.envelope(started, null);
+        }
+        JsonObject session = currentSessions.get(userId);
+        if (method.equalsIgnoreCase("GetCurrentWorkoutSession")) {
+            JsonObject current = new JsonObject();
+            current.add("session", session);
+            return StandInServer.Reply.envelope(current, null);
+        }
+        if (method.equalsIgnoreCase("CloseWorkoutSession")) {
+            if (session == null) {
+                return StandInServer.Reply.error(404, "NoCurrentSession", "No workout session is open");
+            }
+            currentSessions.remove(userId);
+            session.addProperty("status", "Closed");
+            return StandInServer.Reply.envelope(session, null);
+        }
+        // MarkPhysicalActivityAsDone: the activity of the open session takes the state it was sent with
+        Integer sessionId = call.integer("sessionId");
+        if (session == null || sessionId == null || session.get("id").getAsInt() != sessionId) {
+            return StandInServer.Reply.error(404, "NoCurrentSession", "The activity's session is not open");
+        }
+        JsonObject sent = call.body.has("activity") && call.body.get("activity").isJsonObject()
+                ? call.body.getAsJsonObject("activity") : new JsonObject();
+        for (JsonElement e : session.getAsJsonArray("exercises")) {
+            JsonObject exercise = e.getAsJsonObject();
+            if (exercise.get("id").getAsString().equals(call.str("activityId"))) {
+                exercise.addProperty("status", sent.has("status") ? sent.get("status").getAsString() : "Done");
+                return StandInServer.Reply.envelope(session, null);
+            }
+        }
+        return StandInServer.Reply.error(404, "ActivityNotFound", "No such activity in the session");
+    }
+}
