@@ -20,7 +20,7 @@ fun Facility.toFacilityModel(facilityId: String): TrainerProfile {
     trainerProfile.bio = bio ?: ""
     trainerProfile.years = years ?: 0
     trainerProfile.rating = rating ?: 0
-    trainerProfile.active = active ?: false
+    trainerProfile.isActive = active ?: false
     trainerProfile.sortOrder = sortOrder ?: 0
     trainerProfile.verified = verified ?: false
     trainerProfile.level = level ?: 0
@@ -51,7 +51,7 @@ fun FacilitySummary.toFacilityModelAlt(facilityId: String): TrainerProfile {
     trainerProfile.bio = bio ?: ""
     trainerProfile.years = years ?: 0
     trainerProfile.rating = rating ?: 0
-    trainerProfile.active = active ?: false
+    trainerProfile.isActive = active ?: false
     trainerProfile.sortOrder = sortOrder ?: 0
     trainerProfile.verified = verified ?: false
     trainerProfile.level = level ?: 0

@@ -8,9 +8,9 @@ import java.util.Calendar
 
 fun ServiceInfo.toServiceModel(serviceId: String): Trainer {
     val trainer = Trainer()
-    trainer.fullName = id + "_" + serviceId
+    trainer.title = id + "_" + serviceId
     trainer.bio = serviceId
-    trainer.phoneNo = id
+    trainer.phone = id
     trainer.email = facilityId
     trainer.address = userId
     trainer.city = details.city ?: ""
@@ -35,9 +35,9 @@ fun ServiceInfo.toServiceModel(serviceId: String): Trainer {
  */
 fun UserProfile2.toStaffServiceModel(serviceId: String): Trainer {
     val trainer = Trainer()
-    trainer.fullName = staffId + "_" + serviceId
+    trainer.title = staffId + "_" + serviceId
     trainer.bio = serviceId
-    trainer.phoneNo = staffId
+    trainer.phone = staffId
     trainer.email = facilityId
     trainer.address = userId
     trainer.city = firstName ?: ""

@@ -69,7 +69,7 @@ fun DisplayServiceItem.toServiceItem(): ServiceItem {
     roleId?.let { role.id=it }
     name?.let { role.name=it }
     isAssignable?.let { role.isAssignable=it }
-    permissions?.let { role.permissions=it }
+    permissions?.let { role.setPermissions(it) }
     return role
 }
 
@@ -91,21 +91,21 @@ fun StaffItem.toStaff(): UserProfile2 {
     this.lastName?.let { userProfile.lastName=it }
     this.email?.let { userProfile.email=it }
     this.description?.let { userProfile.description=it }
-    this.culture?.let { userProfile.culture=it }
+    this.culture?.let { userProfile.setCulture(it) }
     // dateOfBirth is parsed with the yyyy-MM-dd pattern, so a value such as 1990-04-15 is expected
     // in that form.
-    this.dateOfBirth?.let { userProfile.dateOfBirth=DateUtils2.parseDate(it, "yyyy-MM-dd") }
+    this.dateOfBirth?.let { userProfile.setDateOfBirth(DateUtils2.parseDate(it, "yyyy-MM-dd")) }
     this.pictureUrl?.let { userProfile.pictureUrl=it }
     this.thumbPictureUrl?.let { userProfile.pictureUrl=it }
-    this.isNew?.let { userProfile.isNew=it }
-    this.enable?.let { userProfile.enable=it }
+    this.isNew?.let { userProfile.setIsNew(it) }
+    this.enable?.let { userProfile.setEnable(it) }
     this.displayFullName?.let { userProfile.displayFullName=it }
     this.skills?.let { userProfile.skills=it }
     // Roles reuse toRole, so they map the same way as service roles.
-    this.roles?.let { userProfile.roles= it.map { it.toRole() } }
-    this.isServiceAccount?.let { userProfile.isServiceAccount=it }
-    this.city?.let { userProfile.city=it }
-    this.address?.let { userProfile.address=it }
+    this.roles?.let { userProfile.setRoles( it.map { it.toRole() }) }
+    this.isServiceAccount?.let { userProfile.setIsServiceAccount(it) }
+    this.city?.let { userProfile.setCity(it) }
+    this.address?.let { userProfile.setAddress(it) }
 
     return userProfile;
 }

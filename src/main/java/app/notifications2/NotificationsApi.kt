@@ -8,6 +8,7 @@ import com.solnotor.mywellness.sdk.android.apis.model.notifications.Notification
 import com.solnotor.mywellness.sdk.android.apis.model.notifications.NotificationUpdatedList
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Body
 import retrofit2.http.HTTP
 import retrofit2.http.POST
 
