@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.facility5.FacilityService
 import app.support.VersionInfo
+import app.training.service.WorkoutService
+import app.training2.EquipmentRepository
 import app.user.remote.UserService
 import app.user2.UserRepository
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import com.solnotor.mywellness.v2.data.training.workout.local.WorkoutStorage
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import facility.FacilityRepository
 
@@ -17,6 +20,7 @@ import facility.FacilityRepository
 open class BaseViewModel : ViewModel() {
     private var userRepository: UserRepository? = null
     private var facilityRepository: FacilityRepository? = null
+    private var equipmentRepository: EquipmentRepository? = null
 
     protected fun getRepository(context: Context): UserRepository =
         userRepository ?: synchronized(this) {
@@ -32,5 +36,12 @@ open class BaseViewModel : ViewModel() {
             facilityRepository ?: context.applicationContext.let { appContext ->
                 FacilityRepository(FacilityService(appContext, VersionInfo), FacilityStorage(appContext))
             }.also { facilityRepository = it }
+        }
+
+    protected fun getEquipmentRepository(context: Context): EquipmentRepository =
+        equipmentRepository ?: synchronized(this) {
+            equipmentRepository ?: context.applicationContext.let { appContext ->
+                EquipmentRepository(WorkoutStorage(appContext), WorkoutService(appContext, VersionInfo))
+            }.also { equipmentRepository = it }
         }
 }

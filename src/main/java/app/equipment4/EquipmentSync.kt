@@ -1,7 +1,7 @@
 package app.equipment4
 
-import equipment.Equipment
-import equipment.EquipmentTags
+import app.training.model.Equipment
+import app.training.model.EquipmentTags
 
 abstract class EquipmentSync {
   /**

@@ -13,7 +13,7 @@ import app.training.mapper.toTrainingPlan
 import app.training.model.Equipment
 import app.training.model.EquipmentTags
 import app.training.service.WorkoutService
-import com.solnotor.mywellness.sdk.android.core.model.EquipmentInfo
+import com.solnotor.mywellness.sdk.android.core.model.EquipmentData
 import com.solnotor.mywellness.sdk.android.training.model.EquipmentResponse
 import com.solnotor.mywellness.sdk.android.training.model.EquipmentTagsResponse
 import com.solnotor.mywellness.v2.data.training.workout.local.WorkoutStorage
@@ -29,13 +29,13 @@ class EquipmentRepository(storage: WorkoutStorage, service: WorkoutService) :
         return EquipmentsResource(forceFetch).asLiveData()
     }
 
-    fun getEquipmentByCode(equipmentCode: String): LiveData<Resource<EquipmentInfo>> {
-        val liveData = MutableLiveData<Resource<EquipmentInfo>>()
+    fun getEquipmentByCode(equipmentCode: String): LiveData<Resource<EquipmentData>> {
+        val liveData = MutableLiveData<Resource<EquipmentData>>()
         // setValue runs synchronously on the calling thread. The worker thread must use postValue.
         liveData.value = Resource.loading()
 
         // fetchEquipment is a synchronized network request so it cannot be executed from the main thread
-        AppExecutors.instance.networkIO.execute {
+        AppExecutors.networkIO.execute {
             val apiResponse = service.fetchEquipment(equipmentCode)
             if (apiResponse is ApiSuccessResponse) {
                 liveData.postValue(Resource.success(apiResponse.body))
@@ -120,7 +120,7 @@ class EquipmentRepository(storage: WorkoutStorage, service: WorkoutService) :
         liveData.value = Resource.loading()
 
         // fetchPhysicalActivity is a synchronized network request so it cannot be executed from the main thread
-        AppExecutors.instance.networkIO.execute {
+        AppExecutors.networkIO.execute {
             val activityResponse = service.fetchPhysicalActivity(physicalActivityId)
             if (activityResponse is ApiSuccessResponse) {
                 val activity = activityResponse.body.data

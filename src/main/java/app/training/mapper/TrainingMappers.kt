@@ -3,8 +3,8 @@ package app.training.mapper
 import com.solnotor.mywellness.sdk.android.common.model.EquipmentUsageTypes
 import com.solnotor.mywellness.sdk.android.training.model.EquipmentModel
 import com.solnotor.mywellness.sdk.android.training.model.EquipmentTagsModel
-import equipment.Equipment
-import equipment.EquipmentTags
+import app.training.model.Equipment
+import app.training.model.EquipmentTags
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedList
@@ -34,7 +34,7 @@ fun EquipmentModel.toTrainingItemSummary() = Equipment(
  */
 fun EquipmentTagsModel.toTrainingPlan() = EquipmentTags(
     listsByTags = LinkedHashMap<String, LinkedList<Int>>().apply(
-        action = {
+        block = {
             this@toTrainingPlan.getListsByTags()?.iterator()?.forEach { entry ->
                 this@apply[entry.key] = LinkedList<Int>().apply {
                     // Copies the values into a new LinkedList, so later changes to the source list

@@ -9,10 +9,10 @@ import com.solnotor.mywellness.sdk.android.core.model.FacilityData
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
 import com.solnotor.mywellness.v2.data.user.local.model.FacilityItem
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
-import model.Equipment
-import model.EquipmentTags
-import resource.Resource
-import util.MeasureValuePair
+import app.training.model.Equipment
+import app.training.model.EquipmentTags
+import app.resource.Resource
+import kotlin.Pair as MeasureValuePair
 import app.base.BaseViewModel
 
 class ScanViewModel : BaseViewModel() {
@@ -64,37 +64,37 @@ class ScanViewModel : BaseViewModel() {
     }
 
     fun setOffline(off : Boolean) {
-        _offlineState.q(off)
+        _offlineState.setValue(off)
     }
 
     fun postEquipmentCode(equipment : Int, waitForConnection : Boolean) {
-        _equipmentCodeResult.n(MeasureValuePair( equipment, waitForConnection))
+        _equipmentCodeResult.postValue(MeasureValuePair( equipment, waitForConnection))
     }
 
     fun postEquipment(equipment : EquipmentData, waitForConnection : Boolean) {
-        _equipmentResult.n(MeasureValuePair(equipment, waitForConnection))
+        _equipmentResult.postValue(MeasureValuePair(equipment, waitForConnection))
     }
 
     fun setEquipmentCode(equipmentCode : Int) {
-        _equipmentCode.n(equipmentCode)
+        _equipmentCode.postValue(equipmentCode)
     }
 
     fun setScannedCode(code : String) {
-        _scannedCode.n(code)
+        _scannedCode.postValue(code)
     }
 
     fun setResultState(result : Boolean) {
         // true maps to 1 and false maps to 2. 0 is kept for clearResultState.
-        _resultState.n(if(result) 1 else 2)
+        _resultState.postValue(if(result) 1 else 2)
     }
 
     fun clearResultState()
     {
-        _resultState.n(0)
+        _resultState.postValue(0)
     }
 
     fun postActivityResult(resultCode : Int, intent: Intent?) {
-        _activityResult.n(MeasureValuePair(resultCode, intent))
+        _activityResult.postValue(MeasureValuePair(resultCode, intent))
     }
 
     /**
