@@ -29,7 +29,11 @@ object MyMovementProvider {
         get(activity, MyMovementInterface::class.java) { it.onCreate(activity.applicationContext) }
 
     fun getFacilityInterface(context: Context): FacilityAreaInterface =
-        get(context, FacilityAreaInterface::class.java) { } ?: throw IllegalStateException("no facility module installed")
+        findFacilityInterface(context) ?: throw IllegalStateException("no facility module installed")
+
+    /** The facility area module, or null when none is installed. */
+    fun findFacilityInterface(context: Context): FacilityAreaInterface? =
+        get(context, FacilityAreaInterface::class.java) { it.onCreate(context.applicationContext) }
 
     fun getOtherFeature(activity: Activity): OtherInterface? =
         get(activity, OtherInterface::class.java) { it.onCreate(activity.applicationContext) }

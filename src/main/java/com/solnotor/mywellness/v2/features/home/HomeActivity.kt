@@ -3,15 +3,26 @@ package com.solnotor.mywellness.v2.features.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import app.resource.Resource
 import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
+import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
+import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
+import modules.MyMovementProvider
 
 /**
  * The home screen: one tab each for the home tiles, the results, the classes, my movement and the
- * "Other" menu. A tab whose screen is not in the app shows its title only.
+ * "Other" menu. The tabs show the screens of the feature modules that the Application installed
+ * in MyMovementProvider: the facility area's tiles on Home, the My movement tiles and toolbar icons,
+ * the "Other" menu's items. A tab without a module shows its title only.
  */
 class HomeActivity : AppCompatActivity() {
 
@@ -55,12 +66,24 @@ class HomeActivity : AppCompatActivity() {
 
     private lateinit var tabBar: LinearLayout
     private lateinit var tabTitle: TextView
+    private lateinit var tabScreens: LinearLayout
+
+    private var facilityArea: FacilityAreaInterface? = null
+    private var myMovement: MyMovementInterface? = null
+    private var other: OtherInterface? = null
+
+    /** The list the selected tab shows; observed while that tab is selected. */
+    private var tabData: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         tabBar = findViewById(R.id.homeTabs)!!
         tabTitle = findViewById(R.id.homeTabTitle)!!
+        tabScreens = findViewById(R.id.homeTabScreens)!!
+        facilityArea = MyMovementProvider.findFacilityInterface(this)
+        myMovement = MyMovementProvider.getInstance(this)
+        other = MyMovementProvider.getOtherFeature(this)
         TABS.forEach { (tab, title) ->
             val button = Button(this)
             button.setText(title)
@@ -91,5 +114,78 @@ class HomeActivity : AppCompatActivity() {
             val child = tabBar.getChildAt(i)
             child!!.isSelected = child.tag == tab
         }
+        showTabScreens(tab)
+        invalidateOptionsMenu()
+    }
+
+    /** The selected tab's module screens, in place of the previous tab's. */
+    private fun showTabScreens(tab: String) {
+        tabData?.removeObservers(this)
+        tabData = null
+        showTiles(emptyList())
+        when (tab) {
+            HOME -> facilityArea?.let { area ->
+                area.loadFacilityAreaTiles(this)
+                tabData = area.getFacilityAreaTiles()?.also { tiles ->
+                    tiles.observe(this) { showTiles(it?.data.orEmpty()) }
+                }
+            }
+            MY_MOVEMENT -> myMovement?.let { movement ->
+                movement.loadMyMovementTiles(this)
+                tabData = movement.getMyMovementTiles().also { tiles ->
+                    tiles.observe(this) { showTiles(it.data.orEmpty()) }
+                }
+            }
+            OTHER -> other?.let { menu ->
+                tabData = menu.getOther(this).also { items ->
+                    items.observe(this) { showItems(it.data.orEmpty()) }
+                }
+            }
+        }
+    }
+
+    /** The tiles, one under the other, below the tab's title. */
+    private fun showTiles(tiles: List<Fragment>) {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { transaction.remove(it) }
+        tiles.forEach { transaction.add(R.id.homeTabScreens, it) }
+        transaction.commitNow()
+        // the "Other" menu's rows
+        for (i in tabScreens.childCount - 1 downTo 0) {
+            if (tabScreens.getChildAt(i).tag is OtherInterface.Item) tabScreens.removeViewAt(i)
+        }
+    }
+
+    /** The "Other" menu: a row per item; a tap is handed to the module. */
+    private fun showItems(items: List<OtherInterface.Item>) {
+        showTiles(emptyList())
+        for (item in items) {
+            val row = TextView(this)
+            row.text = item.title
+            row.tag = item
+            if (item.type != OtherInterface.Type.TITLE) {
+                row.setOnClickListener { other?.onOtherItemClicked(this, item.id) }
+            }
+            tabScreens.addView(row)
+        }
+    }
+
+    /** On My movement, the module's toolbar icons (id, icon). */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (selectedTab == MY_MOVEMENT) {
+            myMovement?.getMyMovementToolbarIcon()?.forEach { (id, icon) ->
+                menu.add(Menu.NONE, id, Menu.NONE, "").setIcon(icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            }
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val movement = myMovement
+        if (selectedTab == MY_MOVEMENT && movement != null) {
+            movement.onMyMovementToolbarIconClicked(item.itemId)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 }
