@@ -13,7 +13,7 @@ import app.storage.ChallengeStatusHolder
 import app.storage.SyncRecord
 import app.storage.TrainingPayloadHolder
 import app.training.records.SessionItem
-import app.util2.CalendarFactory
+import app.prefs.DateUtils2
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeCategoryInfo
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail
@@ -49,10 +49,10 @@ class ChallengeCache(context: Context) {
         val holder = TrainingPayloadHolder()
         // The name is the prefix followed by the formatted timestamp. Entries are always appended,
         // so two results with the same name are both kept.
-        holder.name = trackingActivityResult.prefix + CalendarFactory.formatDate(
+        holder.setName(trackingActivityResult.prefix + DateUtils2.formatDate(
             trackingActivityResult.timestamp
-        )
-        holder.payload = holder.serialize(trackingActivityResult)
+        ))
+        holder.setPayload(holder.serialize(trackingActivityResult))
         CacheStore.getTrackingEntries().add(holder)
     }
 
@@ -71,15 +71,15 @@ class ChallengeCache(context: Context) {
             // priority (the partition date), so those two fields must stay mapped this way.
             val row = if (item != null) SyncRecord().apply {
                 title = item.itemId
-                notes = item.notes
+                setNotes(item.notes)
                 applyModel(item)
-                category = item.itemName
-                completed = item.isParticipant ?: false
+                setCategory(item.itemName)
+                setCompleted(item.isParticipant ?: false)
                 priority = item.partitionDate.toInt()
-                subtitle = item.subtitle
-                description = item.staffId
-                progress = item.startHour.toInt()
-                total = item.startMinutes.toInt()
+                setSubtitle(item.subtitle)
+                setDescription(item.staffId)
+                setProgress(item.startHour.toInt())
+                setTotal(item.startMinutes.toInt())
             } else null
             if (row != null) newRows.add(row)
         }
@@ -179,7 +179,7 @@ class ChallengeCache(context: Context) {
         for (listChallenge: ChallengeDetail in challenges) {
             val holder = ChallengeRecordHolder()
             holder.name = listChallenge.id
-            holder.payload = holder.serialize(listChallenge)
+            holder.setPayload(holder.serialize(listChallenge))
             challengeList.add(holder)
         }
         CacheStore.getChallenges().addAll(challengeList)
@@ -206,7 +206,7 @@ class ChallengeCache(context: Context) {
 
     fun markChallengeCompleted(id: String?) {
         // Does nothing when no summary has this id, and only the first match is marked.
-        CacheStore.getChallengeSummaries().find { it.name == id }?.apply { isCompleted = true }
+        CacheStore.getChallengeSummaries().find { it.name == id }?.apply { isActive = true }
     }
 
     val incompleteChallengeIds: MutableList<String?>
@@ -219,7 +219,7 @@ class ChallengeCache(context: Context) {
             val incompleteChallengeList: MutableList<ChallengeStatusHolder> = ArrayList()
 
             for (challengeHolder: ChallengeStatusHolder in challenges) {
-                if (!challengeHolder.isCompleted) {
+                if (!challengeHolder.isActive) {
                     incompleteChallengeList.add(challengeHolder)
                 }
             }
@@ -252,12 +252,12 @@ class ChallengeCache(context: Context) {
             // The completion flag is carried over from the first cached summary with the same id.
             // A challenge not cached yet starts as not completed.
             val challengeIsCompleted = CacheStore.getChallengeSummaries()
-                .find { item -> item.name == challenge2.id }?.isCompleted == true
+                .find { item -> item.name == challenge2.id }?.isActive == true
 
             val newChallengeSummary = ChallengeStatusHolder().apply {
                 name = challenge2.id
-                isCompleted = challengeIsCompleted
-                payload = serialize(challenge2)
+                isActive = challengeIsCompleted
+                setPayload(serialize(challenge2))
             }
             existingChallenges.add(newChallengeSummary)
         }
@@ -329,8 +329,8 @@ class ChallengeCache(context: Context) {
         val challenges = ArrayList<ChallengeHolder>(es.size)
         for (challenge in es) {
             challenges.add(ChallengeHolder().apply {
-                name = challenge.challengeId
-                payload = serialize(challenge)
+                setName(challenge.challengeId)
+                setPayload(serialize(challenge))
             })
         }
         CacheStore.getChallengeEntries().addAll(challenges)
@@ -374,8 +374,8 @@ class ChallengeCache(context: Context) {
 
         for (categoryInfo in categories) {
             val holder = ChallengeDataHolder()
-            holder.name = categoryInfo.category.toString()
-            holder.payload = holder.serialize(categoryInfo)
+            holder.setName(categoryInfo.category.toString())
+            holder.setPayload(holder.serialize(categoryInfo))
 
             types.add(holder)
         }
@@ -392,7 +392,7 @@ class ChallengeCache(context: Context) {
         get() {
             val categoryList: MutableList<ChallengeCategoryInfo> =
                 ArrayList<ChallengeCategoryInfo>(CacheStore.getCategoryEntries().size)
-            for (entry in CacheStore.getCategoryEntries()) categoryList.add(entry.parseCategory())
+            for (entry in CacheStore.getCategoryEntries()) categoryList.add(entry.parseChallenge())
             return categoryList
         }
 
@@ -429,11 +429,11 @@ class ChallengeCache(context: Context) {
                 // The name is the id, the kind and the position joined together, e.g. "42", "K"
                 // and 1 give "42K1". The holder's category holds the kind and its description
                 // holds the record's category. Lookups by kind depend on this layout.
-                name = entry.id + entry.kind + entry.position
+                setName(entry.id + entry.kind + entry.position)
                 version = entry.position
                 category = entry.kind.toString()
-                description = entry.category.toString()
-                payload = serialize(entry)
+                setDescription(entry.category.toString())
+                setPayload(serialize(entry))
             }
             recordsToUpdate.add(dbEntry)
         }
@@ -620,5 +620,7 @@ class ChallengeCache(context: Context) {
         fun create(context: Context): ChallengeCache {
             return ChallengeCache(context)
         }
+
+        fun getInstance(context: Context): ChallengeCache = create(context)
     }
 }

@@ -248,6 +248,9 @@ public class EventItem {
     @com.google.gson.annotations.SerializedName("notes")
     protected String notes;
 
+    @com.google.gson.annotations.SerializedName("subtitle")
+    protected String subtitle;
+
 
     /**
      * The caller's list is stored without copying. A null list and an empty list are both kept as
@@ -538,6 +541,14 @@ public class EventItem {
 
     public Integer getStartDate() {
         return startDate;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
     }
 
     public EventItem setNotes(String notes) {
