@@ -174,6 +174,7 @@ public final class StandInServer {
             AREAS.add(new PayArea());
             AREAS.add(new LeaderboardArea());
             AREAS.add(new TrainingArea());
+            AREAS.add(new NotificationsArea());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

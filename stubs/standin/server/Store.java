@@ -65,6 +65,7 @@ public final class Store {
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
     final Map<String, JsonObject> workouts = new LinkedHashMap<>();
+    final Map<String, JsonObject> notifications = new LinkedHashMap<>();
 
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     private final Map<String, User> usersById = new HashMap<>();
@@ -84,6 +85,7 @@ public final class Store {
         s.index(root, "products", s.products);
         s.index(root, "raceResults", s.raceResults);
         s.index(root, "workouts", s.workouts);
+        s.index(root, "notifications", s.notifications);
         return s;
     }
 

@@ -34,12 +34,12 @@ final class TrainingArea implements StandInServer.Area {
         }
         String userId = call.userId();
         if (userId == null) {
-            return StandInServer.Reply.error(401, "TokenNotValid", "Sign in first: the call carries no valid token");
+            return StandInServer.Reply.error(200, "TokenNotValid", "Sign in first: the call carries no valid token");
         }
         if (method.equalsIgnoreCase("StartWorkoutSession")) {
             JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
             if (workout == null) {
-                return StandInServer.Reply.error(404, "WorkoutNotFound", "No such workout");
+                return StandInServer.Reply.error(200, "WorkoutNotFound", "No such workout");
             }
             int id = nextSessionId++;
             JsonObject session = workout.deepCopy();
@@ -54,36 +54,50 @@ final class TrainingArea implements StandInServer.Area {
             currentSessions.put(userId, session);
             JsonObject started = new JsonObject();
             started.addProperty("idCr", id);
-            return StandInServer.Reply.envelope(started, null);
+            return answer(started);
         }
         JsonObject session = currentSessions.get(userId);
         if (method.equalsIgnoreCase("GetCurrentWorkoutSession")) {
             JsonObject current = new JsonObject();
             current.add("session", session);
-            return StandInServer.Reply.envelope(current, null);
+            return answer(current);
         }
         if (method.equalsIgnoreCase("CloseWorkoutSession")) {
             if (session == null) {
-                return StandInServer.Reply.error(404, "NoCurrentSession", "No workout session is open");
+                return StandInServer.Reply.error(200, "NoCurrentSession", "No workout session is open");
             }
             currentSessions.remove(userId);
-            session.addProperty("status", "Closed");
-            return StandInServer.Reply.envelope(session, null);
+            JsonObject closed = new JsonObject();
+            closed.addProperty("idCr", session.get("id").getAsInt());
+            closed.addProperty("status", "Closed");
+            return answer(closed);
         }
-        // MarkPhysicalActivityAsDone: the activity of the open session takes the state it was sent with
+        // MarkPhysicalActivityAsDone: the activity of the open session becomes done (or done as modified, when sent so)
         Integer sessionId = call.integer("sessionId");
         if (session == null || sessionId == null || session.get("id").getAsInt() != sessionId) {
-            return StandInServer.Reply.error(404, "NoCurrentSession", "The activity's session is not open");
+            return StandInServer.Reply.error(200, "NoCurrentSession", "The activity's session is not open");
         }
         JsonObject sent = call.body.has("activity") && call.body.get("activity").isJsonObject()
                 ? call.body.getAsJsonObject("activity") : new JsonObject();
         for (JsonElement e : session.getAsJsonArray("exercises")) {
             JsonObject exercise = e.getAsJsonObject();
             if (exercise.get("id").getAsString().equals(call.str("activityId"))) {
-                exercise.addProperty("status", sent.has("status") ? sent.get("status").getAsString() : "Done");
-                return StandInServer.Reply.envelope(session, null);
+                String status = sent.has("status") ? sent.get("status").getAsString() : null;
+                exercise.addProperty("status", "DoneAsModified".equals(status) ? status : "Done");
+                return answer(session);
             }
         }
-        return StandInServer.Reply.error(404, "ActivityNotFound", "No such activity in the session");
+        return StandInServer.Reply.error(200, "ActivityNotFound", "No such activity in the session");
+    }
+
+    /**
+     * The training service's answer: the data alone. Its clients take any errors list, even an
+     * empty one, as a failed call, so a success carries none; failures come as the shared error
+     * envelope with status 200.
+     */
+    private static StandInServer.Reply answer(Object data) {
+        JsonObject o = new JsonObject();
+        o.add("data", StandInServer.GSON.toJsonTree(data));
+        return new StandInServer.Reply(200, o);
     }
 }

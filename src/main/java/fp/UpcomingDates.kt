@@ -16,7 +16,7 @@ fun UpcomingDatesSource.loadDates(): LiveData<Resource<List<ServiceDay>>> {
     // loading before the result.
     liveData.value = Resource.loading()
 
-    AppExecutors.diskIO().execute {
+    AppExecutors.diskIO.execute {
 
         populateDates(liveData)
     }

@@ -1010,7 +1010,7 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
                     result.stats.numIoExceptions++;
                     return false;
                 }
-                ids.add(activity.getId());
+                ids.add(activity.getPosition());
             }
             // Pending activities are cleared only after every request succeeded. Any failure
             // returns earlier, so activities accepted before it stay pending and are sent again on

@@ -21,23 +21,22 @@ import notify.api.NotificationClient
 class NotificationApi(context: Context, config: ApiClientFactory.AppConfig) : ApiClientFactory(context, config) {
 
     /**
-     * Creates or reuses the shared client for the social service address. The getInstance() calls
+     * Creates or reuses the shared client for the social service address. The instance reads
      * below depend on this having run.
      */
     init {
         val endPoint = context.getString(R.string.social_service_address)
-        configureClient(NotificationClient.getOrCreate(endPoint.withScheme()))
+        configureClient(NotificationClient.getOrCreate(endPoint.withScheme())!!)
     }
 
     /**
-     * The account name is set on the shared client before each request. A null instance or null
-     * accountName throws NullPointerException inside the try and comes back as an error response.
+     * The account's token is set on the shared client before each request. A null instance throws
+     * NullPointerException inside the try and comes back as an error response.
      */
     fun deleteNotifications(notifications: NotificationList): ApiResponse<BaseResponse<NotificationDeletedList>> {
         return try {
-            val client = NotificationClient.getInstance()!!
-            client.setAccountName(accountName!!)
-            ApiResponse.success(client.notificationApi().deleteNotifications(notifications).b().a())
+            val client = withAccountName(NotificationClient.instance!!)
+            ApiResponse.success(client.notificationApi().deleteNotifications(notifications).execute().body()!!)
         } catch (e: Exception) {
             // e.message may be null, and toString() then logs "null" instead of failing.
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -47,9 +46,8 @@ class NotificationApi(context: Context, config: ApiClientFactory.AppConfig) : Ap
 
     fun getNotifications(): ApiResponse<BaseResponse<List<Notification>>> {
         return try {
-            val client = NotificationClient.getInstance()!!
-            client.setAccountName(accountName!!)
-            ApiResponse.success(client.notificationApi().getNotifications().b().a())
+            val client = withAccountName(NotificationClient.instance!!)
+            ApiResponse.success(client.notificationApi().getNotifications().execute().body()!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.error(e)
@@ -58,9 +56,8 @@ class NotificationApi(context: Context, config: ApiClientFactory.AppConfig) : Ap
 
     fun getUnread(): ApiResponse<BaseResponse<NotificationUnread>> {
         return try {
-            val client = NotificationClient.getInstance()!!
-            client.setAccountName(accountName!!)
-            ApiResponse.success(client.notificationApi().getUnread().b().a())
+            val client = withAccountName(NotificationClient.instance!!)
+            ApiResponse.success(client.notificationApi().getUnreadNotifications().execute().body()!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.error(e)
@@ -69,9 +66,8 @@ class NotificationApi(context: Context, config: ApiClientFactory.AppConfig) : Ap
 
     fun updateNotifications(notifications: NotificationList): ApiResponse<BaseResponse<NotificationUpdatedList>> {
         return try {
-            val client = NotificationClient.getInstance()!!
-            client.setAccountName(accountName!!)
-            ApiResponse.success(client.notificationApi().updateNotifications(notifications).b().a())
+            val client = withAccountName(NotificationClient.instance!!)
+            ApiResponse.success(client.notificationApi().updateNotifications(notifications).execute().body()!!)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.error(e)

@@ -53,12 +53,12 @@ class BorderedCircleDrawable : Drawable {
 			return
 		}
 		// Load the bitmap off the main thread, then redraw on the main thread
-		AppExecutors.getNetworkIO().execute {
-			bitmap = Picasso.with(context).load(url).get()
+		AppExecutors.networkIO.execute {
+			bitmap = Picasso.get().load(url).get()
 			// Radii come from the current bounds. If the bounds are still empty they are 0, and
 			// onBoundsChange computes them again later.
 			updatePaintsAndRadii()
-			AppExecutors.getMainThread().execute { invalidateSelf() }
+			AppExecutors.mainThread.execute { invalidateSelf() }
 		}
 	}
 

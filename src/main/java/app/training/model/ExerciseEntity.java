@@ -3,8 +3,8 @@ package app.training.model;
 import io.realm.RealmObject;
 
 /**
- * Only exerciseName and imageUrl have getters. The other fields are written through setters and
- * have no read accessor here.
+ * exerciseName, imageUrl, thumbnailUrl (the stored workout's JSON) and equipmentId have getters.
+ * The other fields are written through setters and have no read accessor here.
  */
 public class ExerciseEntity extends RealmObject {
 
@@ -25,6 +25,14 @@ public class ExerciseEntity extends RealmObject {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public String getEquipmentId() {
+        return equipmentId;
     }
 
     public void setExerciseKey(String exerciseKey) {

@@ -17,7 +17,7 @@ public class DisplayWorkoutDone {
     private Integer minValue;
 
     @SerializedName("averageValue")
-    private Double averageValue;
+    private Integer averageValue;
 
     @SerializedName("maxValue")
     private Integer maxValue;
@@ -45,7 +45,7 @@ public class DisplayWorkoutDone {
         this.minValue = minValue;
     }
 
-    public void setAverageValue(Double averageValue) {
+    public void setAverageValue(Integer averageValue) {
         this.averageValue = averageValue;
     }
 

@@ -14,7 +14,7 @@ public class ActivityByEquipmentRequest extends BaseRequest {
     private String facilityId;
 
     @SerializedName("equipmentNAttr")
-    private String equipmentNAttr;
+    private Integer equipmentNAttr;
 
     @SerializedName("from")
     private Integer from;
@@ -32,7 +32,7 @@ public class ActivityByEquipmentRequest extends BaseRequest {
         return this;
     }
 
-    public ActivityByEquipmentRequest setEquipmentNAttr(String equipmentNAttr) {
+    public ActivityByEquipmentRequest setEquipmentNAttr(Integer equipmentNAttr) {
         this.equipmentNAttr = equipmentNAttr;
         return this;
     }
