@@ -43,7 +43,7 @@ import com.solnotor.mywellness.v2.data.user.local.model.FacilityItem
 import com.solnotor.mywellness.v2.data.user.local.model.UserActionPlan
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
 import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
-import measure.PhysicalMeasure
+import app.measure.PhysicalMeasure
 import physical.PhysicalProperty
 import zones.ZoneColors
 import java.util.Calendar

@@ -21,7 +21,7 @@ import com.solnotor.mywellness.sdk.android.training.model.TrackingActivityTypes;
 import com.solnotor.mywellness.v2.data.user.local.model.result.Activity;
 
 import activity.HrPoint;
-import activity.HrZone2;
+import activity.HrZone;
 import activity.OutdoorActivity;
 import activity.GpsPoint;
 import activity.TrackingActivity;
@@ -61,7 +61,7 @@ public final class ActivityDaoImpl extends ActivityRepository {
     private final EntityInsertionAdapter<Activity> activityInsertion;
     private final EntityInsertionAdapter<GpsPoint> gpsPointInsertion;
     private final EntityInsertionAdapter<HrPoint> hrPointInsertion;
-    private final EntityInsertionAdapter<HrZone2> hrZoneInsertion;
+    private final EntityInsertionAdapter<HrZone> hrZoneInsertion;
     private final EntityInsertionAdapter<OutdoorActivity> outdoorActivityInsertion;
     private final EntityInsertionAdapter<TrackingActivity> trackingActivityInsertion;
 
@@ -166,24 +166,24 @@ public final class ActivityDaoImpl extends ActivityRepository {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, OutdoorActivity value) {
-                if (value.getRecordId() == null) statement.bindNull(1);
-                else statement.bindString(1, value.getRecordId());
+                if (value.getId() == null) statement.bindNull(1);
+                else statement.bindString(1, value.getId());
 
-                if (value.getActivityName() == null) statement.bindNull(2);
-                else statement.bindString(2, value.getActivityName());
+                if (value.getName() == null) statement.bindNull(2);
+                else statement.bindString(2, value.getName());
 
                 Long dateTs = converters.dateToTimestamp(value.getPerformedDate());
                 if (dateTs == null) statement.bindNull(3);
                 else statement.bindLong(3, dateTs);
 
                 String propsStr = converters.physicalPropertiesToString(
-                        value.getPhysicalProperties());
+                        value.getPhysicalProperty());
                 if (propsStr == null) statement.bindNull(4);
                 else statement.bindString(4, propsStr);
 
                 // The boolean is stored as 1 or 0. getGpsActivity reads any non-zero value back as
                 // true.
-                statement.bindLong(5, value.isCyclingActivity() ? 1 : 0);
+                statement.bindLong(5, value.getCyclingActivity() ? 1 : 0);
             }
         };
 
@@ -199,8 +199,8 @@ public final class ActivityDaoImpl extends ActivityRepository {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, GpsPoint value) {
-                if (value.getRecordId() == null) statement.bindNull(1);
-                else statement.bindString(1, value.getRecordId());
+                if (value.getId() == null) statement.bindNull(1);
+                else statement.bindString(1, value.getId());
 
                 if (value.getActivityId() == null) statement.bindNull(2);
                 else statement.bindString(2, value.getActivityId());
@@ -226,21 +226,21 @@ public final class ActivityDaoImpl extends ActivityRepository {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, HrPoint value) {
-                if (value.getRecordId() == null) statement.bindNull(1);
-                else statement.bindString(1, value.getRecordId());
+                if (value.getId() == null) statement.bindNull(1);
+                else statement.bindString(1, value.getId());
 
                 if (value.getActivityId() == null) statement.bindNull(2);
                 else statement.bindString(2, value.getActivityId());
 
                 statement.bindLong(3, (long) value.getHeartRate());
-                statement.bindLong(4, (long) value.getSampleIndex());
+                statement.bindLong(4, (long) value.getIndex());
             }
         };
 
-        this.hrZoneInsertion = new EntityInsertionAdapter<HrZone2>(database) {
+        this.hrZoneInsertion = new EntityInsertionAdapter<HrZone>(database) {
             @Override
             protected String createQuery() {
-                // The table is `HrZone` although the entity class is HrZone2. zoneName and
+                // The table is `HrZone` although the entity class is HrZone. zoneName and
                 // zoneColor map to the columns `name` and `color`.
                 return "INSERT OR REPLACE INTO `HrZone` " +
                         "(`id`,`activityId`,`secondsInZone`,`name`,`color`,`upperBound`,`lowerBound`) " +
@@ -248,9 +248,9 @@ public final class ActivityDaoImpl extends ActivityRepository {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, HrZone2 value) {
-                if (value.getRecordId() == null) statement.bindNull(1);
-                else statement.bindString(1, value.getRecordId());
+            protected void bind(SupportSQLiteStatement statement, HrZone value) {
+                if (value.getId() == null) statement.bindNull(1);
+                else statement.bindString(1, value.getId());
 
                 if (value.getActivityId() == null) statement.bindNull(2);
                 else statement.bindString(2, value.getActivityId());
@@ -259,11 +259,11 @@ public final class ActivityDaoImpl extends ActivityRepository {
                 // name and color may be NULL.
                 statement.bindDouble(3, value.getSecondsInZone());
 
-                if (value.getZoneName() == null) statement.bindNull(4);
-                else statement.bindString(4, value.getZoneName());
+                if (value.getName() == null) statement.bindNull(4);
+                else statement.bindString(4, value.getName());
 
-                if (value.getZoneColor() == null) statement.bindNull(5);
-                else statement.bindString(5, value.getZoneColor());
+                if (value.getColor() == null) statement.bindNull(5);
+                else statement.bindString(5, value.getColor());
 
                 statement.bindDouble(6, value.getUpperBound());
                 statement.bindDouble(7, value.getLowerBound());
@@ -293,8 +293,8 @@ public final class ActivityDaoImpl extends ActivityRepository {
             protected void bind(SupportSQLiteStatement statement, TrackingActivity value) {
                 // trackingId is stored in the `idCr` column, and getPerformedActivity reads `idCr`
                 // back into it.
-                if (value.getTrackingId() == null) statement.bindNull(1);
-                else statement.bindString(1, value.getTrackingId());
+                if (value.getIdCr() == null) statement.bindNull(1);
+                else statement.bindString(1, value.getIdCr());
 
                 if (value.getPosition() == null) statement.bindNull(2);
                 else statement.bindLong(2, (long) value.getPosition());
@@ -303,21 +303,21 @@ public final class ActivityDaoImpl extends ActivityRepository {
                 else statement.bindString(3, value.getEquipmentName());
 
                 // getMoves maps to the column `move`.
-                if (value.getMoves() == null) statement.bindNull(4);
-                else statement.bindLong(4, (long) value.getMoves());
+                if (value.getMove() == null) statement.bindNull(4);
+                else statement.bindLong(4, (long) value.getMove());
 
                 if (value.getCalories() == null) statement.bindNull(5);
                 else statement.bindLong(5, (long) value.getCalories());
 
                 // getPerformedActivityId fills `performedPhysicalActivityId`, the first key
                 // getPerformedActivity looks rows up by.
-                if (value.getPerformedActivityId() == null) statement.bindNull(6);
-                else statement.bindString(6, value.getPerformedActivityId());
+                if (value.getPerformedPhysicalActivityId() == null) statement.bindNull(6);
+                else statement.bindString(6, value.getPerformedPhysicalActivityId());
 
                 // The nullable Boolean keeps three states: null stays NULL, true becomes 1 and
                 // false becomes 0. On read, any non-zero value becomes true.
-                Integer workoutResultInt = value.getWorkoutResult() == null
-                        ? null : (value.getWorkoutResult() ? 1 : 0);
+                Integer workoutResultInt = value.isWorkoutResult() == null
+                        ? null : (value.isWorkoutResult() ? 1 : 0);
                 if (workoutResultInt == null) statement.bindNull(7);
                 else statement.bindLong(7, (long) workoutResultInt);
 
@@ -423,8 +423,8 @@ public final class ActivityDaoImpl extends ActivityRepository {
                 else statement.bindDouble(31, value.getMwKeyPrecision());
 
                 // Three-state like the other Boolean columns: null, 1 or 0.
-                Integer fromWellnessSystemInt = value.getFromWellnessSystem() == null
-                        ? null : (value.getFromWellnessSystem() ? 1 : 0);
+                Integer fromWellnessSystemInt = value.isFromWellnessSystem() == null
+                        ? null : (value.isFromWellnessSystem() ? 1 : 0);
                 if (fromWellnessSystemInt == null) statement.bindNull(32);
                 else statement.bindLong(32, (long) fromWellnessSystemInt);
             }
@@ -475,7 +475,7 @@ public final class ActivityDaoImpl extends ActivityRepository {
      * Each zone replaces any stored zone with the same key. All zones of the list commit together.
      */
     @Override
-    public Object insertZones(List<HrZone2> zones, Continuation<? super Unit> cont) {
+    public Object insertZones(List<HrZone> zones, Continuation<? super Unit> cont) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -898,7 +898,7 @@ public final class ActivityDaoImpl extends ActivityRepository {
     }
 
     @Override
-    public Object getZones(final String activityId, Continuation<? super List<HrZone2>> cont) {
+    public Object getZones(final String activityId, Continuation<? super List<HrZone>> cont) {
         final String _sql = "SELECT * FROM HrZone WHERE activityId = ?";
         final RoomSQLiteQuery _rvlQuery = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -911,9 +911,9 @@ public final class ActivityDaoImpl extends ActivityRepository {
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal,
-                new Callable<List<HrZone2>>() {
+                new Callable<List<HrZone>>() {
                     @Override
-                    public List<HrZone2> call() throws Exception {
+                    public List<HrZone> call() throws Exception {
                         final Cursor _cursor = DBUtil.query(database, _rvlQuery, false, null);
                         try {
                             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor,
@@ -930,9 +930,9 @@ public final class ActivityDaoImpl extends ActivityRepository {
                                     "upperBound");
                             final int _cursorIndexOfLowerBound = CursorUtil.getColumnIndexOrThrow(_cursor,
                                     "lowerBound");
-                            final List<HrZone2> _result = new ArrayList<HrZone2>(_cursor.getCount());
+                            final List<HrZone> _result = new ArrayList<HrZone>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
-                                final HrZone2 _item;
+                                final HrZone _item;
                                 final String _tmpId;
                                 if (_cursor.isNull(_cursorIndexOfId)) {
                                     _tmpId = null;
@@ -963,7 +963,7 @@ public final class ActivityDaoImpl extends ActivityRepository {
                                 _tmpUpperBound = _cursor.getDouble(_cursorIndexOfUpperBound);
                                 final double _tmpLowerBound;
                                 _tmpLowerBound = _cursor.getDouble(_cursorIndexOfLowerBound);
-                                _item = new HrZone2(_tmpId,_tmpActivityId,_tmpSecondsInZone,_tmpZoneName,_tmpZoneColor,_tmpUpperBound,_tmpLowerBound);
+                                _item = new HrZone(_tmpId,_tmpActivityId,_tmpSecondsInZone,_tmpZoneName,_tmpZoneColor,_tmpUpperBound,_tmpLowerBound);
                                 _result.add(_item);
                             }
                             return _result;
@@ -1406,7 +1406,7 @@ public final class ActivityDaoImpl extends ActivityRepository {
                                 } else {
                                     _tmp_7 = _cursor.getString(_cursorIndexOfHrZones);
                                 }
-                                final List<HrZone2> _tmpHrZones = converters.stringToHrZones(_tmp_7);
+                                final List<HrZone> _tmpHrZones = converters.stringToHrZones(_tmp_7);
                                 final String _tmp_8;
                                 if (_cursor.isNull(_cursorIndexOfPowerZones)) {
                                     _tmp_8 = null;

@@ -2,7 +2,7 @@ package app.activity.data
 
 import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
 import activity.HrPoint
-import activity.HrZone2
+import activity.HrZone as HrZone2
 import activity.GpsPoint
 import activity.OutdoorActivity
 import activity.TrackingActivity
@@ -41,7 +41,7 @@ abstract class ActivityRepository
     /**
      * Collects the activities of every partition date from [startPartitionDate] to [endPartitionDate], inclusive.
      */
-    suspend fun getActivitiesInRange(startPartitionDate: Int, endPartitionDate: Int): List<Activity>
+    open suspend fun getActivitiesInRange(startPartitionDate: Int, endPartitionDate: Int): List<Activity>
     {
         val result = mutableListOf<Activity>()
         // The do-while always runs once, so this guard keeps a reversed range from querying
@@ -63,7 +63,7 @@ abstract class ActivityRepository
     /**
      * Deletes all activities in the range [startPartitionDate, endPartitionDate] and inserts the provided [activities].
      */
-    suspend fun replaceActivitiesInRange(
+    open suspend fun replaceActivitiesInRange(
         activities: List<Activity>,
         startPartitionDate: Int,
         endPartitionDate: Int,
@@ -86,7 +86,7 @@ abstract class ActivityRepository
     /**
      * Deletes the activities having [partitionDate] and inserts those in [activities].
      */
-    suspend fun replaceActivities(
+    open suspend fun replaceActivities(
         activities: List<Activity>,
         partitionDate: Int,
     )

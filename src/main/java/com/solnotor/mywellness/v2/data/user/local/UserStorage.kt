@@ -2,9 +2,9 @@ package com.solnotor.mywellness.v2.data.user.local
 
 import android.content.Context
 import android.content.SharedPreferences
-import dateutils.setDateField
-import dateutils.toEndPartition
-import dateutils.toStartPartition
+import app.prefs.DateUtils2.addToDate as setDateField
+import app.prefs.DateUtils2.endOfDay as toEndPartition
+import app.prefs.DateUtils2.startOfDay as toStartPartition
 import app.user.BiometricMeasure
 import app.user.FacilityTile
 import app.user.Language
@@ -15,7 +15,7 @@ import app.user.UserCounter
 import app.user.UserFacilityActions
 import activity.GpsPoint
 import activity.HrPoint
-import activity.HrZone2
+import activity.HrZone as HrZone2
 import activity.OutdoorActivity
 import activity.TrackingActivity
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricTypes
@@ -40,23 +40,23 @@ class UserStorage(context: Context) : ClearableStorage {
     private val database = UserProfileDatabase.getDatabase(context)
 
     suspend fun setUserActionPlan(userActionPlans: List<UserActionPlan>) {
-        database.userDataStore.insertUserActionPlans(userActionPlans)
+        database.userDataStore.saveActionPlans(userActionPlans)
     }
 
     suspend fun setUserFacilities(facilities: List<FacilityItem>) {
-        database.userDataStore.insertUserFacilities(facilities)
+        database.userDataStore.saveFacilities(facilities)
     }
 
     suspend fun setFacilityTiles(tiles: List<FacilityTile>) {
-        database.userDataStore.insertFacilityTiles(tiles)
+        database.userDataStore.insertTiles(tiles)
     }
 
     suspend fun getUserFacilities(): List<FacilityItem> {
-        return database.userDataStore.getUserFacilities()
+        return database.userDataStore.getFacilities()
     }
 
     suspend fun getFacilityTiles(facilityId: String): List<FacilityTile> {
-        return database.userDataStore.getFacilityTiles(facilityId)
+        return database.userDataStore.getTiles(facilityId)
     }
 
     suspend fun getNumberActionPlanDone(date: Date): Long {
@@ -64,52 +64,52 @@ class UserStorage(context: Context) : ClearableStorage {
         // between them.
         val startDay = toStartPartition(date)
         val endDay = toEndPartition(date)
-        return database.userDataStore.getNumberActionPlanDone(startDay, endDay)
+        return database.userDataStore.getDurationBetween(startDay, endDay)
     }
 
     suspend fun addOrUpdateUserActionPlan(userActionPlan: UserActionPlan) {
-        database.userDataStore.insertUserActionPlan(userActionPlan)
+        database.userDataStore.saveActionPlan(userActionPlan)
     }
 
     suspend fun addOrUpdateCoaches(userCoaches: List<UserCoach>) {
-        database.userDataStore.insertCoaches(userCoaches)
+        database.userDataStore.saveUserCoaches(userCoaches)
     }
 
     suspend fun deleteCoaches() {
-        database.userDataStore.deleteCoaches()
+        database.userDataStore.clearUserCoaches()
     }
 
     suspend fun getActionPlanByLocalId(localId: String): UserActionPlan {
-        return database.userDataStore.getActionPlanByLocalId(localId)
+        return database.userDataStore.getActionPlan(localId)
     }
 
     suspend fun getActionPlanDaily(date: Date): List<UserActionPlan> {
         val startDay = toStartPartition(date)
         val endDay = toEndPartition(date)
-        return database.userDataStore.getActionPlanDaily(startDay, endDay)
+        return database.userDataStore.getActionPlans(startDay, endDay)
     }
 
     suspend fun deleteActionPlanDaily(date: Date) {
         val startDay = toStartPartition(date)
         val endDay = toEndPartition(date)
-        database.userDataStore.deleteUserActionPlanDaily(startDay, endDay)
+        database.userDataStore.deleteActionPlansBetween(startDay, endDay)
     }
 
     suspend fun getCoaches(facilityId: String?): List<UserCoach> {
         // A null, empty or whitespace-only id returns the coaches of all facilities.
         return if (facilityId.isNullOrBlank()) {
-            database.userDataStore.getAllCoaches()
+            database.userDataStore.getUserCoaches()
         } else {
-            database.userDataStore.getCoaches(facilityId)
+            database.userDataStore.getUserCoachesForFacility(facilityId)
         }
     }
 
     suspend fun getCoach(userId: String): UserCoach {
-        return database.userDataStore.getCoach(userId)
+        return database.userDataStore.getUserCoach(userId)
     }
 
     suspend fun setLanguages(languages: List<Language>) {
-        database.userDataStore.insertLanguages(languages)
+        database.userDataStore.saveLanguages(languages)
     }
 
     suspend fun getLanguages(): List<Language> {
@@ -117,7 +117,7 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun setTimeZones(timezones: List<TimeZoneInfo>) {
-        database.userDataStore.insertTimeZones(timezones)
+        database.userDataStore.saveTimeZones(timezones)
     }
 
     suspend fun getTimeZones(): List<TimeZoneInfo> {
@@ -125,10 +125,10 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun setLeaderboard(leader: LeaderboardSumUp) {
-        database.leaderboardDataSource.setLeaderboard(leader)
+        database.leaderboardDataSource.insertLeaderboard(leader)
     }
 
-    suspend fun getLeaderboard(): LeaderboardSumUp {
+    suspend fun getLeaderboard(): LeaderboardSumUp? {
         return database.leaderboardDataSource.getLeaderboard()
     }
 
@@ -147,7 +147,7 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun saveUserProfile(userProfile: UserProfile) {
-        database.userDataStore.insertUserProfile(userProfile)
+        database.userDataStore.saveProfile(userProfile)
     }
 
     fun getUserProfileSync(): UserProfile? {
@@ -155,7 +155,7 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun addOrUpdateUserFacilityActions(action: UserFacilityActions) {
-        database.userDataStore.insertUserFacilityActions(action)
+        database.userDataStore.saveFacilityActions(action)
         // The timestamp is written after the insert. If the insert throws, the previous time stays
         // and the facility is still reported as due.
         val now = Calendar.getInstance().timeInMillis
@@ -189,17 +189,17 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun addHrZones(zones: List<HrZone2>) {
-        return database.activityDataSource.insertHrZones(zones)
+        return database.activityDataSource.insertZones(zones)
     }
 
     suspend fun getHrZones(id: String): List<HrZone2> {
-        return database.activityDataSource.getHrZones(id)
+        return database.activityDataSource.getZones(id)
     }
 
     suspend fun getActivity(
         id: String,
         partitionDate: Int,
-    ): Activity {
+    ): Activity? {
         return database.activityDataSource.getActivity(id, partitionDate)
     }
 
@@ -207,7 +207,7 @@ class UserStorage(context: Context) : ClearableStorage {
         startPartitionDate: Int,
         endPartitionDate: Int,
     ): List<Activity> {
-        return database.activityDataSource.getActivities(startPartitionDate, endPartitionDate)
+        return database.activityDataSource.getActivitiesInRange(startPartitionDate, endPartitionDate)
     }
 
     suspend fun updateActivities(
@@ -215,7 +215,7 @@ class UserStorage(context: Context) : ClearableStorage {
         startPartitionDate: Int,
         endPartitionDate: Int,
     ) {
-        database.activityDataSource.updateActivities(
+        database.activityDataSource.replaceActivitiesInRange(
             activities,
             startPartitionDate,
             endPartitionDate,
@@ -226,7 +226,7 @@ class UserStorage(context: Context) : ClearableStorage {
         activities: List<Activity>,
         partitionDate: Int,
     ) {
-        database.activityDataSource.updateActivities(activities, partitionDate)
+        database.activityDataSource.replaceActivities(activities, partitionDate)
     }
 
     suspend fun getLastUpdateActivities(
@@ -256,7 +256,7 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun updateUserCounter(userCounter: UserCounter) {
-        database.userDataStore.updateUserCounter(userCounter)
+        database.userDataStore.saveUserCounter(userCounter)
     }
 
     fun setLastSHealthSync(time: Date) {
@@ -289,31 +289,31 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun addOutdoorHrPoints(heartRatePoints: List<HrPoint>) {
-        database.activityDataSource.insertHrPoints(heartRatePoints)
+        database.activityDataSource.insertHeartRatePoints(heartRatePoints)
     }
 
     suspend fun addTrackingActivity(activity: TrackingActivity) {
-        database.activityDataSource.insertTrackingActivity(activity)
+        database.activityDataSource.insertPerformedActivity(activity)
     }
 
     suspend fun getTrackingActivity(performedActivityId: String, date: Date): TrackingActivity? {
-        return database.activityDataSource.getTrackingActivity(performedActivityId, date)
+        return database.activityDataSource.getPerformedActivity(performedActivityId, date)
     }
 
     suspend fun addOrUpdateOutdoorActivity(activity: OutdoorActivity) {
-        database.activityDataSource.insertOutdoorActivity(activity)
+        database.activityDataSource.insertGpsActivity(activity)
     }
 
-    suspend fun getOutdoorActivity(id: String): OutdoorActivity {
-        return database.activityDataSource.getOutdoorActivity(id)
+    suspend fun getOutdoorActivity(id: String): OutdoorActivity? {
+        return database.activityDataSource.getGpsActivity(id)
     }
 
     suspend fun getOutdoorGpsPoints(id: String): List<GpsPoint> {
-        return database.activityDataSource.getOutdoorGpsPoints(id)
+        return database.activityDataSource.getGpsPoints(id)
     }
 
     suspend fun getOutdoorHrPoints(id: String): List<HrPoint> {
-        return database.activityDataSource.getOutdoorHrPoints(id)
+        return database.activityDataSource.getHeartRatePoints(id)
     }
 
     override fun clear() {
