@@ -79,7 +79,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
             //Building items not grouped (physical activities)
             for (PhysicalActivity physicalActivity : trainingProgram.getPhysicalActivities()) {
                 physicalActivityItems.add(
-                        SessionItem.SessionItemFactory.fromExercise(physicalActivity).setProgramId(trainingProgram.getId()).setOrigin(1));
+                        SessionItem.SessionItemFactory.fromExercise(physicalActivity).setProgramId(String.valueOf(trainingProgram.getId())).setOrigin(1));
             }
 
             //groups (blocks)
@@ -111,7 +111,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
                                 if (physicalActivityRow.getExerciseItem() != null && physicalActivityRow.getExerciseItem().getPosition().intValue() == index) {
                                     adoptedIndexes.add(index);
                                     groupItems.add(
-                                            SessionItem.SessionItemFactory.fromExercise(physicalActivityRow.getExerciseItem()).setOrigin(1).setProgramId(trainingProgram.getId()).setIndexInGroup(indexInGroup).setGroupIndex(groupPosition).setModified(true)
+                                            SessionItem.SessionItemFactory.fromExercise(physicalActivityRow.getExerciseItem()).setOrigin(1).setProgramId(String.valueOf(trainingProgram.getId())).setIndexInGroup(indexInGroup).setGroupIndex(groupPosition).setModified(true)
                                     );
                                     groupTotalCount += physicalActivityRow.getExerciseItem().getCount();
                                     indexInGroup++;
@@ -123,7 +123,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
                     }
                     // A block without a position is placed as if at position 1.
                     groupedItems.add(
-                            SessionItem.SessionItemFactory.fromBlock(block, iterationGroups, groupTotalCount).setPosition(block.getPosition() != null ? block.getPosition() : 1).setProgramId(trainingProgram.getId()).setOrigin(1)
+                            SessionItem.SessionItemFactory.fromBlock(block, iterationGroups, groupTotalCount).setPosition(block.getPosition() != null ? block.getPosition() : 1).setProgramId(String.valueOf(trainingProgram.getId())).setOrigin(1)
                     );
                 }
             }
