@@ -173,6 +173,7 @@ public final class StandInServer {
             AREAS.add(new CalendarArea());
             AREAS.add(new PayArea());
             AREAS.add(new LeaderboardArea());
+            AREAS.add(new EquipmentArea(seedPath()));
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

@@ -1,0 +1,65 @@
+package app.training2
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.RuntimeEnvironment
+import app.resource.Resource
+import com.solnotor.mywellness.sdk.android.arch.core.Status
+import app.support.VersionInfo
+import app.training.service.WorkoutService
+import com.solnotor.mywellness.v2.data.training.workout.local.WorkoutStorage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The equipment that a scanned code names, and the tags the NFC welcome message carries, from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class EquipmentRepositoryTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val storage = WorkoutStorage(context)
+    private val repository = EquipmentRepository(storage, WorkoutService(context, VersionInfo))
+
+    /** Runs the main looper until the live data holds a finished resource. */
+    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
+        var last: Resource<T>? = null
+        observeForever { last = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && (last == null || last!!.status == Status.LOADING)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return last!!
+    }
+
+    @Test
+    fun scannedCodeResolvesToItsEquipment() {
+        val found = repository.getEquipmentByCode("01021").await()
+        assertEquals(Status.SUCCESS, found.status)
+        assertEquals("Treadmill Run 700", found.data!!.name)
+
+        val unknown = repository.getEquipmentByCode("9999").await()
+        assertEquals(Status.ERROR, unknown.status)
+    }
+
+    @Test
+    fun equipmentTagsAreFetchedOnceAndKept() {
+        val tags = repository.loadEquipmentTags().await()
+        assertEquals(Status.SUCCESS, tags.status)
+        assertEquals(listOf("1021", "1034", "2210"), tags.data!!.tags)
+        assertEquals(listOf(1021, 1034), tags.data!!.listsByTags["cardio"])
+        assertTrue(storage.equipmentTags!!.listsByTags.containsKey("free"))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}

@@ -1,0 +1,155 @@
+/*
+ * Stand-in for the training server's equipment calls (workout_base_url), as
+ * app.training.service.WorkoutApi posts them: Training/Application/{app}/EquipmentTags,
+ * GetEquipmentLastUpdate and Equipments, Training/Equipment/{app}/Details (an equipment found by its
+ * code: the code an NFC tag or QR code gives), Training/PhysicalActivity/{app}/Details and
+ * Training/Facility/{facilityId}/CheckActivity (a physical activity checked in at a facility).
+ * The equipment comes from equipment.json beside the seed; the tags are worked out from it:
+ * each tag lists the codes of the equipment that carries it, and "tags" holds the codes of the
+ * equipment with an NFC tag. Check-ins are kept in memory while the server runs.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class EquipmentArea implements StandInServer.Area {
+
+    /** The equipment by code, in the file's order. */
+    private final Map<String, JsonObject> equipment = new LinkedHashMap<>();
+    private final Map<String, JsonObject> activities = new LinkedHashMap<>();
+    /** The check-ins made: facility, activity, duration and the user when the call carried a token. */
+    private final List<Map<String, Object>> checkIns = new ArrayList<>();
+    /** When the equipment list last changed: the time it was loaded. */
+    private final long lastUpdate = System.currentTimeMillis();
+
+    EquipmentArea(Path seed) throws IOException {
+        Path file = seed.resolveSibling("equipment.json");
+        if (!Files.exists(file)) {
+            return;
+        }
+        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : root.getAsJsonArray("equipment")) {
+            equipment.put(e.getAsJsonObject().get("itemCode").getAsString(), e.getAsJsonObject());
+        }
+        for (JsonElement e : root.getAsJsonArray("physicalActivities")) {
+            activities.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+    }
+
+    @Override
+    public StandInServer.Reply handle(StandInServer.Call call) {
+        if (call.rpc("Training", "Application", "EquipmentTags")) {
+            return StandInServer.Reply.envelope(tags(), null);
+        }
+        if (call.rpc("Training", "Application", "GetEquipmentLastUpdate")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("time", lastUpdate);
+            return StandInServer.Reply.envelope(o, null);
+        }
+        if (call.rpc("Training", "Application", "Equipments")) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : equipment.values()) {
+                out.add(model(e));
+            }
+            return StandInServer.Reply.envelope(out, null);
+        }
+        if (call.rpc("Training", "Equipment", "Details")) {
+            String code = call.str("equipmentCode");
+            JsonObject e = code == null ? null : equipment.get(normalise(code));
+            if (e == null) {
+                return StandInServer.Reply.error(404, "EquipmentNotFound", "No equipment with code " + code);
+            }
+            JsonObject o = new JsonObject();
+            o.add("code", e.get("itemCode"));
+            o.add("name", e.get("name"));
+            return StandInServer.Reply.envelope(o, null);
+        }
+        if (call.rpc("Training", "PhysicalActivity", "Details")) {
+            JsonObject a = activities.get(String.valueOf(call.str("physicalActivityId")));
+            return a == null ? StandInServer.Reply.error(404, "PhysicalActivityNotFound", "No such physical activity")
+                    : StandInServer.Reply.envelope(a, null);
+        }
+        if (call.rpc("Training", "Facility", "CheckActivity")) {
+            return checkIn(call);
+        }
+        return null;
+    }
+
+    private StandInServer.Reply checkIn(StandInServer.Call call) {
+        String facilityId = call.segments[call.segments.length - 2];
+        String activityId = call.str("physicalActivityId");
+        if (!call.store.facilities.containsKey(facilityId)) {
+            return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+        }
+        if (activityId == null || !activities.containsKey(activityId)) {
+            return StandInServer.Reply.error(404, "PhysicalActivityNotFound", "No such physical activity");
+        }
+        Map<String, Object> checkIn = new LinkedHashMap<>();
+        checkIn.put("facilityId", facilityId);
+        checkIn.put("physicalActivityId", activityId);
+        checkIn.put("duration", call.body != null && call.body.has("duration") ? call.body.get("duration").getAsDouble() : 0d);
+        checkIn.put("userId", call.userId());
+        synchronized (checkIns) {
+            checkIns.add(checkIn);
+        }
+        return StandInServer.Reply.envelope(checkIn, null);
+    }
+
+    /** A code as a tag sends it may carry leading zeros ("01021"); the equipment keeps the plain number. */
+    private static String normalise(String code) {
+        String c = code.trim();
+        try {
+            return String.valueOf(Integer.parseInt(c));
+        } catch (NumberFormatException e) {
+            return c;
+        }
+    }
+
+    private JsonObject tags() {
+        Map<String, JsonArray> byTag = new LinkedHashMap<>();
+        JsonArray nfcCodes = new JsonArray();
+        for (JsonObject e : equipment.values()) {
+            int code = e.get("itemCode").getAsInt();
+            if (e.has("tags")) {
+                for (JsonElement t : e.getAsJsonArray("tags")) {
+                    byTag.computeIfAbsent(t.getAsString(), k -> new JsonArray()).add(code);
+                }
+            }
+            if (e.has("nfc") && e.get("nfc").getAsBoolean()) {
+                nfcCodes.add(String.valueOf(code));
+            }
+        }
+        JsonObject lists = new JsonObject();
+        byTag.forEach(lists::add);
+        JsonObject o = new JsonObject();
+        o.add("listsByTags", lists);
+        o.add("tags", nfcCodes);
+        return o;
+    }
+
+    /** The equipment as the app's EquipmentModel reads it. */
+    private static JsonObject model(JsonObject e) {
+        JsonObject m = new JsonObject();
+        for (String k : new String[]{"name", "minWeight", "maxWeight", "itemCode", "brand", "model", "imageUrl"}) {
+            if (e.has(k)) {
+                m.add(k, e.get(k));
+            }
+        }
+        m.addProperty("favourite", false);
+        m.addProperty("primary", false);
+        m.addProperty("planned", false);
+        return m;
+    }
+}
