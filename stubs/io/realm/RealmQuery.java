@@ -154,6 +154,25 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     private RealmQuery<E> add(String fieldName, java.util.function.Predicate<Object> test) {
+        int dot = fieldName.indexOf('.');
+        if (dot > 0) {
+            // a link query ("list.field"): holds when any linked object's field passes
+            Field link = field(clazz, fieldName.substring(0, dot));
+            String rest = fieldName.substring(dot + 1);
+            groups.peek().add(object -> {
+                Object linked = read(object, link);
+                if (linked instanceof java.util.Collection) {
+                    for (Object element : (java.util.Collection<?>) linked) {
+                        if (element != null && test.test(read(element, field(element.getClass(), rest)))) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+                return linked != null && test.test(read(linked, field(linked.getClass(), rest)));
+            });
+            return this;
+        }
         Field field = field(clazz, fieldName);
         groups.peek().add(object -> test.test(read(object, field)));
         return this;

@@ -2,6 +2,7 @@ package app.extensions
 
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 
@@ -19,6 +20,12 @@ object ImageLoader {
 
     @JvmStatic
     fun loadUrl(imageView: ImageView, url: String?) = loadImage(imageView, url)
+
+    /** Loads into the view and tells the callback whether the picture came. */
+    @JvmStatic
+    fun load(imageView: ImageView, url: String?, callback: Callback) {
+        Picasso.get().load(url).into(imageView, callback)
+    }
 
     @JvmStatic
     fun loadDrawable(imageView: ImageView, @DrawableRes drawable: Int) {

@@ -1,7 +1,7 @@
 package app.map
 
-import an.MarkerSpecs.MarkerSpec
-import an.MarkerSpecs.PolylineSpec
+import app.map2.markers.MarkerSpecs.MarkerSpec
+import app.map2.markers.MarkerSpecs.PolylineSpec
 import androidx.lifecycle.LiveData
 import app.map2.MarkerInfoWindow.InfoWindowAction
 

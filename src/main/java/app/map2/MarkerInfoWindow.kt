@@ -92,7 +92,7 @@ class MarkerInfoWindow(context: Context) {
          * A failed load re-shows the still-open window on the main thread so the map redraws it
          * from the current view.
          */
-        override fun onError() {
+        override fun onError(e: Exception) {
             if (marker.isInfoWindowShown) {
                 infoWindow.handler.post {
                     marker.showInfoWindow()

@@ -25,7 +25,7 @@ class DatePickerDialog(
     dateSeparator: String = datePattern?.firstOrNull { it >= ' ' && it < '0' }?.toString() ?: "/",
     cancelable: Boolean = true,
     autoDismiss: Boolean = true
-) : PickerDialog(context, DatePatternUtils.valuesToList(createSections(context, selected, min, max, datePattern, dateSeparator)), null, title, cancelable, autoDismiss), PickerListener {
+) : PickerDialog(context, valuesToList(createSections(context, selected, min, max, datePattern, dateSeparator)), null, title, cancelable, autoDismiss), PickerListener {
 
     private var dateListener: DateSelectionListener? = dateListener
     private val minDate: Calendar? = min
@@ -135,7 +135,7 @@ class DatePickerDialog(
                         dialog.current.set(Calendar.DAY_OF_MONTH, min(min, maxDay!!))
                     }
                 }
-                dialog.sections?.get(dayPosition)?.setRange(minDay ?: 1, maxDay ?: dayMax, selectedValue = dialog.current.get(Calendar.DAY_OF_MONTH))
+                dialog.sections?.get(dayPosition)?.updateValues(minDay ?: 1, maxDay ?: dayMax, selectedValue = dialog.current.get(Calendar.DAY_OF_MONTH))
             }
         }
 
@@ -158,13 +158,13 @@ class DatePickerDialog(
                         maxMonth = maxMonthIndex + 1
                     }
                 }
-                dialog.sections?.get(monthPosition)?.setRange(minMonth ?: 1, maxMonth ?: 12, selectedValue = dialog.current.get(Calendar.MONTH) + 1)
+                dialog.sections?.get(monthPosition)?.updateValues(minMonth ?: 1, maxMonth ?: 12, selectedValue = dialog.current.get(Calendar.MONTH) + 1)
             }
         }
 
         private fun createSections(context: Context, selected: Calendar, min: Calendar?, max: Calendar?, datePattern: String?, dateSeparator: String) =
-            SparseArray<PickerSection>().apply {
-                val patternArray = datePattern?.let { DatePatternUtils.parseDatePattern(it) }
+            SparseArray<PickerSection?>().apply {
+                val patternArray = datePattern?.let { parseDatePattern(it) }
                     ?: if (hasDateFormatOrder(context)) {
                         DateFormat.getDateFormatOrder(context)
                     } else {
@@ -183,16 +183,16 @@ class DatePickerDialog(
                         PickerSection(
                             min?.get(Calendar.YEAR) ?: 1900,
                             max?.get(Calendar.YEAR) ?: 2100,
-                            selectedValue = selected.get(Calendar.YEAR),
-                            wrapSelectorWheel = false
+                            defaultValue = selected.get(Calendar.YEAR),
+                            loop = false
                         )
                     )
                 }
                 if (monthPosition >= 0) {
-                    put(monthPosition, PickerSection(1, 12, selectedValue = selected.get(Calendar.MONTH) + 1, wrapSelectorWheel = false))
+                    put(monthPosition, PickerSection(1, 12, defaultValue = selected.get(Calendar.MONTH) + 1, loop = false))
                 }
                 if (dayPosition >= 0) {
-                    put(dayPosition, PickerSection(1, selected.getActualMaximum(Calendar.DAY_OF_MONTH), selectedValue = selected.get(Calendar.DAY_OF_MONTH), wrapSelectorWheel = false))
+                    put(dayPosition, PickerSection(1, selected.getActualMaximum(Calendar.DAY_OF_MONTH), defaultValue = selected.get(Calendar.DAY_OF_MONTH), loop = false))
                 }
                 if (dateSeparator.isNotEmpty()) {
                     val divider = PickerSection(dateSeparator)

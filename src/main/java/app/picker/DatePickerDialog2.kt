@@ -127,7 +127,7 @@ class DatePickerDialog2(
             }
             // The day wheel spans minDay or 1 through maxDay or the month length, with current's
             // day selected.
-            sections?.run { this[dayIndex]?.setRange(minDay ?: 1, maxDay ?: max, null, current.get(Calendar.DATE) ) }
+            sections?.run { this[dayIndex]?.updateValues(minDay ?: 1, maxDay ?: max, selectedValue = current.get(Calendar.DATE)) }
         }
     }
 
@@ -158,7 +158,7 @@ class DatePickerDialog2(
                     maxMonth = currentValue + 1
                 }
             }
-            sections?.run { this[monthIndex]?.setRange(minMonth ?: 1, maxMonth ?: 12, null, current.get(Calendar.MONTH) + 1) }
+            sections?.run { this[monthIndex]?.updateValues(minMonth ?: 1, maxMonth ?: 12, selectedValue = current.get(Calendar.MONTH) + 1) }
         }
     }
 
@@ -209,13 +209,13 @@ class DatePickerDialog2(
             dayIndex = 2 * dateFormatChars.indexOf('d')
             if (yearIndex >= 0) {
                 // With no bound given, the year range is 1900 to 2100.
-                sections[yearIndex] = PickerSection(minDate?.get(Calendar.YEAR) ?: 1900, maxDate?.get(Calendar.YEAR) ?: 2100, selected = selected.get(Calendar.YEAR))
+                sections[yearIndex] = PickerSection(minDate?.get(Calendar.YEAR) ?: 1900, maxDate?.get(Calendar.YEAR) ?: 2100, defaultValue = selected.get(Calendar.YEAR))
             }
             if (monthIndex >= 0) {
-                sections[monthIndex] = PickerSection(1, 12, selected = selected.get(Calendar.MONTH) + 1)
+                sections[monthIndex] = PickerSection(1, 12, defaultValue = selected.get(Calendar.MONTH) + 1)
             }
             if (dayIndex >= 0) {
-                sections[dayIndex] = PickerSection(1, selected.getActualMaximum(Calendar.DATE), selected = selected.get(Calendar.DATE))
+                sections[dayIndex] = PickerSection(1, selected.getActualMaximum(Calendar.DATE), defaultValue = selected.get(Calendar.DATE))
             }
             if (dateSeparator.isNotEmpty()) {
                 val s = PickerSection(dateSeparator)

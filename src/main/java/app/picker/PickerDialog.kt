@@ -28,7 +28,7 @@ open class PickerDialog(
         super.onCreate(savedInstanceState)
         // The layout must hold the title, content, cancel and done views, or each lookup below
         // throws.
-        setContentView(R.layout.clearDialogLayout)
+        setContentView(R.layout.clear_dialog_layout)
 
         if (title.isNotEmpty()) {
             findViewById<MyWellnessTextView>(R.id.clearDialogTitle)!!.text = title

@@ -23,7 +23,7 @@ import com.solnotor.mywellness.sdk.android.training.model.DistanceTypes;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.b0_2;
+import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,10 +98,10 @@ public class UserProfileStore {
         // Wipes every key in this file, including measurement system and colour, before the Realm
         // step; the Realm is closed afterwards.
         this.preferences.edit().clear().commit();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         realm.beginTransaction();
-        realm.t();
-        realm.n();
+        realm.deleteAll();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -172,15 +172,15 @@ public class UserProfileStore {
 
     public void saveDailyActivityOverview(TGDailyActivityOverview dailyOverview) {
         long milliseconds = System.currentTimeMillis();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         RealmDailyOverview realmDailyOverview = new RealmDailyOverview();
         // Locale.US keeps the 8-digit key in ASCII digits whatever the device locale; the
         // formatter uses the default time zone. A null date throws.
         realmDailyOverview.setDate(new SimpleDateFormat("yyyyMMdd", Locale.US).format(dailyOverview.getDate()));
         realmDailyOverview.setData(ColorUtils.toJson(dailyOverview));
         realm.beginTransaction();
-        realm.d0(realmDailyOverview);
-        realm.n();
+        realm.copyToRealmOrUpdate(realmDailyOverview);
+        realm.commitTransaction();
         realm.close();
         Log.d("TgUserProfile", "[DataStorageTgUserProfile] -> addDailyActivityOverviewTgUserProfile: " + dailyOverview.getDate().toString() + " " + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + " [sec]");
     }
@@ -202,7 +202,7 @@ public class UserProfileStore {
             // Z in SimpleDateFormat prints an RFC 822 offset such as +0100 whatever the letter
             // count.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss' 'ZZZZZ", Locale.US);
-            Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+            Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
             RealmLogbookItem rItem = new RealmLogbookItem();
             rItem.setId(logbookItem.getId());
             rItem.setCategory(logbookItem.getCategory());
@@ -218,8 +218,8 @@ public class UserProfileStore {
                 rItem.addTypeKey(typeKey);
             }
             realm.beginTransaction();
-            realm.d0(rItem);
-            realm.n();
+            realm.copyToRealmOrUpdate(rItem);
+            realm.commitTransaction();
             realm.close();
             Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> addLogbookItem: " + logbookItem.getId() + " " + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + " [sec]");
         }
@@ -232,14 +232,14 @@ public class UserProfileStore {
 
     public void deleteLogbookItem(String cloudId) {
         long milliseconds = System.currentTimeMillis();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // The record's id field is matched against cloudId; with no match nothing changes, and the
         // Realm is closed either way.
-        RealmLogbookItem item = (RealmLogbookItem) realm.J0(RealmLogbookItem.class).l("id", cloudId).s();
+        RealmLogbookItem item = (RealmLogbookItem) realm.where(RealmLogbookItem.class).equalTo("id", cloudId).findFirst();
         if (item != null) {
             realm.beginTransaction();
-            item.i0();
-            realm.n();
+            item.deleteFromRealm();
+            realm.commitTransaction();
         }
         realm.close();
         Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> deletePhisicallyLogbookItem: " + cloudId + " " + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + " [sec]");
@@ -247,11 +247,11 @@ public class UserProfileStore {
 
     public void deleteLogbookItems(Date startDate, Date endDate) {
         long milliseconds = System.currentTimeMillis();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         realm.beginTransaction();
-        b0_2<RealmLogbookItem> realmLogBookItems = realm.J0(RealmLogbookItem.class).v("timeStamp", DateUtils.d(startDate, 5).getTime()).y("timeStamp", DateUtils.b(DateUtils.d(endDate, 5), 1).getTime()).r();
-        realmLogBookItems.b();
-        realm.n();
+        RealmResults<RealmLogbookItem> realmLogBookItems = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(startDate, 5).getTime()).lessThan("timeStamp", DateUtils.addDays(DateUtils.truncate(endDate, 5), 1).getTime()).findAll();
+        realmLogBookItems.deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
         Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> deleteLogbookItems: " + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + " [sec]");
     }
@@ -261,13 +261,13 @@ public class UserProfileStore {
         // building or writing the records throws.
         Realm realm = null;
         try {
-            realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+            realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
             final List<TimeZoneInfo> list = dailyOverviews;
-            realm.v0(new Realm.a_2() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(Realm transactionRealm) {
-                    transactionRealm.p0(RealmCounterRecord.class);
-                    transactionRealm.G0(RealmCounterRecord.fromTimeZones(list));
+                public void execute(Realm transactionRealm) {
+                    transactionRealm.delete(RealmCounterRecord.class);
+                    transactionRealm.insert(RealmCounterRecord.fromTimeZones(list));
                 }
             });
         } finally {
@@ -282,13 +282,13 @@ public class UserProfileStore {
         // from the given list.
         Realm realm = null;
         try {
-            realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+            realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
             final List<Facility3> list = items;
-            realm.v0(new Realm.a_2() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(Realm transactionRealm) {
-                    transactionRealm.p0(RealmMeasurement.class);
-                    transactionRealm.G0(RealmMeasurement.fromFacilities(list));
+                public void execute(Realm transactionRealm) {
+                    transactionRealm.delete(RealmMeasurement.class);
+                    transactionRealm.insert(RealmMeasurement.fromFacilities(list));
                 }
             });
         } finally {
@@ -302,13 +302,13 @@ public class UserProfileStore {
         // As above, for RealmActivityRecord records built from activities.
         Realm realm = null;
         try {
-            realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+            realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
             final List<LanguageInfo> list = activities;
-            realm.v0(new Realm.a_2() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(Realm transactionRealm) {
-                    transactionRealm.p0(RealmActivityRecord.class);
-                    transactionRealm.G0(RealmActivityRecord.fromActivities(list));
+                public void execute(Realm transactionRealm) {
+                    transactionRealm.delete(RealmActivityRecord.class);
+                    transactionRealm.insert(RealmActivityRecord.fromActivities(list));
                 }
             });
         } finally {
@@ -339,7 +339,7 @@ public class UserProfileStore {
         if (type != -1) {
             List<DistanceEntry> valueTimeSeries = distance.getValueTimeSeries();
             List<DistanceEntry> copyDescValueTimeSeries = distance.getCopyDescValueTimeSeries();
-            Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+            Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
             int max = 0;
             long milliseconds = System.currentTimeMillis();
             // All points from one call share this single timestamp.
@@ -356,8 +356,8 @@ public class UserProfileStore {
                 i = idx + 1;
             }
             realm.beginTransaction();
-            realm.i0(items);
-            realm.n();
+            realm.insertOrUpdate(items);
+            realm.commitTransaction();
             realm.close();
             Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> setDayPointType-" + type + ":" + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + "[sec]");
         }
@@ -370,7 +370,7 @@ public class UserProfileStore {
     public void setDayPoints(DayPoints dayPoint, int itemType) {
         List<TimeSeriesValue> valueTimeSeries = dayPoint.getValueTimeSeries();
         List<TimeSeriesValue> copyDescValueTimeSeries = dayPoint.getCopyDescValueTimeSeries();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         int max = 0;
         long milliseconds = System.currentTimeMillis();
         Date currentDate = new Date();
@@ -385,8 +385,8 @@ public class UserProfileStore {
             i = idx + 1;
         }
         realm.beginTransaction();
-        realm.i0(items);
-        realm.n();
+        realm.insertOrUpdate(items);
+        realm.commitTransaction();
         realm.close();
         Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> setDayPointType-" + itemType + ":" + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + "[sec]");
     }
@@ -395,14 +395,14 @@ public class UserProfileStore {
         boolean result = false;
         long milliseconds = System.currentTimeMillis();
         int dayKey = ColorUtils.toDayKey(date);
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // Looks up by day key and type; when none matches, nothing is created and false is
         // returned.
-        RealmDataPoint dp = (RealmDataPoint) realm.J0(RealmDataPoint.class).j("partitionDate", dayKey).j("type", type).s();
+        RealmDataPoint dp = (RealmDataPoint) realm.where(RealmDataPoint.class).equalTo("partitionDate", dayKey).equalTo("type", type).findFirst();
         if (dp != null) {
             realm.beginTransaction();
             dp.setValue(dp.getValue() + incrementValue);
-            realm.n();
+            realm.commitTransaction();
             result = true;
         }
         realm.close();
@@ -452,9 +452,9 @@ public class UserProfileStore {
 
     public LogbookItem getLogbookItem(String trackingId, String cloudId) {
         long milliseconds = System.currentTimeMillis();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // id is compared with trackingId and cloudId with cloudId; no match returns null.
-        RealmLogbookItem item = (RealmLogbookItem) ((RealmQuery) ((RealmQuery) realm.J0(RealmLogbookItem.class).l("id", trackingId)).C()).l("cloudId", cloudId).s();
+        RealmLogbookItem item = (RealmLogbookItem) ((RealmQuery) ((RealmQuery) realm.where(RealmLogbookItem.class).equalTo("id", trackingId)).or()).equalTo("cloudId", cloudId).findFirst();
         // Parsed before close, since Realm objects cannot be read after their Realm is closed.
         LogbookItem logbookItem = item != null ? (LogbookItem) ColorUtils.fromJson(item.getJson(), LogbookItem.class) : null;
         realm.close();
@@ -489,19 +489,19 @@ public class UserProfileStore {
     public List<LogbookItem> getFilteredLogbookItems(Date offsetDate, Date endDate, int type) {
         long milliseconds = System.currentTimeMillis();
         List<LogbookItem> items = new ArrayList<>();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         realm.beginTransaction();
-        RealmQuery q = realm.J0(RealmLogbookItem.class).v("timeStamp", DateUtils.d(offsetDate, 5).getTime()).y("timeStamp", endDate.getTime());
+        RealmQuery q = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(offsetDate, 5).getTime()).lessThan("timeStamp", endDate.getTime());
         // Only running (2) and cycling (3) items are filtered by type
         if (type == 2 || type == 3) {
-            q = q.j("typeKeys.value", Integer.valueOf(type));
+            q = q.equalTo("typeKeys.value", Integer.valueOf(type));
         }
-        b0_2<RealmLogbookItem> realmLogBookItems = q.r().f("timeStamp", Sort.DESCENDING);
+        RealmResults<RealmLogbookItem> realmLogBookItems = q.findAll().sort("timeStamp", Sort.DESCENDING);
         // Items are parsed while the Realm is still open.
         for (RealmLogbookItem realmItem : realmLogBookItems) {
             items.add((LogbookItem) ColorUtils.fromJson(realmItem.getJson(), LogbookItem.class));
         }
-        realm.n();
+        realm.commitTransaction();
         realm.close();
         Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> getLogbookItems: " + items.size() + " " + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + " [sec]");
         return items;
@@ -514,9 +514,9 @@ public class UserProfileStore {
     public List<TgDataPoint> getDataPointsInRange(Date offsetDate, Date endDate, int type) {
         long milliseconds = System.currentTimeMillis();
         List<TgDataPoint> points = new ArrayList<>();
-        Realm realm = Realm.B0(RealmConfigHolder.realmConfiguration);
+        Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // Both bounds become day keys, and points come back ordered by partitionDate ascending.
-        Iterator it = realm.J0(RealmDataPoint.class).u("partitionDate", ColorUtils.toDayKey(offsetDate)).z("partitionDate", ColorUtils.toDayKey(endDate)).j("type", type).r().f("partitionDate", Sort.ASCENDING).iterator();
+        Iterator it = realm.where(RealmDataPoint.class).greaterThanOrEqualTo("partitionDate", ColorUtils.toDayKey(offsetDate)).lessThanOrEqualTo("partitionDate", ColorUtils.toDayKey(endDate)).equalTo("type", type).findAll().sort("partitionDate", Sort.ASCENDING).iterator();
         while (it.hasNext()) {
             points.add(ColorUtils.toDataPoint((RealmDataPoint) it.next()));
         }

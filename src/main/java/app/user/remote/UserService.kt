@@ -38,7 +38,7 @@ import com.solnotor.mywellness.sdk.android.core.model.PhysicalProperty
 import com.solnotor.mywellness.sdk.android.core.model.PrivacySettings
 import com.solnotor.mywellness.sdk.android.core.model.UserSocialProfile
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput
-import com.solnotor.mywellness.sdk.android.core.service.user.input.GetUsersThatCanBeMySelfInput
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UploadPhotoInput
 import com.solnotor.mywellness.sdk.android.training.model.ActivityCategorySource
 import com.solnotor.mywellness.sdk.android.training.model.ActivityStatsSource
@@ -112,8 +112,8 @@ class UserService(context: Context, config: ApiClientFactory.AppConfig) : ApiCli
     /** Other accounts of the same person that may be merged into this one. */
     fun getUsersCanBeMySelf(): ApiResponse<List<MergeableAccount>> = guarded {
         createTrainerClient(accountId)
-            .getUsersThatCanBeMySelf(GetUsersThatCanBeMySelfInput())
-            .mapApiResult { gson.fromJson<List<MergeableAccount>>(it, listType<MergeableAccount>()) }
+            .getUsersThatCanBeMySelf(UserTokenInput())
+            .mapApiResult { it }
     }
 
     fun getFacilityUserActions(facilityId: String): ApiResponse<FacilityUserActions> =
