@@ -1,11 +1,11 @@
 package app.measure
 
 /**
- * One measured value with the names of its physical property and unit, e.g. ("Move", 320.0, "Move")
- * or ("Calories", 410.0, "Kcal").
+ * One value of a user counter (moves, calories, time, distance...): the physical property and
+ * the unit as their type names, and the value in that unit.
  */
 data class PhysicalMeasure(
     val physicalProperty: String,
     val value: Double,
-    val um: String
+    val um: String,
 )
