@@ -8,5 +8,5 @@ import com.solnotor.sdk.theme.SolnotorTheme
  */
 fun Fragment.solnotorTheme(): SolnotorTheme {
     // requireContext throws IllegalStateException unless the fragment is attached.
-    return SolnotorTheme.a(this.requireContext())
+    return SolnotorTheme.getInstance(this.requireContext())
 }
