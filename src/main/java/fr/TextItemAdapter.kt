@@ -42,8 +42,8 @@ class TextItemAdapter(
                             private val listener: (PackageSpentModelView) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PackageSpentModelView) {
-            binding.creditName.text = item.getCreditName()
-            binding.dateLabel.text = item.getDateLabel()
+            binding.creditName.text = item.creditName
+            binding.dateLabel.text = item.dateLabel
 
             // Set on each bind so a recycled view reports the item it now shows, not an earlier
             // one.
