@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import androidx.work.Configuration
 import app.http.BaseHttpClient
 import app.results.DateRangeReceiver
+import app.workout.WorkoutEngineSetup
 import broadcast.LocalBroadcastHelper
 
 /**
@@ -20,6 +21,8 @@ class ClubApplication : Application(), Configuration.Provider {
         super.onCreate()
         setUpHttpClient()
         registerDateRangeReceiver()
+        // the workout engine's store and the operations it answers
+        WorkoutEngineSetup.initialize(this)
     }
 
     /**
