@@ -1,20 +1,20 @@
 package app.ui.extensions
 
-import com.yalantis.ucrop.a_2.a_3
+import com.yalantis.ucrop.UCrop
 
-fun a_3.setColors(backgroundColor: Int, contentColor: Int): a_3 {
-    e(backgroundColor)
-    d(backgroundColor)
-    f(contentColor)
-    b(backgroundColor)
+fun UCrop.Options.setColors(backgroundColor: Int, contentColor: Int): UCrop.Options {
+    setToolbarColor(backgroundColor)
+    setStatusBarColor(backgroundColor)
+    setToolbarWidgetColor(contentColor)
+    setRootViewBackgroundColor(backgroundColor)
     // Returns the receiver so calls can be chained.
     return this
 }
 
-fun a_3.setSize(width: Int, height: Int?): a_3 {
+fun UCrop.Options.setSize(width: Int, height: Int?): UCrop.Options {
     // A null height falls back to width, so the size is square; configure's defaults give 200 by
     // 200.
-    h(width, height ?: width)
+    withMaxResultSize(width, height ?: width)
     return this
 }
 
@@ -30,12 +30,12 @@ fun a_3.setSize(width: Int, height: Int?): a_3 {
  * @param width The width in pixels.
  * @param height The height in pixels, the width when null.
  */
-fun a_3.configure(
+fun UCrop.Options.configure(
     backgroundColor: Int,
     contentColor: Int,
     width: Int = 200,
     height: Int? = null
-): a_3 {
+): UCrop.Options {
     setColors(backgroundColor, contentColor)
     setSize(width, height)
     return this

@@ -31,8 +31,8 @@ import extensions.withAlpha
 import app.picker.BasePickerDialog
 import app.picker.DatePickerDialog
 import resources.R
-import units.UnitConverter
-import utils.FormUtils
+import app.util2.UnitConverter
+import forms.FormUtils
 import utils.IconSpan
 import java.text.NumberFormat
 import java.util.Calendar

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import com.solnotor.mywellness.sdk.android.ui.scanner.TgScannerView
 import viewbinding.viewBinding
-import ik.FormUtils
+import forms.FormUtils
 import yl.BarcodeFormat
 import yl.BarcodeResult
 

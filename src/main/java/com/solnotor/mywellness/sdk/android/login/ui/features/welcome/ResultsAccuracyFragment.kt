@@ -13,7 +13,7 @@ import forms.isEditRequest
 import forms.markRequiredValue
 import viewbinding.viewBinding
 import app.ids2.AppStrings
-import util.UnitConverter
+import app.util2.UnitConverter
 import util.formatMeasurementUnit
 import util.toMeasurementSystem
 import viewmodel.SignupViewModel

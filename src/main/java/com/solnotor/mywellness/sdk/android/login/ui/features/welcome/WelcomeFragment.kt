@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import viewbinding.viewBinding
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import databinding.FragmentWelcomeBinding
-import formutils.FormUtils
+import forms.FormUtils
 import loginres.BoolResources
 
 class WelcomeFragment : AuthBaseFragment() {
