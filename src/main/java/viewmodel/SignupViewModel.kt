@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.account.AccountTokens
 import app.resource.Resource
-import app.resource.ResourceObserver
 import app.result.Result
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.solnotor.mywellness.sdk.android.arch.core.Status
@@ -83,13 +82,15 @@ class SignupViewModel : ViewModel() {
      * WelcomeActivity goes on to the tips screen.
      */
     fun signUp(context: Context, model: UserModel): LiveData<Resource<SocialSignUpResult>> {
-        val source = forward(signUpResult, getRepository(context).signUp(model))
-        signUpResult.addSource(source, object : ResourceObserver<SocialSignUpResult>() {
-            override fun onSuccess(data: SocialSignUpResult) {
+        val source = getRepository(context).signUp(model)
+        // one observer per source: MediatorLiveData refuses a second one for the same source
+        signUpResult.addSource(source) {
+            signUpResult.value = it
+            if (it.status == Status.SUCCESS) {
                 signUpResult.removeSource(source)
-                if (data is SocialSignUpResult.SocialSignUpSuccess) signIn(context, model.email, model.password, true)
+                if (it.data is SocialSignUpResult.SocialSignUpSuccess) signIn(context, model.email, model.password, true)
             }
-        })
+        }
         return source
     }
 
