@@ -14,7 +14,7 @@ import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
 fun List<Activity>.sumPropertyValue(property: PhysicalPropertyTypes): Int = this.sumBy {
     // Only the first property of the matching type in each activity counts; an activity without
     // it, or with a null value, adds 0.
-    it.properties.firstOrNull { pp -> pp.type == property.toString() }?.value?.toInt() ?: 0
+    it.physicalProperties.firstOrNull { pp -> pp.physicalProperty == property.toString() }?.value?.toInt() ?: 0
 }
 
 /**

@@ -1,7 +1,7 @@
 package app.extensions
 
 import android.content.Context
-import app.prefs.showMessageDialog
+import app.prefs.showDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import com.solnotor.clubcoops.R
@@ -49,11 +49,11 @@ fun Context.showAlertDialog(
  */
 fun Context.showError(message: String? = null, onButtonTap: (() -> Unit)? = null) {
     val context = this
-    context.showMessageDialog(
+    context.showDialog(
             title = context.getString(R.string.common_error),
             message = message ?: context.getString(R.string.common_generic_error),
-            genericPositiveLabel = context.getString(R.string.common_ok),
-            genericPositiveClick = { onButtonTap?.invoke() }
+            positiveButton = context.getString(R.string.common_ok),
+            positiveCallback = { onButtonTap?.invoke() }
     )
 }
 
@@ -62,10 +62,10 @@ fun Context.showError(message: String? = null, onButtonTap: (() -> Unit)? = null
  */
 fun Context.showWarning(message: String?, onButtonTap: (() -> Unit)?) {
     val context = this
-    context.showMessageDialog(
+    context.showDialog(
             title = context.getString(R.string.common_warning),
             message = message ?: context.getString(R.string.common_generic_error),
-            genericPositiveLabel = context.getString(R.string.common_ok),
-            genericPositiveClick = { onButtonTap?.invoke() }
+            positiveButton = context.getString(R.string.common_ok),
+            positiveCallback = { onButtonTap?.invoke() }
     )
 }

@@ -75,7 +75,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, CalendarEvent value) {
+            protected void bind(SupportSQLiteStatement statement, CalendarEvent value) {
                 // Each nullable String is written as SQL NULL when absent, so a null value never
                 // reaches bindString. The same if/else shape repeats for every text column below,
                 // each at its own fixed index.
@@ -338,7 +338,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, DayTotals value) {
+            protected void bind(SupportSQLiteStatement statement, DayTotals value) {
                 String _tmp = value.getId();
                 if (_tmp == null) {
                     statement.bindNull(1);
@@ -428,7 +428,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, DayData value) {
+            protected void bind(SupportSQLiteStatement statement, DayData value) {
                 String _tmp = value.getId();
                 if (_tmp == null) {
                     statement.bindNull(1);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
-import app.prefs.dimensionSize
+import app.prefs.getDimensionPixels
 import com.solnotor.clubcoops.R
 
 /**
@@ -17,7 +17,7 @@ class SpacerFragment : BaseFragment<Void>() {
         return View(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                dimensionSize(R.dimen.v2_facilityarea_bottom_space_s)
+                context.getDimensionPixels(R.dimen.v2_facilityarea_bottom_space_s)
             )
         }
     }
