@@ -2,7 +2,7 @@ package com.solnotor.mywellness.myprogress.features.measures.data
 
 import androidx.annotation.StringRes
 import app.biometric.BiometricMeasure
-import common.MeasureValuePair
+import kotlin.Pair as MeasureValuePair
 import java.util.Calendar
 import java.util.Date
 import resources.StringIds

@@ -15,7 +15,7 @@ import ui.style.TextStyleHelper
  */
 class Initializer : ContentProvider() {
 
-  companion object
+  companion object {}
 
   override fun getType(uri: Uri): String? = null
 

@@ -30,7 +30,7 @@ object IntegrationsWorker {
             if (IntegrationsHelper.isAvailable(appContext)) {
                 // Only these exact preference values start a connection; any other value skips
                 // syncing.
-                when (FitnessSyncPreferences(applicationContext).listPreference) {
+                when (FitnessSyncPreferences(applicationContext).getListPreference()) {
                     "S Healtht" -> helper.connectSHealth()
                     "Google Fit" -> helper.connectGoogleFit()
                 }
