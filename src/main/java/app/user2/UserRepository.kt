@@ -26,7 +26,7 @@ import app.resource.ApiErrorResponse
 import app.resource.ApiResponse
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
-import app.livedata.util.ResourceMapper
+import app.resource.NetworkBoundResource
 import app.result.Result
 import app.user.remote.UserService
 import app.user.ActivityDay
@@ -99,7 +99,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<PhysicalProperty>(
+                    Resource.errorWithData<PhysicalProperty>(
                         "",
                         null
                     )
@@ -121,7 +121,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<FacilitySettings>(
+                    Resource.errorWithData<FacilitySettings>(
                         (response as ApiErrorResponse<FacilitySettings>).errorMessage,
                         null
                     )
@@ -144,7 +144,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<List<Facility>>(
+                    Resource.errorWithData<List<Facility>>(
                         (response as ApiErrorResponse<List<Facility>>).errorMessage
                     )
                 )
@@ -158,8 +158,8 @@ class UserRepository(
      * activity, GPS points, heart rate points and zones that the others read.
      */
     fun getOutdoorActivity2(id: String): LiveData<Resource<OutdoorActivity>> =
-        object : ResourceMapper<OutdoorActivity, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<OutdoorActivity, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): OutdoorActivity? =
@@ -175,8 +175,8 @@ class UserRepository(
         }.asLiveData()
 
     fun getOutdoorGpsPoints2(id: String): LiveData<Resource<List<GpsPoint>>> =
-        object : ResourceMapper<List<GpsPoint>, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<List<GpsPoint>, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): List<GpsPoint>? =
@@ -191,8 +191,8 @@ class UserRepository(
         }.asLiveData()
 
     fun getOutdoorHrPoints2(id: String): LiveData<Resource<List<HrPoint>>> =
-        object : ResourceMapper<List<HrPoint>, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<List<HrPoint>, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): List<HrPoint>? =
@@ -206,8 +206,8 @@ class UserRepository(
         }.asLiveData()
 
     fun getHrZones2(id: String): LiveData<Resource<List<HrZone2>>> =
-        object : ResourceMapper<List<HrZone2>, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<List<HrZone2>, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): List<HrZone2>? =
@@ -286,7 +286,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<AuthSsoResponse>(
+                        Resource.errorWithData<AuthSsoResponse>(
                             (sso as ApiErrorResponse<AuthSsoResponse>).errorMessage
                         )
                     )
@@ -306,8 +306,8 @@ class UserRepository(
      * observation.
      */
     fun getUserCounter2(): LiveData<Resource<UserCounter>> =
-        object : ResourceMapper<UserCounter, ActivityStatsSource>(true) {
-            override suspend fun fetchFromNetwork(): ApiResponse<ActivityStatsSource> =
+        object : NetworkBoundResource<UserCounter, ActivityStatsSource>(true) {
+            override suspend fun createCall(): ApiResponse<ActivityStatsSource> =
                 service().getUserCounter()
 
             override suspend fun loadFromDb(): UserCounter =
@@ -340,7 +340,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<UserSocialProfile>(
+                        Resource.errorWithData<UserSocialProfile>(
                             (profile as ApiErrorResponse<UserSocialProfile>).errorMessage,
                             null
                         )
@@ -380,7 +380,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<ActivityLeaderboard>(
+                        Resource.errorWithData<ActivityLeaderboard>(
                             (it as ApiErrorResponse<ActivityLeaderboard>).errorMessage,
                             null
                         )
@@ -417,7 +417,7 @@ class UserRepository(
                     is ApiSuccessResponse -> Resource.success<List<MergeableAccount>>(
                         it.body
                     )
-                    else -> Resource.error<List<MergeableAccount>>(
+                    else -> Resource.errorWithData<List<MergeableAccount>>(
                         "",
                         null
                     )
@@ -432,8 +432,8 @@ class UserRepository(
     ): LiveData<Resource<Boolean>> = SaveUserActionResource(this, facilityId, userAction).asLiveData()
 
     fun hasFacilityUserActions(facilityId: String): LiveData<Resource<Boolean>> =
-        object : ResourceMapper<Boolean, FacilityUserActions>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<FacilityUserActions> =
+        object : NetworkBoundResource<Boolean, FacilityUserActions>() {
+            override suspend fun createCall(): ApiResponse<FacilityUserActions> =
                 service().getFacilityUserActions(facilityId)
 
             // Null when nothing is stored for the facility. An empty stored action list gives
@@ -475,7 +475,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (apiResponse as ApiErrorResponse<DisplayCalendarEventParticipationData>).errorMessage,
                             null
                         )
@@ -503,7 +503,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (it as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -527,7 +527,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (response as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -553,7 +553,7 @@ class UserRepository(
             // cast below.
             if (response is ApiErrorResponse) {
                 emit(
-                    Resource.error<UserActionPlan>(
+                    Resource.errorWithData<UserActionPlan>(
                         response.errorMessage,
                         null
                     )
@@ -617,7 +617,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (response as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -644,7 +644,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (response as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -668,7 +668,7 @@ class UserRepository(
                 // The cast uses as?, so a failure that is not ApiErrorResponse still yields an
                 // error, with an empty message.
                 emit(
-                    Resource.error<Boolean>(
+                    Resource.errorWithData<Boolean>(
                         (profileRequest as? ApiErrorResponse)?.errorMessage ?: "",
                         null
                     )
@@ -688,7 +688,7 @@ class UserRepository(
                     val response = service().uploadProfilePhoto(pictureUri.path!!)
                     if (response !is ApiSuccessResponse) {
                         emit(
-                            Resource.error<Boolean>(
+                            Resource.errorWithData<Boolean>(
                                 (response as? ApiErrorResponse)?.errorMessage ?: "",
                                 null
                             )
@@ -706,7 +706,7 @@ class UserRepository(
                 )
             } else {
                 emit(
-                    Resource.error<Boolean>(
+                    Resource.errorWithData<Boolean>(
                         (userRequest as? ApiErrorResponse)?.errorMessage ?: "",
                         null
                     )
@@ -737,7 +737,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<Boolean>(
+                    Resource.errorWithData<Boolean>(
                         (result as ApiErrorResponse<Boolean>).errorMessage,
                         null
                     )
@@ -871,7 +871,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<FacilityDetails>(
+                        Resource.errorWithData<FacilityDetails>(
                             (response as ApiErrorResponse<FacilityDetails>).errorMessage,
                             null
                         )
@@ -883,8 +883,8 @@ class UserRepository(
     fun getLastBiometricsMeasurement2(
         type: BiometricTypes
     ): LiveData<Resource<BiometricMeasure>> =
-        object : ResourceMapper<BiometricMeasure, List<BiometricSource>>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<List<BiometricSource>> =
+        object : NetworkBoundResource<BiometricMeasure, List<BiometricSource>>() {
+            override suspend fun createCall(): ApiResponse<List<BiometricSource>> =
                 service().getBiometricsMeasurement(type)
 
             override suspend fun loadFromDb(): BiometricMeasure? =
@@ -921,7 +921,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<Leaderboard2>(
+                        Resource.errorWithData<Leaderboard2>(
                             (it as ApiErrorResponse<Leaderboard2>).errorMessage
                         )
                     )
