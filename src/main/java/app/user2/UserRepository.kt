@@ -14,13 +14,14 @@ import activity.OutdoorActivity
 import activity.TrackingActivity
 import app.livedata.util.toResource
 import app.livedata.util.toResult
+import app.livedata.util.mapData
 import app.livedata.util.toResultLiveData
-import app.mapping.toActivityStats
-import app.mapping.toBiometricMeasure
-import app.mapping.toHrZones
+import mapping.toActivityStats
+import mapping.toBiometricRecord
+import mapping.toChartPoints
 import app.mapping.toOutdoorProperty
-import app.mapping.toUserActionPlan
-import app.mapping.toUserFacilityActions
+import mapping.toUserActionPlan
+import mapping.toActivityTags
 import app.repository.BaseRepository
 import app.resource.ApiErrorResponse
 import app.resource.ApiResponse
@@ -72,7 +73,7 @@ import java.util.Date
  * ResourceMapper or the ...Resource classes. One-shot calls use liveData blocks that emit loading
  * first, then a single success or error.
  */
-class UserRepository(
+open class UserRepository(
     private val context: Context,
     storage: UserStorage,
     service: UserService
@@ -258,7 +259,7 @@ class UserRepository(
             hrPoints.add(
                 HrPoint(
                     activityId = outdoorActivity.id,
-                    hr = value,
+                    heartRate = value,
                     index = index
                 )
             )
@@ -267,7 +268,7 @@ class UserRepository(
 
         // Zones are written only when item.hrZones is present. GPS and heart rate points are
         // written in every case.
-        item.hrZones?.toHrZones(id, context)?.let { zones ->
+        item.hrZones?.toChartPoints(id, context)?.let { zones ->
             storage().addHrZones(zones)
         }
     }
@@ -442,7 +443,7 @@ class UserRepository(
                 storage().getUserFacilityActions(facilityId)?.actions?.isNotEmpty()
 
             override suspend fun saveCallResult(item: FacilityUserActions) {
-                storage().addOrUpdateUserFacilityActions(item.toUserFacilityActions())
+                storage().addOrUpdateUserFacilityActions(item.toActivityTags())
             }
 
             // Refetches when nothing is stored or when storage reports the stored actions as due
@@ -579,7 +580,7 @@ class UserRepository(
      * The lambda passes the data through unchanged.
      */
     fun getDeviceStatus(type: DeviceTypes): Result<Boolean> =
-        service().revokeUserDevice2(type).toResultLiveData { data ->
+        service().revokeUserDevice2(type).mapData { data ->
             data
         }
 
@@ -701,7 +702,7 @@ class UserRepository(
                 // message kept. Success is true only when the refreshed profile has data.
                 emitSource(
                     getUserProfile(true).map { resource ->
-                        Resource(resource.status, resource.data != null, resource.message)
+                        Resource(resource.status, resource.data != null, resource.getMessage())
                     }
                 )
             } else {
@@ -720,7 +721,7 @@ class UserRepository(
         type: DeviceTypes
     ): Result<Boolean> =
         service().assignUserDevice(serverString, selectedFacilityId, type)
-            .toResultLiveData { data ->
+            .mapData { data ->
                 data
             }
 
@@ -893,7 +894,7 @@ class UserRepository(
             // Every returned source is converted and stored, not only the latest one.
             override suspend fun saveCallResult(item: List<BiometricSource>) {
                 storage().addOrUpdateBiometricsMeasurement(
-                    item.mapTo(ArrayList()) { it.toBiometricMeasure() }
+                    item.mapTo(ArrayList()) { it.toBiometricRecord() }
                 )
             }
 

@@ -116,6 +116,14 @@ fun <T>  LiveData<Resource<T>>.toResultLiveData(): LiveData<Result<T>> {
 }
 
 /**
+ * Transform a Result<T> to a Resource<T>
+ *
+ * @receiver Result<T>
+ * @return Resource<T>
+ */
+fun <T> Result<T>.toResource(): Resource<T> = ResourceMapper.toResourceFromResult(this)
+
+/**
  * Transform an ApiResponse<T> to a Result<T>
  *
  * @receiver ApiResponse<T>
