@@ -14,19 +14,20 @@ import activity.OutdoorActivity
 import activity.TrackingActivity
 import app.livedata.util.toResource
 import app.livedata.util.toResult
+import app.livedata.util.mapData
 import app.livedata.util.toResultLiveData
-import app.mapping.toActivityStats
-import app.mapping.toBiometricMeasure
-import app.mapping.toHrZones
+import mapping.toActivityStats
+import mapping.toBiometricRecord
+import mapping.toChartPoints
 import app.mapping.toOutdoorProperty
-import app.mapping.toUserActionPlan
-import app.mapping.toUserFacilityActions
+import mapping.toUserActionPlan
+import mapping.toActivityTags
 import app.repository.BaseRepository
 import app.resource.ApiErrorResponse
 import app.resource.ApiResponse
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
-import app.livedata.util.ResourceMapper
+import app.resource.NetworkBoundResource
 import app.result.Result
 import app.user.remote.UserService
 import app.user.ActivityDay
@@ -72,7 +73,7 @@ import java.util.Date
  * ResourceMapper or the ...Resource classes. One-shot calls use liveData blocks that emit loading
  * first, then a single success or error.
  */
-class UserRepository(
+open class UserRepository(
     private val context: Context,
     storage: UserStorage,
     service: UserService
@@ -99,7 +100,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<PhysicalProperty>(
+                    Resource.errorWithData<PhysicalProperty>(
                         "",
                         null
                     )
@@ -121,7 +122,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<FacilitySettings>(
+                    Resource.errorWithData<FacilitySettings>(
                         (response as ApiErrorResponse<FacilitySettings>).errorMessage,
                         null
                     )
@@ -144,7 +145,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<List<Facility>>(
+                    Resource.errorWithData<List<Facility>>(
                         (response as ApiErrorResponse<List<Facility>>).errorMessage
                     )
                 )
@@ -158,8 +159,8 @@ class UserRepository(
      * activity, GPS points, heart rate points and zones that the others read.
      */
     fun getOutdoorActivity2(id: String): LiveData<Resource<OutdoorActivity>> =
-        object : ResourceMapper<OutdoorActivity, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<OutdoorActivity, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): OutdoorActivity? =
@@ -175,8 +176,8 @@ class UserRepository(
         }.asLiveData()
 
     fun getOutdoorGpsPoints2(id: String): LiveData<Resource<List<GpsPoint>>> =
-        object : ResourceMapper<List<GpsPoint>, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<List<GpsPoint>, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): List<GpsPoint>? =
@@ -191,8 +192,8 @@ class UserRepository(
         }.asLiveData()
 
     fun getOutdoorHrPoints2(id: String): LiveData<Resource<List<HrPoint>>> =
-        object : ResourceMapper<List<HrPoint>, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<List<HrPoint>, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): List<HrPoint>? =
@@ -206,8 +207,8 @@ class UserRepository(
         }.asLiveData()
 
     fun getHrZones2(id: String): LiveData<Resource<List<HrZone2>>> =
-        object : ResourceMapper<List<HrZone2>, RawResponse>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<RawResponse> =
+        object : NetworkBoundResource<List<HrZone2>, RawResponse>() {
+            override suspend fun createCall(): ApiResponse<RawResponse> =
                 service().getPerformedActivity(id)
 
             override suspend fun loadFromDb(): List<HrZone2>? =
@@ -258,7 +259,7 @@ class UserRepository(
             hrPoints.add(
                 HrPoint(
                     activityId = outdoorActivity.id,
-                    hr = value,
+                    heartRate = value,
                     index = index
                 )
             )
@@ -267,7 +268,7 @@ class UserRepository(
 
         // Zones are written only when item.hrZones is present. GPS and heart rate points are
         // written in every case.
-        item.hrZones?.toHrZones(id, context)?.let { zones ->
+        item.hrZones?.toChartPoints(id, context)?.let { zones ->
             storage().addHrZones(zones)
         }
     }
@@ -286,7 +287,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<AuthSsoResponse>(
+                        Resource.errorWithData<AuthSsoResponse>(
                             (sso as ApiErrorResponse<AuthSsoResponse>).errorMessage
                         )
                     )
@@ -306,8 +307,8 @@ class UserRepository(
      * observation.
      */
     fun getUserCounter2(): LiveData<Resource<UserCounter>> =
-        object : ResourceMapper<UserCounter, ActivityStatsSource>(true) {
-            override suspend fun fetchFromNetwork(): ApiResponse<ActivityStatsSource> =
+        object : NetworkBoundResource<UserCounter, ActivityStatsSource>(true) {
+            override suspend fun createCall(): ApiResponse<ActivityStatsSource> =
                 service().getUserCounter()
 
             override suspend fun loadFromDb(): UserCounter =
@@ -340,7 +341,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<UserSocialProfile>(
+                        Resource.errorWithData<UserSocialProfile>(
                             (profile as ApiErrorResponse<UserSocialProfile>).errorMessage,
                             null
                         )
@@ -380,7 +381,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<ActivityLeaderboard>(
+                        Resource.errorWithData<ActivityLeaderboard>(
                             (it as ApiErrorResponse<ActivityLeaderboard>).errorMessage,
                             null
                         )
@@ -417,7 +418,7 @@ class UserRepository(
                     is ApiSuccessResponse -> Resource.success<List<MergeableAccount>>(
                         it.body
                     )
-                    else -> Resource.error<List<MergeableAccount>>(
+                    else -> Resource.errorWithData<List<MergeableAccount>>(
                         "",
                         null
                     )
@@ -432,8 +433,8 @@ class UserRepository(
     ): LiveData<Resource<Boolean>> = SaveUserActionResource(this, facilityId, userAction).asLiveData()
 
     fun hasFacilityUserActions(facilityId: String): LiveData<Resource<Boolean>> =
-        object : ResourceMapper<Boolean, FacilityUserActions>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<FacilityUserActions> =
+        object : NetworkBoundResource<Boolean, FacilityUserActions>() {
+            override suspend fun createCall(): ApiResponse<FacilityUserActions> =
                 service().getFacilityUserActions(facilityId)
 
             // Null when nothing is stored for the facility. An empty stored action list gives
@@ -442,7 +443,7 @@ class UserRepository(
                 storage().getUserFacilityActions(facilityId)?.actions?.isNotEmpty()
 
             override suspend fun saveCallResult(item: FacilityUserActions) {
-                storage().addOrUpdateUserFacilityActions(item.toUserFacilityActions())
+                storage().addOrUpdateUserFacilityActions(item.toActivityTags())
             }
 
             // Refetches when nothing is stored or when storage reports the stored actions as due
@@ -475,7 +476,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (apiResponse as ApiErrorResponse<DisplayCalendarEventParticipationData>).errorMessage,
                             null
                         )
@@ -503,7 +504,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (it as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -527,7 +528,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (response as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -553,7 +554,7 @@ class UserRepository(
             // cast below.
             if (response is ApiErrorResponse) {
                 emit(
-                    Resource.error<UserActionPlan>(
+                    Resource.errorWithData<UserActionPlan>(
                         response.errorMessage,
                         null
                     )
@@ -579,7 +580,7 @@ class UserRepository(
      * The lambda passes the data through unchanged.
      */
     fun getDeviceStatus(type: DeviceTypes): Result<Boolean> =
-        service().revokeUserDevice2(type).toResultLiveData { data ->
+        service().revokeUserDevice2(type).mapData { data ->
             data
         }
 
@@ -617,7 +618,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (response as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -644,7 +645,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<Boolean>(
+                        Resource.errorWithData<Boolean>(
                             (response as ApiErrorResponse<Boolean>).errorMessage,
                             null
                         )
@@ -668,7 +669,7 @@ class UserRepository(
                 // The cast uses as?, so a failure that is not ApiErrorResponse still yields an
                 // error, with an empty message.
                 emit(
-                    Resource.error<Boolean>(
+                    Resource.errorWithData<Boolean>(
                         (profileRequest as? ApiErrorResponse)?.errorMessage ?: "",
                         null
                     )
@@ -688,7 +689,7 @@ class UserRepository(
                     val response = service().uploadProfilePhoto(pictureUri.path!!)
                     if (response !is ApiSuccessResponse) {
                         emit(
-                            Resource.error<Boolean>(
+                            Resource.errorWithData<Boolean>(
                                 (response as? ApiErrorResponse)?.errorMessage ?: "",
                                 null
                             )
@@ -701,12 +702,12 @@ class UserRepository(
                 // message kept. Success is true only when the refreshed profile has data.
                 emitSource(
                     getUserProfile(true).map { resource ->
-                        Resource(resource.status, resource.data != null, resource.message)
+                        Resource(resource.status, resource.data != null, resource.getMessage())
                     }
                 )
             } else {
                 emit(
-                    Resource.error<Boolean>(
+                    Resource.errorWithData<Boolean>(
                         (userRequest as? ApiErrorResponse)?.errorMessage ?: "",
                         null
                     )
@@ -720,7 +721,7 @@ class UserRepository(
         type: DeviceTypes
     ): Result<Boolean> =
         service().assignUserDevice(serverString, selectedFacilityId, type)
-            .toResultLiveData { data ->
+            .mapData { data ->
                 data
             }
 
@@ -737,7 +738,7 @@ class UserRepository(
                     )
                 )
                 else -> emit(
-                    Resource.error<Boolean>(
+                    Resource.errorWithData<Boolean>(
                         (result as ApiErrorResponse<Boolean>).errorMessage,
                         null
                     )
@@ -871,7 +872,7 @@ class UserRepository(
                 }
                 else -> {
                     emit(
-                        Resource.error<FacilityDetails>(
+                        Resource.errorWithData<FacilityDetails>(
                             (response as ApiErrorResponse<FacilityDetails>).errorMessage,
                             null
                         )
@@ -883,8 +884,8 @@ class UserRepository(
     fun getLastBiometricsMeasurement2(
         type: BiometricTypes
     ): LiveData<Resource<BiometricMeasure>> =
-        object : ResourceMapper<BiometricMeasure, List<BiometricSource>>() {
-            override suspend fun fetchFromNetwork(): ApiResponse<List<BiometricSource>> =
+        object : NetworkBoundResource<BiometricMeasure, List<BiometricSource>>() {
+            override suspend fun createCall(): ApiResponse<List<BiometricSource>> =
                 service().getBiometricsMeasurement(type)
 
             override suspend fun loadFromDb(): BiometricMeasure? =
@@ -893,7 +894,7 @@ class UserRepository(
             // Every returned source is converted and stored, not only the latest one.
             override suspend fun saveCallResult(item: List<BiometricSource>) {
                 storage().addOrUpdateBiometricsMeasurement(
-                    item.mapTo(ArrayList()) { it.toBiometricMeasure() }
+                    item.mapTo(ArrayList()) { it.toBiometricRecord() }
                 )
             }
 
@@ -921,7 +922,7 @@ class UserRepository(
                         )
                     )
                     else -> emit(
-                        Resource.error<Leaderboard2>(
+                        Resource.errorWithData<Leaderboard2>(
                             (it as ApiErrorResponse<Leaderboard2>).errorMessage
                         )
                     )
