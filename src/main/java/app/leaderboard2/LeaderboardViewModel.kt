@@ -34,6 +34,6 @@ class LeaderboardViewModel : ViewModel() {
     fun getActivityLeaderboard(
         context: Context, raceId: String, from: Int, to: Int
     ): LiveData<Resource<ActivityLeaderboard>> =
-        getRepository(context = context).getUserLeaderboardByRace(raceId = raceId, offset = from, limit = to)
+        getRepository(context = context).getUserLeaderboardByRace(raceId = raceId, page = from, size = to)
 
 }
