@@ -2,25 +2,64 @@ package com.solnotor.mywellness.v2.features.scan
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.nfc.NfcScanFragment
+import app.resource.ResourceObserver
+import com.solnotor.mywellness.sdk.android.core.model.EquipmentData
 
 /**
- * Equipment scan screen. It hosts the NFC scan fragment, which scans while the screen is in
- * front; the NFC foreground dispatch brings each tag back to this (single top) activity, which
- * hands it to the fragment.
+ * Equipment scan screen. It hosts the NFC scan fragment (no view of its own), which scans while the
+ * screen is in front; the NFC foreground dispatch brings each tag back to this (single top)
+ * activity, which hands it to the fragment. A code from connected equipment is looked up on the
+ * server and the equipment's name shown; a code from equipment that can't connect is first
+ * confirmed on the offline equipment screen.
  */
 class ScanActivity : AppCompatActivity() {
 
     private val nfcFragment: NfcScanFragment?
         get() = supportFragmentManager.findFragmentByTag(NFC_TAG) as? NfcScanFragment
 
+    private val viewModel: ScanViewModel
+        get() = ViewModelProvider(this)[ScanViewModel::class.java]
+
+    private lateinit var equipmentText: TextView
+
+    private val offlineConfirm = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        viewModel.postActivityResult(result.resultCode, result.data)
+        viewModel.setOffline(false)
+        val code = viewModel.equipmentCode.value
+        if (result.resultCode == RESULT_OK && code != null) {
+            viewModel.postEquipmentCode(code, false)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        equipmentText = TextView(this)
+        setContentView(equipmentText)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, NfcScanFragment(), NFC_TAG)
+                .add(NfcScanFragment(), NFC_TAG)
                 .commitNow()
+        }
+        viewModel.equipmentCodeResult.observe(this) { (code, waitForConnection) ->
+            viewModel.loadEquipment(this, code.toString()).observe(this, object : ResourceObserver<EquipmentData>() {
+                override fun onSuccess(data: EquipmentData) {
+                    viewModel.postEquipment(data, waitForConnection)
+                }
+            })
+        }
+        viewModel.equipmentResult.observe(this) { (equipment, _) ->
+            equipmentText.text = equipment.name
+        }
+        viewModel.equipmentCode.observe(this) {
+            if (viewModel.offlineState.value != true) {
+                viewModel.setOffline(true)
+                offlineConfirm.launch(OfflineEquipmentActivity.createIntent(this))
+            }
         }
         nfcFragment?.startNfcScanning()
     }
