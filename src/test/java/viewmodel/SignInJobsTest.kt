@@ -1,6 +1,8 @@
 package viewmodel
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.account.AccountTokens
@@ -21,13 +23,17 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
+import java.time.Duration
 import java.util.Date
 
-/** Sign-up, sign-in, password recovery and account merge through the app's view models against the stand-in server. */
+/** Sign-up, sign-in, password recovery (SignupViewModel) and the account merge screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
 
@@ -115,21 +121,32 @@ class SignInJobsTest {
     }
 
     @Test
-    fun theOtherAccountOfTheSamePersonIsMerged() {
-        val viewModel = SignupViewModel()
+    fun theOtherAccountOfTheSamePersonIsMergedOnTheMergeScreen() {
         signUp(user("bianca.old@example.org", "Bianca"))
         val signedIn = signUp(user("bianca.new@example.org", "Bianca")).data as LoginResult.LoginSuccess
         assertTrue(signedIn.needMergeAccount)
-
         val account = AccountTokens.getLoggedAccount(context)!!
-        val userId = AccountTokens.getUserId(context, account)
-        val merge = MergeAccountViewModel()
-        val candidates = merge.getMergeableAccounts(context, account, userId).await().data!!
-        assertEquals(listOf("bianca.old@example.org"), candidates.map { it.subtitle })
+        val oldUserId = StandInServer.store().mergeableWith(StandInServer.store().user(AccountTokens.getUserId(context, account))).single().id
 
-        assertEquals(true, merge.mergeAccounts(context, account, userId, candidates.map { it.userId }, listOf(true)).await().data)
-        assertNull(StandInServer.store().user(candidates.single().userId))
-        assertTrue(merge.getMergeableAccounts(context, account, userId).await().data!!.isEmpty())
+        // one card per mergeable account; "it's me" on the card, then confirm
+        val activity = Robolectric.buildActivity(MergeAccountActivity::class.java).setup().get()
+        until { activity.findViewById<View>(R.id.card_positive) != null }
+        activity.findViewById<View>(R.id.card_positive).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        activity.findViewById<View>(R.id.confirm_button).performClick()
+        until { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertNull(StandInServer.store().user(oldUserId))
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
     }
 
     companion object {
