@@ -59,7 +59,7 @@ class PaymentsService(
         // The client must be created and configured before getInstance below, or the header would
         // be set on a previous instance or skipped when none exists.
         ApiClient.create(
-            withScheme(context.getString(R.string.pay_api_url))
+            context.getString(R.string.pay_api_url).withScheme()
         ).apply {
             configureClient(this)
         }

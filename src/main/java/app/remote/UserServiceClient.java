@@ -37,6 +37,7 @@ import xi.ApiClient;
 import app.account.SessionTokenStore;
 import output.AcceptEndUserPolicyStatementOutput;
 import app.json.parsers.BooleanParser;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.FeedbackInput;
 import app.json.parsers.BooleanFlagParser;
 import output.DetailsOutput;
 import output.GetCalendarEventParticipationDataOutput;
@@ -410,6 +411,43 @@ public class UserServiceClient implements UserService {
             }
         }
         String signature = buildSignature(input, "Core", "User", "AssignFacebookProfile", this.apiVersion);
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
+        if (body == null) {
+            return null;
+        }
+        BooleanParser result = BooleanParser.fromJson(body, new DateDeserializer());
+        String newToken = result.getToken();
+        if (useDeviceToken && newToken != null) {
+            SessionTokenStore.saveToken(context, newToken);
+        } else {
+            Account currentAccount = account;
+            if (currentAccount != null && newToken != null) {
+                AccountTokens.setToken(context, currentAccount, newToken);
+                headers.put("Authorization", "Bearer " + newToken);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Posts SendFeedback with null passed to buildUrl. A non-null token in the reply replaces the
+     * stored one.
+     */
+    public BooleanParser sendFeedback(FeedbackInput input) throws IOException {
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "SendFeedback");
+        if (useDeviceToken) {
+            input.setToken(SessionTokenStore.getToken(context));
+        } else {
+            Account currentAccount = account;
+            if (currentAccount != null) {
+                String token = AccountTokens.getToken(context, currentAccount);
+                input.setToken(token);
+                if (token != null) {
+                    headers.put("Authorization", "Bearer " + token);
+                }
+            }
+        }
+        String signature = buildSignature(input, "Core", "User", "SendFeedback", this.apiVersion);
         String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
         if (body == null) {
             return null;

@@ -11,6 +11,8 @@ sealed class ApiResponse<T> {
 
         fun <T> error(error: Throwable): ApiResponse<T> = createError(error)
 
+        fun <T> fromException(error: Throwable): ApiResponse<T> = createError(error)
+
         /**
          * A null body is reported as an error, never a success.
          */
