@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.calendar.dao.CalendarEventFilterDaoImpl;
 import app.calendar.dao.CalendarFilterRepository;
 
-import TableInfo;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
