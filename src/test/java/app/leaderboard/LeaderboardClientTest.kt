@@ -1,5 +1,6 @@
 package app.leaderboard
 
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import standin.server.StandInServer
@@ -27,5 +28,9 @@ class LeaderboardClientTest {
     fun otherRacesAndBadRangesAreKeptApart() {
         assertEquals(listOf("Anna"), service().fetchRaceLeaderboard("race-5k", 0, 5).execute().body()!!.leaderboard.map { it.nickName })
         assertEquals(400, service().fetchRaceLeaderboard("race-10k", 3, 1).execute().code())
+    }
+
+    companion object {
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

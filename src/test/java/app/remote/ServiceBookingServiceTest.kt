@@ -9,6 +9,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,13 +60,15 @@ class ServiceBookingServiceTest {
         assertTrue(ben.book(slot()).errors.isEmpty())
     }
 
+    /** ClubApplication sets the client's address at each test's start: point it at the stand-in after. */
+    @Before fun pointClientAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        BaseHttpClient.appId = "test-app"
+        BaseHttpClient.clientHeader = "android"
+    }
+
     companion object {
-        @BeforeClass @JvmStatic fun startServer() {
-            StandInServer.start(0)
-            BaseHttpClient.baseUrl = StandInServer.baseUrl()
-            BaseHttpClient.appId = "test-app"
-            BaseHttpClient.clientHeader = "android"
-        }
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
 
         @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }

@@ -6,6 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,9 @@ class CurlLoggingUtilsTest {
         assertEquals(1, curls.size)
         assertTrue(curls[0].msg, curls[0].msg.startsWith("curl") && curls[0].msg.contains("/curl-check"))
         assertEquals(listOf("/curl-check"), seen)
+    }
+
+    companion object {
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }
