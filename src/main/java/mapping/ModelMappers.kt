@@ -11,7 +11,7 @@ import app.user.UserCoach
 import app.user.UserCounter
 import app.user.UserFacilityActions
 import app.util2.CalendarFactory
-import activity.HrZone2
+import activity.HrZone as HrZone2
 import activity.TrackingActivity
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricCategoryTypes
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricSubCategoryTypes
@@ -258,6 +258,7 @@ fun FacilityItem.FacilityType.toFacilityTypes(): FacilityTypes =
         FacilityItem.FacilityType.LeasingCompany -> FacilityTypes.LeasingCompany
         FacilityItem.FacilityType.OutdoorPlace -> FacilityTypes.OutdoorPlace
         FacilityItem.FacilityType.PrivateClub -> FacilityTypes.PrivateClub
+        FacilityItem.FacilityType._LOCAL_ALL -> FacilityTypes.PrivateClub
     }
 
 fun MeasureBuilder.toPhysicalMeasure(): PhysicalMeasure =
@@ -273,8 +274,8 @@ fun MeasureBuilder.toPhysicalMeasure(): PhysicalMeasure =
 fun PhysicalMeasure.toWeightMeasureBuilder(): MeasureBuilder {
     val dd = MeasureBuilder()
     dd.setValue(value)
-    dd.setUm(um)
-    dd.setPhysicalProperty(physicalProperty)
+    dd.setUm(MeasurementUnitTypes.valueOf(um))
+    dd.setPhysicalProperty(PhysicalPropertyTypes.valueOf(physicalProperty))
     dd.setAdditionalWeight(false)
     return dd
 }
@@ -292,13 +293,12 @@ fun MeasureSource.toMeasureBuilder(): MeasureBuilder {
 
 fun ChartPointSource.toChartPoint(activityId: String): HrZone2 =
     HrZone2(
-        null,
-        activityId,
-        percentage ?: 0.0,
-        name ?: "",
-        color ?: "",
-        upperBound ?: 0.0,
-        lowerBound ?: 0.0
+        activityId = activityId,
+        secondsInZone = percentage ?: 0.0,
+        name = name ?: "",
+        color = color ?: "",
+        upperBound = upperBound ?: 0.0,
+        lowerBound = lowerBound ?: 0.0
     )
 
 /**
@@ -312,35 +312,35 @@ fun List<ChartPointSource>.toChartPoints(activityId: String, context: Context): 
 
     // Strictly greater than 5, so with exactly 5 zones this element keeps its server colour.
     if (list.size > 5)
-        list[4].zoneColor = CalendarFactory.colorIntToHexString(
+        list[4].color = CalendarFactory.colorIntToHexString(
             ContextCompat.getColor(
                 context, ZoneColors.zones_zone1
         )
         )
 
     if (list.size > 4)
-        list[3].zoneColor = CalendarFactory.colorIntToHexString(
+        list[3].color = CalendarFactory.colorIntToHexString(
             ContextCompat.getColor(
                 context, ZoneColors.zones_zone2
             )
         )
 
     if (list.size > 3)
-        list[2].zoneColor = CalendarFactory.colorIntToHexString(
+        list[2].color = CalendarFactory.colorIntToHexString(
             ContextCompat.getColor(
                 context, ZoneColors.zones_zone3
             )
         )
 
     if (list.size > 2)
-        list[1].zoneColor = CalendarFactory.colorIntToHexString(
+        list[1].color = CalendarFactory.colorIntToHexString(
             ContextCompat.getColor(
                 context, ZoneColors.zones_zone4
             )
         )
 
     if (list.size > 1) {
-        list[0].zoneColor = CalendarFactory.colorIntToHexString(
+        list[0].color = CalendarFactory.colorIntToHexString(
             ContextCompat.getColor(
                 context, ZoneColors.zones_zone5
             )
