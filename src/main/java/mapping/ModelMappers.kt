@@ -354,12 +354,12 @@ fun List<ChartPointSource>.toChartPoints(activityId: String, context: Context): 
 
 fun LanguageInfo.toSportInfo(): Language =
     Language(
-        id,
-        name,
+        languageId,
+        languageName,
         nativeName ?: "",
-        shortName ?: "",
-        culture ?: "",
-        isoCode ?: ""
+        twoLetterISOLanguageName ?: "",
+        defaultCulture ?: "",
+        localizedContentColumnName ?: ""
     )
 
 /**
