@@ -52,7 +52,8 @@ import config.Constants
 import app.account.factory.ApiClientFactory
 import app.http.BaseHttpClient
 import org.apache.commons.lang3.time.DateUtils
-import org.jetbrains.anko.doAsync
+import java.lang.ref.WeakReference
+import kotlin.concurrent.thread
 import app.remote.ApplicationService
 import app.profile.store.UserProfileStore
 import util.ColorUtils
@@ -70,10 +71,11 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
   override fun onPerformSync(account: Account?, extras: Bundle, authority: String, provider: ContentProviderClient, syncResult: SyncResult) {
     // The work runs on a background thread, so onPerformSync returns before any request is made.
     // The counters in syncResult are only incremented afterwards, from that thread.
-    context.applicationContext.doAsync {
+    val weakRef = WeakReference(context.applicationContext)
+    thread {
       // weakRef refers to the application context. If it is already gone, none of the requested
       // syncs run.
-      val context = weakRef.get() ?: return@doAsync
+      val context = weakRef.get() ?: return@thread
 
       //
       // USER PROFILE
@@ -213,7 +215,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val input = ActivitiesByDatesInput().setDayFrom(from).setDayTo(to)
         response = trainingService.activitiesByDates(input, Constants.MAX_RETRY)
@@ -327,7 +329,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val input = ActivitiesOverviewInput().setDayFrom(dayFrom).setDayTo(dayTo)
         response = service.activityOverview(input, Constants.MAX_RETRY)
@@ -406,7 +408,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val input = CaloriesTrendsInput().setContentType(GraphRequestContentTypes.ValuesAndTrend).setTrendsType(TrendsTypes.Dates).setFromDate(from).setToDate(to)
         response = trainingService.caloriesTrends(input, Constants.MAX_RETRY)
@@ -463,7 +465,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val input = DailyActivityInput().setDay(intDay)
         response = service.dailyActivity(input, Constants.MAX_RETRY)
@@ -543,7 +545,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val input = DistanceTrendsInput().setDistanceType(type).setContentType(GraphRequestContentTypes.ValuesAndTrend).setTrendsType(TrendsTypes.Dates).
             setFromDate(from).setToDate(to)
@@ -598,7 +600,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
       Log.d(tag, "[CloudSyncAdapter] -> sync Languages")
 
-      val response: ApiResponse
+      val response: ApiResponse<*>
       // Storing is inside the same try, so a failure there is counted as an I/O exception.
       try {
 
@@ -671,7 +673,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val input = MoveTrendsInput().setContentType(GraphRequestContentTypes.ValuesAndTrend).setTrendsType(TrendsTypes.Dates).setFromDate(from).setToDate(to)
         response = trainingService.moveTrends(input, Constants.MAX_RETRY)
@@ -723,7 +725,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val input = MovergyInput()
         // Called without Constants.MAX_RETRY, unlike the other training calls.
@@ -778,7 +780,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
       Log.d(tag, "[CloudSyncAdapter] -> sync timezones")
 
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
 
         // Built with the app name and appId instead of the account token. Storing shares this try,
@@ -832,7 +834,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       //
       // remote call
       //
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val requestBuilder = CountersInput()
         response = trainingService.counters(requestBuilder, Constants.MAX_RETRY)
@@ -918,7 +920,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
         if (pictureString != null) {
           val input = UserPictureInput().setPictureContent(pictureString)
-          val response: ApiResponse
+          val response: ApiResponse<*>
           try {
             response = userProfileService.savePicture(input)
             if (response.errors != null) {
@@ -963,7 +965,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
         val weightMeasurement = tgUserProfile.weight
         if (weightMeasurement != null) {
-          val response: ApiResponse
+          val response: ApiResponse<*>
           try {
             // The measurement date is the time of the sync, not the time of the local edit.
             val input = WeightMeasurementRequest().setWeight(weightMeasurement.value).setMeasurementDate(Date()).setMeasurementUnit(weightMeasurement.unit)
@@ -994,7 +996,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
         val heightMeasurement = tgUserProfile.height
         if (heightMeasurement != null) {
-          val response: ApiResponse
+          val response: ApiResponse<*>
           try {
             val input = HeightMeasurementRequest().setHeight(heightMeasurement.value).setMeasurementDate(Date()).setMeasurementUnit(heightMeasurement.unit)
             response = biometricsUserService.saveHeight(input)
@@ -1070,7 +1072,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
         // save user profile properties
 
-        val response: ApiResponse
+        val response: ApiResponse<*>
         try {
           // remote call
           val input = UserProfileInput().setEmail(tgUserProfile.email).setLanguageId(tgUserProfile.languageId).setTimeZoneId(tgUserProfile.timeZoneId).
@@ -1101,7 +1103,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         userProfile4 = response.data as UserProfile4
 
       } else {
-        val response: ApiResponse
+        val response: ApiResponse<*>
 
         //
         // Load remote profile
@@ -1138,7 +1140,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       }
 
       var userSocialProfile: UserSocialProfile
-      val response: ApiResponse
+      val response: ApiResponse<*>
       try {
         val requestBuilder = UserAppFilterInput()
         response = userProfileService.getExtendedUserProfile(requestBuilder, Constants.MAX_RETRY)
