@@ -9,9 +9,9 @@ import app.http.BaseHttpClient;
 import app.remote.UserServiceClient;
 import app.training.UserTrainingClient;
 
-import userapi.CoreUserService;
+import services.UserService;
 
-import trainingapi.TrainingApi;
+import api.TrainingApi;
 
 import resources.ResourceKeys;
 
@@ -47,7 +47,7 @@ public class ApiClientFactory {
         return new UserBiometricsClient(context, new BaseHttpClient(), serviceUrl, sessionId, account);
     }
 
-    public CoreUserService createDeviceApi(Account account, String sessionId) {
+    public UserService createDeviceApi(Account account, String sessionId) {
         String sf = context.getString(ResourceKeys.SERVICE_URL);
         String serviceUrl = sf.length() == 0 ? null : sf;
         return new UserServiceClient(context, new BaseHttpClient(), serviceUrl, sessionId, account);
