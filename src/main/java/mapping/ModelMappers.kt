@@ -130,11 +130,11 @@ fun UserProfile2.toProfileDetails(): UserCoach {
 
 /**
  * The same server plan produces one record per day. The day string is appended to the server id so
- * that records for different days get distinct planIds.
+ * that records for different days get distinct ids.
  */
 fun ActionPlanSource.toUserActionPlan(date: Date): UserActionPlan {
     val a = UserActionPlan()
-    a.planId = "${id}_${DateUtils2.toDayString(date)}"
+    a.id = "${id}_${DateUtils2.toDayString(date)}"
     a.serverId = id
     a.type =when(actionType.toString()) {
         UserActionTypes.Movement.toString() -> UserActionPlan.UserActionType.Movement
@@ -172,10 +172,10 @@ fun Facility3.toFacilityItem(): FacilityItem? {
     f.shortName = shortName ?: ""
     f.code = code ?: ""
     f.address = name
-    f.phone = phone ?: ""
-    f.country = country ?: ""
-    f.region = region ?: ""
-    f.street = street ?: ""
+    f.phone = phoneNumber ?: ""
+    f.country = iso2CountryName ?: ""
+    f.region = stateProvince ?: ""
+    f.street = address ?: ""
     f.city = city ?: ""
     f.houseNumber = houseNumber ?: ""
     f.fax = fax ?: ""
@@ -194,7 +194,7 @@ fun Facility3.toFacilityItem(): FacilityItem? {
     f.archived = archived ?: false
     f.shared = shared ?: false
 
-    f.featured = featured ?: false
+    f.pinned = featured ?: false
     f.bookable = bookable ?: false
 
     f.online = online ?: false
@@ -367,14 +367,14 @@ fun LanguageInfo.toSportInfo(): Language =
  */
 fun LeaderboardEntry.toCoachInfo(): LeaderboardItem =
     LeaderboardItem(
-        position ?: -1,
+        pos ?: -1,
         userId ?: "",
-        amount ?: 0.0,
-        lastName ?: "",
+        counter ?: 0.0,
         nickName ?: "",
+        picture ?: "",
         gender?.toString() ?: "",
-        firstName ?: "",
-        thumbPictureUrl ?: "",
+        counterStr ?: "",
+        unitOfMeasure ?: "",
     )
 
 /**

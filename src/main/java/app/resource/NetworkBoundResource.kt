@@ -3,6 +3,7 @@ package app.resource
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 
 /*A generic class that can provide a resource backed by both the local database and the server.
@@ -72,6 +73,24 @@ abstract class NetworkBoundResource<ResultType, RequestType>
                 emit(Resource.errorWithData("",null))
             } else {
                 emit(Resource.success(data))
+            }
+        }
+    }
+
+    /**
+     * The same steps as asLiveData, answered once as a Result: the data read back from the
+     * database after a fetch, or a failure carrying the fetch's error message.
+     */
+    suspend fun asResult(): Result<ResultType> {
+        val data = if (forceFetch) null else loadLocal()
+        if (!forceFetch && !shouldFetch(data)) {
+            return data?.let { Result.success(it) } ?: Result.failure("")
+        }
+        return when (val response = createCall()) {
+            is ApiErrorResponse -> Result.error(response.errorMessage, response.throwable)
+            is ApiSuccessResponse -> {
+                saveCallResult(response.body)
+                loadLocal()?.let { Result.success(it) } ?: Result.failure("")
             }
         }
     }

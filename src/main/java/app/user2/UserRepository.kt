@@ -9,7 +9,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import activity.GpsPoint
 import activity.HrPoint
-import activity.HrZone2
+import activity.HrZone as HrZone2
 import activity.OutdoorActivity
 import activity.TrackingActivity
 import app.livedata.util.toResource
@@ -19,7 +19,7 @@ import app.livedata.util.toResultLiveData
 import mapping.toActivityStats
 import mapping.toBiometricRecord
 import mapping.toChartPoints
-import app.mapping.toOutdoorProperty
+import mapping.toExerciseSet
 import mapping.toUserActionPlan
 import mapping.toActivityTags
 import app.repository.BaseRepository
@@ -229,7 +229,7 @@ open class UserRepository(
             id,
             item.name ?: "",
             item.performedDate,
-            item.properties?.items?.mapTo(ArrayList()) { it.toOutdoorProperty() } ?: ArrayList(),
+            item.properties?.items?.mapTo(ArrayList()) { it.toExerciseSet() } ?: ArrayList(),
             DistanceTypes.Cycling.toString() == item.distanceType?.toString()
         )
         storage().addOrUpdateOutdoorActivity(outdoorActivity)
@@ -563,10 +563,10 @@ open class UserRepository(
                 val planData = (response as ApiSuccessResponse<UserActionPlanItem>).body
                 val userActionPlan = planData.toUserActionPlan(date)
                 // The plan is stored before it is read back, so the emitted value is the stored
-                // copy. The mapped plan is used only if the lookup by planId returns null.
+                // copy. The mapped plan is used only if the lookup by id returns null.
                 storage().addOrUpdateUserActionPlan(userActionPlan)
                 val updateActionPlan: UserActionPlan =
-                    storage().getActionPlanByLocalId(userActionPlan.planId) ?: userActionPlan
+                    storage().getActionPlanByLocalId(userActionPlan.id) ?: userActionPlan
 
                 emit(
                     Resource.success<UserActionPlan>(

@@ -9,6 +9,15 @@ import app.livedata.util.ApiClientFactory
 import app.livedata.util.ApiResponseMapper.mapApiResult
 import app.livedata.util.SharedCache
 import app.resource.ApiResponse
+import app.prefs.DateUtils2
+import app.user.FacilityTile
+import com.solnotor.mywellness.sdk.android.core.model.Facility3
+import com.solnotor.mywellness.sdk.android.core.model.LanguageInfo
+import com.solnotor.mywellness.sdk.android.core.model.TimeZoneInfo
+import com.solnotor.mywellness.sdk.android.core.model.UserProfile2
+import com.solnotor.mywellness.sdk.android.core.model.UserSource
+import com.solnotor.mywellness.sdk.android.training.model.ActivitySource
+import com.solnotor.mywellness.sdk.android.training.model.TrackingActivityResult
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -253,6 +262,59 @@ class UserService(context: Context, config: ApiClientFactory.AppConfig) : ApiCli
     private fun importActivities(source: CaloriesTrackerSourceTypes, activities: List<TrackedActivity>): ApiResponse<Boolean> =
         call("Training", "User", accountId, "ImportActivityFromThirdParties",
             body("sourceType" to source.toString(), "activities" to activities), null)
+
+    /** The user's profile as the core service keeps it (read with the extended profile). */
+    fun getUserSource(): ApiResponse<UserSource> =
+        userCall("UserProfile", JsonObject(), UserSource::class.java)
+
+    /** The facilities the user joined, as full facility records. */
+    fun getUserFacilities(): ApiResponse<List<Facility3>> =
+        userCall("MyFacilities", JsonObject(), listType<Facility3>())
+
+    fun getAvailableLanguages(): ApiResponse<List<LanguageInfo>> =
+        userCall("GetAvailableLanguages", JsonObject(), listType<LanguageInfo>())
+
+    fun getAvailableTimeZones(): ApiResponse<List<TimeZoneInfo>> =
+        userCall("GetAvailableTimeZones", JsonObject(), listType<TimeZoneInfo>())
+
+    /** The action plan items the user has for the day of this date. */
+    fun getActionPlans(date: Date): ApiResponse<List<UserActionPlanItem>> =
+        trainingCall("GetActionPlan", body("date" to DateUtils2.toDayString(date).toInt()), listType<UserActionPlanItem>())
+
+    /** The user's logbook between the two days (partition dates yyyyMMdd, both included). */
+    fun getActivities(startPartitionDate: Int, endPartitionDate: Int): ApiResponse<List<ActivitySource>> =
+        trainingCall("GetActivities",
+            body("dateFrom" to startPartitionDate, "dateTo" to endPartitionDate), listType<ActivitySource>())
+
+    /** The tracked result of a performed activity on the given date. */
+    fun getTrackingActivity(id: String, date: Date): ApiResponse<TrackingActivityResult> =
+        trainingCall("GetTrackingActivityResult",
+            body("physicalActivityId" to id, "date" to DateUtils2.toDayString(date).toInt()), TrackingActivityResult::class.java)
+
+    /** A staff member (coach) seen by the user. */
+    fun getUser(userId: String): ApiResponse<UserProfile2> =
+        userCall("GetCoach", body("userId" to userId), UserProfile2::class.java)
+
+    /** The staff members (coaches) of the facility, or of all the user's facilities when null. */
+    fun getFacilityMembers(facilityId: String?): ApiResponse<List<UserProfile2>> =
+        userCall("GetCoaches", body("facilityId" to facilityId), listType<UserProfile2>())
+
+    /** The tiles the facility shows its members. */
+    fun getFacilityTiles(facilityId: String): ApiResponse<List<FacilityTile>> =
+        userCall("GetFacilityTiles", body("facilityId" to facilityId), listType<FacilityTile>())
+
+    /** Records an action of the user at the facility; answers the facility's recorded actions. */
+    fun saveUserAction(facilityId: String, userAction: String): ApiResponse<FacilityUserActions> =
+        userCall("SaveFacilityUserAction", body("facilityId" to facilityId, "userAction" to userAction),
+            FacilityUserActions::class.java)
+
+    /** Whether the user is still an active member of the facility. */
+    fun getFacilityStatus(facilityId: String): ApiResponse<Boolean> =
+        userDone("GetFacilityUserStatus", body("facilityId" to facilityId))
+
+    /** The user's counters of today at the facility. */
+    fun getFacilityCounter(facilityId: String): ApiResponse<ActivityStatsSource> =
+        trainingCall("GetFacilityCounters", body("facilityId" to facilityId), ActivityStatsSource::class.java)
 
     // RPC plumbing
 

@@ -202,6 +202,68 @@ public class Facility3 {
     @SerializedName("hasWellnessSystem")
     protected Boolean hasWellnessSystem;
 
+
+    // Listing details of the facility, copied into the stored FacilityItem
+
+    @SerializedName("shortName")
+    protected String shortName;
+
+    @SerializedName("code")
+    protected String code;
+
+    @SerializedName("houseNumber")
+    protected String houseNumber;
+
+    @SerializedName("fax")
+    protected String fax;
+
+    @SerializedName("notes")
+    protected String notes;
+
+    @SerializedName("description")
+    protected String description;
+
+    @SerializedName("sortOrder")
+    protected Integer sortOrder;
+
+    // State flags of the facility in the user's list; null when the key is absent
+
+    @SerializedName("active")
+    protected Boolean active;
+
+    @SerializedName("verified")
+    protected Boolean verified;
+
+    @SerializedName("favorite")
+    protected Boolean favorite;
+
+    @SerializedName("primary")
+    protected Boolean primary;
+
+    @SerializedName("locked")
+    protected Boolean locked;
+
+    @SerializedName("hidden")
+    protected Boolean hidden;
+
+    @SerializedName("archived")
+    protected Boolean archived;
+
+    @SerializedName("shared")
+    protected Boolean shared;
+
+    @SerializedName("featured")
+    protected Boolean featured;
+
+    @SerializedName("bookable")
+    protected Boolean bookable;
+
+    @SerializedName("online")
+    protected Boolean online;
+
+    @SerializedName("external")
+    protected Boolean external;
+
     /**
      * Null when the key is absent. Each caller decides how to treat an unknown value.
      */
@@ -582,4 +644,79 @@ public class Facility3 {
         return url;
     }
 
+    public String getShortName() {
+        return shortName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getHouseNumber() {
+        return houseNumber;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Integer getSortOrder() {
+        return sortOrder;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public Boolean getVerified() {
+        return verified;
+    }
+
+    public Boolean getFavorite() {
+        return favorite;
+    }
+
+    public Boolean getPrimary() {
+        return primary;
+    }
+
+    public Boolean getLocked() {
+        return locked;
+    }
+
+    public Boolean getHidden() {
+        return hidden;
+    }
+
+    public Boolean getArchived() {
+        return archived;
+    }
+
+    public Boolean getShared() {
+        return shared;
+    }
+
+    public Boolean getFeatured() {
+        return featured;
+    }
+
+    public Boolean getBookable() {
+        return bookable;
+    }
+
+    public Boolean getOnline() {
+        return online;
+    }
+
+    public Boolean getExternal() {
+        return external;
+    }
 }

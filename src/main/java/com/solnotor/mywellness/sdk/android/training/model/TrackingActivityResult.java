@@ -1,6 +1,7 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.solnotor.mywellness.sdk.android.common.model.ActivityDay;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ public class TrackingActivityResult extends RawResponse {
     private Date timestamp;
 
     @SerializedName("sessionId")
-    private String sessionId;
+    private Integer sessionId;
 
     @SerializedName("equipmentCode")
     private String equipmentCode;
@@ -53,7 +54,7 @@ public class TrackingActivityResult extends RawResponse {
     private SessionMeasures cardioData;
 
     @SerializedName("performances")
-    private List<Object> performances;
+    private List<ActivityDay> performances;
 
     @SerializedName("referenceId")
     private String referenceId;
@@ -108,7 +109,7 @@ public class TrackingActivityResult extends RawResponse {
         return timestamp;
     }
 
-    public String getSessionId() {
+    public Integer getSessionId() {
         return sessionId;
     }
 
@@ -156,7 +157,7 @@ public class TrackingActivityResult extends RawResponse {
         return cardioData;
     }
 
-    public List<Object> getPerformances() {
+    public List<ActivityDay> getPerformances() {
         return performances;
     }
 
