@@ -40,6 +40,13 @@ data class Resource<T>(
             )
         }
 
+        /**
+         * An error with a message and, where there is any, fallback data.
+         */
+        fun <T> error(msg: String, data: T?): Resource<T> {
+            return Resource(Status.ERROR, data, msg)
+        }
+
         fun <T> loading(): Resource<T> {
             return Resource(Status.LOADING)
         }

@@ -30,14 +30,14 @@ import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import facility.mapper.toPublicProfile
 import prefs.FitnessSyncPreferences
 import gl.CloudSyncAdapter
-import vz.t0_2
 import workout.engine.data.WorkoutDataStorage
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 
 open class MyWellnessUserRepository(
     private val context: Context,
-    private val dataStorage: ChallengeCache,
+    internal val dataStorage: ChallengeCache,
     storage: UserStorage,
     service: UserService
 ) :
@@ -45,9 +45,9 @@ open class MyWellnessUserRepository(
     fun setNotificationPreferences(): LiveData<Resource<Boolean>> {
         // Only non-blank keys are sent, and each boolean goes as the text "true" or "false". A key
         // holding a non-boolean value reads as false, the Bundle default.
-        return liveData(t0_2.b()) {
+        return liveData(Dispatchers.IO) {
             emit(Resource.loading())
-            val localSettings = dataStorage.getNotificationSettingsBundle()
+            val localSettings = dataStorage.notificationSettingsBundle
             val keys =
                 localSettings.keySet().asSequence().filter { it.isNotEmpty() }
             val params = keys.associateWith { key ->
@@ -65,7 +65,7 @@ open class MyWellnessUserRepository(
     }
 
     fun updateUserHeight(property: MeasureBuilder): LiveData<Resource<String>> {
-        return liveData(t0_2.b()) {
+        return liveData(Dispatchers.IO) {
             emit(Resource.loading())
             val builderResponse: ApiResponse<String> = service.saveBiometricReading(property)
             if (builderResponse is ApiSuccessResponse) {
@@ -80,7 +80,7 @@ open class MyWellnessUserRepository(
 
     fun changeFacility(facilityId: String): LiveData<Resource<JoinFacilityResult>> {
 
-        return liveData(t0_2.b()) {
+        return liveData(Dispatchers.IO) {
             emit(Resource.loading());
             val fullFacilityResponse = service.getFacility(facilityId)
             if (fullFacilityResponse is ApiSuccessResponse) {
@@ -147,7 +147,7 @@ open class MyWellnessUserRepository(
 
     fun getActionPlanDay(eventViewPastEventsInDays: Int, eventViewFutureEventsInDays: Int): LiveData<Resource<List<UserActionPlanDay>>> {
 
-        return liveData(t0_2.b()) {
+        return liveData(Dispatchers.IO) {
             emit(Resource.loading())
             val startCal = Calendar.getInstance()
             startCal.add(Calendar.DATE, -eventViewPastEventsInDays)
@@ -176,21 +176,21 @@ open class MyWellnessUserRepository(
     fun getNotificationPreferences(forceFetch: Boolean): LiveData<Resource<Map<String, Boolean>>> {
         return object :
             NetworkBoundResource<Map<String, Boolean>, Map<String, String>>(forceFetch) {
-            override suspend fun dataShouldBeFetched(data: Map<String, Boolean>?): Boolean {
+            override suspend fun shouldFetch(data: Map<String, Boolean>?): Boolean {
                 // The network is asked only when the local map is empty. The string values from
                 // the server are saved as they come.
                 return data == null || data.isEmpty()
             }
 
             override suspend fun loadFromDb(): Map<String, Boolean> {
-                return dataStorage.getNotificationSettingsMap()
+                return dataStorage.notificationSettings
             }
 
-            override suspend fun saveData(data: Map<String, String>) {
-                dataStorage.saveNotificationSettings(data.toMap())
+            override suspend fun saveCallResult(data: Map<String, String>) {
+                dataStorage.saveNotificationSettings(data.toMutableMap())
             }
 
-            override suspend fun fetchFromNetwork(): ApiResponse<Map<String, String>> {
+            override suspend fun createCall(): ApiResponse<Map<String, String>> {
                 return service.getUserProfileValues()
             }
         }.asLiveData()
@@ -204,9 +204,9 @@ open class MyWellnessUserRepository(
              * not change this resource's decision.
              */
             private val olderThanWeek: Boolean =
-                dataStorage.getCategoriesSyncDate().isOlderThanWeek()
+                dataStorage.categoriesSyncDate.isOlderThanWeek()
 
-            override suspend fun dataShouldBeFetched(data: List<ChallengeCategoryInfo>?): Boolean {
+            override suspend fun shouldFetch(data: List<ChallengeCategoryInfo>?): Boolean {
                 return (olderThanWeek || data == null || data.isEmpty())
             }
 
@@ -214,14 +214,14 @@ open class MyWellnessUserRepository(
                 return dataStorage.categories
             }
 
-            override suspend fun saveData(data: List<ChallengeCategoryInfo>) {
+            override suspend fun saveCallResult(data: List<ChallengeCategoryInfo>) {
                 dataStorage.setCategories(data)
                 // The sync date is written after the categories, so a week-old date always refers
                 // to data that was already stored.
                 dataStorage.saveCategoriesSyncDate(Calendar.getInstance().timeInMillis)
             }
 
-            override suspend fun fetchFromNetwork(): ApiResponse<List<ChallengeCategoryInfo>> {
+            override suspend fun createCall(): ApiResponse<List<ChallengeCategoryInfo>> {
                 return service.getChallenges()
             }
         }.asLiveData()
@@ -230,7 +230,7 @@ open class MyWellnessUserRepository(
     fun getPersonalRecords(forceFetch: Boolean = false): LiveData<Resource<List<ChallengeRecord>>> {
         return object :
             NetworkBoundResource<List<ChallengeRecord>, List<ChallengeRecord>>(forceFetch) {
-            override suspend fun dataShouldBeFetched(data: List<ChallengeRecord>?): Boolean {
+            override suspend fun shouldFetch(data: List<ChallengeRecord>?): Boolean {
                 // forceFetch is checked here as well as in the constructor, so a forced call
                 // refetches even when records are cached.
                 return data == null || data.isEmpty() || forceFetch
@@ -238,14 +238,14 @@ open class MyWellnessUserRepository(
 
             override suspend fun loadFromDb(): List<ChallengeRecord> {
                 // Only the record half of each stored pair is returned.
-                return dataStorage.personalRecordPairs.map { it.first }.toList()
+                return dataStorage.getPersonalRecordPairs().map { it.first }.toList()
             }
 
-            override suspend fun saveData(data: List<ChallengeRecord>) {
+            override suspend fun saveCallResult(data: List<ChallengeRecord>) {
                 dataStorage.setPersonalRecords(data)
             }
 
-            override suspend fun fetchFromNetwork(): ApiResponse<List<ChallengeRecord>> {
+            override suspend fun createCall(): ApiResponse<List<ChallengeRecord>> {
                 val joinedChallenges: ApiResponse<List<ChallengeRecord>> = service.getJoinedChallenges()
                 if (joinedChallenges is ApiSuccessResponse) {
                     val users = joinedChallenges.body
@@ -261,19 +261,19 @@ open class MyWellnessUserRepository(
     ): LiveData<Resource<List<ChallengeSummary>>>{
         return object :
             NetworkBoundResource<List<ChallengeSummary>, List<ChallengeSummary>>(forceFetch) {
-            override suspend fun dataShouldBeFetched(data: List<ChallengeSummary>?): Boolean {
+            override suspend fun shouldFetch(data: List<ChallengeSummary>?): Boolean {
                 return data == null || data.isEmpty()
             }
 
             override suspend fun loadFromDb(): List<ChallengeSummary> {
-                return dataStorage.challengeModels
+                return dataStorage.challengeModels.filterNotNull()
             }
 
-            override suspend fun saveData(item: List<ChallengeSummary>) {
+            override suspend fun saveCallResult(item: List<ChallengeSummary>) {
                 dataStorage.setChallengeModels(item)
             }
 
-            override suspend fun fetchFromNetwork(): ApiResponse<List<ChallengeSummary>> {
+            override suspend fun createCall(): ApiResponse<List<ChallengeSummary>> {
                 return service.getFacilityChallenges(facilityId)
             }
         }.asLiveData()

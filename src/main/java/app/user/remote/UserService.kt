@@ -9,6 +9,9 @@ import app.livedata.util.ApiClientFactory
 import app.livedata.util.ApiResponseMapper.mapApiResult
 import app.livedata.util.SharedCache
 import app.resource.ApiResponse
+import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
+import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail
+import com.solnotor.mywellness.sdk.android.training.model.TrainingSummary
 import app.prefs.DateUtils2
 import app.user.FacilityTile
 import com.solnotor.mywellness.sdk.android.core.model.Facility3
@@ -315,6 +318,19 @@ class UserService(context: Context, config: ApiClientFactory.AppConfig) : ApiCli
     /** The user's counters of today at the facility. */
     fun getFacilityCounter(facilityId: String): ApiResponse<ActivityStatsSource> =
         trainingCall("GetFacilityCounters", body("facilityId" to facilityId), ActivityStatsSource::class.java)
+
+    /** The user's current training programme at the facility. */
+    fun getTrainingSummary(facilityId: String): ApiResponse<TrainingSummary> =
+        trainingCall("GetTrainingSummary", body("facilityId" to facilityId), TrainingSummary::class.java)
+
+    /** The challenges the user takes part in; null facilityId: at every facility. */
+    fun getUserChallenges(facilityId: String?): ApiResponse<List<ChallengeDetail>> =
+        call("Challenge", "User", accountId, "GetUserChallenges", body("facilityId" to facilityId), listType<ChallengeDetail>())
+
+    /** The user's ended challenges, at most limit of them; null facilityId: at every facility. */
+    fun getUserClosedChallenges(facilityId: String?, limit: Int): ApiResponse<List<Challenge2>> =
+        call("Challenge", "User", accountId, "GetUserClosedChallenges",
+            body("facilityId" to facilityId, "limit" to limit), listType<Challenge2>())
 
     // RPC plumbing
 
