@@ -3,7 +3,9 @@
  * end_user_api_base_url): the "Core" services User (UserProfile, Details, SaveUserProfile,
  * MyFacilities, JoinFacility, UnJoinFacility, GetExtendedProfile, GetUsersThatCanBeMySelf and
  * MergeUserByUser: the merge of duplicate accounts), Facility (PublicProfile), Chain (SearchFacilities),
- * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot) and
+ * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot), the
+ * user's reference and facility data (GetAvailableLanguages, GetAvailableTimeZones, GetCoach,
+ * GetCoaches, GetFacilityTiles, MyFacilityActions, SaveFacilityUserAction, GetFacilityUserStatus) and
  * the Application service's FacilityPublicProfile and SearchFacilitiesByPlace, as app.remote.* posts
  * them. The user is the one whose token the call carries.
  */
@@ -52,7 +54,8 @@ final class CoreArea implements StandInServer.Area {
         if (call.segments.length >= 4 && "POST".equals(call.method)
                 && call.segments[call.segments.length - 4].equalsIgnoreCase("Core")
                 && call.segments[call.segments.length - 3].equalsIgnoreCase("User")) {
-            return user(call);
+            StandInServer.Reply data = userData(call);
+            return data != null ? data : user(call);
         }
         return null;
     }
@@ -182,6 +185,7 @@ final class CoreArea implements StandInServer.Area {
     static Map<String, Object> userContext(Store store, Store.User u) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", u.id);
+        c.put("userId", u.id);
         c.put("email", u.email);
         c.put("firstName", u.firstName);
         c.put("lastName", u.lastName);
@@ -244,5 +248,127 @@ final class CoreArea implements StandInServer.Area {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * The user's reference data and facility data: the languages of the seed (names from the
+     * JVM's locales), the JVM's time zones, the staff (coaches) of the user's facilities, a
+     * facility's tiles and the actions the user recorded there, and whether the user is a member.
+     */
+    private StandInServer.Reply userData(StandInServer.Call call) {
+        String method = call.last();
+        if (!(method.equalsIgnoreCase("GetAvailableLanguages") || method.equalsIgnoreCase("GetAvailableTimeZones")
+                || method.equalsIgnoreCase("GetCoach") || method.equalsIgnoreCase("GetCoaches")
+                || method.equalsIgnoreCase("GetFacilityTiles") || method.equalsIgnoreCase("MyFacilityActions")
+                || method.equalsIgnoreCase("SaveFacilityUserAction") || method.equalsIgnoreCase("GetFacilityUserStatus"))) {
+            return null;
+        }
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        if (method.equalsIgnoreCase("GetAvailableLanguages")) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject l : call.store.languages.values()) {
+                java.util.Locale locale = java.util.Locale.forLanguageTag(l.get("culture").getAsString());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", l.get("id").getAsInt());
+                m.put("name", locale.getDisplayLanguage(java.util.Locale.ENGLISH));
+                m.put("nativeName", locale.getDisplayLanguage(locale));
+                m.put("twoLetterISOLanguageName", locale.getLanguage());
+                m.put("threeLetterISOLanguageName", locale.getISO3Language());
+                m.put("defaultCulture", locale.toLanguageTag());
+                m.put("localizedContentColumnName", locale.getLanguage().toUpperCase(java.util.Locale.ROOT));
+                out.add(m);
+            }
+            return StandInServer.Reply.envelope(out, null);
+        }
+        if (method.equalsIgnoreCase("GetAvailableTimeZones")) {
+            // ids by the sorted order of the JVM's zone ids, so the same zone keeps its id
+            String[] ids = java.util.TimeZone.getAvailableIDs();
+            java.util.Arrays.sort(ids);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int i = 0; i < ids.length; i++) {
+                java.util.TimeZone zone = java.util.TimeZone.getTimeZone(ids[i]);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("timeZoneId", i + 1);
+                m.put("name", ids[i]);
+                m.put("windowsId", zone.getDisplayName(false, java.util.TimeZone.LONG, java.util.Locale.ENGLISH));
+                m.put("baseUtcOffset", zone.getRawOffset() / 60000);
+                out.add(m);
+            }
+            return StandInServer.Reply.envelope(out, null);
+        }
+        if (method.equalsIgnoreCase("GetCoach")) {
+            String userId = call.str("userId");
+            for (JsonObject s : call.store.staff.values()) {
+                if (s.get("userId").getAsString().equals(userId)) {
+                    return StandInServer.Reply.envelope(coach(call.store, s), null);
+                }
+            }
+            return StandInServer.Reply.error(404, "StaffNotFound", "No such staff member");
+        }
+        if (method.equalsIgnoreCase("GetCoaches")) {
+            String facilityId = call.str("facilityId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject s : call.store.staff.values()) {
+                String at = s.get("facilityId").getAsString();
+                if (facilityId != null ? facilityId.equals(at) : u.facilityIds.contains(at)) {
+                    out.add(coach(call.store, s));
+                }
+            }
+            return StandInServer.Reply.envelope(out, null);
+        }
+        String facilityId = call.str("facilityId");
+        if (facilityId == null || !call.store.facilities.containsKey(facilityId)) {
+            return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+        }
+        if (method.equalsIgnoreCase("GetFacilityUserStatus")) {
+            return StandInServer.Reply.envelope(u.facilityIds.contains(facilityId), null);
+        }
+        if (method.equalsIgnoreCase("GetFacilityTiles")) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : call.store.tiles.values()) {
+                if (facilityId.equals(t.get("facilityId").getAsString())) {
+                    JsonObject tile = t.deepCopy();
+                    for (String text : new String[]{"type", "title", "description", "pictureUrl", "actionType", "action",
+                            "header", "descriptionSharingPage"}) {
+                        if (!tile.has(text)) tile.addProperty(text, "");
+                    }
+                    if (!tile.has("isVisible")) tile.addProperty("isVisible", true);
+                    if (!tile.has("isClickable")) tile.addProperty("isClickable", true);
+                    if (!tile.has("promotionalPics")) tile.add("promotionalPics", new com.google.gson.JsonArray());
+                    tile.addProperty("lastUpdate", System.currentTimeMillis());
+                    out.add(tile);
+                }
+            }
+            out.sort(Comparator.comparingInt(o -> o.has("position") ? o.get("position").getAsInt() : 0));
+            return StandInServer.Reply.envelope(out, null);
+        }
+        java.util.LinkedHashSet<String> actions = u.facilityActions.computeIfAbsent(facilityId, k -> new java.util.LinkedHashSet<>());
+        if (method.equalsIgnoreCase("SaveFacilityUserAction")) {
+            String action = call.str("userAction");
+            if (action == null || action.trim().isEmpty()) {
+                return StandInServer.Reply.error(400, "InvalidAction", "userAction is required");
+            }
+            actions.add(action);
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("facilityId", facilityId);
+        out.put("facilitiesUserActions", new ArrayList<>(actions));
+        return StandInServer.Reply.envelope(out, null);
+    }
+
+    /** A staff member as the user profile of a coach, with the facility the coach works at. */
+    private static Map<String, Object> coach(Store store, JsonObject s) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("staffId", s.get("id").getAsString());
+        c.put("facilityId", s.get("facilityId").getAsString());
+        c.put("userId", s.get("userId").getAsString());
+        c.put("firstName", s.get("firstName").getAsString());
+        c.put("lastName", s.get("lastName").getAsString());
+        c.put("displayFullName", s.get("firstName").getAsString() + " " + s.get("lastName").getAsString());
+        c.put("coachFacility", store.facilities.get(s.get("facilityId").getAsString()));
+        return c;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the data behind the app's REST servers: the in-memory store of the stand-in server
  * (StandInServer). Users, tokens, class bookings and purchases are made by the calls; facilities,
- * staff, classes, products and race results come from the seed file (seed.json).
+ * staff, classes, products, race results, languages and facility tiles come from the seed file
+ * (seed.json).
  */
 package standin.server;
 
@@ -46,6 +47,8 @@ public final class Store {
         public String lastAccess;
         /** Ids of the accounts this user said are not theirs. */
         final Set<String> notMe = new LinkedHashSet<>();
+        /** facilityId to the actions the user recorded there (tiles seen, steps done), in order. */
+        final Map<String, LinkedHashSet<String>> facilityActions = new HashMap<>();
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */
@@ -66,6 +69,8 @@ public final class Store {
     final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
     final Map<String, JsonObject> workouts = new LinkedHashMap<>();
     final Map<String, JsonObject> notifications = new LinkedHashMap<>();
+    final Map<String, JsonObject> languages = new LinkedHashMap<>();
+    final Map<String, JsonObject> tiles = new LinkedHashMap<>();
 
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     private final Map<String, User> usersById = new HashMap<>();
@@ -86,6 +91,8 @@ public final class Store {
         s.index(root, "raceResults", s.raceResults);
         s.index(root, "workouts", s.workouts);
         s.index(root, "notifications", s.notifications);
+        s.index(root, "languages", s.languages);
+        s.index(root, "tiles", s.tiles);
         return s;
     }
 
