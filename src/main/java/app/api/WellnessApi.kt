@@ -30,7 +30,9 @@ class WellnessApi private constructor(url: String) : ApiClient(url) {
 
         // Volatile makes an assigned instance visible to other threads without taking the lock.
         @Volatile
-        var instance: WellnessApi? = null
+        private var instance: WellnessApi? = null
+
+        fun getInstance(): WellnessApi? = instance
 
         // Once instance is set, later calls return it and the url argument has no effect.
         fun getOrCreate(url: String): WellnessApi {
