@@ -10,4 +10,5 @@ public final class AppBools {
     }
 
     public static final int scanEnabled = R.bool.scanEnabled;
+    public static final int darkMode = R.bool.darkMode;
 }

@@ -43,4 +43,13 @@ public final class Colors {
     public static final int titleColor = R.color.titleColor;
     public static final int toolbarIconColor = R.color.toolbarIconColor;
     public static final int toolbarTitleColor = R.color.toolbarTitleColor;
+    public static final int itemDisabledCornerColor = R.color.itemDisabledCornerColor;
+    public static final int itemEnabledBackgroundColor = R.color.itemEnabledBackgroundColor;
+    public static final int itemEnabledCornerColor = R.color.itemEnabledCornerColor;
+    public static final int itemEnabledIconColor = R.color.itemEnabledIconColor;
+    public static final int itemEnabledTitleColor = R.color.itemEnabledTitleColor;
+    public static final int itemUnselectedBackgroundColor = R.color.itemUnselectedBackgroundColor;
+    public static final int itemUnselectedIconColor = R.color.itemUnselectedIconColor;
+    public static final int itemUnselectedTitleColor = R.color.itemUnselectedTitleColor;
+    public static final int toolbarBackgroundColor = R.color.toolbarBackgroundColor;
 }

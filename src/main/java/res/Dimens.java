@@ -14,4 +14,9 @@ public final class Dimens {
     public static final int spacingSmall = R.dimen.spacingSmall;
     public static final int spacingXLarge = R.dimen.spacingXLarge;
     public static final int spacingXXLarge = R.dimen.spacingXXLarge;
+    public static final int buttonCornerRadius = R.dimen.buttonCornerRadius;
+    public static final int imageCornerRadius = R.dimen.imageCornerRadius;
+    public static final int itemCornerRadius = R.dimen.itemCornerRadius;
+    public static final int itemDisabledCornerWidth = R.dimen.itemDisabledCornerWidth;
+    public static final int itemEnabledCornerWidth = R.dimen.itemEnabledCornerWidth;
 }

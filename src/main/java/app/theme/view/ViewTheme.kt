@@ -18,154 +18,154 @@ import com.solnotor.sdk.theme.widget.SolnotorView
  * The default of -1 is forwarded unchanged when the caller gives no minimum size.
  */
 fun TextView.applyTextStyle(styleValue: Style, minTextSize: Int = -1) {
-    SolnotorTheme.a(context).l0(this, styleValue, minTextSize)
+    SolnotorTheme.getInstance(context).applyTextStyle(this, styleValue, minTextSize)
 }
 
 /**
  * Sync View component values with SolnotorTheme values.
  */
 fun View.applyThemeType(type: Type) {
-    val theme = SolnotorTheme.a(context)
+    val theme = SolnotorTheme.getInstance(context)
     // Types without a branch fall into else and leave the view untouched.
     when (type) {
-        Type.Background -> theme.L(this)
-        Type.Icon -> theme.S(this)
+        Type.Background -> theme.applyDefaultBackground(this)
+        Type.Icon -> theme.applyDefaultIconTint(this)
         // Title-like types style only TextView and TextInputLayout; any other view is left as is.
         // TextInputLayout is not a TextView, so the two branches never overlap.
         Type.Title -> when (this) {
-            is TextView -> theme.q0(this)
-            is TextInputLayout -> theme.R(this, theme.H())
+            is TextView -> theme.applyTitleTextColor(this)
+            is TextInputLayout -> theme.applyHintColor(this, theme.titleColor)
         }
         Type.Subtitle -> when (this) {
-            is TextView -> theme.o0(this)
-            is TextInputLayout -> theme.R(this, theme.G())
+            is TextView -> theme.applySubtitleTextColor(this)
+            is TextInputLayout -> theme.applyHintColor(this, theme.subtitleColor)
         }
         Type.ImageTitle -> when (this) {
-            is TextView -> theme.W(this)
-            is TextInputLayout -> theme.R(this, theme.o())
+            is TextView -> theme.applyImageTitleColor(this)
+            is TextInputLayout -> theme.applyHintColor(this, theme.imageTitleColor)
         }
         Type.ImageSubtitle -> when (this) {
-            is TextView -> theme.V(this)
-            is TextInputLayout -> theme.R(this, theme.n())
+            is TextView -> theme.applyImageSubtitleColor(this)
+            is TextInputLayout -> theme.applyHintColor(this, theme.imageSubtitleColor)
         }
 
         Type.OverlayBackground -> {
-            theme.h0(this)
+            theme.applyOverlayBackground(this)
         }
 
         Type.OverlayTitle -> {
             when (this) {
-                is TextView -> theme.j0(this)
-                is TextInputLayout -> theme.R(this, theme.E())
+                is TextView -> theme.applyOverlayTitleColor(this)
+                is TextInputLayout -> theme.applyHintColor(this, theme.overlayTitleColor)
             }
         }
 
         Type.OverlayIcon -> {
-            theme.i0(this)
+            theme.applyOverlayIconTint(this)
         }
 
         Type.ItemSelectedBackground -> {
-            theme.Z(this)
+            theme.applyItemSelectedBackground(this)
         }
 
         Type.ItemSelectedTitle -> when (this) {
-            is TextView -> theme.b0(this)
-            is TextInputLayout -> theme.R(this, theme.A())
+            is TextView -> theme.applyItemSelectedTitleColor(this)
+            is TextInputLayout -> theme.applyHintColor(this, theme.itemSelectedTitleColor)
         }
 
         Type.ItemSelectedIcon -> {
-            theme.a0(this)
+            theme.applyItemSelectedIconTint(this)
         }
 
         Type.ItemUnselectedBackground -> {
-            theme.e0(this)
+            theme.applyItemUnselectedBackground(this)
         }
 
         Type.ItemUnselectedTitle -> when (this) {
-            is TextView -> theme.g0(this)
-            is TextInputLayout -> theme.R(this, theme.D())
+            is TextView -> theme.applyItemUnselectedTitleColor(this)
+            is TextInputLayout -> theme.applyHintColor(this, theme.itemUnselectedTitleColor)
         }
 
         Type.ItemUnselectedIcon -> {
-            theme.f0(this)
+            theme.applyItemUnselectedIconTint(this)
         }
 
         Type.ItemBackground -> {
-            theme.X(this)
+            theme.applyCardBackground(this)
         }
 
         Type.ItemTitle -> {
             when (this) {
-                is TextView -> theme.d0(this)
-                is TextInputLayout -> theme.R(this, theme.C())
+                is TextView -> theme.applyItemTitleColor(this)
+                is TextInputLayout -> theme.applyHintColor(this, theme.itemTitleColor)
             }
         }
 
         Type.ItemSubtitle -> {
             when (this) {
-                is TextView -> theme.c0(this)
-                is TextInputLayout -> theme.R(this, theme.B())
+                is TextView -> theme.applyItemSubtitleColor(this)
+                is TextInputLayout -> theme.applyHintColor(this, theme.itemSubtitleColor)
             }
         }
 
-        Type.ItemIcon -> theme.Y(this)
+        Type.ItemIcon -> theme.applyItemIconTint(this)
 
-        Type.Button -> theme.N(this)
+        Type.Button -> theme.applyButtonOrTextColors(this)
 
         // Toolbar, disabled and enabled types pass their value to shared setters, so each pair
         // differs only in the value argument.
-        Type.ToolbarBackground -> theme.M(
-            this, theme.I()
+        Type.ToolbarBackground -> theme.applyBackgroundColor(
+            this, theme.toolbarBackgroundColor
         )
 
         Type.ToolbarTitle -> {
             when (this) {
-                is TextView -> theme.p0(this, theme.K())
-                is TextInputLayout -> theme.R(this, theme.K())
+                is TextView -> theme.applyTextColor(this, theme.toolbarTitleColor)
+                is TextInputLayout -> theme.applyHintColor(this, theme.toolbarTitleColor)
             }
         }
 
-        Type.ToolbarIcon -> theme.T(
-            this, theme.J()
+        Type.ToolbarIcon -> theme.applyTint(
+            this, theme.toolbarIconColor
         )
 
-        Type.ItemDisabledBackground -> theme.M(
-            this, theme.r()
+        Type.ItemDisabledBackground -> theme.applyBackgroundColor(
+            this, theme.itemDisabledBackgroundColor
         )
 
-        Type.ItemDisabledCorner -> theme.P(
-            this, theme.s(), theme.h()
+        Type.ItemDisabledCorner -> theme.applyStroke(
+            this, theme.itemDisabledCornerColor, theme.itemDisabledCornerWidth
         )
 
         Type.ItemDisabledTitle -> {
             when (this) {
-                is TextView -> theme.p0(this, theme.u())
-                is TextInputLayout -> theme.R(this, theme.u())
+                is TextView -> theme.applyTextColor(this, theme.itemDisabledTitleColor)
+                is TextInputLayout -> theme.applyHintColor(this, theme.itemDisabledTitleColor)
             }
         }
 
-        Type.ItemDisabledIcon -> theme.T(
-            this, theme.t()
+        Type.ItemDisabledIcon -> theme.applyTint(
+            this, theme.itemDisabledIconColor
         )
 
-        Type.ItemEnabledBackground -> theme.M(
-            this, theme.v()
+        Type.ItemEnabledBackground -> theme.applyBackgroundColor(
+            this, theme.itemEnabledBackgroundColor
         )
 
-        Type.ItemEnabledCorner -> theme.P(
-            this, theme.w(), theme.i()
+        Type.ItemEnabledCorner -> theme.applyStroke(
+            this, theme.itemEnabledCornerColor, theme.itemEnabledCornerWidth
         )
 
         Type.ItemEnabledTitle -> {
             when (this) {
-                is TextView -> theme.p0(this, theme.y())
-                is TextInputLayout -> theme.R(this, theme.y())
+                is TextView -> theme.applyTextColor(this, theme.itemEnabledTitleColor)
+                is TextInputLayout -> theme.applyHintColor(this, theme.itemEnabledTitleColor)
             }
         }
 
         Type.ItemEnabledIcon -> {
-            theme.T(
-                this, theme.x()
+            theme.applyTint(
+                this, theme.itemEnabledIconColor
             )
         }
 
@@ -175,27 +175,27 @@ fun View.applyThemeType(type: Type) {
 }
 
 fun View.applyThemeCornerType(type: CornerType) {
-    val theme = SolnotorTheme.a(context)
+    val theme = SolnotorTheme.getInstance(context)
     when (type) {
         // A SolnotorButton gets the radius through its customizations as an Int, dropping the
         // fraction (12.7 becomes 12); other views keep the Float.
         CornerType.Button -> if (this is SolnotorButton) {
             this.setCustomizations(
-                SolnotorButton.v().W(theme.f().toInt())
+                SolnotorButton.customizations().radius(theme.buttonCornerRadius.toInt())
             )
         } else {
-            theme.O(
-                this, theme.f()
+            theme.applyCornerRadius(
+                this, theme.buttonCornerRadius
             )
         }
 
         // CornerTypes without a branch reach else and change nothing.
         CornerType.Item -> {
-            theme.O(this, theme.q())
+            theme.applyCornerRadius(this, theme.itemCornerRadius)
         }
 
         CornerType.Image -> {
-            theme.O(this, theme.m())
+            theme.applyCornerRadius(this, theme.imageCornerRadius)
         }
 
         else -> {
@@ -208,7 +208,7 @@ fun View.applyThemeCornerType(type: CornerType) {
  * Applies one radius to all four corners.
  */
 fun View.applyCornerRadius(cornerRadius: Float) {
-    SolnotorTheme.a(context).O(this, cornerRadius)
+    SolnotorTheme.getInstance(context).applyCornerRadius(this, cornerRadius)
 }
 
 /**
@@ -218,8 +218,8 @@ fun View.applyCornerRadius(cornerRadius: Float) {
 fun View.applyCornerRadii(
     cornerTopLeft: Float, cornerTopRight: Float, cornerBottomLeft: Float, cornerBottomRight: Float,
 ) {
-    SolnotorTheme.a(context)
-        .Q(this, cornerTopLeft, cornerTopRight, cornerBottomLeft, cornerBottomRight)
+    SolnotorTheme.getInstance(context)
+        .applyCornerRadii(this, cornerTopLeft, cornerTopRight, cornerBottomLeft, cornerBottomRight)
 }
 
 /**

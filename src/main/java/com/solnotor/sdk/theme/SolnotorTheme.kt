@@ -18,12 +18,12 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.solnotor.sdk.theme.widget.SolnotorButton
 import java.util.Locale
-import res.Bools
+import res.AppBools
 import res.Colors
 import res.Dimens
 import res.Strings
 import app.prefs.getColorCompat
-import utils.withAlpha
+import extensions.withAlpha
 
 /**
  * Class that manages and exposes colors, font properties, spacing and various
@@ -95,7 +95,7 @@ class SolnotorTheme private constructor(context: Context) {
         }
     }
 
-    val isDarkMode = context.resources.getBoolean(Bools.darkMode)
+    val isDarkMode = context.resources.getBoolean(AppBools.darkMode)
 
     var primaryColor = context.getColorCompat(Colors.primaryColor)
     var secondaryColor = context.getColorCompat(Colors.secondaryColor)
@@ -140,15 +140,31 @@ class SolnotorTheme private constructor(context: Context) {
     private var itemSelectedBackgroundColor = context.getColorCompat(Colors.itemSelectedBackgroundColor)
     val itemSelectedTitleColor = context.getColorCompat(Colors.itemSelectedTitleColor)
     private var itemSelectedIconColor = context.getColorCompat(Colors.itemSelectedIconColor)
-    private var itemDisabledBackgroundColor = context.getColorCompat(Colors.itemDisabledBackgroundColor)
+    var itemDisabledBackgroundColor = context.getColorCompat(Colors.itemDisabledBackgroundColor)
     val itemDisabledTitleColor = context.getColorCompat(Colors.itemDisabledTitleColor)
-    private var itemDisabledIconColor = context.getColorCompat(Colors.itemDisabledIconColor)
+    var itemDisabledIconColor = context.getColorCompat(Colors.itemDisabledIconColor)
+
+    val itemDisabledCornerColor = context.getColorCompat(Colors.itemDisabledCornerColor)
+    val itemDisabledCornerWidth = context.resources.getDimensionPixelSize(Dimens.itemDisabledCornerWidth)
+    val itemEnabledBackgroundColor = context.getColorCompat(Colors.itemEnabledBackgroundColor)
+    val itemEnabledTitleColor = context.getColorCompat(Colors.itemEnabledTitleColor)
+    val itemEnabledIconColor = context.getColorCompat(Colors.itemEnabledIconColor)
+    val itemEnabledCornerColor = context.getColorCompat(Colors.itemEnabledCornerColor)
+    val itemEnabledCornerWidth = context.resources.getDimensionPixelSize(Dimens.itemEnabledCornerWidth)
+    private var itemUnselectedBackgroundColor = context.getColorCompat(Colors.itemUnselectedBackgroundColor)
+    val itemUnselectedTitleColor = context.getColorCompat(Colors.itemUnselectedTitleColor)
+    private var itemUnselectedIconColor = context.getColorCompat(Colors.itemUnselectedIconColor)
 
     private var overlayBackgroundColor = context.getColorCompat(Colors.overlayBackgroundColor)
     val overlayTitleColor = context.getColorCompat(Colors.overlayTitleColor)
     private var overlayIconColor = context.getColorCompat(Colors.overlayIconColor)
 
     val buttonCornerColor = context.getColorCompat(Colors.buttonCornerColor)
+    val toolbarBackgroundColor = context.getColorCompat(Colors.toolbarBackgroundColor)
+
+    val buttonCornerRadius = context.resources.getDimension(Dimens.buttonCornerRadius)
+    val itemCornerRadius = context.resources.getDimension(Dimens.itemCornerRadius)
+    val imageCornerRadius = context.resources.getDimension(Dimens.imageCornerRadius)
 
     /**
      * This must stay below the declarations of assets and fontFileNames, or the maps would still
@@ -354,6 +370,26 @@ class SolnotorTheme private constructor(context: Context) {
 
     fun applyItemSelectedIconTint(view: View) {
         applyTint(view, itemSelectedIconColor)
+    }
+
+    fun applyImageTitleColor(textView: TextView) {
+        applyTextColor(textView, imageTitleColor)
+    }
+
+    fun applyImageSubtitleColor(textView: TextView) {
+        applyTextColor(textView, imageSubtitleColor)
+    }
+
+    fun applyItemUnselectedBackground(view: View) {
+        applyBackgroundColor(view, itemUnselectedBackgroundColor)
+    }
+
+    fun applyItemUnselectedTitleColor(textView: TextView) {
+        applyTextColor(textView, itemUnselectedTitleColor)
+    }
+
+    fun applyItemUnselectedIconTint(view: View) {
+        applyTint(view, itemUnselectedIconColor)
     }
 
     fun applyOverlayBackground(view: View) {

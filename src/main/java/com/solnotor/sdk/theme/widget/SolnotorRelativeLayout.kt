@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.theme.view.ThemeStyleable
 import app.theme.view.applyCornerRadii
 import app.theme.view.applyCornerRadius
-import app.theme.view.applyCornerType
+import app.theme.view.applyThemeCornerType
 import app.theme.view.applyThemeType
 import com.solnotor.sdk.theme.SolnotorTheme
 
@@ -30,14 +30,14 @@ internal open class SolnotorRelativeLayout @JvmOverloads constructor(
         // value throws.
         val themeType = typedArray.getInt(ThemeStyleable.SOLNOTOR_RELATIVE_LAYOUT_THEME_TYPE, -1)
         if (themeType != -1) {
-            applyThemeType(this, SolnotorTheme.Type.values()[themeType])
+            applyThemeType(SolnotorTheme.Type.values()[themeType])
         }
 
         val cornerType = typedArray.getInt(ThemeStyleable.SOLNOTOR_RELATIVE_LAYOUT_CORNER_TYPE, -1)
 
         // A corner type takes precedence over explicit radii
         if (cornerType != -1) {
-            applyCornerType(this, type = SolnotorTheme.CornerType.values()[cornerType])
+            applyThemeCornerType(type = SolnotorTheme.CornerType.values()[cornerType])
         } else {
             // Radii are read only when no corner type is set. A uniform radius above 0 wins over
             // per-corner radii, which apply only if at least one is positive.
@@ -48,20 +48,18 @@ internal open class SolnotorRelativeLayout @JvmOverloads constructor(
             val radiusBottomRight = typedArray.getDimensionPixelSize(ThemeStyleable.SOLNOTOR_RELATIVE_LAYOUT_BOTTOM_RIGHT_RADIUS, 0).toFloat()
 
             if (cornerRadius > 0) {
-                applyCornerRadius(this, radius = cornerRadius)
+                applyCornerRadius(cornerRadius = cornerRadius)
             } else if (
                 radiusTopLeft > 0 ||
                 radiusTopRight > 0 ||
                 radiusBottomLeft > 0 ||
                 radiusBottomRight > 0
             ) {
-                // The left and right attributes are passed as start and end.
-                applyCornerRadii(
-                    this,
-                    topStart = radiusTopLeft,
-                    topEnd = radiusTopRight,
-                    bottomStart = radiusBottomLeft,
-                    bottomEnd = radiusBottomRight
+                        applyCornerRadii(
+                    cornerTopLeft = radiusTopLeft,
+                    cornerTopRight = radiusTopRight,
+                    cornerBottomLeft = radiusBottomLeft,
+                    cornerBottomRight = radiusBottomRight
                 )
             }
         }

@@ -31,12 +31,12 @@ internal open class SolnotorTextInputEditText @JvmOverloads constructor(
         val textStyle = typedArray.getInt(ThemeStyleable.SOLNOTOR_TEXT_INPUT_EDIT_TEXT_TEXT_STYLE, -1)
 
         if (textStyle != -1) {
-            applyTextStyle(this, SolnotorStyle.Style.values()[textStyle])
+            applyTextStyle(SolnotorStyle.Style.values()[textStyle])
         }
 
         val themeType = typedArray.getInt(ThemeStyleable.SOLNOTOR_TEXT_INPUT_EDIT_TEXT_THEME_TYPE, -1)
         if (themeType != -1) {
-            applyThemeType(this, SolnotorTheme.Type.values()[themeType])
+            applyThemeType(SolnotorTheme.Type.values()[themeType])
         }
 
         typedArray.recycle()
