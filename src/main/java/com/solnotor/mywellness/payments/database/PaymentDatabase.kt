@@ -12,7 +12,7 @@ import billing.PRODUCT_PURCHASE_TABLENAME
 import billing.PRODUCT_TABLENAME
 import app.billing.Product
 import app.billing.PurchaseWithHistory
-import db.DatabaseFactory
+import database.DatabaseBuilder
 
 /**
  * Bump version whenever either entity's columns change, or Room rejects the existing schema at
@@ -36,7 +36,7 @@ abstract class PaymentDatabase : RoomDatabase() {
         /**
          * Returns null when no purchase has this id.
          */
-        @Query("SELECT * FROM $PRODUCT_PURCHASE_TABLENAME WHERE purchase_id = :id")
+        @Query("SELECT * FROM $PRODUCT_PURCHASE_TABLENAME WHERE id = :id")
         abstract suspend fun getPurchase(id: String): PurchaseWithHistory?
 
         @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -46,7 +46,7 @@ abstract class PaymentDatabase : RoomDatabase() {
     @Dao
     abstract class ProductDao {
 
-        @Query("SELECT * FROM $PRODUCT_TABLENAME WHERE product_id = :id")
+        @Query("SELECT * FROM $PRODUCT_TABLENAME WHERE id = :id")
         abstract suspend fun getProduct(id: String): Product
 
         @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -76,12 +76,12 @@ abstract class PaymentDatabase : RoomDatabase() {
             // If the first build yields null, the database file is deleted and built once more;
             // the !! throws if that also yields null.
             return instance ?: synchronized(this) {
-                (DatabaseFactory.build(context, PaymentDatabase::class.java, databaseName)
+                (DatabaseBuilder.build(context, PaymentDatabase::class.java, databaseName)
                     ?: let {
                         // try deleting the DB
                         context.deleteDatabase(databaseName)
                         // try again, but now throw the exception if fails
-                        DatabaseFactory.build(
+                        DatabaseBuilder.build(
                             context,
                             PaymentDatabase::class.java,
                             databaseName,

@@ -260,7 +260,7 @@ extends PaymentDatabase {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "93bad403df0d4ed8afe347b05a6bb00e", "3f1d907964d5a5576b9b2f596aaeac4b")).b();
+        }, "93bad403df0d4ed8afe347b05a6bb00e", "3f1d907964d5a5576b9b2f596aaeac4b")).build();
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
