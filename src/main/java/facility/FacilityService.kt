@@ -9,7 +9,7 @@ import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeRespons
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.Facility
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.FacilityUserDetailResponse
 import com.solnotor.mywellness.sdk.android.apis.model.BaseResponse
-import com.solnotor.mywellness.sdk.android.core.model.CalendarEventItem
+import com.solnotor.mywellness.sdk.android.core.model.EventItem
 import com.solnotor.mywellness.sdk.android.core.model.CalendarEventType
 import com.solnotor.mywellness.sdk.android.core.model.CalendarTimeScope
 import com.solnotor.mywellness.sdk.android.core.model.Facility2
@@ -36,11 +36,11 @@ import app.resource.ApiErrorResponse
 import app.resource.ApiResponse
 import app.resource.ApiSuccessResponse
 import retrofit2.HttpException
-import training.TrainingFacilityService
+import app.training.FacilityService as TrainingFacilityService
 import app.livedata.util.ApiClientFactory
 import app.livedata.util.ApiResponseMapper
 import app.livedata.util.SharedCache
-import util.withScheme
+import app.livedata.util.withScheme
 
 class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
     ApiClientFactory(context, config) {
@@ -65,7 +65,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
      */
     private val tokenApi: AuthApiClient
         get() = AuthApiClient.getInstance()!!.apply {
-            setAuthorization(accountName ?: "")
+            setAuthorization(getAccountName() ?: "")
         }
 
     /**
@@ -75,7 +75,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
      */
     private val sessionApi: EndUserClient
         get() = EndUserClient.getInstance()!!.apply {
-            setAuthorization(accountName ?: "")
+            setAuthorization(getAccountName() ?: "")
         }
 
     suspend fun getFacilityById(facilityId: String): ApiResponse<Facility> {
@@ -139,7 +139,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
     fun getFacilityDetails(facilityId: String): ApiResponse<LegalSettings> {
         return try {
             val response =
-                getFacilityClientSecretBase(null, facilityId).getPrivacyPolicy(
+                createFacilityClient(null, facilityId).getPrivacyPolicy(
                     GetPrivacyPolicyInput()
                 )!!
             ApiResponseMapper.toApiResult(response)
@@ -170,7 +170,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
             val inputFacilityUser = GetFacilityUserInput().setFacilityId(facilityId)
             // The client is built from the account id, and the facility is chosen only through the
             // input.
-            val response = getTrainerClient(accountId).getFacilityUserByToken(inputFacilityUser)!!
+            val response = createTrainerClient(accountId).getFacilityUserByToken(inputFacilityUser)!!
             ApiResponseMapper.toApiResult(response)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -203,12 +203,12 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getWorkoutOfTheDay(facilityId: String, partitionDate: Int): ApiResponse<List<CalendarEventItem?>?> {
+    fun getWorkoutOfTheDay(facilityId: String, partitionDate: Int): ApiResponse<List<EventItem?>?> {
         return try {
 
             // Fully qualified because the name would otherwise resolve to this class. That client
             // is scoped to the facility id passed here.
-            val service = remote.FacilityService(
+            val service = app.remote.FacilityService(
                 context,
                 SharedCache.getInstance(),
                 null,
@@ -225,7 +225,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
             val rawResponse = service.searchCalendarEvents(inputSearch)
 
             // A missing body passes null into ApiResponse.create rather than throwing.
-            val data = rawResponse.body
+            val data = rawResponse.data
             ApiResponse.create(data?.eventItems)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -241,7 +241,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
             if (response.isSuccessful()) {
                 ApiSuccessResponse(Unit)
             } else {
-                ApiErrorResponse(exception = HttpException(response))
+                ApiErrorResponse(throwable = HttpException(response))
             }
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -264,7 +264,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
                 context.getString(R.string.application_id),
                 account
             ).searchFacilitiesByPlace(input)
-            val result = response.body
+            val result = response.data
             ApiResponse.create(result?.getItems())
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -275,7 +275,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
     suspend fun getBarcode(facilityId: String, isAuto: Boolean): ApiResponse<BarcodeResponse?> {
         return try {
             val response = sessionApi.rawApi.getBarcode(facilityId, isAuto)
-            ApiResponseMapper.toApiResponseWithContext(response, context)
+            ApiResponseMapper.toApiResponse(response, context)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.createError(e)
@@ -292,7 +292,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
                 account
             ).searchFacilities(SearchChainFacilitiesInput())
             // A missing body yields create(null) rather than an error.
-            val body = response.body
+            val body = response.data
             ApiResponse.create(body?.getItems())
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -302,7 +302,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
 
     fun getFacilitySettings(facilityId: String): ApiResponse<FacilityProfile> {
         return try {
-            val profile = remote.FacilityService(
+            val profile = app.remote.FacilityService(
                 context,
                 SharedCache.getInstance(),
                 null,

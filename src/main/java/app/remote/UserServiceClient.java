@@ -13,6 +13,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.GetCalendarEv
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetEndUserMembershipInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffContextInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
@@ -44,6 +45,7 @@ import output.GetCalendarEventParticipationDataOutput;
 import output.GetEndUserMembershipOutput;
 import output.GetExtendedProfileOutput;
 import output.GetFacilityUserDataOutput;
+import output.GetFacilityUserOutput;
 import output.GetStaffContextOutput;
 import app.json.parsers.ItemListParser;
 import output.JoinFacilityOutput;
@@ -639,6 +641,43 @@ public class UserServiceClient implements UserService {
             return null;
         }
         GetExtendedProfileOutput result = GetExtendedProfileOutput.fromJson(body, new DateDeserializer());
+        String newToken = result.getToken();
+        if (useDeviceToken && newToken != null) {
+            SessionTokenStore.saveToken(context, newToken);
+        } else {
+            Account currentAccount = account;
+            if (currentAccount != null && newToken != null) {
+                AccountTokens.setToken(context, currentAccount, newToken);
+                headers.put("Authorization", "Bearer " + newToken);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Posts GetFacilityUser: the signed-in user (the token) as the input's facility knows them. A
+     * non-null token in the reply replaces the stored one.
+     */
+    public GetFacilityUserOutput getFacilityUserByToken(GetFacilityUserInput input) throws IOException {
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetFacilityUser");
+        if (useDeviceToken) {
+            input.setToken(SessionTokenStore.getToken(context));
+        } else {
+            Account currentAccount = account;
+            if (currentAccount != null) {
+                String token = AccountTokens.getToken(context, currentAccount);
+                input.setToken(token);
+                if (token != null) {
+                    headers.put("Authorization", "Bearer " + token);
+                }
+            }
+        }
+        String signature = buildSignature(input, "Core", "User", "GetFacilityUser", this.apiVersion);
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
+        if (body == null) {
+            return null;
+        }
+        GetFacilityUserOutput result = GetFacilityUserOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
             SessionTokenStore.saveToken(context, newToken);

@@ -1,6 +1,15 @@
 package app.request
 
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
+
 /**
  * Wraps the raw end-user service (EndUserClient.rawApi).
  */
-class EndUserRawApi(private val service: EndUserRequestRaw)
+class EndUserRawApi(private val service: EndUserRequestRaw) {
+
+    suspend fun getFacilityUserDetails(facilityId: String) = service.getFacilityUserDetails(facilityId)
+
+    suspend fun saveBarcode(request: BarcodeBody) = service.saveBarcode(request)
+
+    suspend fun getBarcode(facilityId: String, isAuto: Boolean) = service.getBarcode(facilityId, isAuto)
+}

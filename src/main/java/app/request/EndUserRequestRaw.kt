@@ -1,7 +1,31 @@
 package app.request
 
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeResponse
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.FacilityUserDetailResponse
+import com.solnotor.mywellness.sdk.android.apis.model.BaseResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
 /**
  * The end-user API's calls whose replies are read raw (Retrofit interface); EndUserRawApi wraps it.
  * Its calls come with the services that make them (FacilityService, MeetService).
  */
-interface EndUserRequestRaw
+interface EndUserRequestRaw {
+
+    /** The signed-in user's details as one facility knows them. */
+    @GET("enduser/facility/{facilityId}/user-details")
+    suspend fun getFacilityUserDetails(@Path("facilityId") facilityId: String): Response<BaseResponse<FacilityUserDetailResponse?>>
+
+    /** Stores the membership barcode the user typed or scanned for a facility. */
+    @POST("enduser/barcode")
+    suspend fun saveBarcode(@Body request: BarcodeBody): Response<Unit>
+
+    /** The user's membership barcode at a facility; isAuto asks the facility to issue one when none is stored. */
+    @GET("enduser/facility/{facilityId}/barcode")
+    suspend fun getBarcode(@Path("facilityId") facilityId: String, @Query("isAuto") isAuto: Boolean): Response<BarcodeResponse?>
+}

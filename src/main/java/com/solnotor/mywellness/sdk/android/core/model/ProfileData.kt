@@ -1,4 +1,0 @@
-package com.solnotor.mywellness.sdk.android.core.model
-
-/** A profile record as the core service returns it. */
-class ProfileData
