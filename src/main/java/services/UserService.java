@@ -1,5 +1,9 @@
 package services;
 
+import com.solnotor.mywellness.sdk.android.core.service.user.input.ExtendedUserDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserAppFilterInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacilityIdTokenInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileByChainInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.AcceptEndUserPolicyStatementInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacebookLoginInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserGoogleLoginInput;
@@ -8,7 +12,6 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.GetCalendarEv
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetEndUserMembershipInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserDataInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffContextInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserMergeInput;
@@ -16,9 +19,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEve
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilityActionsInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveExtendedDataInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveFacilityUserPrivacySettingsInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveUserProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.SendNotifyEmailInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UnJoinFacilityInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UploadPhotoInput;
@@ -52,17 +53,17 @@ import output.UserProfileOutput;
  * The Core/User operations of the RPC service (profile, facilities, coaches, calendar, privacy, merge), as UserServiceClient posts them.
  */
 public interface UserService {
-    SaveExtendedDataOutput saveExtendedData(SaveExtendedDataInput input) throws IOException;
+    SaveExtendedDataOutput saveExtendedData(ExtendedUserDataInput input) throws IOException;
 
     StringParser uploadPhoto(UploadPhotoInput input) throws IOException;
 
-    GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input, int timeout) throws IOException;
+    GetExtendedProfileOutput getExtendedProfile(UserAppFilterInput input, int timeout) throws IOException;
 
-    SaveUserProfileOutput saveUserProfile(SaveUserProfileInput input) throws IOException;
+    SaveUserProfileOutput saveUserProfile(UserProfileInput input) throws IOException;
 
-    UserProfileOutput getUserProfile(UserProfileInput input, int timeout) throws IOException;
+    UserProfileOutput getUserProfile(UserProfileByChainInput input, int timeout) throws IOException;
 
-    GetStaffContextOutput getStaffContext(GetStaffContextInput input) throws IOException;
+    GetStaffContextOutput getStaffContext(UserFacilityIdTokenInput input) throws IOException;
 
     AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(AcceptEndUserPolicyStatementInput input) throws IOException;
 

@@ -1,5 +1,9 @@
 package app.remote;
 
+import com.solnotor.mywellness.sdk.android.core.service.user.input.ExtendedUserDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserAppFilterInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacilityIdTokenInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileByChainInput;
 import android.accounts.Account;
 import android.content.Context;
 
@@ -13,7 +17,6 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.GetCalendarEv
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetEndUserMembershipInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserDataInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffContextInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserMergeInput;
@@ -21,9 +24,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEve
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilityActionsInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveExtendedDataInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveFacilityUserPrivacySettingsInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveUserProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.SendNotifyEmailInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UnJoinFacilityInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UploadPhotoInput;
@@ -110,7 +111,7 @@ public class UserServiceClient implements UserService {
      * null. An IOException from post propagates before any returned token is stored.
      */
     @Override
-    public SaveExtendedDataOutput saveExtendedData(SaveExtendedDataInput input) throws IOException {
+    public SaveExtendedDataOutput saveExtendedData(ExtendedUserDataInput input) throws IOException {
         // Only some operations pass domain to buildUrl; the others pass null, so a change to
         // domain affects only the calls that pass it.
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "SaveExtendedData");
@@ -204,7 +205,7 @@ public class UserServiceClient implements UserService {
      * timeout and also passes domain to buildUrl.
      */
     @Override
-    public GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input, int timeout) throws IOException {
+    public GetExtendedProfileOutput getExtendedProfile(UserAppFilterInput input, int timeout) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -245,7 +246,7 @@ public class UserServiceClient implements UserService {
      * the stored one.
      */
     @Override
-    public SaveUserProfileOutput saveUserProfile(SaveUserProfileInput input) throws IOException {
+    public SaveUserProfileOutput saveUserProfile(UserProfileInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "SaveUserProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -283,7 +284,7 @@ public class UserServiceClient implements UserService {
      * post.
      */
     @Override
-    public UserProfileOutput getUserProfile(UserProfileInput input, int timeout) throws IOException {
+    public UserProfileOutput getUserProfile(UserProfileByChainInput input, int timeout) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UserProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -322,7 +323,7 @@ public class UserServiceClient implements UserService {
      * stored token unchanged in that case.
      */
     @Override
-    public GetStaffContextOutput getStaffContext(GetStaffContextInput input) throws IOException {
+    public GetStaffContextOutput getStaffContext(UserFacilityIdTokenInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetStaffContext");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));

@@ -16,6 +16,9 @@ import api.ApiResponse
 import app.account.AccountTokens
 import broadcast.LocalBroadcastHelper
 import com.squareup.picasso.Picasso
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.HeightMeasurementRequest
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.WeightMeasurementRequest
 import com.solnotor.mywellness.sdk.android.common.model.GraphRequestContentTypes
@@ -28,7 +31,7 @@ import com.solnotor.mywellness.sdk.android.core.service.application.input.TimeZo
 import com.solnotor.mywellness.sdk.android.core.service.user.input.ExtendedUserDataInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserAppFilterInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacilityIdTokenInput
-import com.solnotor.mywellness.sdk.android.core.service.user.input.UserPictureInput
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UploadPhotoInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileByChainInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileInput
 import com.solnotor.mywellness.sdk.android.training.model.ActivitiesByDatesSource
@@ -56,7 +59,7 @@ import java.lang.ref.WeakReference
 import kotlin.concurrent.thread
 import app.remote.ApplicationService
 import app.profile.store.UserProfileStore
-import util.ColorUtils
+import app.util2.CalendarFactory
 import util.ModelMapper
 import java.io.ByteArrayOutputStream
 import java.text.ParseException
@@ -218,7 +221,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val response: ApiResponse<*>
       try {
         val input = ActivitiesByDatesInput().setDayFrom(from).setDayTo(to)
-        response = trainingService.activitiesByDates(input, Constants.MAX_RETRY)
+        response = trainingService.fetchActivitiesByDates(input, Constants.MAX_RETRY)
 
         // This rule is repeated for every call in this class. A "TokenNotValid" code anywhere in
         // the list counts as an auth exception, and any other error list or null data counts as a
@@ -332,7 +335,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val response: ApiResponse<*>
       try {
         val input = ActivitiesOverviewInput().setDayFrom(dayFrom).setDayTo(dayTo)
-        response = service.activityOverview(input, Constants.MAX_RETRY)
+        response = service.fetchActivityOverviewByDates(input, Constants.MAX_RETRY)
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
           for (error in errors) {
@@ -411,7 +414,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val response: ApiResponse<*>
       try {
         val input = CaloriesTrendsInput().setContentType(GraphRequestContentTypes.ValuesAndTrend).setTrendsType(TrendsTypes.Dates).setFromDate(from).setToDate(to)
-        response = trainingService.caloriesTrends(input, Constants.MAX_RETRY)
+        response = trainingService.fetchCaloriesTrends(input, Constants.MAX_RETRY)
 
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
@@ -441,7 +444,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       // Processing is not inside a try, so a failure while storing propagates out and stops the
       // remaining syncs of this batch.
       val store = UserProfileStore.create(context)
-      store.saveCaloriesTrends(caloriesTrends)
+      store.saveDayPointsOfType1(caloriesTrends)
 
       val broadcastHelper = LocalBroadcastHelper.getInstance(context)
       // This action has no package prefix, unlike the other broadcasts, so receivers must register
@@ -468,7 +471,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val response: ApiResponse<*>
       try {
         val input = DailyActivityInput().setDay(intDay)
-        response = service.dailyActivity(input, Constants.MAX_RETRY)
+        response = service.fetchDailyActivityOverview(input, Constants.MAX_RETRY)
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
           for (error in errors) {
@@ -504,7 +507,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       // time zone. A null index here throws before the overview and logbook are written.
       if (now.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && now.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
           now.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH)) {
-        store.saveMovergyIndex(data.movergyIndex!!)
+        store.saveMovergyIndex(data.movergyIndex!!.toInt())
       }
 
       // save daily activity overview
@@ -549,7 +552,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       try {
         val input = DistanceTrendsInput().setDistanceType(type).setContentType(GraphRequestContentTypes.ValuesAndTrend).setTrendsType(TrendsTypes.Dates).
             setFromDate(from).setToDate(to)
-        response = serviceTraining.distanceTypeTrends(input, Constants.MAX_RETRY)
+        response = serviceTraining.fetchDistanceTypeTrends(input, Constants.MAX_RETRY)
 
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
@@ -631,7 +634,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         // the list is handed to the store without an element type check
         @Suppress("UNCHECKED_CAST") val languages = response.data as List<Nothing>
 
-        UserProfileStore.create(context).saveLanguages(languages)
+        UserProfileStore.create(context).replaceActivities(languages)
 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.LANGUAGES_AVAILABLE_UPDATED")
         val broadcastHelper = LocalBroadcastHelper.getInstance(context)
@@ -676,7 +679,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val response: ApiResponse<*>
       try {
         val input = MoveTrendsInput().setContentType(GraphRequestContentTypes.ValuesAndTrend).setTrendsType(TrendsTypes.Dates).setFromDate(from).setToDate(to)
-        response = trainingService.moveTrends(input, Constants.MAX_RETRY)
+        response = trainingService.fetchMoveTrendsForDays(input, Constants.MAX_RETRY)
 
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
@@ -729,7 +732,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       try {
         val input = MovergyInput()
         // Called without Constants.MAX_RETRY, unlike the other training calls.
-        response = trainingService.myMovergy(input)
+        response = trainingService.fetchMyMovergy(input)
 
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
@@ -761,7 +764,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         val index = movergySource.movergyIndex
 
         val store = UserProfileStore.create(context)
-        store.saveMovergyIndex(index!!)
+        store.saveMovergyIndex(index!!.toInt())
 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.MOVERGY_INDEX_UPDATED")
         val broadcastHelper = LocalBroadcastHelper.getInstance(context)
@@ -810,7 +813,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         // the list is handed to the store without an element type check
         @Suppress("UNCHECKED_CAST") val timeZones = response.data as List<Nothing>
 
-        UserProfileStore.create(context).saveTimeZones(timeZones)
+        UserProfileStore.create(context).replaceDailyOverviews(timeZones)
 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.TIMEZONES_AVAILABLE_UPDATED")
         val broadcastHelper = LocalBroadcastHelper.getInstance(context)
@@ -837,7 +840,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val response: ApiResponse<*>
       try {
         val requestBuilder = CountersInput()
-        response = trainingService.counters(requestBuilder, Constants.MAX_RETRY)
+        response = trainingService.fetchCountersForDays(requestBuilder, Constants.MAX_RETRY)
 
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
@@ -895,7 +898,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
       val token = AccountTokens.getToken(context, account)
       val store = UserProfileStore.create(context)
-      val userProfileService = ApiClientFactory.getInstance(context).createCoreUserService(account, token)
+      val userProfileService = ApiClientFactory.getInstance(context).createDeviceApi(account, token)
 
       // Picture upload (if we have a local update on Picture)
 
@@ -911,7 +914,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           val stream = ByteArrayOutputStream()
           // Picasso's get() loads synchronously, which is allowed because this runs off the main
           // thread. The image is scaled to 400x400 and written as JPEG at quality 100.
-          Picasso.with(context).load(personKeyProfileImage).resize(400, 400).get().compress(Bitmap.CompressFormat.JPEG, 100, stream)
+          Picasso.get().load(personKeyProfileImage).resize(400, 400).get().compress(Bitmap.CompressFormat.JPEG, 100, stream)
           // Base64.DEFAULT wraps the output with line breaks.
           pictureString = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
         } catch (e: Exception) {
@@ -919,10 +922,10 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         }
 
         if (pictureString != null) {
-          val input = UserPictureInput().setPictureContent(pictureString)
+          val input = UploadPhotoInput().pictureContent(pictureString)
           val response: ApiResponse<*>
           try {
-            response = userProfileService.savePicture(input)
+            response = userProfileService.uploadPhoto(input)
             if (response.errors != null) {
               @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
               for (error in errors) {
@@ -959,7 +962,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         // biometrics user service
         //
 
-        val biometricsUserService = ApiClientFactory.getInstance(context).createBiometricsUserService(account, token)
+        val biometricsUserService = ApiClientFactory.getInstance(context).createSessionApi(account, token)
 
         // weight
 
@@ -969,7 +972,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           try {
             // The measurement date is the time of the sync, not the time of the local edit.
             val input = WeightMeasurementRequest().setWeight(weightMeasurement.value).setMeasurementDate(Date()).setMeasurementUnit(weightMeasurement.unit)
-            response = biometricsUserService.saveWeight(input)
+            response = biometricsUserService.convertUserInput(input)
             if (response.errors != null) {
               @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
               for (error in errors) {
@@ -999,7 +1002,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           val response: ApiResponse<*>
           try {
             val input = HeightMeasurementRequest().setHeight(heightMeasurement.value).setMeasurementDate(Date()).setMeasurementUnit(heightMeasurement.unit)
-            response = biometricsUserService.saveHeight(input)
+            response = biometricsUserService.convertUserRequest(input)
             if (response.errors != null) {
               @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
               for (error in errors) {
@@ -1030,7 +1033,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           params["mwc_marketing_activities"] = (tgUserProfile.isMarketingActivitiesEnabled ?: true).toString()
           params["mwc_shealth"] = (tgUserProfile.isShealthEnabled ?: false).toString()
           params["mwc_googlefit"] = (tgUserProfile.isGoogleFitEnabled ?: false).toString()
-          params["mwc_user_color"] = ColorUtils.colorIntToHexString(UserProfileStore.getUserColorPref(context))
+          params["mwc_user_color"] = CalendarFactory.colorIntToHexString(UserProfileStore.getColorPref(context))
           params["mwc_bthrband"] = tgUserProfile.hrLastConnectedMAC
           params["mwc_bthrband_name"] = tgUserProfile.hrLastConnectedName
           params["mwc_headphones"] = tgUserProfile.headphonesLastConnectedMAC
@@ -1052,7 +1055,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           val value1 = tgUserProfile.privacyVisibility.takeIf { it.isNotEmpty() }
           params["mwc_privacy_visibility"] = value1 ?: "visible"
           val input = ExtendedUserDataInput().setData(params)
-          val response = userProfileService.saveExtendedUserProfile(input)
+          val response = userProfileService.saveExtendedData(input)
           // Only the error list is checked here, so null data is accepted.
           if (response.errors != null) {
             @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
@@ -1100,7 +1103,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         }
 
         // This cast is outside the try, so a wrong data type propagates out of the method.
-        userProfile4 = response.data as UserProfile4
+        userProfile4 = fromTree(response.data, UserProfile4::class.java)
 
       } else {
         val response: ApiResponse<*>
@@ -1114,7 +1117,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           if (chainId != null && !chainId.isBlank()) {
             requestBuilder.setChainId(chainId)
           }
-          response = userProfileService.userProfile(requestBuilder, Constants.MAX_RETRY)
+          response = userProfileService.getUserProfile(requestBuilder, Constants.MAX_RETRY)
           if (response.errors != null) {
             @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
             for (error in errors) {
@@ -1136,14 +1139,14 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         }
 
         // This cast is outside the try, so a wrong data type propagates out of the method.
-        userProfile4 = response.data as UserProfile4
+        userProfile4 = fromTree(response.data, UserProfile4::class.java)
       }
 
       var userSocialProfile: UserSocialProfile
       val response: ApiResponse<*>
       try {
         val requestBuilder = UserAppFilterInput()
-        response = userProfileService.getExtendedUserProfile(requestBuilder, Constants.MAX_RETRY)
+        response = userProfileService.getExtendedProfile(requestBuilder, Constants.MAX_RETRY)
         if (response.errors != null) {
           @Suppress("UNCHECKED_CAST") val errors = response.errors as List<ApiError>
           for (error in errors) {
@@ -1168,7 +1171,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       // result processing
       //
       try {
-        userSocialProfile = response.data as UserSocialProfile
+        userSocialProfile = fromTree(response.data, UserSocialProfile::class.java)
 
         if (userSocialProfile.profile.containsKey("mwc_developer")) {
           // do developer mode discovery
@@ -1226,19 +1229,19 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
         // This runs before the staff context is cleared, so if the request throws, the previous
         // context is kept.
-        val response2 = userProfileService.getFacilityProfile(UserFacilityIdTokenInput().setFacilityId(context.getString(AppResources.facilityId)))
+        val response2 = userProfileService.getStaffContext(UserFacilityIdTokenInput().setFacilityId(context.getString(AppResources.facilityId)))
 
         // After clearing, the context stays empty unless a role named "Coach" is found.
         store.clearStaffContext()
 
-        val result = response2?.data as StaffAssignment?
+        val result = response2?.data?.let { fromTree(it, StaffAssignment::class.java) }
 
         if (result?.roles != null) {
           loop@ for (role in result.roles) {
             if ("Coach" == role.name) {
               // Only the first "Coach" role matters, and the whole assignment is mapped, not just
               // that role.
-              store.saveStaffContext(ModelMapper.toStaffContext(response2.data as StaffAssignment))
+              store.saveStaffContext(ModelMapper.toStaffContext(result))
               break@loop
             }
           }
@@ -1250,6 +1253,10 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
       return true
     }
+
+    /** The core user client answers JSON trees: reads one as the given model, dates as the clients read them. */
+    private fun <T> fromTree(data: Any?, type: Class<T>): T =
+        GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create().fromJson(data as JsonElement, type)
 
     /**
      * The dates go in as Serializable extras under date_from and date_to, the same keys the range

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request body for the training service call ActivitiesByDates. Fields left null are omitted by the default Gson.
  */
-public class ActivitiesByDatesInput {
+public class ActivitiesByDatesInput extends ActivitiesByDatesRequest {
 
     @SerializedName("dayFrom")
     private Integer dayFrom;

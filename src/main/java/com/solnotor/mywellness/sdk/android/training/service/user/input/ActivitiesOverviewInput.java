@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request body for the training service call ActivitiesOverview. Fields left null are omitted by the default Gson.
  */
-public class ActivitiesOverviewInput {
+public class ActivitiesOverviewInput extends ActivityOverviewRequest {
 
     @SerializedName("dayFrom")
     private Integer dayFrom;

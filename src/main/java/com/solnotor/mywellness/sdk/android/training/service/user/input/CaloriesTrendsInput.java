@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Request body for the training service call CaloriesTrends. Fields left null are omitted by the default Gson.
  */
-public class CaloriesTrendsInput {
+public class CaloriesTrendsInput extends CaloriesTrendsRequest {
 
     @SerializedName("contentType")
     private GraphRequestContentTypes contentType;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Request body for the training service call DailyActivity. Fields left null are omitted by the default Gson.
  */
-public class DailyActivityInput {
+public class DailyActivityInput extends DailyOverviewRequest {
 
     @SerializedName("day")
     private Integer day;

@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Request body for the training service call DistanceTypeTrends. Fields left null are omitted by the default Gson.
  */
-public class DistanceTrendsInput {
+public class DistanceTrendsInput extends DistanceTrendsRequest {
 
     @SerializedName("distanceType")
     private DistanceTypes distanceType;

@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Request body for the training service call MoveTrends. Fields left null are omitted by the default Gson.
  */
-public class MoveTrendsInput {
+public class MoveTrendsInput extends MoveTrendsRequest {
 
     @SerializedName("contentType")
     private GraphRequestContentTypes contentType;
