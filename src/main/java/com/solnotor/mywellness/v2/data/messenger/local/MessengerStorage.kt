@@ -2,22 +2,22 @@ package com.solnotor.mywellness.v2.data.messenger.local
 
 import com.solnotor.mywellness.v2.data.messenger.local.model.Message
 import storage.ClearableStorage
-import messenger.model.Conversation2
+import messenger.model.Conversation
 import messenger.model.User
 
 class MessengerStorage : ClearableStorage {
 
     companion object
 
-    private val conversationsMap: MutableMap<String, Conversation2> = mutableMapOf()
+    private val conversationsMap: MutableMap<String, Conversation> = mutableMapOf()
     private val messageList: MutableList<com.solnotor.mywellness.v2.data.messenger.local.model.Message> = mutableListOf()
     private val userList: MutableMap<String, User> = mutableMapOf()
 
-    fun getConversation(conversationId: String): Conversation2? {
+    fun getConversation(conversationId: String): Conversation? {
         return conversationsMap[conversationId]
     }
 
-    fun getConversations(channel: String, facilityId: String? = null): List<Conversation2> {
+    fun getConversations(channel: String, facilityId: String? = null): List<Conversation> {
 
         return conversationsMap.filter {
             it.value.channel == channel
@@ -53,7 +53,7 @@ class MessengerStorage : ClearableStorage {
      * Each conversation's users are stored by id; a later copy of a user overwrites the earlier
      * one.
      */
-    fun addOrUpdateConversations(conversations: List<Conversation2>) {
+    fun addOrUpdateConversations(conversations: List<Conversation>) {
         conversations.forEach { newConversation ->
             conversationsMap[newConversation.id] = newConversation
             newConversation.users.forEach { user ->

@@ -23,40 +23,40 @@ class TrainingProgramStorage(context: Context) : ClearableStorage {
     }
 
     fun deleteFeaturedTrainingPrograms() {
-        CacheStore.activityEntries.clear()
+        CacheStore.getActivities().clear()
     }
 
     fun getSuggestedTrainingPrograms(): List<SuggestedTrainingProgram> {
-        return CacheStore.activityEntries.map { entry -> entry.parseTraining() }
+        return CacheStore.getActivities().map { entry -> entry.parseTraining() }
     }
 
     fun setSuggestedTrainingPrograms(value: List<SuggestedTrainingProgram>) {
         val entries = value.map { training ->
             TrainingHolder().let { holder ->
-                holder.name = training.name
-                holder.payload = holder.serialize(training)
+                holder.setName(training.name)
+                holder.setPayload(holder.serialize(training))
                 holder
             }
         }
         // Appends to the existing entries instead of replacing them.
         // deleteFeaturedTrainingPrograms empties the list.
-        CacheStore.activityEntries.addAll(entries)
+        CacheStore.getActivities().addAll(entries)
     }
 
     fun getTrainingPlanSearchFilters(): TrainingWizardData? {
         // Returns the first stored record, or null when none is stored. Later records added by
         // setTrainingPlanSearchFilters are not read here.
-        return CacheStore.recordEntries.firstOrNull()?.parseTraining()
+        return CacheStore.getRecordEntries().firstOrNull()?.parseTraining()
     }
 
     fun setTrainingPlanSearchFilters(value: TrainingWizardData?) {
         val record = TrainingRecordHolder().also {
             // The record name is the current epoch milliseconds as a string. A null value is still
             // serialized and stored.
-            it.name = Calendar.getInstance().timeInMillis.toString()
-            it.payload = it.serialize(value)
+            it.setName(Calendar.getInstance().timeInMillis.toString())
+            it.setPayload(it.serialize(value))
         }
-        CacheStore.recordEntries.add(record)
+        CacheStore.getRecordEntries().add(record)
     }
 
     companion object
