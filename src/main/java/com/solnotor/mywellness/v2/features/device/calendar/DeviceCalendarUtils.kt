@@ -8,7 +8,7 @@ import android.provider.CalendarContract
 import android.util.Log
 import app.facility.FacilitySession
 import com.google.gson.annotations.SerializedName
-import permissions.hasAllPermissions
+import app.prefs.hasAllPermissions
 import com.google.gson.Gson
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.UserTask
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
@@ -63,8 +63,8 @@ object DeviceCalendarUtils {
         // A null task id becomes "" and null dates become 0 ms, the epoch.
         writeEvent(
             context = context,
-            id = userTask.taskId ?: "",
-            title = userTask.taskName ?: "",
+            id = userTask.id ?: "",
+            title = userTask.name ?: "",
             startDateInMills = userTask.actualizedStartDateTime?.time ?: 0,
             endDateInMills = userTask.actualizedEndDateTime?.time ?: 0,
             location = userTask.facilityName ?: "",
@@ -102,7 +102,7 @@ object DeviceCalendarUtils {
             val facilityCity = facility.bottomText
 
             if (facilityName.isBlank() && facilityCity.isBlank()) {
-                facilityName = event.location
+                facilityName = event.room
             } else if (facilityName.isBlank() && !facilityCity.isBlank()) {
                 facilityName = facilityCity
             } else if (!facilityName.isBlank() && !facilityCity.isBlank()) {
@@ -110,13 +110,13 @@ object DeviceCalendarUtils {
             }
 
             facilityName
-        } else event.location
+        } else event.room
     }
 
 
 
     fun findEventIdForTask(context: Context, userTask: UserTask): Int =
-        queryEventId(context, userTask.taskId ?: "")
+        queryEventId(context, userTask.id ?: "")
 
     private fun writeEvent(
         context: Context,
@@ -240,7 +240,7 @@ object DeviceCalendarUtils {
         removeDataIntoCalendar(context = context, id = event.calendarId, completion = completion)
     }
     fun removeTaskFromCalendar(context: Context, userTask: UserTask, completion: ((DeviceCalendarResult) -> Unit)?) {
-        removeDataIntoCalendar(context = context, id = userTask.taskId ?: "", completion = completion)
+        removeDataIntoCalendar(context = context, id = userTask.id ?: "", completion = completion)
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.resource.AppExecutors
-import app.Resource
+import app.resource.Resource
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 
 class DefaultCalendarEvent : CalendarEventInterface {
@@ -28,9 +28,9 @@ class DefaultCalendarEvent : CalendarEventInterface {
         val result = MutableLiveData<Resource<String>>()
         result.value = Resource.loading()
         // The pass is a QR code image URL built from the event's calendar id
-        AppExecutors.getInstance().networkIO().execute {  result.value =     Resource.setMessage(
+        AppExecutors.networkIO.execute {  result.postValue(     Resource.success(
             "http://chart.googleapis.com/chart?chs=300x300&cht=qr&chl=" + event.calendarId
-        ) }
+        )) }
         return result
     }
 
