@@ -1,5 +1,9 @@
 package app.remote;
 
+import com.solnotor.mywellness.sdk.android.core.service.user.input.ExtendedUserDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserAppFilterInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacilityIdTokenInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileByChainInput;
 import android.accounts.Account;
 import android.content.Context;
 
@@ -13,6 +17,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.GetCalendarEv
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetEndUserMembershipInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetExtendedProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserDataInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffContextInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
@@ -21,9 +26,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEve
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilityActionsInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveExtendedDataInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveFacilityUserPrivacySettingsInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.SaveUserProfileInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.SendNotifyEmailInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UnJoinFacilityInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UploadPhotoInput;
@@ -44,6 +47,7 @@ import output.GetCalendarEventParticipationDataOutput;
 import output.GetEndUserMembershipOutput;
 import output.GetExtendedProfileOutput;
 import output.GetFacilityUserDataOutput;
+import output.GetFacilityUserOutput;
 import output.GetStaffContextOutput;
 import app.json.parsers.ItemListParser;
 import output.JoinFacilityOutput;
@@ -110,7 +114,7 @@ public class UserServiceClient implements UserService {
      * null. An IOException from post propagates before any returned token is stored.
      */
     @Override
-    public SaveExtendedDataOutput saveExtendedData(SaveExtendedDataInput input) throws IOException {
+    public SaveExtendedDataOutput saveExtendedData(ExtendedUserDataInput input) throws IOException {
         // Only some operations pass domain to buildUrl; the others pass null, so a change to
         // domain affects only the calls that pass it.
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "SaveExtendedData");
@@ -204,7 +208,7 @@ public class UserServiceClient implements UserService {
      * timeout and also passes domain to buildUrl.
      */
     @Override
-    public GetExtendedProfileOutput getExtendedProfile(GetExtendedProfileInput input, int timeout) throws IOException {
+    public GetExtendedProfileOutput getExtendedProfile(UserAppFilterInput input, int timeout) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetExtendedProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -245,7 +249,7 @@ public class UserServiceClient implements UserService {
      * the stored one.
      */
     @Override
-    public SaveUserProfileOutput saveUserProfile(SaveUserProfileInput input) throws IOException {
+    public SaveUserProfileOutput saveUserProfile(UserProfileInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "SaveUserProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -283,7 +287,7 @@ public class UserServiceClient implements UserService {
      * post.
      */
     @Override
-    public UserProfileOutput getUserProfile(UserProfileInput input, int timeout) throws IOException {
+    public UserProfileOutput getUserProfile(UserProfileByChainInput input, int timeout) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "UserProfile");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -322,7 +326,7 @@ public class UserServiceClient implements UserService {
      * stored token unchanged in that case.
      */
     @Override
-    public GetStaffContextOutput getStaffContext(GetStaffContextInput input) throws IOException {
+    public GetStaffContextOutput getStaffContext(UserFacilityIdTokenInput input) throws IOException {
         String url = apiClient.getUrl(domain, "Core", "User", this.apiVersion, "GetStaffContext");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));
@@ -639,6 +643,43 @@ public class UserServiceClient implements UserService {
             return null;
         }
         GetExtendedProfileOutput result = GetExtendedProfileOutput.fromJson(body, new DateDeserializer());
+        String newToken = result.getToken();
+        if (useDeviceToken && newToken != null) {
+            SessionTokenStore.saveToken(context, newToken);
+        } else {
+            Account currentAccount = account;
+            if (currentAccount != null && newToken != null) {
+                AccountTokens.setToken(context, currentAccount, newToken);
+                headers.put("Authorization", "Bearer " + newToken);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Posts GetFacilityUser: the signed-in user (the token) as the input's facility knows them. A
+     * non-null token in the reply replaces the stored one.
+     */
+    public GetFacilityUserOutput getFacilityUserByToken(GetFacilityUserInput input) throws IOException {
+        String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "GetFacilityUser");
+        if (useDeviceToken) {
+            input.setToken(SessionTokenStore.getToken(context));
+        } else {
+            Account currentAccount = account;
+            if (currentAccount != null) {
+                String token = AccountTokens.getToken(context, currentAccount);
+                input.setToken(token);
+                if (token != null) {
+                    headers.put("Authorization", "Bearer " + token);
+                }
+            }
+        }
+        String signature = buildSignature(input, "Core", "User", "GetFacilityUser", this.apiVersion);
+        String body = apiClient.request(url, input.toJson(), Method.POST, signature).body;
+        if (body == null) {
+            return null;
+        }
+        GetFacilityUserOutput result = GetFacilityUserOutput.fromJson(body, new DateDeserializer());
         String newToken = result.getToken();
         if (useDeviceToken && newToken != null) {
             SessionTokenStore.saveToken(context, newToken);
