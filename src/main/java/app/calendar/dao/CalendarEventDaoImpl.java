@@ -79,7 +79,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 // Each nullable String is written as SQL NULL when absent, so a null value never
                 // reaches bindString. The same if/else shape repeats for every text column below,
                 // each at its own fixed index.
-                String _tmp = value.getId();
+                String _tmp = value.getCalendarId();
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
@@ -162,7 +162,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 statement.bindLong(17, value.getEndMinutes());
                 // Booleans are stored as 1 or 0. Every reader turns the column back with != 0, so
                 // any non-zero value written by other code also reads as true.
-                final int _tmp_11 = value.hasLayout() ? 1 : 0;
+                final int _tmp_11 = value.getHasLayout() ? 1 : 0;
                 statement.bindLong(18, (long) _tmp_11);
                 String _tmp_12 = value.getPictureUrl();
                 if (_tmp_12 == null) {
@@ -212,9 +212,9 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     statement.bindString(26,_tmp_19);
                 }
-                final int _tmp_20 = value.isBookingAvailable() ? 1 : 0;
+                final int _tmp_20 = value.getBookingAvailable() ? 1 : 0;
                 statement.bindLong(27, (long) _tmp_20);
-                final int _tmp_21 = value.isNotificationEnabled() ? 1 : 0;
+                final int _tmp_21 = value.getNotificationEnabled() ? 1 : 0;
                 statement.bindLong(28, (long) _tmp_21);
                 // The facility object is flattened into one text column by facilityToString and
                 // rebuilt by stringToFacility on read. A null from the converter stores NULL, and
@@ -246,7 +246,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     statement.bindLong(33, value.getWaitingListCounter());
                 }
-                final int _tmp_23 = value.isBookingHasWaitingList() ? 1 : 0;
+                final int _tmp_23 = value.getBookingHasWaitingList() ? 1 : 0;
                 statement.bindLong(34, (long) _tmp_23);
                 String _tmp_24 = value.getSelectedStation();
                 if (_tmp_24 == null) {
@@ -257,7 +257,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 // userStatus goes into the column named _userStatus, with a leading underscore.
                 // The user-status queries and countEvents filter on that column name, not on
                 // "userStatus".
-                statement.bindLong(36, value.getUserStatus());
+                statement.bindLong(36, value.getUserStatusIndex());
                 // The event type is stored as text from eventTypeToString. Every "eventType IN
                 // (...)" filter in this class binds its values through the same converter, so a
                 // match depends on it producing identical text for the same EventType on write and
@@ -270,8 +270,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 }
                 // _expertiseLevel and _bookingUserStatus also carry a leading underscore in the
                 // schema. The readers look them up by these exact names.
-                statement.bindLong(38, value.getExpertiseLevel());
-                statement.bindLong(39, value.getBookingUserStatus());
+                statement.bindLong(38, value.getExpertiseLevelIndex());
+                statement.bindLong(39, value.getBookingUserStatusIndex());
                 final Long _tmp_26 = getConverters(CalendarEventDaoImpl.this).toTimestamp(value.getLastUpdate());
                 if (_tmp_26 == null) {
                     statement.bindNull(40);
@@ -308,7 +308,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 // availablePlaces is a primitive int, always written. It is independent of
                 // maxParticipants and participants; nothing here derives one from the others.
                 statement.bindLong(46, value.getAvailablePlaces());
-                final int _tmp_31 = value.hasPenaltyOn() ? 1 : 0;
+                final int _tmp_31 = value.getHasPenaltyOn() ? 1 : 0;
                 statement.bindLong(47, (long) _tmp_31);
                 String _tmp_32 = value.getProductGroup();
                 if (_tmp_32 == null) {
@@ -318,13 +318,13 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 }
                 // The last four flags fill positions 49 to 52. Position 52 is the final
                 // placeholder, so a new column appended to the INSERT list would start at 53.
-                final int _tmp_33 = value.isVirtual() ? 1 : 0;
+                final int _tmp_33 = value.getVirtual() ? 1 : 0;
                 statement.bindLong(49, (long) _tmp_33);
-                final int _tmp_34 = value.isLive() ? 1 : 0;
+                final int _tmp_34 = value.getLive() ? 1 : 0;
                 statement.bindLong(50, (long) _tmp_34);
-                final int _tmp_35 = value.isCannotTrack() ? 1 : 0;
+                final int _tmp_35 = value.getCannotTrack() ? 1 : 0;
                 statement.bindLong(51, (long) _tmp_35);
-                final int _tmp_36 = value.isInDifferentTimeZone() ? 1 : 0;
+                final int _tmp_36 = value.getPinned() ? 1 : 0;
                 statement.bindLong(52, (long) _tmp_36);
             }
         };
@@ -339,25 +339,25 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, DayTotals value) {
-                String _tmp = value.getId();
+                String _tmp = value.getTitle();
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1,_tmp);
                 }
-                String _tmp_1 = value.getNickName();
+                String _tmp_1 = value.getSubtitle();
                 if (_tmp_1 == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2,_tmp_1);
                 }
-                String _tmp_2 = value.getPictureUrl();
+                String _tmp_2 = value.getIconUrl();
                 if (_tmp_2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3,_tmp_2);
                 }
-                String _tmp_3 = value.getThumbPictureUrl();
+                String _tmp_3 = value.getCaption();
                 if (_tmp_3 == null) {
                     statement.bindNull(4);
                 } else {
@@ -365,45 +365,45 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 }
                 // The numeric staff fields are boxed and nullable. NULL is kept distinct from 0 on
                 // write, and getStaff restores null from NULL rather than zero.
-                if (value.getFcMax() == null) {
+                if (value.getStreak() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(5, value.getFcMax());
+                    statement.bindLong(5, value.getStreak());
                 }
-                if (value.getWattMax() == null) {
+                if (value.getMinCount() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(6, value.getWattMax());
+                    statement.bindLong(6, value.getMinCount());
                 }
-                if (value.getFtp() == null) {
+                if (value.getMaxCount() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, value.getFtp());
+                    statement.bindLong(7, value.getMaxCount());
                 }
-                if (value.getRowingWattMax() == null) {
+                if (value.getTotalCount() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindLong(8, value.getRowingWattMax());
+                    statement.bindLong(8, value.getTotalCount());
                 }
-                if (value.getWeight() == null) {
+                if (value.getRatio() == null) {
                     statement.bindNull(9);
                 } else {
                     // weight is the only fractional staff field, so it is bound as a double. The
                     // other numeric fields go through bindLong.
-                    statement.bindDouble(9, value.getWeight());
+                    statement.bindDouble(9, value.getRatio());
                 }
-                if (value.getAge() == null) {
+                if (value.getCompletedCount() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(10, value.getAge());
+                    statement.bindLong(10, value.getCompletedCount());
                 }
-                String _tmp_4 = value.getFirstName();
+                String _tmp_4 = value.getFooter();
                 if (_tmp_4 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11,_tmp_4);
                 }
-                String _tmp_5 = value.getLastName();
+                String _tmp_5 = value.getNote();
                 if (_tmp_5 == null) {
                     statement.bindNull(12);
                 } else {
@@ -411,7 +411,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 }
                 // lastUpdate uses the same toTimestamp and fromTimestamp pair as the event dates.
                 // A null from the converter is stored as NULL.
-                final Long _tmp_6 = getConverters(CalendarEventDaoImpl.this).toTimestamp(value.getLastUpdate());
+                final Long _tmp_6 = getConverters(CalendarEventDaoImpl.this).toTimestamp(value.getDate());
                 if (_tmp_6 == null) {
                     statement.bindNull(13);
                 } else {
@@ -429,79 +429,79 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, DayData value) {
-                String _tmp = value.getId();
+                String _tmp = value.getTopText();
                 if (_tmp == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1,_tmp);
                 }
-                String _tmp_1 = value.getName();
+                String _tmp_1 = value.getBottomText();
                 if (_tmp_1 == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2,_tmp_1);
                 }
-                String _tmp_2 = value.getUrl();
+                String _tmp_2 = value.getIconUrl();
                 if (_tmp_2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3,_tmp_2);
                 }
-                String _tmp_3 = value.getChainFacilityId();
+                String _tmp_3 = value.getColorHex();
                 if (_tmp_3 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4,_tmp_3);
                 }
-                String _tmp_4 = value.getAddress();
+                String _tmp_4 = value.getDescription();
                 if (_tmp_4 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5,_tmp_4);
                 }
-                String _tmp_5 = value.getCity();
+                String _tmp_5 = value.getStatusText();
                 if (_tmp_5 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6,_tmp_5);
                 }
-                String _tmp_6 = value.getZipCode();
+                String _tmp_6 = value.getFooterText();
                 if (_tmp_6 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7,_tmp_6);
                 }
-                String _tmp_7 = value.getStateProvince();
+                String _tmp_7 = value.getHeaderText();
                 if (_tmp_7 == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8,_tmp_7);
                 }
-                String _tmp_8 = value.getWebsite();
+                String _tmp_8 = value.getSecondaryText();
                 if (_tmp_8 == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindString(9,_tmp_8);
                 }
-                String _tmp_9 = value.getEmail();
+                String _tmp_9 = value.getTimeText();
                 if (_tmp_9 == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10,_tmp_9);
                 }
-                String _tmp_10 = value.getPhoneNumber();
+                String _tmp_10 = value.getDurationText();
                 if (_tmp_10 == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11,_tmp_10);
                 }
-                String _tmp_11 = value.getChainName();
+                String _tmp_11 = value.getTrailingText();
                 if (_tmp_11 == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindString(12,_tmp_11);
                 }
-                String _tmp_12 = value.getLogoUrl();
+                String _tmp_12 = value.getBadgeText();
                 if (_tmp_12 == null) {
                     statement.bindNull(13);
                 } else {
@@ -510,34 +510,34 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 // Latitude and longitude are boxed Doubles. A missing coordinate is stored as
                 // NULL, not 0.0, which keeps it distinct from a real position on the equator or
                 // the prime meridian.
-                if (value.getLatitude() == null) {
+                if (value.getStartValue() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindDouble(14, value.getLatitude());
+                    statement.bindDouble(14, value.getStartValue());
                 }
-                if (value.getLongitude() == null) {
+                if (value.getEndValue() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindDouble(15, value.getLongitude());
+                    statement.bindDouble(15, value.getEndValue());
                 }
                 // Positions 16 to 23 are 1/0 feature flags. Readers map non-zero to true.
-                final int _tmp_13 = value.hasSelf() ? 1 : 0;
+                final int _tmp_13 = value.getSelected() ? 1 : 0;
                 statement.bindLong(16, (long) _tmp_13);
-                final int _tmp_14 = value.isChain() ? 1 : 0;
+                final int _tmp_14 = value.getEnabled() ? 1 : 0;
                 statement.bindLong(17, (long) _tmp_14);
-                final int _tmp_15 = value.hasTrainingWizard() ? 1 : 0;
+                final int _tmp_15 = value.getHighlighted() ? 1 : 0;
                 statement.bindLong(18, (long) _tmp_15);
-                final int _tmp_16 = value.hasAspirationModule() ? 1 : 0;
+                final int _tmp_16 = value.getPrimary() ? 1 : 0;
                 statement.bindLong(19, (long) _tmp_16);
-                final int _tmp_17 = value.hasChallenges() ? 1 : 0;
+                final int _tmp_17 = value.getLocked() ? 1 : 0;
                 statement.bindLong(20, (long) _tmp_17);
-                final int _tmp_18 = value.hasCommunicator() ? 1 : 0;
+                final int _tmp_18 = value.getVisible() ? 1 : 0;
                 statement.bindLong(21, (long) _tmp_18);
-                final int _tmp_19 = value.hasPrescribe() ? 1 : 0;
+                final int _tmp_19 = value.getPending() ? 1 : 0;
                 statement.bindLong(22, (long) _tmp_19);
-                final int _tmp_20 = value.hasCoach() ? 1 : 0;
+                final int _tmp_20 = value.getChecked() ? 1 : 0;
                 statement.bindLong(23, (long) _tmp_20);
-                final Long _tmp_21 = getConverters(CalendarEventDaoImpl.this).toTimestamp(value.getLastUpdate());
+                final Long _tmp_21 = getConverters(CalendarEventDaoImpl.this).toTimestamp(value.getExpiresAt());
                 if (_tmp_21 == null) {
                     statement.bindNull(24);
                 } else {
@@ -601,7 +601,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
     // Same structure as saveFacilities. Because of INSERT OR REPLACE, events already stored under
     // the same key are overwritten, not duplicated.
     @Override
-    public void saveEvents(final List<? extends CalendarEvent> events) {
+    public void saveEvents(final List<CalendarEvent> events) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -795,7 +795,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     _tmpId = _cursor.getString(_cursorIndexOfId);
                 }
-                _result.setId(_tmpId);
+                _result.setCalendarId(_tmpId);
                 final String _tmpFacilityId;
                 if (_cursor.isNull(_cursorIndexOfFacilityId)) {
                     _tmpFacilityId = null;
@@ -1009,7 +1009,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 _result.setSelectedStation(_tmpSelectedStation);
                 final int _tmpUserStatus;
                 _tmpUserStatus = _cursor.getInt(_cursorIndexOfUserStatus);
-                _result.setUserStatus(_tmpUserStatus);
+                _result.setUserStatusIndex(_tmpUserStatus);
                 final String _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfEventType)) {
                     _tmp_5 = null;
@@ -1021,10 +1021,10 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 _result.setEventType(getConverters(CalendarEventDaoImpl.this).stringToEventType(_tmp_5));
                 final int _tmpExpertiseLevel;
                 _tmpExpertiseLevel = _cursor.getInt(_cursorIndexOfExpertiseLevel);
-                _result.setExpertiseLevel(_tmpExpertiseLevel);
+                _result.setExpertiseLevelIndex(_tmpExpertiseLevel);
                 final int _tmpBookingUserStatus;
                 _tmpBookingUserStatus = _cursor.getInt(_cursorIndexOfBookingUserStatus);
-                _result.setBookingUserStatus(_tmpBookingUserStatus);
+                _result.setBookingUserStatusIndex(_tmpBookingUserStatus);
                 final Long _tmpLastUpdate;
                 if (_cursor.isNull(_cursorIndexOfLastUpdate)) {
                     _tmpLastUpdate = null;
@@ -1099,7 +1099,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 final int _tmp_10;
                 _tmp_10 = _cursor.getInt(_cursorIndexOfIsInDifferentTimeZone);
                 _tmpIsInDifferentTimeZone = _tmp_10 != 0;
-                _result.setInDifferentTimeZone(_tmpIsInDifferentTimeZone);
+                _result.setPinned(_tmpIsInDifferentTimeZone);
             } else {
                 _result = null;
             }
@@ -1204,7 +1204,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     _tmpId = _cursor.getString(_cursorIndexOfId);
                 }
-                _result.setId(_tmpId);
+                _result.setCalendarId(_tmpId);
                 final String _tmpFacilityId;
                 if (_cursor.isNull(_cursorIndexOfFacilityId)) {
                     _tmpFacilityId = null;
@@ -1409,7 +1409,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 _result.setSelectedStation(_tmpSelectedStation);
                 final int _tmpUserStatus;
                 _tmpUserStatus = _cursor.getInt(_cursorIndexOfUserStatus);
-                _result.setUserStatus(_tmpUserStatus);
+                _result.setUserStatusIndex(_tmpUserStatus);
                 final String _tmp_5;
                 if (_cursor.isNull(_cursorIndexOfEventType)) {
                     _tmp_5 = null;
@@ -1419,10 +1419,10 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 _result.setEventType(getConverters(CalendarEventDaoImpl.this).stringToEventType(_tmp_5));
                 final int _tmpExpertiseLevel;
                 _tmpExpertiseLevel = _cursor.getInt(_cursorIndexOfExpertiseLevel);
-                _result.setExpertiseLevel(_tmpExpertiseLevel);
+                _result.setExpertiseLevelIndex(_tmpExpertiseLevel);
                 final int _tmpBookingUserStatus;
                 _tmpBookingUserStatus = _cursor.getInt(_cursorIndexOfBookingUserStatus);
-                _result.setBookingUserStatus(_tmpBookingUserStatus);
+                _result.setBookingUserStatusIndex(_tmpBookingUserStatus);
                 final Long _tmpLastUpdate;
                 if (_cursor.isNull(_cursorIndexOfLastUpdate)) {
                     _tmpLastUpdate = null;
@@ -1495,7 +1495,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 final int _tmp_10;
                 _tmp_10 = _cursor.getInt(_cursorIndexOfIsInDifferentTimeZone);
                 _tmpIsInDifferentTimeZone = _tmp_10 != 0;
-                _result.setInDifferentTimeZone(_tmpIsInDifferentTimeZone);
+                _result.setPinned(_tmpIsInDifferentTimeZone);
             } else {
                 _result = null;
             }
@@ -1556,91 +1556,91 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     _tmpId = _cursor.getString(_cursorIndexOfId);
                 }
-                _result.setId(_tmpId);
+                _result.setTopText(_tmpId);
                 final String _tmpName;
                 if (_cursor.isNull(_cursorIndexOfName)) {
                     _tmpName = null;
                 } else {
                     _tmpName = _cursor.getString(_cursorIndexOfName);
                 }
-                _result.setName(_tmpName);
+                _result.setBottomText(_tmpName);
                 final String _tmpUrl;
                 if (_cursor.isNull(_cursorIndexOfUrl)) {
                     _tmpUrl = null;
                 } else {
                     _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
                 }
-                _result.setUrl(_tmpUrl);
+                _result.setIconUrl(_tmpUrl);
                 final String _tmpChainFacilityId;
                 if (_cursor.isNull(_cursorIndexOfChainFacilityId)) {
                     _tmpChainFacilityId = null;
                 } else {
                     _tmpChainFacilityId = _cursor.getString(_cursorIndexOfChainFacilityId);
                 }
-                _result.setChainFacilityId(_tmpChainFacilityId);
+                _result.setColorHex(_tmpChainFacilityId);
                 final String _tmpAddress;
                 if (_cursor.isNull(_cursorIndexOfAddress)) {
                     _tmpAddress = null;
                 } else {
                     _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
                 }
-                _result.setAddress(_tmpAddress);
+                _result.setDescription(_tmpAddress);
                 final String _tmpCity;
                 if (_cursor.isNull(_cursorIndexOfCity)) {
                     _tmpCity = null;
                 } else {
                     _tmpCity = _cursor.getString(_cursorIndexOfCity);
                 }
-                _result.setCity(_tmpCity);
+                _result.setStatusText(_tmpCity);
                 final String _tmpZipCode;
                 if (_cursor.isNull(_cursorIndexOfZipCode)) {
                     _tmpZipCode = null;
                 } else {
                     _tmpZipCode = _cursor.getString(_cursorIndexOfZipCode);
                 }
-                _result.setZipCode(_tmpZipCode);
+                _result.setFooterText(_tmpZipCode);
                 final String _tmpStateProvince;
                 if (_cursor.isNull(_cursorIndexOfStateProvince)) {
                     _tmpStateProvince = null;
                 } else {
                     _tmpStateProvince = _cursor.getString(_cursorIndexOfStateProvince);
                 }
-                _result.setStateProvince(_tmpStateProvince);
+                _result.setHeaderText(_tmpStateProvince);
                 final String _tmpWebsite;
                 if (_cursor.isNull(_cursorIndexOfWebsite)) {
                     _tmpWebsite = null;
                 } else {
                     _tmpWebsite = _cursor.getString(_cursorIndexOfWebsite);
                 }
-                _result.setWebsite(_tmpWebsite);
+                _result.setSecondaryText(_tmpWebsite);
                 final String _tmpEmail;
                 if (_cursor.isNull(_cursorIndexOfEmail)) {
                     _tmpEmail = null;
                 } else {
                     _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
                 }
-                _result.setEmail(_tmpEmail);
+                _result.setTimeText(_tmpEmail);
                 final String _tmpPhoneNumber;
                 if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
                     _tmpPhoneNumber = null;
                 } else {
                     _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
                 }
-                _result.setPhoneNumber(_tmpPhoneNumber);
+                _result.setDurationText(_tmpPhoneNumber);
                 final String _tmpChainName;
                 if (_cursor.isNull(_cursorIndexOfChainName)) {
                     _tmpChainName = null;
                 } else {
                     _tmpChainName = _cursor.getString(_cursorIndexOfChainName);
                 }
-                _result.setChainName(_tmpChainName);
+                _result.setTrailingText(_tmpChainName);
                 final String _tmpLogoUrl;
                 if (_cursor.isNull(_cursorIndexOfLogoUrl)) {
                     _tmpLogoUrl = null;
                 } else {
                     _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
                 }
-                _result.setLogoUrl(_tmpLogoUrl);
+                _result.setBadgeText(_tmpLogoUrl);
                 // Latitude and longitude stay null when NULL was stored, so callers can tell a
                 // missing position from 0.0.
                 final Double _tmpLatitude;
@@ -1649,63 +1649,63 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
                 }
-                _result.setLatitude(_tmpLatitude);
+                _result.setStartValue(_tmpLatitude);
                 final Double _tmpLongitude;
                 if (_cursor.isNull(_cursorIndexOfLongitude)) {
                     _tmpLongitude = null;
                 } else {
                     _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
                 }
-                _result.setLongitude(_tmpLongitude);
+                _result.setEndValue(_tmpLongitude);
                 final boolean _tmpHasSelf;
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfHasSelf);
                 _tmpHasSelf = _tmp != 0;
-                _result.setHasSelf(_tmpHasSelf);
+                _result.setSelected(_tmpHasSelf);
                 final boolean _tmpIsChain;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfIsChain);
                 _tmpIsChain = _tmp_1 != 0;
                 // The isChain column is applied through setChain, not setIsChain. The writer reads
                 // it back through isChain().
-                _result.setChain(_tmpIsChain);
+                _result.setEnabled(_tmpIsChain);
                 final boolean _tmpHasTrainingWizard;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfHasTrainingWizard);
                 _tmpHasTrainingWizard = _tmp_2 != 0;
-                _result.setHasTrainingWizard(_tmpHasTrainingWizard);
+                _result.setHighlighted(_tmpHasTrainingWizard);
                 final boolean _tmpHasAspirationModule;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfHasAspirationModule);
                 _tmpHasAspirationModule = _tmp_3 != 0;
-                _result.setHasAspirationModule(_tmpHasAspirationModule);
+                _result.setPrimary(_tmpHasAspirationModule);
                 final boolean _tmpHasChallenges;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfHasChallenges);
                 _tmpHasChallenges = _tmp_4 != 0;
-                _result.setHasChallenges(_tmpHasChallenges);
+                _result.setLocked(_tmpHasChallenges);
                 final boolean _tmpHasCommunicator;
                 final int _tmp_5;
                 _tmp_5 = _cursor.getInt(_cursorIndexOfHasCommunicator);
                 _tmpHasCommunicator = _tmp_5 != 0;
-                _result.setHasCommunicator(_tmpHasCommunicator);
+                _result.setVisible(_tmpHasCommunicator);
                 final boolean _tmpHasPrescribe;
                 final int _tmp_6;
                 _tmp_6 = _cursor.getInt(_cursorIndexOfHasPrescribe);
                 _tmpHasPrescribe = _tmp_6 != 0;
-                _result.setHasPrescribe(_tmpHasPrescribe);
+                _result.setPending(_tmpHasPrescribe);
                 final boolean _tmpHasCoach;
                 final int _tmp_7;
                 _tmp_7 = _cursor.getInt(_cursorIndexOfHasCoach);
                 _tmpHasCoach = _tmp_7 != 0;
-                _result.setHasCoach(_tmpHasCoach);
+                _result.setChecked(_tmpHasCoach);
                 final Long _tmpLastUpdate;
                 if (_cursor.isNull(_cursorIndexOfLastUpdate)) {
                     _tmpLastUpdate = null;
                 } else {
                     _tmpLastUpdate = _cursor.getLong(_cursorIndexOfLastUpdate);
                 }
-                _result.setLastUpdate(__calendarEventConverters.fromTimestamp(_tmpLastUpdate));
+                _result.setExpiresAt(__calendarEventConverters.fromTimestamp(_tmpLastUpdate));
             } else {
                 _result = null;
             }
@@ -1767,152 +1767,152 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     _tmpId = _cursor.getString(_cursorIndexOfId);
                 }
-                _item.setId(_tmpId);
+                _item.setTopText(_tmpId);
                 final String _tmpName;
                 if (_cursor.isNull(_cursorIndexOfName)) {
                     _tmpName = null;
                 } else {
                     _tmpName = _cursor.getString(_cursorIndexOfName);
                 }
-                _item.setName(_tmpName);
+                _item.setBottomText(_tmpName);
                 final String _tmpUrl;
                 if (_cursor.isNull(_cursorIndexOfUrl)) {
                     _tmpUrl = null;
                 } else {
                     _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
                 }
-                _item.setUrl(_tmpUrl);
+                _item.setIconUrl(_tmpUrl);
                 final String _tmpChainFacilityId;
                 if (_cursor.isNull(_cursorIndexOfChainFacilityId)) {
                     _tmpChainFacilityId = null;
                 } else {
                     _tmpChainFacilityId = _cursor.getString(_cursorIndexOfChainFacilityId);
                 }
-                _item.setChainFacilityId(_tmpChainFacilityId);
+                _item.setColorHex(_tmpChainFacilityId);
                 final String _tmpAddress;
                 if (_cursor.isNull(_cursorIndexOfAddress)) {
                     _tmpAddress = null;
                 } else {
                     _tmpAddress = _cursor.getString(_cursorIndexOfAddress);
                 }
-                _item.setAddress(_tmpAddress);
+                _item.setDescription(_tmpAddress);
                 final String _tmpCity;
                 if (_cursor.isNull(_cursorIndexOfCity)) {
                     _tmpCity = null;
                 } else {
                     _tmpCity = _cursor.getString(_cursorIndexOfCity);
                 }
-                _item.setCity(_tmpCity);
+                _item.setStatusText(_tmpCity);
                 final String _tmpZipCode;
                 if (_cursor.isNull(_cursorIndexOfZipCode)) {
                     _tmpZipCode = null;
                 } else {
                     _tmpZipCode = _cursor.getString(_cursorIndexOfZipCode);
                 }
-                _item.setZipCode(_tmpZipCode);
+                _item.setFooterText(_tmpZipCode);
                 final String _tmpStateProvince;
                 if (_cursor.isNull(_cursorIndexOfStateProvince)) {
                     _tmpStateProvince = null;
                 } else {
                     _tmpStateProvince = _cursor.getString(_cursorIndexOfStateProvince);
                 }
-                _item.setStateProvince(_tmpStateProvince);
+                _item.setHeaderText(_tmpStateProvince);
                 final String _tmpWebsite;
                 if (_cursor.isNull(_cursorIndexOfWebsite)) {
                     _tmpWebsite = null;
                 } else {
                     _tmpWebsite = _cursor.getString(_cursorIndexOfWebsite);
                 }
-                _item.setWebsite(_tmpWebsite);
+                _item.setSecondaryText(_tmpWebsite);
                 final String _tmpEmail;
                 if (_cursor.isNull(_cursorIndexOfEmail)) {
                     _tmpEmail = null;
                 } else {
                     _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
                 }
-                _item.setEmail(_tmpEmail);
+                _item.setTimeText(_tmpEmail);
                 final String _tmpPhoneNumber;
                 if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
                     _tmpPhoneNumber = null;
                 } else {
                     _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
                 }
-                _item.setPhoneNumber(_tmpPhoneNumber);
+                _item.setDurationText(_tmpPhoneNumber);
                 final String _tmpChainName;
                 if (_cursor.isNull(_cursorIndexOfChainName)) {
                     _tmpChainName = null;
                 } else {
                     _tmpChainName = _cursor.getString(_cursorIndexOfChainName);
                 }
-                _item.setChainName(_tmpChainName);
+                _item.setTrailingText(_tmpChainName);
                 final String _tmpLogoUrl;
                 if (_cursor.isNull(_cursorIndexOfLogoUrl)) {
                     _tmpLogoUrl = null;
                 } else {
                     _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
                 }
-                _item.setLogoUrl(_tmpLogoUrl);
+                _item.setBadgeText(_tmpLogoUrl);
                 final Double _tmpLatitude;
                 if (_cursor.isNull(_cursorIndexOfLatitude)) {
                     _tmpLatitude = null;
                 } else {
                     _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
                 }
-                _item.setLatitude(_tmpLatitude);
+                _item.setStartValue(_tmpLatitude);
                 final Double _tmpLongitude;
                 if (_cursor.isNull(_cursorIndexOfLongitude)) {
                     _tmpLongitude = null;
                 } else {
                     _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
                 }
-                _item.setLongitude(_tmpLongitude);
+                _item.setEndValue(_tmpLongitude);
                 final boolean _tmpHasSelf;
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfHasSelf);
                 _tmpHasSelf = _tmp != 0;
-                _item.setHasSelf(_tmpHasSelf);
+                _item.setSelected(_tmpHasSelf);
                 final boolean _tmpIsChain;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfIsChain);
                 _tmpIsChain = _tmp_1 != 0;
-                _item.setChain(_tmpIsChain);
+                _item.setEnabled(_tmpIsChain);
                 final boolean _tmpHasTrainingWizard;
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfHasTrainingWizard);
                 _tmpHasTrainingWizard = _tmp_2 != 0;
-                _item.setHasTrainingWizard(_tmpHasTrainingWizard);
+                _item.setHighlighted(_tmpHasTrainingWizard);
                 final boolean _tmpHasAspirationModule;
                 final int _tmp_3;
                 _tmp_3 = _cursor.getInt(_cursorIndexOfHasAspirationModule);
                 _tmpHasAspirationModule = _tmp_3 != 0;
-                _item.setHasAspirationModule(_tmpHasAspirationModule);
+                _item.setPrimary(_tmpHasAspirationModule);
                 final boolean _tmpHasChallenges;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfHasChallenges);
                 _tmpHasChallenges = _tmp_4 != 0;
-                _item.setHasChallenges(_tmpHasChallenges);
+                _item.setLocked(_tmpHasChallenges);
                 final boolean _tmpHasCommunicator;
                 final int _tmp_5;
                 _tmp_5 = _cursor.getInt(_cursorIndexOfHasCommunicator);
                 _tmpHasCommunicator = _tmp_5 != 0;
-                _item.setHasCommunicator(_tmpHasCommunicator);
+                _item.setVisible(_tmpHasCommunicator);
                 final boolean _tmpHasPrescribe;
                 final int _tmp_6;
                 _tmp_6 = _cursor.getInt(_cursorIndexOfHasPrescribe);
                 _tmpHasPrescribe = _tmp_6 != 0;
-                _item.setHasPrescribe(_tmpHasPrescribe);
+                _item.setPending(_tmpHasPrescribe);
                 final boolean _tmpHasCoach;
                 final int _tmp_7;
                 _tmp_7 = _cursor.getInt(_cursorIndexOfHasCoach);
                 _tmpHasCoach = _tmp_7 != 0;
-                _item.setHasCoach(_tmpHasCoach);
+                _item.setChecked(_tmpHasCoach);
                 final Long _tmpLastUpdate;
                 if (_cursor.isNull(_cursorIndexOfLastUpdate)) {
                     _tmpLastUpdate = null;
                 } else {
                     _tmpLastUpdate = _cursor.getLong(_cursorIndexOfLastUpdate);
                 }
-                _item.setLastUpdate(__calendarEventConverters.fromTimestamp(_tmpLastUpdate));
+                _item.setExpiresAt(__calendarEventConverters.fromTimestamp(_tmpLastUpdate));
                 _result.add(_item);
             }
             return _result;
@@ -2291,7 +2291,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             } else {
                 _tmpId = _cursor.getString(_cursorIndexOfId);
             }
-            _item.setId(_tmpId);
+            _item.setCalendarId(_tmpId);
             final String _tmpFacilityId;
             if (_cursor.isNull(_cursorIndexOfFacilityId)) {
                 _tmpFacilityId = null;
@@ -2469,7 +2469,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 _tmpSelectedStation = _cursor.getString(_cursorIndexOfSelectedStation);
             }
             _item.setSelectedStation(_tmpSelectedStation);
-            _item.setUserStatus(_cursor.getInt(_cursorIndexOfUserStatus));
+            _item.setUserStatusIndex(_cursor.getInt(_cursorIndexOfUserStatus));
             final String _tmpEventType;
             if (_cursor.isNull(_cursorIndexOfEventType)) {
                 _tmpEventType = null;
@@ -2478,8 +2478,8 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             }
             // stringToEventType receives null when the eventType column is NULL.
             _item.setEventType(getConverters(CalendarEventDaoImpl.this).stringToEventType(_tmpEventType));
-            _item.setExpertiseLevel(_cursor.getInt(_cursorIndexOfExpertiseLevel));
-            _item.setBookingUserStatus(_cursor.getInt(_cursorIndexOfBookingUserStatus));
+            _item.setExpertiseLevelIndex(_cursor.getInt(_cursorIndexOfExpertiseLevel));
+            _item.setBookingUserStatusIndex(_cursor.getInt(_cursorIndexOfBookingUserStatus));
             final Long _tmpLastUpdate;
             if (_cursor.isNull(_cursorIndexOfLastUpdate)) {
                 _tmpLastUpdate = null;
@@ -2528,7 +2528,7 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
             _item.setVirtual(_cursor.getInt(_cursorIndexOfVirtual) != 0);
             _item.setLive(_cursor.getInt(_cursorIndexOfLive) != 0);
             _item.setCannotTrack(_cursor.getInt(_cursorIndexOfCannotTrack) != 0);
-            _item.setInDifferentTimeZone(_cursor.getInt(_cursorIndexOfIsInDifferentTimeZone) != 0);
+            _item.setPinned(_cursor.getInt(_cursorIndexOfIsInDifferentTimeZone) != 0);
             _result.add(_item);
         }
         return _result;
@@ -2634,91 +2634,91 @@ public final class CalendarEventDaoImpl extends CalendarRepository {
                 } else {
                     _tmpId = _cursor.getString(_cursorIndexOfId);
                 }
-                _result.setId(_tmpId);
+                _result.setTitle(_tmpId);
                 final String _tmpNickName;
                 if (_cursor.isNull(_cursorIndexOfNickName)) {
                     _tmpNickName = null;
                 } else {
                     _tmpNickName = _cursor.getString(_cursorIndexOfNickName);
                 }
-                _result.setNickName(_tmpNickName);
+                _result.setSubtitle(_tmpNickName);
                 final String _tmpPictureUrl;
                 if (_cursor.isNull(_cursorIndexOfPictureUrl)) {
                     _tmpPictureUrl = null;
                 } else {
                     _tmpPictureUrl = _cursor.getString(_cursorIndexOfPictureUrl);
                 }
-                _result.setPictureUrl(_tmpPictureUrl);
+                _result.setIconUrl(_tmpPictureUrl);
                 final String _tmpThumbPictureUrl;
                 if (_cursor.isNull(_cursorIndexOfThumbPictureUrl)) {
                     _tmpThumbPictureUrl = null;
                 } else {
                     _tmpThumbPictureUrl = _cursor.getString(_cursorIndexOfThumbPictureUrl);
                 }
-                _result.setThumbPictureUrl(_tmpThumbPictureUrl);
+                _result.setCaption(_tmpThumbPictureUrl);
                 final Integer _tmpFcMax;
                 if (_cursor.isNull(_cursorIndexOfFcMax)) {
                     _tmpFcMax = null;
                 } else {
                     _tmpFcMax = _cursor.getInt(_cursorIndexOfFcMax);
                 }
-                _result.setFcMax(_tmpFcMax);
+                _result.setStreak(_tmpFcMax);
                 final Integer _tmpWattMax;
                 if (_cursor.isNull(_cursorIndexOfWattMax)) {
                     _tmpWattMax = null;
                 } else {
                     _tmpWattMax = _cursor.getInt(_cursorIndexOfWattMax);
                 }
-                _result.setWattMax(_tmpWattMax);
+                _result.setMinCount(_tmpWattMax);
                 final Integer _tmpFtp;
                 if (_cursor.isNull(_cursorIndexOfFtp)) {
                     _tmpFtp = null;
                 } else {
                     _tmpFtp = _cursor.getInt(_cursorIndexOfFtp);
                 }
-                _result.setFtp(_tmpFtp);
+                _result.setMaxCount(_tmpFtp);
                 final Integer _tmpRowingWattMax;
                 if (_cursor.isNull(_cursorIndexOfRowingWattMax)) {
                     _tmpRowingWattMax = null;
                 } else {
                     _tmpRowingWattMax = _cursor.getInt(_cursorIndexOfRowingWattMax);
                 }
-                _result.setRowingWattMax(_tmpRowingWattMax);
+                _result.setTotalCount(_tmpRowingWattMax);
                 final Double _tmpWeight;
                 if (_cursor.isNull(_cursorIndexOfWeight)) {
                     _tmpWeight = null;
                 } else {
                     _tmpWeight = _cursor.getDouble(_cursorIndexOfWeight);
                 }
-                _result.setWeight(_tmpWeight);
+                _result.setRatio(_tmpWeight);
                 final Integer _tmpAge;
                 if (_cursor.isNull(_cursorIndexOfAge)) {
                     _tmpAge = null;
                 } else {
                     _tmpAge = _cursor.getInt(_cursorIndexOfAge);
                 }
-                _result.setAge(_tmpAge);
+                _result.setCompletedCount(_tmpAge);
                 final String _tmpFirstName;
                 if (_cursor.isNull(_cursorIndexOfFirstName)) {
                     _tmpFirstName = null;
                 } else {
                     _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
                 }
-                _result.setFirstName(_tmpFirstName);
+                _result.setFooter(_tmpFirstName);
                 final String _tmpLastName;
                 if (_cursor.isNull(_cursorIndexOfLastName)) {
                     _tmpLastName = null;
                 } else {
                     _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
                 }
-                _result.setLastName(_tmpLastName);
+                _result.setNote(_tmpLastName);
                 final Long _tmpLastUpdate;
                 if (_cursor.isNull(_cursorIndexOfLastUpdate)) {
                     _tmpLastUpdate = null;
                 } else {
                     _tmpLastUpdate = _cursor.getLong(_cursorIndexOfLastUpdate);
                 }
-                _result.setLastUpdate(__calendarEventConverters.fromTimestamp(_tmpLastUpdate));
+                _result.setDate(__calendarEventConverters.fromTimestamp(_tmpLastUpdate));
             } else {
                 _result = null;
             }

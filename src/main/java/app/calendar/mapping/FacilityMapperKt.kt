@@ -14,7 +14,7 @@ fun Facility2.toFacilityEntity(): calendar.DayData?
 
     return calendar.DayData().apply {
         this.topText = entityId
-        this.name = entityName
+        this.bottomText = entityName
 
         // Optional text fields fall back to empty strings, so the entity never holds null text.
         this.iconUrl = this@toFacilityEntity.url.orEmpty()
@@ -57,7 +57,7 @@ fun FacilityItem.facilityItemToEntity(): DayData
     return DayData().apply {
 
         topText = this@facilityItemToEntity.name
-        name = this@facilityItemToEntity.address
+        bottomText = this@facilityItemToEntity.address
         iconUrl = this@facilityItemToEntity.code
         colorHex = this@facilityItemToEntity.country
         trailingText = this@facilityItemToEntity.notes
@@ -69,14 +69,14 @@ fun FacilityItem.facilityItemToEntity(): DayData
         timeText = this@facilityItemToEntity.email
         durationText = this@facilityItemToEntity.website
         badgeText = this@facilityItemToEntity.description
-        selected = this@facilityItemToEntity.isLocked
-        enabled = this@facilityItemToEntity.isActive
-        highlighted = this@facilityItemToEntity.isArchived
-        primary = this@facilityItemToEntity.isShared
-        locked = this@facilityItemToEntity.isPinned
-        visible = this@facilityItemToEntity.isOnline
-        pending = this@facilityItemToEntity.isExternal
-        checked = this@facilityItemToEntity.isBookable
+        selected = this@facilityItemToEntity.locked
+        enabled = this@facilityItemToEntity.active
+        highlighted = this@facilityItemToEntity.archived
+        primary = this@facilityItemToEntity.shared
+        locked = this@facilityItemToEntity.pinned
+        visible = this@facilityItemToEntity.online
+        pending = this@facilityItemToEntity.external
+        checked = this@facilityItemToEntity.bookable
         // Uses the same mapping-time stamp as the Facility2 conversion.
         expiresAt = Calendar.getInstance().time
     }
