@@ -27,7 +27,7 @@ class ApiService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
         // getInstance() and assume these calls already ran.
         val serviceApiClient = ServiceClient.getOrCreate(context.getString(R.string.service_api_base_url).withScheme())
         configureClient(serviceApiClient)
-        val endUserApiClient = EndUserClient.factory.getOrCreate(context.getString(R.string.end_user_api_base_url).withScheme())
+        val endUserApiClient = EndUserClient.getOrCreate(context.getString(R.string.end_user_api_base_url).withScheme())
         configureClient(endUserApiClient)
     }
 
@@ -37,14 +37,14 @@ class ApiService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
             val client = ServiceClient.getInstance()
             // Throws if no instance exists; the authorization is reapplied on every access, with
             // an empty string when there is no account name.
-            client!!.setAuthorization(accountName ?: "")
+            client!!.setAuthorization(getAccountName() ?: "")
             return client
         }
 
     private val createTokenClient: EndUserClient
         get() {
-            val client = EndUserClient.factory.getInstance()
-            client!!.setAuthorization(accountName ?: "")
+            val client = EndUserClient.getInstance()
+            client!!.setAuthorization(getAccountName() ?: "")
             return client
         }
 
@@ -57,7 +57,7 @@ class ApiService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
         userFacilityIdList: List<String>,
     ): ApiResponse<Pair<QrCodeAccessCodeResultType, QrCodeAccessCodeResponse?>> = try {
         // Facility ids are sent comma-joined, e.g. ["12", "34"] becomes "12,34".
-        val accessCodeResponse = createApiClient.getQrCodeApi()
+        val accessCodeResponse = createApiClient.qrCodeApi
             .checkAccess(userFacilityIdList.joinToString(","), QrCodeAccessCodeBody(qrCode, deviceId))
         if (accessCodeResponse.code() == 200) {
             ApiSuccessResponse(
@@ -95,7 +95,7 @@ class ApiService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
     }
 
     suspend fun getFacilityAccessCode(facilityId: String): ApiResponse<AccessCodeResponse> = try {
-        val response = createApiClient.getThirdPartyQrCodeApi().getFacilityAccessCode(facilityId)
+        val response = createApiClient.thirdPartyQrCodeApi.getFacilityAccessCode(facilityId)
         toApiResponse<AccessCodeResponse>(response)
     } catch (e: Exception) {
         Log.e("CatchApiResponse", e.message.toString(), e)
@@ -103,7 +103,7 @@ class ApiService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
     }
 
     suspend fun getOneTimeToken(type: String): ApiResponse<OneTimeTokenDto> = try {
-        toApiResponse(createTokenClient.getNewApi().getOneTimeToken(type))
+        toApiResponse(createTokenClient.newApi.getOneTimeToken(type))
     } catch (e: Exception) {
         Log.e("CatchApiResponse", e.message.toString(), e)
         ApiResponse.Companion.error(e)

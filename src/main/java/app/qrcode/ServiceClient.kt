@@ -18,6 +18,8 @@ class ServiceClient private constructor(url: String): ApiClient(url) {
         @Volatile
         private var instance: ServiceClient? = null
 
+        fun getInstance(): ServiceClient? = instance
+
         // Once an instance exists, later calls return it and ignore their url argument.
         fun getOrCreate(url: String): ServiceClient {
             return instance

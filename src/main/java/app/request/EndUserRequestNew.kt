@@ -1,7 +1,16 @@
 package app.request
 
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.OneTimeTokenDto
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 /**
  * The end-user API's newer calls (Retrofit interface), exposed by EndUserClient.newApi.
- * Its calls come with the services that make them (FacilityService).
+ * Its calls come with the services that make them (FacilityService, ApiService).
  */
-interface EndUserRequestNew
+interface EndUserRequestNew {
+    /** A short-lived token (and its one-time password) of the signed-in user, for the given use. */
+    @GET("v1/enduser/onetimetoken")
+    suspend fun getOneTimeToken(@Query("type") type: String): Response<OneTimeTokenDto>
+}
