@@ -102,7 +102,7 @@ abstract class AuthBaseFragment : BaseFragment(), SelectionDialog.Listener {
         facebookButtonView?.hide()
     }
 
-    protected open fun validatePassword(password: String, isValidPassword: ((Boolean) -> Unit)? = null) = Unit
+    open fun validatePassword(password: String, isValidPassword: ((Boolean) -> Unit)? = null) = Unit
 
     /**
      * The button starts disabled until the watcher enables it. One watcher is shared by all

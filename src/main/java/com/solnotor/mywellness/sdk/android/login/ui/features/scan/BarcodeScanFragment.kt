@@ -1,6 +1,6 @@
 package com.solnotor.mywellness.sdk.android.login.ui.features.scan
 
-import app.binding2.FragmentScanBinding
+import app.binding2.ScannerBinding
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -13,8 +13,8 @@ import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import com.solnotor.mywellness.sdk.android.ui.scanner.TgScannerView
 import viewbinding.viewBinding
 import forms.FormUtils
-import yl.BarcodeFormat
-import yl.BarcodeResult
+import com.solnotor.mywellness.sdk.android.ui.scanner.BarcodeFormat
+import com.solnotor.mywellness.sdk.android.ui.scanner.BarcodeResult
 
 /**
  * Shows the camera scanner and reports each read barcode to the host activity through
@@ -43,7 +43,7 @@ internal class BarcodeScanFragment : AuthBaseFragment(), TgScannerView.ResultHan
 
     private var listener: BarcodeScanListener? = null
 
-    private var binding: FragmentScanBinding? by viewBinding()
+    private var binding: ScannerBinding? by viewBinding()
 
     private fun setupScanner() {
         val format = ArrayList<BarcodeFormat>()
@@ -130,7 +130,7 @@ internal class BarcodeScanFragment : AuthBaseFragment(), TgScannerView.ResultHan
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentScanBinding.inflate(inflater, container, false)
+        binding = ScannerBinding.inflate(inflater, container, false)
 
         // This runs right after inflation because it configures the bound scanner view.
         setupScanner()
@@ -144,7 +144,7 @@ internal class BarcodeScanFragment : AuthBaseFragment(), TgScannerView.ResultHan
         }
 
         binding?.button?.let { FormUtils.setupRoundButton(it) }
-        binding?.button?.let { styleRoundButton(it) }
+        binding?.button?.styleRoundButton()
         binding?.button?.setOnClickListener { listener?.onCancel() }
 
         return binding?.root

@@ -56,9 +56,9 @@ internal class ConfirmScannedDataFragment : AuthBaseFragment() {
             // Observing with viewLifecycleOwner stops the callback once this fragment's view is
             // destroyed.
             mViewModel.login(requireContext(), barcode, selectedDate, text).observe(viewLifecycleOwner) {
-                binding?.confirmButton?.hideProgress()
+                binding?.confirmButton?.stopLoading()
                 binding?.confirmButton?.let {
-                    applyContinueIcon(it)
+                    it.applyContinueIcon()
                 }
 
                 binding?.dateField?.isEnabled = true
@@ -76,7 +76,7 @@ internal class ConfirmScannedDataFragment : AuthBaseFragment() {
                 val enable = if (selectedDate == null) binding?.textField?.text.toString().isNotEmpty() else true
 
                 binding?.confirmButton?.let {
-                    startContinueAnimation(it, enable)
+                    it.setEnabledAlpha(enable)
                 }
             }
 
@@ -89,7 +89,7 @@ internal class ConfirmScannedDataFragment : AuthBaseFragment() {
 
         binding?.confirmButton?.let {
             // The button starts disabled until some input arrives.
-            startContinueAnimation(it, false)
+            it.setEnabledAlpha(false)
         }
     }
 
@@ -134,11 +134,11 @@ internal class ConfirmScannedDataFragment : AuthBaseFragment() {
         binding = FragmentConfirmScannedDataBinding.inflate(inflater, container, false)
 
         binding?.confirmButton?.let {
-            applyContinueIcon(it)
+            it.applyContinueIcon()
         }
 
         binding?.dateField?.setOnClickListener {
-            openDatePicker(it as MyWellnessEditText, object : AuthBaseFragment.DateSelectionListener {
+            (it as MyWellnessEditText).showBirthDatePicker(object : AuthBaseFragment.DateSelectionListener {
 
                 override fun onDateSelected(date: Date, editText: EditText) {
                     selectedDate = date
@@ -149,7 +149,7 @@ internal class ConfirmScannedDataFragment : AuthBaseFragment() {
         binding?.confirmButton?.setOnClickListener {
             submitConfirmation()
             // Progress starts after the request is issued. The login observer hides it again.
-            showButtonProgress(it as RoundButton)
+            (it as RoundButton).startLoading()
         }
 
         setupTextWatchers()

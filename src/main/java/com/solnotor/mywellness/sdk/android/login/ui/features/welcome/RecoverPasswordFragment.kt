@@ -15,13 +15,13 @@ import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.core.widget.RoundButton
 import com.solnotor.mywellness.sdk.android.login.ui.databinding.FragmentRecoverPasswordBinding
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
-import delegates.ViewBindingDelegates
 import forms.FormUtils
+import viewbinding.viewBinding
 import viewmodel.SignupViewModel
 
 internal class RecoverPasswordFragment : AuthBaseFragment() {
 
-    private var binding: FragmentRecoverPasswordBinding? by ViewBindingDelegates.of(this)
+    private var binding: FragmentRecoverPasswordBinding? by viewBinding()
 
     override val layoutRes: Int get() = 0
 
@@ -57,8 +57,8 @@ internal class RecoverPasswordFragment : AuthBaseFragment() {
         val toEnableWhileLoading = listOf(binding?.input)
 
         binding?.button?.let {
-            applyContinueIcon(it)
-            setButtonEnabled(it, false)
+            it.applyContinueIcon()
+            it.setEnabledAlpha(false)
         }
 
         // Setup email field
@@ -76,12 +76,12 @@ internal class RecoverPasswordFragment : AuthBaseFragment() {
                 if (emptyText || !validEmail) {
                     if (binding?.button?.isEnabled == true) {
                         binding?.button?.let {
-                            setButtonEnabled(it, false)
+                            it.setEnabledAlpha(false)
                         }
                     }
                 } else {
                     binding?.button?.let {
-                        setButtonEnabled(it, true)
+                        it.setEnabledAlpha(true)
                     }
                 }
             }
@@ -96,7 +96,7 @@ internal class RecoverPasswordFragment : AuthBaseFragment() {
     }
 
     private fun onRecoverClicked(toEnableWhileLoading: List<View?>, it: View) {
-        disableFieldsAndUpdate(it as RoundButton, toEnableWhileLoading)
+        (it as RoundButton).disableFields(toEnableWhileLoading)
         mViewModel.recoverPassword(requireContext(), binding?.input?.text.toString())
             .observe(viewLifecycleOwner) { res ->
                 showResultDialog(it, toEnableWhileLoading, res)
@@ -108,7 +108,7 @@ internal class RecoverPasswordFragment : AuthBaseFragment() {
         toEnableWhileLoading: List<View?>,
         res: Resource<*>
     ) {
-        enableFieldsAndUpdate(it as RoundButton, toEnableWhileLoading)
+        (it as RoundButton).enableFieldsAndUpdate(toEnableWhileLoading)
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext(), StringIds.text)
         builder
             .setTitle(AppStrings.recover_password_dialog_title)

@@ -14,8 +14,8 @@ import forms.markRequiredValue
 import viewbinding.viewBinding
 import app.ids2.AppStrings
 import app.util2.UnitConverter
-import util.formatMeasurementUnit
-import util.toMeasurementSystem
+import app.util2.MeasurementSystemMapper
+import forms.FormUtils
 import viewmodel.SignupViewModel
 import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
@@ -44,7 +44,7 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
 
     override val titleRes: Int get() = AppStrings.resultsAccuracyTitle
 
-    override val isSocialLoginEnabled: Boolean get() = binding?.button?.isValid() ?: false
+    override val isSocialLoginEnabled: Boolean get() = binding?.button?.isLoading() ?: false
 
     override val isFacebookLoginEnabled: Boolean get() = true
 
@@ -75,7 +75,7 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
         setupViews(binding?.root)
         binding?.button?.let { button ->
             button.applyContinueIcon()
-            button.bindContinueButton(inputFields)
+            button.setFieldsToCheck(inputFields)
             button.setOnClickListener { onContinue(it as RoundButton) }
         }
         return binding?.root
@@ -100,7 +100,7 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
             user.measurementSystemMetric = measurementUnit == MeasurementSystemTypes.Metric
         }
 
-        val text = formatMeasurementUnit(activity, measurementUnit)
+        val text = FormUtils.getUnitLabel(requireContext(), measurementUnit)
         val secondInput = binding?.secondInput
         if (secondInput != null) {
             secondInput.setText(text)
@@ -118,7 +118,7 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
                     MeasurementUnitTypes.Lbs,
                     weight.toDouble()
                 )
-                binding?.thirdInput?.let { it.setupWeightEditText(userModel, convertedWeight) }
+                binding?.thirdInput?.let { it.setWeightText(userModel, convertedWeight) }
             }
 
             userModel?.height?.let { height ->
@@ -134,7 +134,7 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
                     value - truncate(value)
                 )
                 binding?.firstInput?.let {
-                    it.setupHeightEditText(
+                    it.setHeightText(
                         userModel,
                         value,
                         inches
@@ -143,8 +143,8 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
             }
 
         } else {
-            binding?.thirdInput?.let { it.setupWeightEditText(userModel, userModel?.weight) }
-            binding?.firstInput?.let { it.setupHeightEditText(userModel, userModel?.height) }
+            binding?.thirdInput?.let { it.setWeightText(userModel, userModel?.weight) }
+            binding?.firstInput?.let { it.setHeightText(userModel, userModel?.height) }
         }
     }
 
@@ -155,11 +155,11 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
 
     private fun setupViews(view: View?) {
         view?.let { v ->
-            val measurementSystemType = Locale.getDefault().country.toMeasurementSystem()!!
+            val measurementSystemType = MeasurementSystemMapper.toMeasurementSystem(Locale.getDefault().country)
             updateMeasurementUnit(measurementSystemType, v)
             binding?.secondInput?.setOnClickListener { onUnitClicked(it) }
-            binding?.firstInput?.setupHeightPicker(userModel)
-            binding?.thirdInput?.setupWeightPicker(userModel)
+            binding?.firstInput?.setupHeightEditText(userModel)
+            binding?.thirdInput?.setupWeightEditText(userModel)
         }
     }
 
@@ -167,13 +167,13 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
         button.enableFieldsAndUpdate(inputFields)
         userModel?.let { model ->
             if (isEditRequest) {
-                model.isAcceptPolicyTermCondition = true
-                model.isAcceptSensitiveDataProcessing = false
-                model.isAcceptMarketingTermCondition = false
+                model.acceptPolicyTermCondition = true
+                model.acceptSensitiveDataProcessing = false
+                model.acceptMarketingTermCondition = false
                 model.isoCountryCode = Locale.getDefault().country
                 // Each emission from signUp resets the button, whatever the result.
                 viewModel.signUp(requireContext(), model).observe(viewLifecycleOwner) {
-                    binding?.button?.resetButtonState(inputFields)
+                    binding?.button?.enableFields(inputFields)
                 }
             } else {
                 // With no listener attached, or with no userModel, the activity is finished

@@ -98,8 +98,8 @@ class WelcomeFragment : AuthBaseFragment() {
         binding?.signUpButton?.setOnClickListener { view -> handleSignUpClick(view) }
         binding?.backLabel?.setOnClickListener { view -> handleBackClick(view) }
 
-        binding?.backLabel?.let(this::styleTextView)
-        binding?.signUpButton?.let(this::styleRoundButton)
+        binding?.backLabel?.styleTextView()
+        binding?.signUpButton?.styleRoundButton()
         binding?.backLabel?.let(FormUtils::setupLabel)
 
         return binding?.root

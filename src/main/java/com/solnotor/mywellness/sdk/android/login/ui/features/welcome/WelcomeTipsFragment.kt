@@ -41,7 +41,7 @@ internal class WelcomeTipsFragment : AuthBaseFragment() {
     @SuppressLint("StringFormatInvalid")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val ctaNext = view.findViewById<RoundButton>(R.id.continue_button)
-        styleRoundButton(ctaNext)
+        ctaNext.styleRoundButton()
         ctaNext.setOnClickListener { onContinueClicked(it) }
         val emailTextView = view.findViewById<TextView>(R.id.email_text)
         val email = arguments?.getString("email") ?: ""
