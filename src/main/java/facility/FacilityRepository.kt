@@ -9,7 +9,7 @@ import app.facility4.FacilityWebViewData
 import app.facility4.FeaturedClass
 import app.facility4.SelectedFacility
 import app.facility4.Wod
-import app.facility5.FacilityService
+import facility.FacilityService
 import app.livedata.util.ResourceMapper
 import app.livedata.util.mapData
 import app.livedata.util.toResult
@@ -28,7 +28,7 @@ import com.solnotor.mywellness.sdk.android.apis.client.core.model.FacilityUserDe
 import com.solnotor.mywellness.sdk.android.common.model.FacilityTypes
 import com.solnotor.mywellness.sdk.android.core.model.Facility2
 import com.solnotor.mywellness.sdk.android.core.model.Facility3
-import com.solnotor.mywellness.sdk.android.core.model.FacilityProfile
+import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
 import com.solnotor.mywellness.sdk.android.core.model.FacilityUser2
 import com.solnotor.mywellness.sdk.android.core.model.LegalSettings
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
@@ -54,7 +54,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
 
             // A missing account id or selected profile falls back to an empty string. The user
             // request is still sent rather than skipped.
-            val userId = service.getAccountId() ?: ""
+            val userId = service.accountId ?: ""
             val facilityId = storage.getSelectedFacilityPublicProfile()?.id ?: ""
 
             when (val response = service.getFacilityUser(facilityId = facilityId)) {
@@ -187,7 +187,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
             // that same id emits false at once, with no loading state and no request. Switching to
             // another facility and back checks again.
             if (storage.lastFacilityIdCheckedForTgAppMigration == facilityId) {
-                emit(Resource.success(value = false))
+                emit(Resource.success(data = false))
                 return@liveData
             }
 
@@ -200,7 +200,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
                     // returns false either way.
                     storage.lastFacilityIdCheckedForTgAppMigration = facilityId
                     val facility = response.body
-                    emit(Resource.success(value = facility.isTgAppMigrated()))
+                    emit(Resource.success(data = facility.isTgAppMigrated))
                 }
                 else -> {
                     emit(Resource.errorWithData((response as ApiErrorResponse).errorMessage))
@@ -250,7 +250,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
                     if (excludeVirtual) {
                         // `== false` keeps only facilities whose isVirtual is exactly false. A
                         // null isVirtual is dropped along with true.
-                        list = list.filter { facility -> facility.isVirtual == false }
+                        list = list.filter { facility -> facility.virtual == false }
                     }
 
                     emit(Resource.success(list))
@@ -278,7 +278,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
         emit(ResourceMapper.toResource(response))
     }
 
-    fun getGeoFacilitiesByChain(chainId : String): LiveData<Resource<List<Facility2>?>> = liveData(Dispatchers.IO) {
+    fun getGeoFacilitiesByChain(chainId : String): LiveData<Resource<List<Facility2>>> = liveData(Dispatchers.IO) {
         emit(Resource.loading())
         val response = service.getChainFacilities(chainId)
         emit(ResourceMapper.toResource(response))
@@ -317,12 +317,12 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
                     if (filterChainId.isNotBlank()) {
                         // This filters the raw Facility2 items by chainId, with no mapping to the
                         // local model first.
-                        list = list.filter { facility -> facility.chainId == filterChainId }
+                        list = list.filter { facility -> facility.chainFacilityId == filterChainId }
                     }
                     if (excludeVirtual) {
                         // Same comparison as in searchFacilityByLocation: both null and true
                         // isVirtual values are removed.
-                        list = list.filter { facility -> facility.isVirtual == false }
+                        list = list.filter { facility -> facility.virtual == false }
                     }
 
                     emit(Resource.success(list))
@@ -388,11 +388,11 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
      */
     fun getFacilityById(facilityId: String): LiveData<Resource<Facility>> {
         return object : NetworkBoundResource<Facility, Facility>() {
-            override suspend fun getDataFromNetwork(): ApiResponse<Facility> {
+            override suspend fun createCall(): ApiResponse<Facility> {
                 return service.getFacilityById(facilityId = facilityId)
             }
 
-            override suspend fun saveInLocalDb(networkData: Facility) {
+            override suspend fun saveCallResult(networkData: Facility) {
                 // Saving the network result makes later calls for the same id hit local data only.
                 storage.setFacilityByFacilityIdNew(facility = networkData)
             }
@@ -401,11 +401,11 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
              * The network is used only when nothing is stored for this id. Once a copy is saved,
              * this method keeps serving it and never refreshes it.
              */
-            override suspend fun shouldFetchData(localData: Facility?): Boolean {
+            override suspend fun shouldFetch(localData: Facility?): Boolean {
                 return localData == null
             }
 
-            override suspend fun getLocalData(): Facility? {
+            override suspend fun loadFromDb(): Facility? {
                 return storage.getFacilityByFacilityIdNew(facilityId = facilityId)
             }
 
@@ -523,7 +523,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
             emit(Resource.loading())
 
             when (val response = service.getFacilityClientSecret(
-                facilityId = facilityId, appKey = appKey
+                facilityId = facilityId, externalId = appKey ?: ""
             )) {
                 is ApiSuccessResponse -> {
                     emit(Resource.success(response.body))
@@ -536,7 +536,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
         }
     }
 
-    fun getFacilityByFacilityUrl(facilityUrl: String): LiveData<Resource<FacilityProfile>> {
+    fun getFacilityByFacilityUrl(facilityUrl: String): LiveData<Resource<FacilityDetails>> {
         return liveData(Dispatchers.IO) {
             // Load data from network
             emit(Resource.loading())

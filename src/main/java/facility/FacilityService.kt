@@ -13,10 +13,10 @@ import com.solnotor.mywellness.sdk.android.core.model.EventItem
 import com.solnotor.mywellness.sdk.android.core.model.CalendarEventType
 import com.solnotor.mywellness.sdk.android.core.model.CalendarTimeScope
 import com.solnotor.mywellness.sdk.android.core.model.Facility2
-import com.solnotor.mywellness.sdk.android.core.model.FacilityProfile
+import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
 import com.solnotor.mywellness.sdk.android.core.model.FacilityUser2
 import com.solnotor.mywellness.sdk.android.core.model.LegalSettings
-import com.solnotor.mywellness.sdk.android.core.model.Staff
+import com.solnotor.mywellness.sdk.android.core.model.UserSummary
 import com.solnotor.mywellness.sdk.android.core.service.application.input.GetFacilityPublicProfileInput
 import com.solnotor.mywellness.sdk.android.core.service.application.input.SearchFacilitiesByPlaceInput
 import com.solnotor.mywellness.sdk.android.core.service.chain.input.SearchChainFacilitiesInput
@@ -25,7 +25,7 @@ import com.solnotor.mywellness.sdk.android.core.service.facility.input.GetPublic
 import com.solnotor.mywellness.sdk.android.core.service.facility.input.SearchCalendarEventsInput
 import com.solnotor.mywellness.sdk.android.core.service.staff.input.GetStaffDetailsInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUserInput
-import com.solnotor.mywellness.sdk.android.training.model.TrainingClass
+import com.solnotor.mywellness.sdk.android.training.model.BiometricRepository
 import com.solnotor.mywellness.sdk.android.training.service.facility.input.GetClassesInput
 import common.R
 import app.api2.EndUserClient
@@ -92,7 +92,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun findFacilityByUrl(facilityUrl: String): ApiResponse<FacilityProfile> {
+    fun findFacilityByUrl(facilityUrl: String): ApiResponse<FacilityDetails> {
         return try {
             val profile = ApplicationService(
                 context,
@@ -149,7 +149,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getStaff(staffId: String): ApiResponse<Staff> {
+    fun getStaff(staffId: String): ApiResponse<UserSummary> {
         return try {
             val response = StaffService(
                 context,
@@ -165,7 +165,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getFacilityUser(facilityId: String): ApiResponse<FacilityUser2?> {
+    fun getFacilityUser(facilityId: String): ApiResponse<FacilityUser2> {
         return try {
             val inputFacilityUser = GetFacilityUserInput().setFacilityId(facilityId)
             // The client is built from the account id, and the facility is chosen only through the
@@ -178,7 +178,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getFacilityTrainings(facilityId: String): ApiResponse<List<TrainingClass>?> {
+    fun getFacilityTrainings(facilityId: String): ApiResponse<List<BiometricRepository>?> {
         return try {
             val response = TrainingFacilityService(
                 context,
@@ -233,7 +233,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    suspend fun saveBarcode(request: BarcodeBody): ApiResponse<Unit> {
+    suspend fun saveBarcode(request: BarcodeBody): ApiResponse<Unit?> {
         return try {
             val response = sessionApi.rawApi.saveBarcode(request)
             // Any non-successful status is wrapped in an HttpException. A successful call ignores
@@ -249,12 +249,12 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getNearbyFacilities(latitude: Double, longitude: Double, range: Int): ApiResponse<List<Facility2>> {
+    fun getNearbyFacilities(lat: Double, lon: Double, radius: Int): ApiResponse<List<Facility2>> {
         return try {
             val input = SearchFacilitiesByPlaceInput()
-                .setLatitude(latitude)
-                .setLongitude(longitude)
-                .setRange(range)
+                .setLatitude(lat)
+                .setLongitude(lon)
+                .setRange(radius)
                 .setToken(appKey)
 
             val response = ApplicationService(
@@ -300,7 +300,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getFacilitySettings(facilityId: String): ApiResponse<FacilityProfile> {
+    fun getFacilitySettings(facilityId: String): ApiResponse<FacilityDetails> {
         return try {
             val profile = app.remote.FacilityService(
                 context,

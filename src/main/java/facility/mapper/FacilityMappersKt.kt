@@ -45,7 +45,7 @@ fun Facility2.toLocalFacility(): Facility3 {
     facility.directors = directors
     facility.lastUpdateDate = lastUpdateDate
     // The source field sFDCAccountId is stored under the name salesForceAccountId.
-    facility.salesForceAccountId = sFDCAccountId
+    facility.salesForceAccountId = getSFDCAccountId()
     facility.customerLogicalId = customerLogicalId
     facility.endUserSSOConnectorClass = endUserSSOConnectorClass
     facility.virtual = virtual
@@ -80,7 +80,7 @@ fun FacilityDetails.toPublicProfile(): FacilityPublicProfile {
     // Identificativi di base
 
     facility.id = id ?: ""
-    facility.chain = chain ?: false
+    facility.isChain = chain ?: false
     facility.url = url ?: ""
     facility.chainFacilityId = chainFacilityId ?: ""
     facility.name = name ?: ""
@@ -157,8 +157,8 @@ fun FacilityDetails.toPublicProfile(): FacilityPublicProfile {
 
     // Misure
 
-    facility.measurementSystem =
-        measurementSystem ?: MeasurementSystemTypes._Undefined
+    facility.setMeasurementSystem(
+        measurementSystem ?: MeasurementSystemTypes._Undefined)
 
     // Timestamp locale
 
@@ -233,7 +233,7 @@ fun BiometricRepository.toPlan(facilityId: String): FeaturedClass {
     featuredClass.name = name ?: ""
     featuredClass.pictureUrl = pictureUrl ?: ""
     featuredClass.videoUrl = videoUrl ?: ""
-    featuredClass.suggested = suggested ?: false
+    featuredClass.isSuggested = suggested ?: false
     // The caller's facilityId is stamped on every plan; the repository supplies none.
     featuredClass.facilityId = facilityId
     // Set to the time of mapping, not to a time from the source.
@@ -262,7 +262,7 @@ fun EventItem.toSession(): Wod {
     wod.partitionDate = partitionDate ?: 0
     wod.startDate = startDate ?: 0
     wod.endDate = endDate ?: 0
-    wod.eventTypeId = isParticipant ?: ""
+    wod.eventTypeId = eventTypeId ?: ""
 
     wod.facilityName = facilityName ?: ""
     wod.facilityId = facilityId ?: ""

@@ -582,4 +582,43 @@ public class Facility3 {
         return url;
     }
 
+    public String getBillingCompanyFacilityId() {
+        return billingCompanyFacilityId;
+    }
+
+    public Boolean getIsUsingSalesForce() {
+        return isUsingSalesForce;
+    }
+
+    public Boolean getIsUsingBaan() {
+        return isUsingBaan;
+    }
+
+    public List<String> getDirectors() {
+        return directors;
+    }
+
+    public Date getLastUpdateDate() {
+        return lastUpdateDate;
+    }
+
+    public String getSalesForceAccountId() {
+        return salesForceAccountId;
+    }
+
+    public Integer getCustomerLogicalId() {
+        return customerLogicalId;
+    }
+
+    public String getEndUserSSOConnectorClass() {
+        return endUserSSOConnectorClass;
+    }
+
+    public Boolean getHasWellnessSystem() {
+        return hasWellnessSystem;
+    }
+
+    public Boolean getIsMyTrainer() {
+        return isMyTrainer;
+    }
 }

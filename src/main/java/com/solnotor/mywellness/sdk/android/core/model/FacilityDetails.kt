@@ -1,5 +1,7 @@
 package com.solnotor.mywellness.sdk.android.core.model
 
+import com.solnotor.mywellness.sdk.android.apis.client.account.model.MeasurementSystemTypes
+
 /** A facility's public profile: address, country, language and the modules it has. */
 data class FacilityDetails(
     var id: String? = null,
@@ -20,5 +22,27 @@ data class FacilityDetails(
     var hasChallenges: Boolean? = null,
     var hasShopLicenseModule: Boolean? = null,
     var hasShopVNext: Boolean? = null,
-    var hasOldServicesBooking: Boolean? = null
+    var hasOldServicesBooking: Boolean? = null,
+    var hasCoach: Boolean? = null,
+    var hasSelf: Boolean? = null,
+    var latitude: Double? = null,
+    var longitude: Double? = null,
+    var hasPrivateAccount: Boolean? = null,
+    var domain: String? = null,
+    var logoUrl: String? = null,
+    var description: String? = null,
+    var imageUrl: String? = null,
+    var email: String? = null,
+    var phoneNumber: String? = null,
+    var timeZoneWindowsId: String? = null,
+    var timeZoneId: Int? = null,
+    var externalId: String? = null,
+    var companyName: String? = null,
+    var showOnlyJoinedFacilities: Boolean? = null,
+    var calendarEventViewPastEventsInDays: Int? = null,
+    var calendarEventViewFutureEventsInDays: Int? = null,
+    var doNotJoinUsers: Boolean? = null,
+    val extendedData: Map<String, String>? = null,
+    var measurementSystem: MeasurementSystemTypes? = null,
+    var newCalendarEnabled: Boolean? = null
 )

@@ -2,8 +2,11 @@ package com.solnotor.mywellness.v2.data.facility.local
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.facility4.FacilityStaff
 import app.facility4.FacilityVisitLog
+import app.facility4.FeaturedClass
 import app.facility4.SelectedFacility
+import app.facility4.Wod
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.Facility
 import com.solnotor.mywellness.v2.data.facility.local.database.FacilityDatabase
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
@@ -88,6 +91,37 @@ class FacilityStorage(context: Context) : ClearableStorage {
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** A facility's stored public profile, or null when none was stored. */
+    suspend fun getFacilityProfile(facilityId: String): FacilityPublicProfile? =
+        database.getFacilityDao()?.getFacilityProfile(facilityId)
+
+    suspend fun storeFacilityProfile(profile: FacilityPublicProfile) {
+        database.getFacilityDao()?.storeFacilityProfile(profile)
+    }
+
+    suspend fun getFacilityStaff(staffId: String): FacilityStaff? = database.getFacilityDao()?.getFacilityStaff(staffId)
+
+    suspend fun storeFacilityStaff(staff: FacilityStaff) {
+        database.getFacilityDao()?.storeFacilityStaff(staff)
+    }
+
+    /** The workouts of the day stored for a facility and date. */
+    suspend fun getWods(facilityId: String, partitionDate: Int): List<Wod> =
+        database.getFacilityDao()?.getWods(facilityId, partitionDate) ?: emptyList()
+
+    /** Replaces the workouts of the day stored for a facility and date. */
+    suspend fun updateWods(wods: List<Wod>, facilityId: String, partitionDate: Int) {
+        database.getFacilityDao()?.updateWods(wods, facilityId, partitionDate)
+    }
+
+    suspend fun getFeaturedClasses(facilityId: String): List<FeaturedClass> =
+        database.getFacilityDao()?.getFeaturedClasses(facilityId) ?: emptyList()
+
+    /** Replaces the classes stored as featured by a facility. */
+    suspend fun updateFeaturedClasses(classes: List<FeaturedClass>, facilityId: String) {
+        database.getFacilityDao()?.updateFeaturedClasses(classes, facilityId)
     }
 
     override fun clear() {

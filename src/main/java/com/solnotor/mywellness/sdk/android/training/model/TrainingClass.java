@@ -1,4 +1,0 @@
-package com.solnotor.mywellness.sdk.android.training.model;
-
-public class TrainingClass {
-}
