@@ -36,7 +36,7 @@ final class CoreArea implements StandInServer.Area {
                     out.add(f);
                 }
             }
-            return StandInServer.Reply.envelope(out, null);
+            return StandInServer.Reply.envelope(items(out), null);
         }
         if (call.rpc(null, "Application", "SearchFacilitiesByPlace")) {
             return facilitiesByPlace(call);
@@ -235,7 +235,14 @@ final class CoreArea implements StandInServer.Area {
             }
         }
         out.sort(Comparator.comparingInt(o -> o.get("distanceInKm").getAsInt()));
-        return StandInServer.Reply.envelope(out, null);
+        return StandInServer.Reply.envelope(items(out), null);
+    }
+
+    /** A facility search's result: the facilities found under "items". */
+    private static Map<String, Object> items(List<JsonObject> facilities) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("items", facilities);
+        return result;
     }
 
     static double distanceKm(double lat1, double lon1, double lat2, double lon2) {

@@ -1,0 +1,65 @@
+package facility
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.http.BaseHttpClient
+import app.support.VersionInfo
+import app.resource.Resource
+import com.solnotor.mywellness.sdk.android.arch.core.Status
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The facility data the screens load, through the stand-in core server. */
+@RunWith(RobolectricTestRunner::class)
+class FacilityRepositoryTest {
+
+    private fun repository(): FacilityRepository {
+        val context = RuntimeEnvironment.getApplication()
+        return FacilityRepository(FacilityService(context, VersionInfo), FacilityStorage(context))
+    }
+
+    /** The first result after loading, waiting for the repository's IO work. */
+    private fun <T> LiveData<Resource<T>>.result(): Resource<T> {
+        val seen = mutableListOf<Resource<T>>()
+        observeForever { seen.add(it) }
+        val until = System.currentTimeMillis() + 10_000
+        while (seen.none { it.status != Status.LOADING } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return seen.first { it.status != Status.LOADING }
+    }
+
+    @Before fun pointAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    @Test
+    fun facilitiesNearAPlaceComeNearestFirstWithinTheRadius() {
+        val near = repository().searchGeoFacilityByLocation(44.14, 12.25, 50, "chain-greenline", true).result()
+        assertEquals(Status.SUCCESS, near.status)
+        assertEquals(listOf("Riverside Fitness", "Hillside Gym"), near.data!!.map { it.name })
+
+        val close = repository().searchFacilityByLocation(44.14, 12.25, 5).result()
+        assertEquals(listOf("fac-riverside"), close.data!!.map { it.id })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() {
+            StandInServer.start(0)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() {
+            StandInServer.stop()
+        }
+    }
+}
