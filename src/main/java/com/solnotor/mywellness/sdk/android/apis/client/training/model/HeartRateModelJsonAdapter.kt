@@ -11,10 +11,10 @@ class HeartRateModelJsonAdapter(moshi: Moshi) : JsonAdapter<HeartRateModel>() {
    */
   private val options: JsonReader.Options = JsonReader.Options.of("t", "hr")
 
-  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.java,
+  private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.javaObjectType,
       emptySet(), "t")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
       emptySet(), "vs")
 
   /**

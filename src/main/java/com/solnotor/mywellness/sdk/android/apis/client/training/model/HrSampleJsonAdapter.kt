@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class HrSampleJsonAdapter(moshi: Moshi) : JsonAdapter<HrSample>() {
   private val options: JsonReader.Options = JsonReader.Options.of("t", "hr")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
       emptySet(), "time")
 
   /**

@@ -18,7 +18,7 @@ class HrZoneModelJsonAdapter(moshi: Moshi) : JsonAdapter<HrZoneModel>() {
   /**
    * One Int adapter serves all three bound and duration fields.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
       emptySet(), "lowerBound")
 
   /**
