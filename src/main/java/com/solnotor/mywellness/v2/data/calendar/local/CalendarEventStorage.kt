@@ -1,0 +1,67 @@
+package com.solnotor.mywellness.v2.data.calendar.local
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.calendar.dao.CalendarRepository
+import app.prefs.DateUtils2
+import com.solnotor.mywellness.v2.data.calendar.local.database.CalendarEventDatabase
+import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
+import kotlinx.coroutines.Dispatchers
+import java.util.Date
+
+/**
+ * The calendar's local store: the classes (CalendarEvent, keyed by calendarId) and facilities of
+ * CalendarEventDatabase, read and written through its DAO.
+ */
+class CalendarEventStorage(context: Context) {
+
+    private val database = CalendarEventDatabase.getDatabase(context)
+    private val dao: CalendarRepository = database.getCalendarEventDao()!!
+
+    fun getCalendarEvent(calendarId: String): CalendarEvent? {
+        val event: CalendarEvent? = dao.getEvent(calendarId)
+        return event
+    }
+
+    /** The facility's events of the given types that lie between start and end. */
+    fun getCalendarEvents(facilityId: String, start: Date, end: Date, eventTypes: Array<CalendarEvent.EventType>): List<CalendarEvent> {
+        return dao.getEventsByFacility(facilityId, start, end, eventTypes)
+    }
+
+    /** The facility's events of the given types on the day of date, read when observed. */
+    fun getCalendarEvents(facilityId: String, date: Date, eventTypes: Array<CalendarEvent.EventType>): LiveData<List<CalendarEvent>> {
+        return liveData(Dispatchers.IO) {
+            emit(getCalendarEvents(facilityId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), eventTypes))
+        }
+    }
+
+    /** How many events of the given types the user is booked on (Participant) at the facility that day. */
+    fun getNumberCalendarEventBooked(facilityId: String, partitionDate: Int, eventTypes: Array<CalendarEvent.EventType>): Long {
+        return dao.countEvents(facilityId, partitionDate, eventTypes)
+    }
+
+    /** Stores the events, replacing those stored under the same calendarId. */
+    fun setCalendarEvents(events: List<CalendarEvent>) {
+        dao.saveEvents(events)
+    }
+
+    fun addOrUpdateCalendarEvent(event: CalendarEvent) {
+        dao.saveEvents(listOf(event))
+    }
+
+    /**
+     * Replaces the facility's events of the given types on the day of date with the fetched
+     * ones, so that classes gone from the server's list go from the store too.
+     */
+    fun addOrUpdateCalendarEvents(facilityId: String, date: Date, events: List<CalendarEvent>, eventTypes: Array<CalendarEvent.EventType>) {
+        database.runInTransaction {
+            dao.deleteEvents(facilityId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), eventTypes)
+            dao.saveEvents(events)
+        }
+    }
+
+    fun deleteCalendarEvent(event: CalendarEvent) {
+        dao.deleteEvent(event.calendarId)
+    }
+}
