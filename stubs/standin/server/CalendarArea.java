@@ -3,7 +3,7 @@
  * CalendarEvent/Facility services): the facility's classes for a date range
  * (Core/Facility/{id}/SearchCalendarEvents), one occurrence (Core/CalendarEvent/{t}/Details), booking
  * and unbooking a class (Core/CalendarEvent/{t}/Book and /Unbook, bodies as the BookInput and
- * UnbookInput models) and the user's own bookings (Core/User/{v}/MyCalendarEvents). Classes repeat
+ * UnbookInput models; the data is the outcome, "Booked" or "UnBooked") and the user's own bookings (Core/User/{v}/MyCalendarEvents). Classes repeat
  * weekly as the seed says; a booked class shows as booked and takes a place.
  */
 package standin.server;
@@ -96,7 +96,6 @@ final class CalendarArea implements StandInServer.Area {
         }
         LocalDate date = LocalDate.parse(String.valueOf(day), DAY);
         String classId = c.get("id").getAsString();
-        Map<String, Object> data = new LinkedHashMap<>();
         if (book) {
             if (!start(c, date).isAfter(LocalDateTime.now())) {
                 return StandInServer.Reply.error(200, "BookingClosed", "The class has already started");
@@ -108,18 +107,14 @@ final class CalendarArea implements StandInServer.Area {
                 return StandInServer.Reply.error(200, "ClassFull", "No places left in this class");
             }
             call.store.booked(classId, day).add(userId);
-            data.put("result", "Booked");
         } else {
             if (!call.store.isBooked(classId, day, userId)) {
                 return StandInServer.Reply.error(200, "NotBooked", "Not booked for this class");
             }
             call.store.booked(classId, day).remove(userId);
-            data.put("result", "Unbooked");
         }
-        data.put("classId", classId);
-        data.put("partitionDate", day);
-        data.put("availablePlaces", c.get("maxParticipants").getAsInt() - call.store.booked(classId, day).size());
-        return StandInServer.Reply.envelope(data, null);
+        // the data is the outcome as the calendar API names it (BookEventResultTypes)
+        return StandInServer.Reply.envelope(book ? "Booked" : "UnBooked", null);
     }
 
     /** One occurrence in the shape of the SearchEventResponseItem model. */
