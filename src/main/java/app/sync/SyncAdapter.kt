@@ -14,7 +14,7 @@ import app.challenge.ChallengeUserService
 import fo.LocalChangesManager
 import app.livedata.util.SharedCache
 import app.resource.AppExecutors
-import app.service.ServiceFactory
+import app.account.factory.ApiClientFactory
 import app.training.records.SessionItem
 import app.util.ResponseUtils
 import app.util2.CalendarFactory
@@ -59,7 +59,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
         // onPerformSync returns as soon as the work is queued, and syncResult is never written, so
         // the framework counts every run as finished whatever the outcome. Results reach the UI
         // only through the local broadcasts below.
-        AppExecutors.instance.networkIO().execute { handleSyncExtras(extras, account, this@SyncAdapter) }
+        AppExecutors.networkIO.execute { handleSyncExtras(extras, account, this@SyncAdapter) }
     }
 
     // These actions are public so they can run outside a sync pass, for example a fetch without a
@@ -124,7 +124,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             val trackData = WorkoutDataStorage.create(context).getWorkoutDetails(idCr)
             // Only activities that belong to the stored workout are sent. The partition date comes
             // from that workout's date, not from the extras.
-            val performedWorkout = trackData.performedWorkout
+            val performedWorkout = trackData.workout
             val trackingActivityList = ArrayList<Int>()
             // Only Added, DoneAsModified and Done activities are sent for removal. The success
             // check below compares against this count, not against every activity in the workout.
@@ -132,12 +132,12 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                 if (PhysicalActivityStatusTypes.Added == p.status
                         || PhysicalActivityStatusTypes.DoneAsModified == p.status
                         || PhysicalActivityStatusTypes.Done == p.status) {
-                    trackingActivityList.add(p.id)
+                    trackingActivityList.add(p.position)
                 }
             }
             val response = try {
                 val token = AccountTokens.getToken(context, account)
-                val client = ServiceFactory.getInstance(context).getUserTrainingClient(token, account)
+                val client = ApiClientFactory.getInstance(context).createTrainingApi(account, token)
                 val request = RemoveDoneRequest()
                 request.setIdCr(idCr)
                 request.setDate(CalendarFactory.getPartitionDate(performedWorkout.date))
@@ -175,7 +175,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     trackingActivityList.add(Integer.parseInt(positionString))
                 }
                 val token = AccountTokens.getToken(context, account)
-                val client = ServiceFactory.getInstance(context).getUserTrainingClient(token, account)
+                val client = ApiClientFactory.getInstance(context).createTrainingApi(account, token)
                 val request = RemoveDoneRequest()
                 request.setIdCr(idCr)
                 request.setIds(trackingActivityList)
@@ -201,7 +201,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
         fun deletePerformedPhysicalActivity(context: Context, idCr: Int, partitionDate: Int, position: Int, account: Account?): Boolean {
             val response = try {
                 val token = AccountTokens.getToken(context, account)
-                val client = ServiceFactory.getInstance(context).getUserTrainingClient(token, account)
+                val client = ApiClientFactory.getInstance(context).createTrainingApi(account, token)
                 val request = DeletePhysicalActivityRequest()
                 request.setIdCr(idCr)
                 request.setPosition(position)
@@ -226,7 +226,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
         fun markPrizeReceived(context: Context, challengeId: String?): Boolean {
             // Only the local cache is changed here; no server call is made. Listeners hear about
             // it through both broadcast channels.
-            ChallengeCache.PartitionDateMatcher.getInstance(context).markChallengeCompleted(challengeId)
+            ChallengeCache.getInstance(context).markChallengeCompleted(challengeId)
             val intent = Intent("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
             LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
             LocalChangesManager.sendChanges("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
@@ -238,7 +238,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
         }
 
         fun fetchClosedChallenges(context: Context, account: Account?, notify: Boolean): Boolean {
-            val cache = ChallengeCache.PartitionDateMatcher.getInstance(context)
+            val cache = ChallengeCache.getInstance(context)
             val token = AccountTokens.getToken(context, account)
 
             // Throws if no facility is selected. This is outside the try, so the exception reaches
@@ -267,7 +267,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         }
                     }
                 } else if (response.data != null) {
-                    val page = response.data as ChallengeDetailPage
+                    val page = response.data as ChallengeListPage
                     cache.setChallengeSummaries(page.items)
 
                     // Callers that pass notify = false must refresh their own views; only the
@@ -292,7 +292,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             val store = HeartRateStore.getInstance(context)
             if (workout != null && workout.pathPoints != null) {
                 val token = AccountTokens.getToken(context, account)
-                val client = ServiceFactory.getInstance(context).getUserTrainingClient(token, account)
+                val client = ApiClientFactory.getInstance(context).createTrainingApi(account, token)
                 try {
                     val hrPoints = ArrayList<HeartRatePoint>()
                     for (point in workout.pathPoints) {
@@ -329,7 +329,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
         }
 
         fun syncChallenges(context: Context, account: Account?): Boolean {
-            val cache = ChallengeCache.PartitionDateMatcher.getInstance(context)
+            val cache = ChallengeCache.getInstance(context)
             val token = AccountTokens.getToken(context, account)
 
             val facility = FacilityStorage(context).selectedFacilityPublicProfileSync!!
@@ -353,7 +353,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         }
                     }
                 } else if (response.data != null) {
-                    val page = response.data as ChallengeListPage
+                    val page = response.data as ChallengeDetailPage
                     cache.setChallenges(page.items)
 
                     // Unlike the fetch variants, this always notifies, through both the local
@@ -374,7 +374,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
 
         fun syncPersonalRecords(context: Context, account: Account?): Boolean {
             val token = AccountTokens.getToken(context, account)
-            val service = ServiceFactory.getInstance(context).getChallengeUserService(token, account)
+            val service = ApiClientFactory.getInstance(context).createChallengeApi(account, token)
 
             try {
                 val response = service.getMyPersonalRecords(ChallengeFilterInput()
@@ -387,7 +387,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         }
                     }
                 } else if (response.data != null) {
-                    val cache = ChallengeCache.PartitionDateMatcher.getInstance(context)
+                    val cache = ChallengeCache.getInstance(context)
                     cache.setPersonalRecords((response.data as RecordList).records)
 
                     // notify activity.
@@ -407,7 +407,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
         }
 
         fun fetchSuggestedChallenges(context: Context, account: Account?, sendBroadcast: Boolean): Boolean {
-            val store = ChallengeCache.PartitionDateMatcher.getInstance(context)
+            val store = ChallengeCache.getInstance(context)
             val token = AccountTokens.getToken(context, account)
 
             val facility = FacilityStorage(context).selectedFacilityPublicProfileSync!!
@@ -452,13 +452,13 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
 
         fun syncTrackingActivityResult(context: Context, account: Account?, performedActivityId: String, performedDate: Calendar?): Boolean {
             val token = AccountTokens.getToken(context, account)
-            val client = ServiceFactory.getInstance(context).getUserTrainingClient(token, account)
+            val client = ApiClientFactory.getInstance(context).createTrainingApi(account, token)
             try {
                 val request = UpdateTrackingActivityRequest()
                         .setIncludeDetails(false)
                         .setTrackingActivityId(performedActivityId)
                 // With no date, the request goes out without a performed date.
-                if (performedDate != null) request.setPerformedDate(performedDate.time)
+                if (performedDate != null) request.setPerformedDate(performedDate.timeInMillis)
                 val response = client.fetchTrackingActivityResultDetails(request)
                 if (response.errors != null) {
                     for (error in response.errors!!) {
@@ -468,7 +468,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     }
                 } else {
                     if (response.data != null && (response.data as TrackingActivityResponse).trackingActivityResult != null) {
-                        val cache = ChallengeCache.PartitionDateMatcher.getInstance(context)
+                        val cache = ChallengeCache.getInstance(context)
                         val trackingActivity = (response.data as TrackingActivityResponse).trackingActivityResult
 
                         cache.addTrackingResult(trackingActivity)
@@ -493,7 +493,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             try {
                 val store = HeartRateStore.getInstance(context)
                 val token = AccountTokens.getToken(context, account)
-                val client = ServiceFactory.getInstance(context).getUserTrainingClient(token, account)
+                val client = ApiClientFactory.getInstance(context).createTrainingApi(account, token)
                 val sessionResponse = client.fetchHrSession(HrSessionRequest().setIdCr(idCr).setDate(partitionDate))
 
                 // HANDLE ERROR
@@ -511,7 +511,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                 store.storeHrPoints(session.points, idCr, partitionDate)
                 store.storeWeekIndex(session.weekIndex!!, session.dayIndex!!)
 
-                val cache = ChallengeCache.PartitionDateMatcher.getInstance(context)
+                val cache = ChallengeCache.getInstance(context)
                 val entries = SessionItem.createList(session.weekIndex!!, session.dayIndex!!, session.heartRatePoints)
                 // The cache is updated only after the day index, points and week index are all
                 // stored.

@@ -12,6 +12,7 @@ import app.training.UserTrainingClient;
 import services.UserService;
 
 import api.TrainingApi;
+import app.challenge.ChallengeUserService;
 
 import resources.ResourceKeys;
 
@@ -51,6 +52,12 @@ public class ApiClientFactory {
         String sf = context.getString(ResourceKeys.SERVICE_URL);
         String serviceUrl = sf.length() == 0 ? null : sf;
         return new UserServiceClient(context, new BaseHttpClient(), serviceUrl, sessionId, account);
+    }
+
+    public ChallengeUserService createChallengeApi(Account account, String sessionId) {
+        String sf = context.getString(ResourceKeys.SERVICE_URL);
+        String serviceUrl = sf.length() == 0 ? null : sf;
+        return new ChallengeUserService(context, new BaseHttpClient(), serviceUrl, sessionId, account);
     }
 
     public TrainingApi createTrainingApi(Account account, String sessionId) {

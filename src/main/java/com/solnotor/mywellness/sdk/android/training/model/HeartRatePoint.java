@@ -14,6 +14,14 @@ public class HeartRatePoint {
     @SerializedName("date")
     private Date date;
 
+    public Integer getHeartRate() {
+        return heartRate;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
     public HeartRatePoint setHeartRate(Integer heartRate) {
         this.heartRate = heartRate;
         return this;

@@ -1,6 +1,7 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
 import com.google.gson.annotations.SerializedName;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -20,6 +21,9 @@ public class PerformedWorkout {
     @SerializedName("blocks")
     private List<ActivityBlock> blocks;
 
+    @SerializedName("date")
+    private Date date;
+
     public String getId() {
         return id;
     }
@@ -34,5 +38,9 @@ public class PerformedWorkout {
 
     public List<ActivityBlock> getBlocks() {
         return blocks;
+    }
+
+    public Date getDate() {
+        return date;
     }
 }

@@ -10,6 +10,9 @@ import java.util.Map;
  */
 public class TrackingActivityResult extends RawResponse {
 
+    @SerializedName("id")
+    private String id;
+
     @SerializedName("prefix")
     private String prefix;
 
@@ -99,6 +102,10 @@ public class TrackingActivityResult extends RawResponse {
 
     @SerializedName("indoor")
     private Boolean indoor;
+
+    public String getId() {
+        return id;
+    }
 
     public String getPrefix() {
         return prefix;
