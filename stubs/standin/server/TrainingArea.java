@@ -5,20 +5,37 @@
  * seeded workouts for the user whose token the body carries, GetCurrentWorkoutSession returns it,
  * MarkPhysicalActivityAsDone records an exercise's done state in it and CloseWorkoutSession ends
  * it. Sessions live in memory, one per user.
+ * Heart-rate sessions (app.sync.SyncAdapter): StoreHrSession keeps the points a strap recorded for
+ * a workout (idCr) on a day (yyyyMMdd), GetHrSession gives them back with the share of time spent
+ * in each heart-rate zone; dayIndex and weekIndex name the day and the workout the session is
+ * filed under.
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 final class TrainingArea implements StandInServer.Area {
 
     /** Each user's open session: the workout's copy with its session id. */
     private final Map<String, JsonObject> currentSessions = new HashMap<>();
     private int nextSessionId = 1;
+    /** Each user's heart-rate points by "idCr/day". */
+    private final Map<String, Map<String, JsonArray>> hrSessions = new HashMap<>();
+
+    /** The zones: lower bound (bpm, inclusive), name and colour; a zone ends where the next begins. */
+    private static final int[] ZONE_LOWER = {0, 114, 133, 152, 171};
+    private static final String[] ZONE_NAME = {"Very light", "Light", "Moderate", "Hard", "Maximum"};
+    private static final String[] ZONE_COLOR = {"#9E9E9E", "#2196F3", "#4CAF50", "#FF9800", "#F44336"};
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
@@ -29,12 +46,16 @@ final class TrainingArea implements StandInServer.Area {
         }
         String method = call.last();
         if (!(method.equalsIgnoreCase("StartWorkoutSession") || method.equalsIgnoreCase("GetCurrentWorkoutSession")
-                || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession"))) {
+                || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession")
+                || method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession"))) {
             return null;
         }
         String userId = call.userId();
         if (userId == null) {
             return StandInServer.Reply.error(200, "TokenNotValid", "Sign in first: the call carries no valid token");
+        }
+        if (method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession")) {
+            return hrSession(call, userId, method);
         }
         if (method.equalsIgnoreCase("StartWorkoutSession")) {
             JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
@@ -88,6 +109,84 @@ final class TrainingArea implements StandInServer.Area {
             }
         }
         return StandInServer.Reply.error(200, "ActivityNotFound", "No such activity in the session");
+    }
+
+    private StandInServer.Reply hrSession(StandInServer.Call call, String userId, String method) {
+        Integer idCr = call.integer("idCr");
+        Integer day = call.integer("date");
+        if (idCr == null || day == null) {
+            return StandInServer.Reply.error(200, "InvalidParameters", "idCr and date are required");
+        }
+        Map<String, JsonArray> mine = hrSessions.computeIfAbsent(userId, k -> new HashMap<>());
+        String key = idCr + "/" + day;
+        if (method.equalsIgnoreCase("StoreHrSession")) {
+            JsonArray points = mine.computeIfAbsent(key, k -> new JsonArray());
+            JsonElement sent = call.body.get("points");
+            if (sent != null && sent.isJsonArray()) {
+                for (JsonElement e : sent.getAsJsonArray()) {
+                    JsonObject p = e.getAsJsonObject();
+                    JsonObject point = new JsonObject();
+                    point.add("heartRate", p.get("heartRate"));
+                    // the client's Gson writes its default date text; the service answers ISO 8601
+                    Date date = p.has("date") ? StandInServer.GSON.fromJson(p.get("date"), Date.class) : null;
+                    if (date != null) {
+                        point.addProperty("date", iso(date));
+                    }
+                    points.add(point);
+                }
+            }
+            JsonObject stored = new JsonObject();
+            stored.addProperty("idCr", idCr);
+            stored.addProperty("date", day);
+            stored.addProperty("points", points.size());
+            return answer(stored);
+        }
+        JsonArray points = mine.get(key);
+        if (points == null) {
+            JsonObject none = new JsonObject();
+            none.add("data", JsonNull.INSTANCE);
+            return new StandInServer.Reply(200, none);
+        }
+        int[] counts = new int[ZONE_LOWER.length];
+        int rated = 0;
+        for (JsonElement e : points) {
+            JsonElement hr = e.getAsJsonObject().get("heartRate");
+            if (hr == null || hr.isJsonNull()) {
+                continue;
+            }
+            int bpm = hr.getAsInt();
+            int zone = ZONE_LOWER.length - 1;
+            while (zone > 0 && bpm < ZONE_LOWER[zone]) {
+                zone--;
+            }
+            counts[zone]++;
+            rated++;
+        }
+        JsonArray zones = new JsonArray();
+        for (int z = 0; z < ZONE_LOWER.length; z++) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("id", "z" + (z + 1));
+            zone.addProperty("name", ZONE_NAME[z]);
+            zone.addProperty("color", ZONE_COLOR[z]);
+            zone.addProperty("lowerBound", (double) ZONE_LOWER[z]);
+            if (z + 1 < ZONE_LOWER.length) {
+                zone.addProperty("upperBound", (double) ZONE_LOWER[z + 1]);
+            }
+            zone.addProperty("percentage", rated == 0 ? 0.0 : 100.0 * counts[z] / rated);
+            zones.add(zone);
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("dayIndex", day);
+        session.addProperty("weekIndex", idCr);
+        session.add("points", points.deepCopy());
+        session.add("heartRatePoints", zones);
+        return answer(session);
+    }
+
+    private static String iso(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
     /**

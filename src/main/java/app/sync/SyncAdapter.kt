@@ -84,6 +84,15 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             if (extras.getBoolean("set_prize_received_for_my_closed_challenge", false)) {
                 markPrizeReceived(context, extras.getString("args_id"))
             }
+            if (extras.getBoolean("sync_suggested_challenges", false)) {
+                syncSuggestedChallenges(context, account)
+            }
+            if (extras.getBoolean("sync_closed_challenges", false)) {
+                syncClosedChallenges(context, account)
+            }
+            if (extras.getBoolean("sync_my_challenges", false)) {
+                syncChallenges(context, account)
+            }
             if (extras.getBoolean("sync_personal_records", false)) {
                 syncPersonalRecords(context, account)
             }

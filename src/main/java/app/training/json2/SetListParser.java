@@ -2,10 +2,10 @@ package app.training.json2;
 
 import api.ApiResponse;
 import com.google.gson.GsonBuilder;
-import com.solnotor.mywellness.sdk.android.training.model.SetList;
+import com.solnotor.mywellness.sdk.android.training.model.HrSession;
 import java.util.Date;
 
-public class SetListParser extends ApiResponse<SetList> {
+public class SetListParser extends ApiResponse<HrSession> {
 
 
     /**

@@ -38,6 +38,7 @@ public class SessionItem implements Cacheable<ChartPointSource> {
 		item.key = weekIndex + "_" + dayIndex + "_" + source.getId();
 		item.weekIndex = weekIndex;
 		item.dayIndex = dayIndex;
+		ModelMapper.applyModel(item, source);
 		return item;
 	}
 

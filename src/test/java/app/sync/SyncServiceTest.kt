@@ -1,0 +1,114 @@
+package app.sync
+
+import android.accounts.Account
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.ISyncAdapter
+import android.content.ISyncContext
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.SyncResult
+import android.os.Looper
+import android.os.Process
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.account.AccountTokens
+import app.cache.ChallengeCache
+import app.http.BaseHttpClient
+import app.util2.CalendarFactory
+import com.google.gson.JsonParser
+import com.solnotor.clubcoops.R
+import com.solnotor.sdk.btleheartrate.ActivityStore
+import com.solnotor.sdk.btleheartrate.BleHeartRateActivity
+import com.solnotor.sdk.btleheartrate.BleHeartRatePathPoint
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBinder
+import org.robolectric.shadows.ShadowContentResolver
+import standin.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+
+/** The app's sync adapter as Android runs it: a requested sync reaches SyncService's binder. */
+@RunWith(RobolectricTestRunner::class)
+class SyncServiceTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** Signs the user up on the stand-in server and keeps the token on a new account, as sign-in does. */
+    private fun signUp(email: String): Account {
+        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
+        val token = connection.inputStream.reader().use { JsonParser.parseReader(it) }.asJsonObject["token"].asString
+        return AccountTokens.createAccount(context, email).also { AccountTokens.saveAccessToken(context, it, token) }
+    }
+
+    /** Hands the platform's recorded request to the adapter behind SyncService, as the system's sync manager does. */
+    private fun runRequestedSync(account: Account, awaitedAction: String) {
+        val authority = context.getString(R.string.authority_cloud_sync)
+        val extras = ShadowContentResolver.getStatus(account, authority).syncExtras
+        var heard = false
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { heard = true }
+        }, IntentFilter(awaitedAction))
+
+        val binder = Robolectric.buildService(SyncService::class.java).create().get().onBind(Intent("android.content.SyncAdapter"))
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID)
+        ISyncAdapter.Stub.asInterface(binder).startSync(object : ISyncContext.Stub() {
+            override fun sendHeartbeat() {}
+            override fun onFinished(result: SyncResult) {}
+        }, authority, account, extras)
+
+        val end = System.currentTimeMillis() + 10_000
+        while (!heard && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("no $awaitedAction broadcast", heard)
+    }
+
+    @Test
+    fun aRequestedHeartRateSyncUploadsTheStrapsSessionAndBringsBackItsZones() {
+        val account = signUp("ines@example.org")
+        val start = Date(1773568800000L) // 15 March 2026
+        val points = listOf(100, 140, 145).mapIndexed { i, bpm ->
+            BleHeartRatePathPoint().setHeartRate(bpm).setDate(Date(start.time + i * 60_000L)).setElapsedTime(i * 60_000L)
+        }
+        ActivityStore.getInstance(context).save(BleHeartRateActivity().setStartDate(start).setPathPoints(points))
+
+        SyncScheduler.requestSyncHrLocalWorkout(context, 7, true)
+        runRequestedSync(account, "HR_WORKOUT_POINTS_UPDATED")
+
+        val zones = ChallengeCache.getInstance(context).getHrZonesFor(7, CalendarFactory.getPartitionDate(start))
+        assertEquals(listOf("Very light", "Light", "Moderate", "Hard", "Maximum"), zones.map { it.name })
+        assertEquals(listOf(33.3, 0.0, 66.7, 0.0, 0.0), zones.map { Math.round(it.percentage * 10) / 10.0 })
+    }
+
+    @Before
+    fun pointClientAtServer() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        BaseHttpClient.appId = "test-app"
+        BaseHttpClient.clientHeader = "android"
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StandInServer.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StandInServer.stop()
+    }
+}
