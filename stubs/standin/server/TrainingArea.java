@@ -4,14 +4,17 @@
  * app.training.UserTrainingClient) posts them: StartWorkoutSession opens a session of one of the
  * seeded workouts for the user whose token the body carries, GetCurrentWorkoutSession returns it,
  * MarkPhysicalActivityAsDone records an exercise's done state in it and CloseWorkoutSession ends
- * it. Sessions live in memory, one per user.
+ * it, entering the workout in the user's logbook, which GetActivities reads by day (as
+ * app.user.remote.UserService posts it). Sessions and logbooks live in memory, one per user.
  */
 package standin.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class TrainingArea implements StandInServer.Area {
@@ -19,6 +22,8 @@ final class TrainingArea implements StandInServer.Area {
     /** Each user's open session: the workout's copy with its session id. */
     private final Map<String, JsonObject> currentSessions = new HashMap<>();
     private int nextSessionId = 1;
+    /** Each user's logbook: the workouts closed, in order. */
+    private final Map<String, List<JsonObject>> logbooks = new HashMap<>();
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
@@ -29,7 +34,8 @@ final class TrainingArea implements StandInServer.Area {
         }
         String method = call.last();
         if (!(method.equalsIgnoreCase("StartWorkoutSession") || method.equalsIgnoreCase("GetCurrentWorkoutSession")
-                || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession"))) {
+                || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession")
+                || method.equalsIgnoreCase("GetActivities"))) {
             return null;
         }
         String userId = call.userId();
@@ -56,6 +62,22 @@ final class TrainingArea implements StandInServer.Area {
             started.addProperty("idCr", id);
             return answer(started);
         }
+        if (method.equalsIgnoreCase("GetActivities")) {
+            // dateFrom and dateTo: days as yyyyMMdd, both included
+            Integer from = call.integer("dateFrom");
+            Integer to = call.integer("dateTo");
+            if (from == null || to == null) {
+                return StandInServer.Reply.error(200, "InvalidRange", "dateFrom and dateTo are required");
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : logbooks.getOrDefault(userId, new ArrayList<>())) {
+                int day = a.get("partitionDate").getAsInt();
+                if (day >= from && day <= to) {
+                    out.add(a);
+                }
+            }
+            return answer(out);
+        }
         JsonObject session = currentSessions.get(userId);
         if (method.equalsIgnoreCase("GetCurrentWorkoutSession")) {
             JsonObject current = new JsonObject();
@@ -67,6 +89,7 @@ final class TrainingArea implements StandInServer.Area {
                 return StandInServer.Reply.error(200, "NoCurrentSession", "No workout session is open");
             }
             currentSessions.remove(userId);
+            logbooks.computeIfAbsent(userId, k -> new ArrayList<>()).add(logbookEntry(session));
             JsonObject closed = new JsonObject();
             closed.addProperty("idCr", session.get("id").getAsInt());
             closed.addProperty("status", "Closed");
@@ -88,6 +111,26 @@ final class TrainingArea implements StandInServer.Area {
             }
         }
         return StandInServer.Reply.error(200, "ActivityNotFound", "No such activity in the session");
+    }
+
+    /** The logbook entry of a closed session: a workout done now, its exercises done counted as points. */
+    private static JsonObject logbookEntry(JsonObject session) {
+        int done = 0;
+        for (JsonElement e : session.getAsJsonArray("exercises")) {
+            if (e.getAsJsonObject().get("status").getAsString().startsWith("Done")) done++;
+        }
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "log-" + session.get("id").getAsInt());
+        a.addProperty("itemType", "Workout");
+        a.addProperty("name", session.get("name").getAsString());
+        a.addProperty("category", session.has("category") ? session.get("category").getAsString() : "");
+        a.addProperty("points", done);
+        // the day in the server's own zone
+        a.addProperty("partitionDate", Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+        a.addProperty("performedOn", now.format(java.time.format.DateTimeFormatter.ISO_INSTANT));
+        a.add("properties", new com.google.gson.JsonArray());
+        return a;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.base
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.facility5.FacilityService
+import facility.FacilityService
 import app.support.VersionInfo
 import app.training.service.WorkoutService
 import app.training2.EquipmentRepository

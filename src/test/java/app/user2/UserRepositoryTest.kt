@@ -38,7 +38,7 @@ class UserRepositoryTest {
     }
 
     /** Signs a user up on the stand-in and keeps token and user id on the account, as sign-in does. */
-    private fun signUp(email: String) {
+    private fun signUp(email: String): com.google.gson.JsonObject {
         val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
@@ -50,6 +50,15 @@ class UserRepositoryTest {
         AccountTokens.saveAccessToken(context, account, reply["token"].asString)
         AccountTokens.setUserId(context, account, reply["data"].asJsonObject["userId"].asString)
         AccountTokens.setActiveAccount(context, account)
+        return reply
+    }
+
+    private fun post(path: String, body: String) {
+        val connection = URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        connection.inputStream.close()
     }
 
     private fun repository() = UserRepository(context, UserStorage(context), UserService(context, VersionInfo))
@@ -103,6 +112,22 @@ class UserRepositoryTest {
         // the tiles built from the fetched actions come after those built while they load
         val after = repository.getFacilityActions("fac-riverside", false, true).await(settleMillis = 1_000)
         assertEquals(listOf("open_classes"), after.data!!.map { it.action })
+    }
+
+    @Test
+    fun aClosedWorkoutEntersTheDaysLogbook() {
+        val reply = signUp("logbook@example.org")
+        val token = reply["token"].asString
+        val userId = reply["data"].asJsonObject["userId"].asString
+        val today = java.util.Date()
+        assertEquals(emptyList<Any>(), repository().getActivities(today, today, true).await().data)
+
+        post("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
+        post("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
+        val day = repository().getActivities(today, today, true).await()
+        assertEquals(Status.SUCCESS, day.status)
+        assertEquals("Full body", day.data!!.single().name)
+        assertEquals(com.solnotor.mywellness.v2.data.user.local.model.result.Activity.Type.Workout, day.data!!.single().type)
     }
 
     companion object {
