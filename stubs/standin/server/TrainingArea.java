@@ -4,7 +4,8 @@
  * app.training.UserTrainingClient) posts them: StartWorkoutSession opens a session of one of the
  * seeded workouts for the user whose token the body carries, GetCurrentWorkoutSession returns it,
  * MarkPhysicalActivityAsDone records an exercise's done state in it and CloseWorkoutSession ends
- * it. Sessions live in memory, one per user.
+ * it, entering the workout in the user's logbook, which GetActivities reads by day (as
+ * app.user.remote.UserService posts it). Sessions and logbooks live in memory, one per user.
  * Heart-rate sessions (app.sync.SyncAdapter): StoreHrSession keeps the points a strap recorded for
  * a workout (idCr) on a day (yyyyMMdd), GetHrSession gives them back with the share of time spent
  * in each heart-rate zone; dayIndex and weekIndex name the day and the workout the session is
@@ -18,8 +19,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -36,6 +39,8 @@ final class TrainingArea implements StandInServer.Area {
     private static final int[] ZONE_LOWER = {0, 114, 133, 152, 171};
     private static final String[] ZONE_NAME = {"Very light", "Light", "Moderate", "Hard", "Maximum"};
     private static final String[] ZONE_COLOR = {"#9E9E9E", "#2196F3", "#4CAF50", "#FF9800", "#F44336"};
+    /** Each user's logbook: the workouts closed, in order. */
+    private final Map<String, List<JsonObject>> logbooks = new HashMap<>();
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
@@ -47,7 +52,8 @@ final class TrainingArea implements StandInServer.Area {
         String method = call.last();
         if (!(method.equalsIgnoreCase("StartWorkoutSession") || method.equalsIgnoreCase("GetCurrentWorkoutSession")
                 || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession")
-                || method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession"))) {
+                || method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession")
+                || method.equalsIgnoreCase("GetActivities"))) {
             return null;
         }
         String userId = call.userId();
@@ -77,6 +83,22 @@ final class TrainingArea implements StandInServer.Area {
             started.addProperty("idCr", id);
             return answer(started);
         }
+        if (method.equalsIgnoreCase("GetActivities")) {
+            // dateFrom and dateTo: days as yyyyMMdd, both included
+            Integer from = call.integer("dateFrom");
+            Integer to = call.integer("dateTo");
+            if (from == null || to == null) {
+                return StandInServer.Reply.error(200, "InvalidRange", "dateFrom and dateTo are required");
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : logbooks.getOrDefault(userId, new ArrayList<>())) {
+                int day = a.get("partitionDate").getAsInt();
+                if (day >= from && day <= to) {
+                    out.add(a);
+                }
+            }
+            return answer(out);
+        }
         JsonObject session = currentSessions.get(userId);
         if (method.equalsIgnoreCase("GetCurrentWorkoutSession")) {
             JsonObject current = new JsonObject();
@@ -88,6 +110,7 @@ final class TrainingArea implements StandInServer.Area {
                 return StandInServer.Reply.error(200, "NoCurrentSession", "No workout session is open");
             }
             currentSessions.remove(userId);
+            logbooks.computeIfAbsent(userId, k -> new ArrayList<>()).add(logbookEntry(session));
             JsonObject closed = new JsonObject();
             closed.addProperty("idCr", session.get("id").getAsInt());
             closed.addProperty("status", "Closed");
@@ -187,6 +210,26 @@ final class TrainingArea implements StandInServer.Area {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
+    }
+
+    /** The logbook entry of a closed session: a workout done now, its exercises done counted as points. */
+    private static JsonObject logbookEntry(JsonObject session) {
+        int done = 0;
+        for (JsonElement e : session.getAsJsonArray("exercises")) {
+            if (e.getAsJsonObject().get("status").getAsString().startsWith("Done")) done++;
+        }
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "log-" + session.get("id").getAsInt());
+        a.addProperty("itemType", "Workout");
+        a.addProperty("name", session.get("name").getAsString());
+        a.addProperty("category", session.has("category") ? session.get("category").getAsString() : "");
+        a.addProperty("points", done);
+        // the day in the server's own zone
+        a.addProperty("partitionDate", Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+        a.addProperty("performedOn", now.format(java.time.format.DateTimeFormatter.ISO_INSTANT));
+        a.add("properties", new com.google.gson.JsonArray());
+        return a;
     }
 
     /**
