@@ -3,7 +3,7 @@ package payments
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.billing.Product
-import app.billing.Purchase2
+import com.solnotor.mywellness.sdk.android.apis.client.pay.model.Purchase as Purchase2
 import app.billing.PurchaseWithHistory
 import app.livedata.util.ResourceMapper
 import app.livedata.util.getDataOrNull
@@ -12,7 +12,7 @@ import app.livedata.util.getOrThrow
 import app.livedata.util.isError
 import app.livedata.util.isSuccess
 import app.livedata.util.map
-import app.livedata.util.mapApiResponse
+import app.livedata.util.ApiResponseMapper.mapApiResponse
 import app.livedata.util.mapData
 import app.livedata.util.toResult
 import app.prefs.DateUtils2
@@ -92,7 +92,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
     suspend fun fetchPurchaseData(purchaseId: String): Result<Boolean> {
         // Prefer the locally stored purchase, fall back to the remote one.
         return (getSuspendLocalPurchaseWithHistory(purchaseId)
-            .takeIf { it.isSuccess }
+            .takeIf { it.isSuccess() }
             ?: getSuspendPurchaseWithHistory(purchaseId))
             .map { true }
     }
@@ -170,12 +170,12 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
         val purchaseWithHistory = storage.getPurchase(purchaseId) ?: return Result.failure("Purchase not found")
         if (forceHistoryRefresh) {
             val historyResult = service.getPurchaseHistory(
-                purchaseWithHistory.purchaseId,
+                purchaseWithHistory.id,
                 purchaseWithHistory.isPackage ?: false
             ).toResult()
             // A failed refresh returns a failure and leaves both the stored record and the
             // returned object untouched.
-            if (historyResult.isError) {
+            if (historyResult.isError()) {
                 return Result.failure(historyResult.getErrorMessageOrDefault() ?: "")
             }
             purchaseWithHistory.historyItemList = historyResult.getDataOrNull()
@@ -219,7 +219,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
                         // A failed history download is swallowed and leaves the list null, so the
                         // stored history below is used instead of an error.
                         it.historyItemList = service.getPurchaseHistory(
-                            it.purchaseId,
+                            it.id,
                             true
                         ).toResult()
                             .getDataOrNull()
@@ -246,7 +246,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
         val result = service.getPurchases()
             .mapData { response -> response.data.orEmpty().map { it.toPurchaseWithHistory() } }
         // Errors exit early with null data, so the filter and history lookups run only on success.
-        if (result.isError) {
+        if (result.isError()) {
             return result.map { null }
         }
 
@@ -256,7 +256,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
                 it.getDataOrNull()?.forEach { value ->
                     if (downloadHistory) {
                         // One history request per purchase, made one after another.
-                        value.historyItemList = service.getPurchaseHistory(value.purchaseId, true)
+                        value.historyItemList = service.getPurchaseHistory(value.id, true)
                             .toResult()
                             .getDataOrNull()
                             ?.data
@@ -265,7 +265,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
                     if (value.historyItemList == null) {
                         // Fallback to the stored history, read before the save below overwrites
                         // it.
-                        value.historyItemList = storage.getPurchase(value.purchaseId)?.historyItemList
+                        value.historyItemList = storage.getPurchase(value.id)?.historyItemList
                     }
                 }
 
