@@ -31,10 +31,10 @@ class NotificationDialogActivity : BaseActivity() {
                 showTaskDialog()
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                closeActivity()
+                finish()
             }
         } else {
-            closeActivity()
+            finish()
         }
     }
 
@@ -52,16 +52,11 @@ class NotificationDialogActivity : BaseActivity() {
         return UserTask(
             id = taskId,
             name = taskName,
-            start = startDate.time,
-            end = endDate.time,
-            facility = facilityName,
-            gym = null,
+            actualizedStartDateTime = startDate.time,
+            actualizedEndDateTime = endDate.time,
+            facilityName = facilityName,
             staffName = staffName,
-            staffImage = staffPicture,
-            note = null,
-            status = null,
-            sourceId = null,
-            isEvaluationRequest = null
+            staffPictureUrl = staffPicture
         )
     }
 
