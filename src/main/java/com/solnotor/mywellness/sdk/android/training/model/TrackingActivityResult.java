@@ -11,6 +11,9 @@ import java.util.Map;
  */
 public class TrackingActivityResult extends RawResponse {
 
+    @SerializedName("id")
+    private String id;
+
     @SerializedName("prefix")
     private String prefix;
 
@@ -100,6 +103,10 @@ public class TrackingActivityResult extends RawResponse {
 
     @SerializedName("indoor")
     private Boolean indoor;
+
+    public String getId() {
+        return id;
+    }
 
     public String getPrefix() {
         return prefix;
