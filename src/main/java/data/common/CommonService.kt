@@ -52,7 +52,7 @@ class CommonService(context: Context, private val facilityId: String, config: Ap
                 sessionId,
                 facilityId = facilityId,
                 channelId = channelId,
-                timestamp = timestamp,
+                timeStamp = timestamp,
                 userId = accountId
             )
             // The request takes a list, and here it holds exactly one event.
