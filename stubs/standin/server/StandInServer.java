@@ -176,6 +176,7 @@ public final class StandInServer {
             AREAS.add(new TrainingArea());
             AREAS.add(new ApplicationArea());
             AREAS.add(new NotificationsArea());
+            AREAS.add(new EventsArea());
             AREAS.add(new EquipmentArea(seedPath()));
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
