@@ -100,6 +100,8 @@ class SyncServiceTest {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
+        // the factory keeps the first Application it is given; each test has its own
+        app.account.factory.ApiClientFactory::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     companion object {
