@@ -22,6 +22,7 @@ import mapping.toChartPoints
 import mapping.toExerciseSet
 import mapping.toUserActionPlan
 import mapping.toActivityTags
+import mapping.toFacilityItem
 import app.repository.BaseRepository
 import app.resource.ApiErrorResponse
 import app.resource.ApiResponse
@@ -46,6 +47,7 @@ import com.solnotor.mywellness.sdk.android.challenges.model.Leaderboard2
 import com.solnotor.mywellness.sdk.android.training.model.ActivityCategorySource
 import com.solnotor.mywellness.sdk.android.common.model.DeviceTypes
 import com.solnotor.mywellness.sdk.android.core.model.DisplayCalendarEventParticipationData
+import com.solnotor.mywellness.sdk.android.core.model.Facility3
 import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
 import com.solnotor.mywellness.sdk.android.core.model.FacilitySettings
 import com.solnotor.mywellness.sdk.android.common.model.FacilityTypes
@@ -363,6 +365,24 @@ open class UserRepository(
             filterFacilityId,
             filterFacilityType
         ).asLiveData()
+
+    /** The user's facilities that belong to the chain chainId, as facility items. */
+    fun getChainFacilityItems(chainId: String): LiveData<Resource<List<FacilityItem>>> =
+        liveData(context = Dispatchers.IO) {
+            emit(Resource.loading<List<FacilityItem>>() as Resource<List<FacilityItem>>)
+            when (val response = service().getUserFacilities()) {
+                is ApiSuccessResponse -> emit(
+                    Resource.success<List<FacilityItem>>(
+                        response.body.filter { it.chainFacilityId == chainId }.mapNotNull { it.toFacilityItem() }
+                    )
+                )
+                else -> emit(
+                    Resource.errorWithData<List<FacilityItem>>(
+                        (response as ApiErrorResponse<List<Facility3>>).errorMessage
+                    )
+                )
+            }
+        }
 
     fun getUserLeaderboardByRace(
         raceId: String,

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solnotor.mywellness.sdk.android.core.model.EquipmentData
-import com.solnotor.mywellness.sdk.android.core.model.FacilityData
+import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
 import com.solnotor.mywellness.v2.data.user.local.model.FacilityItem
 import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
@@ -118,7 +118,7 @@ class ScanViewModel : BaseViewModel() {
         return getFacilityRepository(context).getFacility(equipmentFacility)
     }
 
-    fun loadFacilityByUrl(context: Context, facilityUrl: String) : LiveData<Resource<FacilityData>>
+    fun loadFacilityByUrl(context: Context, facilityUrl: String) : LiveData<Resource<FacilityDetails>>
     {
         return getFacilityRepository(context).getFacilityByFacilityUrl(facilityUrl)
     }
