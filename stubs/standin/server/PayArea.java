@@ -36,7 +36,10 @@ final class PayArea implements StandInServer.Area {
                     out.add(p);
                 }
             }
-            return StandInServer.Reply.envelope(out, null);
+            // the ProductGroup model: { products }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("products", out);
+            return StandInServer.Reply.envelope(group, null);
         }
         if ("POST".equals(call.method) && s.length == 3 && "checkout".equals(s[1]) && "prepare".equals(s[2])) {
             if (userId == null) {

@@ -42,7 +42,7 @@ class CmsService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
             val accessToken = AccountTokens.getToken(context, AccountTokens.getAccount(context))
             val searchEquipmentRequest = SearchEquipmentRequest()
                 .apply {
-                    tags = listOf("equipmentavailability")
+                    tags = mutableListOf("equipmentavailability")
                     to = 50
                 }
             api.equipmentRequest.searchEquipment("Bearer $accessToken", searchEquipmentRequest)

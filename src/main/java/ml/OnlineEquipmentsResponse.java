@@ -1,22 +1,14 @@
 package ml;
 
 import api.ApiResponse;
-import com.google.gson.JsonElement;
 import com.google.gson.GsonBuilder;
+import com.solnotor.mywellness.sdk.android.training.model.OnlineEquipments;
 import java.util.Date;
 
 /**
- * The reply envelope of Training/Facility/GetOnlineEquipments: data (kept as the JSON tree the server sent), errors and the renewed token.
+ * The reply envelope of Training/Facility/GetOnlineEquipments: data (the facility's online equipment), errors and the renewed token.
  */
-public class OnlineEquipmentsResponse extends ApiResponse<JsonElement> {
-
-    /**
-     * A JSON null reads as null, as for the typed replies (Gson keeps it as JsonNull).
-     */
-    @Override
-    public JsonElement getData() {
-        return data == null || data.isJsonNull() ? null : data;
-    }
+public class OnlineEquipmentsResponse extends ApiResponse<OnlineEquipments> {
 
     /**
      * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.

@@ -71,7 +71,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
         id: String,
         redirectSuccessUrl: String,
         redirectFailureUrl: String
-    ): LiveData<Resource<Checkout>> {
+    ): LiveData<Resource<Checkout?>> {
         return liveData(Dispatchers.IO) {
             emit(Resource.loading())
 
@@ -106,7 +106,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
     }
 
     suspend fun getCustomerPaymentMethods(): Result<List<CustomerPaymentMethod>?> {
-        return service.getCustomerPaymentMethods().mapData { it.data }
+        return service.getCustomerPaymentMethods().mapData { it.data?.paymentMethods }
     }
 
     suspend fun getLocalProduct(id: String): Result<Product?> {
@@ -122,7 +122,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
 
     suspend fun getPermissionForExecutionInfo(
         mode: ExecutionMode,
-        entityId: String?,
+        entityId: String,
         entityItemId: String? = null,
         entityType: EntityType?,
         referenceDate: Date?
@@ -152,7 +152,7 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
             limit,
             redemptionType
         )
-            .mapApiResponse { it.data.orEmpty().map { product -> product.toProduct() } }
+            .mapApiResponse { it.data?.productList.orEmpty().map { product -> product.toProduct() } }
             .also {
                 // Only a successful response is cached; a response with null data caches an empty
                 // list.
@@ -297,8 +297,8 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
                     )
             }
             .let { subscription ->
-                subscription.date?.let {
-                    // Only a subscription with a date updates the stored purchase; without one the
+                subscription.expirationTime?.let {
+                    // Only a subscription with an expiration time updates the stored purchase; without one the
                     // call still returns success(true).
                     val format = DateUtils2.format(it).toString()
                     storage.updatePurchase(subscription.id, format)
@@ -338,14 +338,14 @@ class PaymentsRepository(storage: PaymentsStorage, service: PaymentsService) :
         productIdList: List<String>,
         paymentType: PaymentType,
         currency: String,
-        groupsIdList: List<String>?,
+        groupsIdList: List<String>,
         redirectSuccessUrl: String,
         redirectFailureUrl: String,
-        status: String?,
+        status: String,
         customerPaymentMethodId: String?,
-        customerFirstName: String?,
-        customerLastName: String?,
-        customerAddressName: String?,
+        customerFirstName: String,
+        customerLastName: String,
+        customerAddressName: String,
         futureUsage: Boolean,
         couponCode: String?
     ): Result<CheckoutPrepareResponse?> {
