@@ -2,7 +2,8 @@
  * Stand-in for the core end-user and facility REST server (core_service_address / api_base_url /
  * end_user_api_base_url): the "Core" services User (UserProfile, Details, SaveUserProfile,
  * MyFacilities, JoinFacility, UnJoinFacility, GetExtendedProfile, GetUsersThatCanBeMySelf and
- * MergeUserByUser: the merge of duplicate accounts), Facility (PublicProfile), Chain (SearchFacilities),
+ * MergeUserByUser: the merge of duplicate accounts, GetSsoAuthToken: a token that signs the user in
+ * on the web pages the app opens), Facility (PublicProfile), Chain (SearchFacilities),
  * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot), the
  * user's reference and facility data (GetAvailableLanguages, GetAvailableTimeZones, GetCoach,
  * GetCoaches, GetFacilityTiles, MyFacilityActions, SaveFacilityUserAction, GetFacilityUserStatus) and
@@ -66,7 +67,7 @@ final class CoreArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("SaveUserProfile") || method.equalsIgnoreCase("MyFacilities")
                 || method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility")
                 || method.equalsIgnoreCase("GetUsersThatCanBeMySelf") || method.equalsIgnoreCase("MergeUserByUser")
-                || method.equalsIgnoreCase("GetExtendedProfile"))) {
+                || method.equalsIgnoreCase("GetExtendedProfile") || method.equalsIgnoreCase("GetSsoAuthToken"))) {
             return null;
         }
         Store.User u = call.store.user(call.userId());
@@ -90,6 +91,11 @@ final class CoreArea implements StandInServer.Area {
             } else {
                 u.facilityIds.remove(facilityId);
             }
+        } else if (method.equalsIgnoreCase("GetSsoAuthToken")) {
+            // a token of its own for the user, which later calls may carry as the user's
+            Map<String, Object> sso = new LinkedHashMap<>();
+            sso.put("ssoAuthToken", call.store.issueToken(u.id));
+            return StandInServer.Reply.envelope(sso, null);
         } else if (method.equalsIgnoreCase("GetExtendedProfile")) {
             // the social profile: linked sign-in accounts (none here) and the profile's fields as text
             Map<String, Object> p = new LinkedHashMap<>();

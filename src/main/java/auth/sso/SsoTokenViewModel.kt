@@ -35,7 +35,7 @@ open class SsoTokenViewModel : androidx.lifecycle.ViewModel() {
 
                     Resource.loading<String>()
                 } else {
-                    val ssoToken = resource.data?.token
+                    val ssoToken = resource.data?.ssoAuthToken
                     if (ssoToken != null) {
                         val urlWithToken = url.buildUpon().appendQueryParameter("ssoAuthToken", ssoToken).build().toString()
                         Resource.success(urlWithToken)
