@@ -102,9 +102,9 @@ final class CoreArea implements StandInServer.Area {
                 }
             }
             p.put("profile", fields);
-            return StandInServer.Reply.envelope(p, null);
+            return answer(p);
         } else if (method.equalsIgnoreCase("MyFacilities")) {
-            return StandInServer.Reply.envelope(facilitiesOf(call.store, u), null);
+            return answer(facilitiesOf(call.store, u));
         } else if (method.equalsIgnoreCase("GetUsersThatCanBeMySelf")) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Store.User other : call.store.mergeableWith(u)) {
@@ -118,7 +118,7 @@ final class CoreArea implements StandInServer.Area {
                 a.put("lastAccess", other.lastAccess);
                 out.add(a);
             }
-            return StandInServer.Reply.envelope(out, null);
+            return answer(out);
         } else if (method.equalsIgnoreCase("MergeUserByUser")) {
             // userId: the other account; mergeMe: true takes it into this one, false marks it "not me"
             Store.User other = call.store.user(call.str("userId"));
@@ -130,9 +130,20 @@ final class CoreArea implements StandInServer.Area {
             } else {
                 u.notMe.add(other.id);
             }
-            return StandInServer.Reply.envelope(true, null);
+            return answer(true);
         }
-        return StandInServer.Reply.envelope(userContext(call.store, u), null);
+        return answer(userContext(call.store, u));
+    }
+
+    /**
+     * The Core/User services' answer on success: the data with no errors list. The cloud sync
+     * (app.sync2.CloudSyncAdapter) takes any errors list, even an empty one, as a failed call; the
+     * other Core/User clients take a missing list as none. Failures come as the shared error envelope.
+     */
+    private static StandInServer.Reply answer(Object data) {
+        JsonObject o = new JsonObject();
+        o.add("data", StandInServer.GSON.toJsonTree(data));
+        return new StandInServer.Reply(200, o);
     }
 
     /**

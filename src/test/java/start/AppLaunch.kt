@@ -30,7 +30,7 @@ object AppLaunch {
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.outputStream.use {
-            it.write("""{"email":"$email","password":"Secret2026ab","firstName":"Ada"}""".toByteArray())
+            it.write("""{"email":"$email","password":"Secret2026ab","firstName":"Ada","measurementSystem":"Metric"}""".toByteArray())
         }
         val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
         val context = RuntimeEnvironment.getApplication()

@@ -2,12 +2,10 @@ package app.sync2
 
 import android.content.SyncResult
 import app.account.AccountTokens
-import app.account.factory.ApiClientFactory
 import app.http.BaseHttpClient
 import app.profile.store.UserProfileStore
 import org.junit.After
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,34 +13,29 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
+import start.AppLaunch
 
 @RunWith(RobolectricTestRunner::class)
 class CloudSyncAdapterTest {
-
-    private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
         StandInServer.start(0)
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
-        // the factory keeps the first Application it is given; each test has its own
-        val instance = ApiClientFactory::class.java.getDeclaredField("instance")
-        instance.isAccessible = true
-        instance.set(null, null)
     }
 
     @After
     fun stopServer() = StandInServer.stop()
 
     @Test
-    fun aProfileSyncThatTheServerRefusesStoresNothing() {
-        val account = AccountTokens.createAccount(context, "former@club.test")
-        AccountTokens.setAccessToken(context, account, "expired-token")
+    fun aRequestedProfileSyncPullsTheProfileFromTheServerIntoTheStore() {
+        val context = RuntimeEnvironment.getApplication()
+        AppLaunch.signUp("member@club.test")
         val result = SyncResult()
 
-        assertFalse(CloudSyncAdapter.syncUserProfile(context, account, result, false, null))
-
-        assertTrue(result.hasError())
-        assertNull(UserProfileStore.create(context).getUserProfile())
+        val synced = CloudSyncAdapter.syncUserProfile(context, AccountTokens.getAccount(context), result, false, null)
+        assertTrue(result.toDebugString(), synced)
+        val stored = UserProfileStore.create(context).getUserProfile()
+        assertEquals("Ada", stored.firstName)
     }
 }
