@@ -48,9 +48,12 @@ class DefaultSplashTest {
             if (states.isNotEmpty()) break
             Thread.sleep(20)
         }
-        // the logout that a signed-out decision starts reports back on the main thread
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the logout that a signed-out decision starts reports back on the main thread (at most 5 s)
+        for (i in 0 until 250) {
+            if (states.singleOrNull() != SplashState.LoggedOutState || AccountTokens.getLoggedAccount(context) == null) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return states.singleOrNull()
     }
 
