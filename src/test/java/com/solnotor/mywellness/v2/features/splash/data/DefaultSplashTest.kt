@@ -37,7 +37,11 @@ class DefaultSplashTest {
     }
 
     @After
-    fun stopServer() = StandInServer.stop()
+    fun stopServer() {
+        StandInServer.stop()
+        // the facility database is one per process: later tests start with no facility selected
+        Thread { FacilityStorage(context).clear() }.apply { start(); join() }
+    }
 
     /** The one state that checkLoginStatus settles on after its loading (waits at most 5 s). */
     private fun decide(): SplashState? {
