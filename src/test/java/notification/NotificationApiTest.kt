@@ -1,10 +1,8 @@
 package notification
 
-import app.account.AccountTokens
 import app.livedata.util.ApiClientFactory
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
-import com.google.gson.JsonParser
 import com.solnotor.mywellness.sdk.android.apis.model.notifications.NotificationList
 import notify.api.NotificationClient
 import org.junit.AfterClass
@@ -16,25 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.signInOnStandIn
 
 /** The notification inbox through the app's NotificationApi against the stand-in social server. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationApiTest {
 
-    /** Signs the user up on the stand-in server and makes the account the active one, as sign-in does. */
-    private fun signIn(email: String) {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
-        val token = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["token"].asString
-        val context = RuntimeEnvironment.getApplication()
-        val account = AccountTokens.createAccount(context, email)
-        AccountTokens.saveAccessToken(context, account, token)
-        AccountTokens.setActiveAccount(context, account)
-    }
 
     private fun api() = NotificationApi(RuntimeEnvironment.getApplication(), ApiClientFactory.AppConfig("1.0", 1, false))
 
@@ -42,7 +27,7 @@ class NotificationApiTest {
 
     @Test
     fun readAndDeletedMarksStayWithTheUserWhoSetThem() {
-        signIn("ivy@example.org")
+        signInOnStandIn("ivy@example.org")
         val inbox = ok(api().getNotifications()).data!!
         assertEquals(listOf("ntf-yoga", "ntf-pool"), inbox.map { it.id })
         assertEquals(2, ok(api().getUnread()).data!!.unreadCount)
@@ -53,7 +38,7 @@ class NotificationApiTest {
         assertEquals(0, ok(api().getUnread()).data!!.unreadCount)
 
         // another user's inbox is untouched
-        signIn("jack@example.org")
+        signInOnStandIn("jack@example.org")
         assertEquals(2, ok(api().getUnread()).data!!.unreadCount)
     }
 

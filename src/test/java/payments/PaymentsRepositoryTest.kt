@@ -1,9 +1,7 @@
 package payments
 
-import app.account.AccountTokens
 import app.livedata.util.ApiClientFactory
 import app.livedata.util.getDataOrNull
-import com.google.gson.JsonParser
 import com.solnotor.mywellness.payments.local.PaymentsStorage
 import com.solnotor.mywellness.sdk.android.apis.client.pay.model.EntityType
 import com.solnotor.mywellness.sdk.android.apis.client.pay.model.ExecutionMode
@@ -18,28 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import payments2.PaymentsService
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.signInOnStandIn
 
 /** The pay job through PaymentsRepository: a facility's products are kept, a checkout stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsRepositoryTest {
 
-    private fun signIn(email: String) {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
-        val token = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["token"].asString
-        val context = RuntimeEnvironment.getApplication()
-        val account = AccountTokens.createAccount(context, email)
-        AccountTokens.saveAccessToken(context, account, token)
-        AccountTokens.setActiveAccount(context, account)
-    }
 
     @Test
     fun productsAreStoredAndACheckoutStaysUnpaid() = runBlocking {
-        signIn("repo-pay@example.org")
+        signInOnStandIn("repo-pay@example.org")
         val context = RuntimeEnvironment.getApplication()
         val storage = PaymentsStorage(context)
         val repository = PaymentsRepository(

@@ -1,10 +1,8 @@
 package data.common
 
-import app.account.AccountTokens
 import app.livedata.util.ApiClientFactory
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
-import com.google.gson.JsonParser
 import com.solnotor.mywellness.sdk.android.apis.client.iot.model.event.PublishEventsResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -15,8 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.signInOnStandIn
 
 /** A VOD rating sent as an IoT event through CommonService against the stand-in events server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +25,7 @@ class CommonServiceTest {
 
     @Test
     fun ratingReachesTheServerForASignedInUser() {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"email":"rita@example.org","password":"Secret2026ab"}""".toByteArray()) }
-        val token = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["token"].asString
-        val context = RuntimeEnvironment.getApplication()
-        val account = AccountTokens.createAccount(context, "rita@example.org")
-        AccountTokens.saveAccessToken(context, account, token)
-        AccountTokens.setActiveAccount(context, account)
+        signInOnStandIn("rita@example.org")
 
         val response = rate()
         assertTrue("$response", (response as ApiSuccessResponse<PublishEventsResponse>).body.result)
