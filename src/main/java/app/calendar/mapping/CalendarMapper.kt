@@ -16,8 +16,8 @@ import com.solnotor.mywellness.sdk.android.core.model.Sku
 import com.solnotor.mywellness.sdk.android.core.model.SynchronizationStatusTypesResult
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 
-import dateutils.getCalendarField
-import dateutils.startOfDay
+import app.prefs.getCalendarField
+import app.prefs.dateAtStartOfDay
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -58,7 +58,7 @@ fun EventItem.buildCalendarEvent(
     // instead of throwing.
     val dateStart = this.toStartDate()
     val dateEnd = this.toEndDate()
-    val eventId = this.id
+    val eventId = this.itemId
     val partitionDate = this.partitionDate
     val eventTypeId = this.eventTypeId
     // Null is returned unless id, partitionDate and eventTypeId are present and both start and end
@@ -99,7 +99,7 @@ fun EventItem.buildCalendarEvent(
                 newCalendarEvent.moves = this.estimatedMove ?: 0
                 newCalendarEvent.calories = this.estimatedCalories ?: 0
                 newCalendarEvent.hasLayout = this.hasLayout ?: false
-                val day = startDate.startOfDay()
+                val day = startDate.dateAtStartOfDay()
                 // Both values count minutes from midnight of the start day. endMinutes can pass
                 // 1440 when the event crosses midnight, for example a 23:30 start with 60 minutes
                 // gives 1410 and 1470.
@@ -186,9 +186,9 @@ fun EventItem.buildCalendarEvent(
                     }
                     newCalendarEvent.cancellationDate = cancellationDate.time
                 }
-                newCalendarEvent.expertiseLevel =
-                    this.classLevel ?: ExpertiseLevelTypes._Undefined
-                newCalendarEvent.eventType = this.calendarEventType
+                newCalendarEvent.setExpertiseLevel(
+                    this.classLevel ?: ExpertiseLevelTypes._Undefined)
+                newCalendarEvent.setEventType(this.calendarEventType)
                 newCalendarEvent.checkInOpenDate = this.checkInStartsOn
                 newCalendarEvent.checkInCloseDate = this.checkInClosesOn
                 newCalendarEvent.checkedInOn = this.checkedInOn
@@ -270,11 +270,11 @@ fun EventItem.toStartDate(): Date? {
 fun SearchEventResponseItem.toCalendarEventDetail(): EventItem {
 
     val from = EventItem()
-    from.id = this.id
+    from.itemId = this.id
     from.cannotTrack = this.cannotTrack
     from.itemName = this.name
     from.room = this.room
-    from.roomId = this.roomId
+    from.setRoomId(this.roomId)
     // Hour and minute are taken from the time part of startDate. The day itself comes separately
     // from partitionDate.
     from.startHour = this.startDate?.let { parseDateTime(it) }
@@ -309,26 +309,26 @@ fun SearchEventResponseItem.toCalendarEventDetail(): EventItem {
     from.checkedInOn = this.checkedInOn?.let { parseDateTime(it) }
     from.performedActivityId = this.performedActivityId
     from.idCr = this.idCr
-    from.position = this.position
+    from.setPosition(this.position)
     from.actualParticipants = this.numberOfParticipants ?: 0
-    from.isSingleOccurrence = this.isSingleOccurrence
+    from.setIsSingleOccurrence(this.isSingleOccurrence)
     from.bookingDaysInAdvance = this.bookingInfo?.bookingDaysInAdvance ?: 0
     from.bookingMinutesInAdvance = this.bookingInfo?.bookingMinutesInAdvance ?: 0
     from.cancellationMinutesInAdvance = this.bookingInfo?.cancellationMinutesInAdvance ?: 0
     from.bookingCloseMinutesInAdvance = this.bookingInfo?.bookingCloseMinutesInAdvance ?: 0
     from.bookingHasWaitingList = this.bookingInfo?.bookingHasWaitingList ?: false
-    from.bookingAvailableForGroups = this.bookingInfo?.bookingAvailableForGroups
+    from.setBookingAvailableForGroups(this.bookingInfo?.bookingAvailableForGroups)
     from.classLevel = parseExpertiseLevel(this.classLevel)
-    from.mets = this.metsPerHour
+    from.setMets(this.metsPerHour)
     from.hasPenaltiesOn = this.hasPenaltiesOn
     from.estimatedCalories = this.estimatedCalories
     from.estimatedMove = this.estimatedMove
-    from.autoLogin = this.autoLogin
-    from.tags = HashSet(this.tags)
+    from.setAutoLogin(this.autoLogin)
+    from.setTags(HashSet(this.tags))
     from.waitingListPosition = this.waitingListPosition
     from.waitingListCounter = this.waitingListCounter
-    from.dayInAdvanceStartHour = this.bookingInfo?.dayInAdvanceStartHour ?: 0
-    from.dayInAdvanceStartMinutes = this.bookingInfo?.dayInAdvanceStartMinutes ?: 0
+    from.setDayInAdvanceStartHour(this.bookingInfo?.dayInAdvanceStartHour ?: 0)
+    from.setDayInAdvanceStartMinutes(this.bookingInfo?.dayInAdvanceStartMinutes ?: 0)
     // This is always non-null. Without a server value it counts back
     // bookingOpensOnMinutesInAdvance from the actualized or scheduled start, for example 18:00
     // minus 90 gives 16:30. With no start at all it counts back from the current time. It must run
@@ -343,10 +343,10 @@ fun SearchEventResponseItem.toCalendarEventDetail(): EventItem {
         }.time
     from.liveEvent = this.liveEvent
     from.autoStartEvent = this.autoStartEvent
-    from.physicalActivityProfileId = this.physicalActivityProfileId
-    from.extData = this.extData
-    from.synchronizationStatus = parseSynchronizationStatus(this.synchronizationStatus)
-    from.participants = this.participants?.map { it.toParticipant() }
+    from.setPhysicalActivityProfileId(this.physicalActivityProfileId)
+    from.setExtData(this.extData)
+    from.setSynchronizationStatus(parseSynchronizationStatus(this.synchronizationStatus))
+    from.setParticipants(this.participants?.map { it.toParticipant() })
     from.checkInStartsOn = this.bookingInfo?.checkInStartsOn?.let { parseDateTime(it) }
     from.checkInClosesOn = this.bookingInfo?.checkInClosesOn?.let { parseDateTime(it) }
     from.availablePlaces = this.availablePlaces
@@ -363,30 +363,30 @@ fun SearchEventResponseItem.toCalendarEventDetail(): EventItem {
 
 private fun SearchEventResponseItem.Participant.toParticipant(): EventParticipant2 {
     return EventParticipant2().apply {
-        joinedOn = this@toParticipant.joinedOn?.let { parseDateTime(it) }
-        station = this@toParticipant.station
-        bookedByStaffId = this@toParticipant.bookedByStaffId
+        setJoinedOn(this@toParticipant.joinedOn?.let { parseDateTime(it) })
+        setStation(this@toParticipant.station)
+        setBookedByStaffId(this@toParticipant.bookedByStaffId)
         // An Equipment is always attached, with null fields when the participant booked no
         // equipment.
-        bookedEquipment = Equipment().apply {
-            station = this@toParticipant.bookedEquipment?.station
-            id = this@toParticipant.bookedEquipment?.id
-            name = this@toParticipant.bookedEquipment?.name
-        }
-        extData = this@toParticipant.extData
-        checkedInOn = this@toParticipant.checkedInOn?.let { parseDateTime(it) }
-        userId = this@toParticipant.userId
-        firstName = this@toParticipant.user?.firstName
-        lastName = this@toParticipant.user?.lastName
-        nickName = this@toParticipant.user?.nickName
-        birthDate = this@toParticipant.user?.birthDate?.let { parseDateFromInt(it) }
+        setBookedEquipment(Equipment().apply {
+            station = this@toParticipant.bookedEquipment?.room
+            id = this@toParticipant.bookedEquipment?.serial
+            name = this@toParticipant.bookedEquipment?.label
+        })
+        setExtData(this@toParticipant.extData)
+        setCheckedInOn(this@toParticipant.checkedInOn?.let { parseDateTime(it) })
+        setUserId(this@toParticipant.userId)
+        setFirstName(this@toParticipant.user?.firstName)
+        setLastName(this@toParticipant.user?.lastName)
+        setNickName(this@toParticipant.user?.nickName)
+        setBirthDate(this@toParticipant.user?.birthDate?.let { parseDateFromInt(it) })
         // Both gender fields come from the same source value.
-        inclusiveGender = parseGenderType(this@toParticipant.user?.gender)
-        gender = parseGenderType(this@toParticipant.user?.gender)
-        email = this@toParticipant.user?.email
-        city = null
-        country = null
-        pictureUrl = this@toParticipant.user?.pictureUrl
+        setInclusiveGender(parseGenderType(this@toParticipant.user?.gender))
+        setGender(parseGenderType(this@toParticipant.user?.gender))
+        setEmail(this@toParticipant.user?.email)
+        setCity(null)
+        setCountry(null)
+        setPictureUrl(this@toParticipant.user?.pictureUrl)
     }
 }
 
@@ -409,11 +409,11 @@ fun EventItem.parseBookingDate(): Date? {
 fun ClassDetails.toCalendarEventDetail(): EventItem {
 
     val from = EventItem()
-    from.id = this.id
+    from.itemId = this.id
     from.cannotTrack = this.cannotTrack
     from.itemName = this.name
     from.room = this.room?.name ?: ""
-    from.roomId = this.room?.id ?: ""
+    from.setRoomId(this.room?.id ?: "")
     from.startHour = this.startDate
         ?.let { parseDateTime(it) }
         ?.let { Calendar.getInstance().apply { time = it }}
@@ -453,9 +453,9 @@ fun ClassDetails.toCalendarEventDetail(): EventItem {
     from.hasDoneItem = this.hasBeenDone
     from.performedActivityId = this.performedActivityId
     from.idCr = this.idCr
-    from.position = this.position
+    from.setPosition(this.position)
     from.actualParticipants = this.numberOfParticipants ?: 0
-    from.isSingleOccurrence = this.isSingleOccurrence
+    from.setIsSingleOccurrence(this.isSingleOccurrence)
     // The booking window is kept in days; minute and hour values are converted to whole days
     from.bookingDaysInAdvance = when (this.bookingInfo?.bookingTimeInAdvanceType) {
         "Minutes" -> (this.bookingInfo?.bookingTimeInAdvanceValue ?: 0)
@@ -474,18 +474,18 @@ fun ClassDetails.toCalendarEventDetail(): EventItem {
     from.bookingCloseMinutesInAdvance = this.bookingInfo?.bookingCloseMinutesInAdvance ?: 0
     from.bookingHasWaitingList = this.bookingInfo?.bookingHasWaitingList ?: false
     // Class details carry no group list, so it is always empty rather than null.
-    from.bookingAvailableForGroups = listOf<String>()
+    from.setBookingAvailableForGroups(listOf<Int>())
     from.classLevel = parseExpertiseLevel(this.classLevel)
-    from.mets = this.metsPerHour ?: 0.0
+    from.setMets(this.metsPerHour ?: 0.0)
     from.hasPenaltiesOn = this.hasPenaltiesOn
     from.estimatedCalories = this.estimatedCalories
     from.estimatedMove = this.estimatedMove
-    from.autoLogin = this.autoLogin
-    from.tags = HashSet(this.tags)
+    from.setAutoLogin(this.autoLogin)
+    from.setTags(HashSet(this.tags))
     from.waitingListPosition = this.waitingListPosition
     from.waitingListCounter = this.waitingListCounter
-    from.dayInAdvanceStartHour = this.bookingInfo?.dayInAdvanceStartHour ?: 0
-    from.dayInAdvanceStartMinutes = this.bookingInfo?.dayInAdvanceStartMinutes ?: 0
+    from.setDayInAdvanceStartHour(this.bookingInfo?.dayInAdvanceStartHour ?: 0)
+    from.setDayInAdvanceStartMinutes(this.bookingInfo?.dayInAdvanceStartMinutes ?: 0)
     // Same fallback as the search mapping, so bookingOpensOn is never null here. It depends on the
     // start fields above being assigned first.
     from.bookingOpensOn =
@@ -498,10 +498,10 @@ fun ClassDetails.toCalendarEventDetail(): EventItem {
         }.time
     from.liveEvent = this.liveEvent
     from.autoStartEvent = this.autoStartEvent
-    from.extData = this.extData
+    from.setExtData(this.extData)
     from.availablePlaces = this.availablePlaces
     from.bookingUserStatus = parseBookingUserStatus(this.bookingInfo?.bookingUserStatus)
-    from.skus =  this.skusItem.map {
+    from.skus =  this.skus.map {
         Sku().apply {
             id = it.id
             name = it.name

@@ -142,6 +142,11 @@ public class EventParticipant2 {
     /**
      * The user birth date
      */
+    public EventParticipant2 setBookedByStaffId(String param) {
+        bookedByStaffId = param;
+        return this;
+    }
+
     public EventParticipant2 setBirthDate(Date param) {
         // Setters return this so calls can be chained. Passing null clears the field.
         birthDate = param;

@@ -100,7 +100,9 @@ data class SearchEventResponseItem(
         val station: String?,
         val user: SearchEventResponseItem.User?,
         val userId: String?,
-        val whenUserEnteredIntoFacility: String?
+        val whenUserEnteredIntoFacility: String?,
+        val bookedByStaffId: String? = null,
+        val checkedInOn: String? = null
     )
 
     @JsonClass(generateAdapter = true)

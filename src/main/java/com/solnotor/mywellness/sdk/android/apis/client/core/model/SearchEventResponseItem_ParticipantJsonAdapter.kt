@@ -10,7 +10,7 @@ public class SearchEventResponseItem_ParticipantJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SearchEventResponseItem.Participant>() {
   /**
-   * Each name's position is its selectName index, and branches 0 to 16 in fromJson rely on this
+   * Each name's position is its selectName index, and branches 0 to 18 in fromJson rely on this
    * exact order. Add any new name at the end, together with a new branch.
    */
   private val options: JsonReader.Options =
@@ -18,7 +18,7 @@ public class SearchEventResponseItem_ParticipantJsonAdapter(
       "bookedOn", "doneOn", "extData", "hasParticipated", "idCr",
       "joinedFromApp", "joinedOn", "moved", "performedActivityId",
       "position", "rating", "station", "user", "userId",
-      "whenUserEnteredIntoFacility")
+      "whenUserEnteredIntoFacility", "bookedByStaffId", "checkedInOn")
 
   /**
    * The capacity 57 is the exact output length: 21 for the prefix, 35 for the type name and 1 for
@@ -64,6 +64,8 @@ public class SearchEventResponseItem_ParticipantJsonAdapter(
     var user: SearchEventResponseItem.User? = null
     var userId: String? = null
     var whenUserEnteredIntoFacility: String? = null
+    var bookedByStaffId: String? = null
+    var checkedInOn: String? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
@@ -86,6 +88,8 @@ public class SearchEventResponseItem_ParticipantJsonAdapter(
         14 -> user = nullableUserAdapter.fromJson(reader)
         15 -> userId = nullableStringAdapter.fromJson(reader)
         16 -> whenUserEnteredIntoFacility = nullableStringAdapter.fromJson(reader)
+        17 -> bookedByStaffId = nullableStringAdapter.fromJson(reader)
+        18 -> checkedInOn = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -99,7 +103,7 @@ public class SearchEventResponseItem_ParticipantJsonAdapter(
     // exchange their values.
     return SearchEventResponseItem.Participant(addedFromExercise, bookedEquipment, bookedOn, doneOn,
         extData, hasParticipated, idCr, joinedFromApp, joinedOn, moved, performedActivityId, position, rating,
-        station, user, userId, whenUserEnteredIntoFacility)
+        station, user, userId, whenUserEnteredIntoFacility, bookedByStaffId, checkedInOn)
   }
 
   public override fun toJson(writer: JsonWriter, value: SearchEventResponseItem.Participant?) {
@@ -143,6 +147,10 @@ public class SearchEventResponseItem_ParticipantJsonAdapter(
     nullableStringAdapter.toJson(writer, value.userId)
     writer.name("whenUserEnteredIntoFacility")
     nullableStringAdapter.toJson(writer, value.whenUserEnteredIntoFacility)
+    writer.name("bookedByStaffId")
+    nullableStringAdapter.toJson(writer, value.bookedByStaffId)
+    writer.name("checkedInOn")
+    nullableStringAdapter.toJson(writer, value.checkedInOn)
     writer.endObject()
   }
 }
