@@ -1,22 +1,14 @@
 package calendarevent;
 
 import api.ApiResponse;
-import com.google.gson.JsonElement;
+import com.solnotor.mywellness.sdk.android.core.model.BookingItem;
 import com.google.gson.GsonBuilder;
 import java.util.Date;
 
 /**
- * The reply envelope of Core/CalendarEvent/ItemDetails: data (kept as the JSON tree the server sent), errors and the renewed token.
+ * The reply envelope of Core/CalendarEvent/ItemDetails: data, errors and the renewed token.
  */
-public class ItemDetailsResult extends ApiResponse<JsonElement> {
-
-    /**
-     * A JSON null reads as null, as for the typed replies (Gson keeps it as JsonNull).
-     */
-    @Override
-    public JsonElement getData() {
-        return data == null || data.isJsonNull() ? null : data;
-    }
+public class ItemDetailsResult extends ApiResponse<BookingItem> {
 
     /**
      * Builds a new Gson each call; malformed JSON makes create throw JsonSyntaxException.

@@ -1,22 +1,15 @@
 package output;
 
 import api.ApiResponse;
-import com.google.gson.JsonElement;
+import com.solnotor.mywellness.sdk.android.core.model.CalendarEventBooking;
+import java.util.List;
 import com.google.gson.GsonBuilder;
 import java.util.Date;
 
 /**
- * The reply envelope of Core/User/MyCalendarEvents: data (kept as the JSON tree the server sent), errors and the renewed token.
+ * The reply envelope of Core/User/MyCalendarEvents: data, errors and the renewed token.
  */
-public class MyCalendarEventsOutput extends ApiResponse<JsonElement> {
-
-    /**
-     * A JSON null reads as null, as for the typed replies (Gson keeps it as JsonNull).
-     */
-    @Override
-    public JsonElement getData() {
-        return data == null || data.isJsonNull() ? null : data;
-    }
+public class MyCalendarEventsOutput extends ApiResponse<List<CalendarEventBooking>> {
 
     /**
      * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.

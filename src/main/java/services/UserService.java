@@ -15,7 +15,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.GetFacilityUs
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserMergeInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEventsInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserWaitingListInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilityActionsInput;
@@ -87,7 +87,7 @@ public interface UserService {
 
     BooleanValueParser mergeUserByUser(UserMergeInput input) throws IOException;
 
-    MyCalendarEventsOutput myCalendarEvents(MyCalendarEventsInput input) throws IOException;
+    MyCalendarEventsOutput myCalendarEvents(UserWaitingListInput input) throws IOException;
 
     MyCoachesOutput myCoaches(MyCoachesInput input) throws IOException;
 

@@ -3,12 +3,11 @@ package app.mapping
 import android.content.Context
 import android.util.Log
 import app.calendar.CalendarApiClient
-import app.calendar.mapping.fromClassDetails
-import app.calendar.mapping.fromSearchResponseItem
-import app.client.ApiClient
+import app.calendar.mapping.toCalendarEventDetail
+import app.api3.ApiClient
 import app.livedata.util.ApiClientFactory
 import app.livedata.util.ApiClientFactory.AppConfig
-import app.livedata.util.addCurlInterceptor
+import app.livedata.util.CurlLoggingUtils.addCurlInterceptor
 import app.livedata.util.mapApiResponseFromBaseResponse
 import app.livedata.util.toApiResponse
 import app.livedata.util.toApiResponseFromBase
@@ -17,7 +16,7 @@ import app.livedata.util.withScheme
 import app.prefs.DateUtils2
 import app.prefs.isThirdPartyDomain
 import app.resource.ApiResponse
-import app.workout.WorkoutApiClient
+import app.training.service.WorkoutApiClient
 import com.solnotor.mywellness.R
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ClassParticipant
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ServiceAvailabilityInput
@@ -41,7 +40,7 @@ import com.solnotor.mywellness.sdk.android.core.model.ChainFacilitiesResponse
 import com.solnotor.mywellness.sdk.android.core.model.EventItem
 import com.solnotor.mywellness.sdk.android.core.model.Facility2
 import com.solnotor.mywellness.sdk.android.core.model.ScheduleEvent
-import com.solnotor.mywellness.sdk.android.core.model.ServiceDetailsItem
+import com.solnotor.mywellness.sdk.android.core.model.ServiceDetailsModel as ServiceDetailsItem
 import com.solnotor.mywellness.sdk.android.core.model.ServiceItem
 import com.solnotor.mywellness.sdk.android.core.model.StaffDetails
 import com.solnotor.mywellness.sdk.android.core.model.TimeSlot
@@ -60,7 +59,7 @@ import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity
 import com.solnotor.mywellness.sdk.android.training.service.performedphysicalactivity.input.PerformedActivityInput
 import com.solnotor.mywellness.sdk.android.training.service.physicalactivity.input.PhysicalActivityInput
 import com.solnotor.mywellness.sdk.android.training.service.user.input.CreateEventRequest
-import com.solnotor.mywellness.sdk.android.training.model.EventInput
+import com.solnotor.mywellness.sdk.android.training.service.user.input.EventInput
 import java.util.Date
 
 /**
@@ -90,17 +89,17 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
 
             val response = calendarApi.rawService.searchEvents(
                 SearchEventInput(
-                    type = CalendarEventType.Class.toString(),
+                    eventTypes = CalendarEventType.Class.toString(),
                     facilityId = facilityId,
                     eventTypeId = eventTypeId,
-                    startDate = DateUtils2.dateToPartition(startDate),
-                    endDate = DateUtils2.dateToPartition(endDate)
+                    fromDate = DateUtils2.dateToPartition(startDate),
+                    toDate = DateUtils2.dateToPartition(endDate)
                 )
             )
 
             // A missing body or data field gives create(null), not an empty list, unlike the
             // multi-facility overload.
-            val list = response.body()?.data?.map { fromSearchResponseItem(it) }
+            val list = response.body()?.data?.map { it.toCalendarEventDetail() }
             ApiResponse.create(list)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -127,17 +126,17 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
 
                 val response = calendarApi.rawService.searchEvents(
                     SearchEventInput(
-                        type = CalendarEventType.Class.toString(),
+                        eventTypes = CalendarEventType.Class.toString(),
                         facilityId = id,
                         eventTypeId = eventTypeId,
-                        startDate = DateUtils2.dateToPartition(startDate),
-                        endDate = DateUtils2.dateToPartition(endDate)
+                        fromDate = DateUtils2.dateToPartition(startDate),
+                        toDate = DateUtils2.dateToPartition(endDate)
                     )
                 )
 
                 // A facility whose body or data is missing gets an empty list instead of failing
                 // the whole call.
-                list.add(Pair(id, response.body()?.data?.map { fromSearchResponseItem(it) } ?: emptyList()))
+                list.add(Pair(id, response.body()?.data?.map { it.toCalendarEventDetail() } ?: emptyList()))
             }
 
             ApiResponse.create(list)
@@ -163,12 +162,12 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             // fromDay takes the partition date, for example 20180618. A null limit is passed
             // through unchanged.
             val userWaitingListInput = UserWaitingListInput().apply {
-                fromDay = partitionDate
-                this.limit = limit
-                this.waitingListEvents = waitingListEvents
-                this.eventTypes = eventTypes.toList()
+                setFromDay(partitionDate)
+                setLimit(limit)
+                setWaitingListEvents(waitingListEvents)
+                setEventTypes(eventTypes.toList())
             }
-            val response = userServiceClient.getMyCalendarEvents(userWaitingListInput).body()
+            val response = userServiceClient.myCalendarEvents(userWaitingListInput)
             return ApiResponse.create(response?.data)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -181,9 +180,9 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      */
     fun getEventInfo(eventId: String, partitionDate: Int): ApiResponse<ScheduleEvent> {
         return try {
-            val calendarEventClient = createBookingClient(activityId = eventId)
+            val calendarEventClient = createBookingClient(null, eventId)
             val input = CalendarEventEqTokenInput().setPartitionDate(partitionDate)
-            val response = calendarEventClient.getEventInfo(input)
+            val response = calendarEventClient.getDetails(input)
             // The !! turns a null response into NullPointerException, which the catch below
             // reports as an error result.
             toApiResult(response!!)
@@ -198,7 +197,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      * another type throws, and the caller's catch handles it.
      */
     private fun getBookingApi() : ApiClient {
-        return ApiClient.getInstance()!!.applyAccountName() as ApiClient
+        return ApiClient.instance!!.applyAccountName()
     }
 
     /**
@@ -209,12 +208,9 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         return try {
             val chainClient = createChainClient(chainId)
             val input = ChainModulesInput()
-            val response = chainClient.getFacilities(input)
-            // The body is cast to ChainFacilitiesResponse?. A body of another type throws
-            // ClassCastException, which becomes an error result, and a null body gives
-            // create(null).
-            val r = response.body() as ChainFacilitiesResponse?
-            ApiResponse.create(r?.data)
+            val response = chainClient.searchFacilities(input)
+            // A null reply or data gives create(null).
+            ApiResponse.create(response?.data?.getItems())
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.createError(e)
@@ -293,10 +289,10 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             val calendarApi = getCalendarApi()
             val input = ServiceAvailabilityInput(
                 facilityId = facilityId,
-                serviceId = serviceId,
-                partitionDate = partitionDate,
-                isLive = isLive,
-                onlyThisStaffs = onlyThisStaffs
+                serviceCatalogId = serviceId,
+                day = partitionDate,
+                liveEvent = isLive,
+                onlyTheseStaffs = onlyThisStaffs
             )
 
             val response = calendarApi.service.getServiceAvailability(serviceId, input)
@@ -397,7 +393,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             // unBook() sends for a booked place.
             val response = if (context.isThirdPartyDomain() || exrp) {
                 val apiClient = getBookingApi()
-                val bookEndpoint = apiClient.calendarApi
+                val bookEndpoint = apiClient.getCalendarApi()
                 // A null accountId is sent as an empty string. The position field is also an empty
                 // string here.
                 val booking = BookInput(partitionDate, "", accountId ?: "")
@@ -405,7 +401,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             } else {
                 val calendarEventClient = getCalendarApi()
                 val input = UnbookInput(
-                    activityId = eventId, userId = accountId ?: "", partitionDate = partitionDate
+                    classId = eventId, userId = accountId ?: "", partitionDate = partitionDate
                 )
                 calendarEventClient.rawService.unBook(input)
             }
@@ -464,7 +460,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         voteTrainer: Int, voteClass: Int, comment: String
     ): ApiResponse<Boolean> {
         return try {
-            val calendarEventClient = createBookingClient(activityId = eventId)
+            val calendarEventClient = createBookingClient(null, eventId)
             val votes = LinkedHashMap<String, Int>()
             // Votes of zero or below are left out of the map. If both are left out, an empty map
             // is sent with the comment. LinkedHashMap keeps Trainer before Classes.
@@ -475,7 +471,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 .setPartitionDate(partitionDate)
                 .setVotes(votes)
                 .setComment(comment)
-            val response = calendarEventClient.vote(input)
+            val response = calendarEventClient.saveRating(input)
 
             toApiResult(response!!)
         } catch (e: Exception) {
@@ -491,11 +487,11 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             // null accountId sent as an empty string.
             val response = if (context.isThirdPartyDomain() || exrp) {
                 val input = BookInput(partitionDate, "", accountId ?: "")
-                getBookingApi().calendarApi.unBook(eventId, input)
+                getBookingApi().getCalendarApi().unBook(eventId, input)
             } else {
                 val calendarEventClient = getCalendarApi()
                 val input = UnbookInput(
-                    activityId = eventId, userId = accountId ?: "", partitionDate = partitionDate
+                    classId = eventId, userId = accountId ?: "", partitionDate = partitionDate
                 )
                 calendarEventClient.rawService.unBook(input)
             }
@@ -518,7 +514,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
     private fun getCalendarApi(): CalendarApiClient {
         val calendarApi = CalendarApiClient.getInstance()!!.applyAccountName() as CalendarApiClient
         // Debug builds add the curl interceptor every time this getter is called.
-        if (config.isDebug) {
+        if (getConfig().debug) {
             calendarApi.addCurlInterceptor()
         }
         return calendarApi
@@ -539,7 +535,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             }
             val response = ptc.checkDone(input)
 
-            val performedActivityResponse = response.body() as PerformedActivityResponse?
+            val performedActivityResponse = response as PerformedActivityResponse?
             val resultToSend = performedActivityResponse?.data == true
             ApiResponse.create(resultToSend)
         } catch (e: Exception) {
@@ -563,7 +559,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
 
             val response = if (context.isThirdPartyDomain() || exrp) {
                 val apiClient = getBookingApi()
-                val bookEndpoint = apiClient.calendarApi
+                val bookEndpoint = apiClient.getCalendarApi()
                 // paymentId is only sent on the core path below. This request carries the
                 // partition date, position and account id.
                 val booking = BookInput(partitionDate, pos, accountId ?: "")
@@ -571,7 +567,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             } else {
                 val calendarEventClient = getCalendarApi()
                 val input = CoreBookInput(
-                    activityId = eventId, userId = accountId ?: "", position = pos,
+                    classId = eventId, userId = accountId ?: "", station = pos,
                     partitionDate = partitionDate, paymentId = paymentId
                 )
                 calendarEventClient.rawService.book(input)
@@ -611,12 +607,12 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
      */
     fun checkIn(eventId: String, partitionDate: Int): ApiResponse<CheckInEventResultTypes> {
         return try {
-            val calendarEventClient = createBookingClient(activityId = eventId)
+            val calendarEventClient = createBookingClient(null, eventId)
             val input = CalendarEventSyncInput().apply {
-                this.partitionDate = partitionDate
+                setPartitionDate(partitionDate)
                 // accountId is passed through as it is here, null included, whereas the booking
                 // calls replace null with an empty string.
-                userId = accountId
+                setUserId(accountId)
             }
             val response = calendarEventClient.checkIn(input)
 
@@ -648,9 +644,9 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         // calendar API and are mapped into a BookingItem.
         if (isService) {
             return try {
-                val calendarEventClient = createBookingClient(activityId = eventId)
+                val calendarEventClient = createBookingClient(null, eventId)
                 val input = CalendarEventTimeZoneInput().setPartitionDate(partitionDate)
-                val response = calendarEventClient.itemDetails(input)
+                val response = calendarEventClient.getItemDetails(input)
                 toApiResult(response)
             } catch (e: Exception) {
                 Log.e("CatchApiResponse", e.message.toString(), e)
@@ -664,7 +660,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
                 // string. The return stays inside the try, so mapping exceptions are still caught.
                 return mapApiResponseFromBaseResponse(response) {
                     BookingItem()
-                        .setItemDetails(fromClassDetails())
+                        .setItemDetails(toCalendarEventDetail())
                         .setHasPenaltiesOn(hasPenaltiesOn ?: false)
                         .setFacilityId(facilityId ?: "")
                 }
@@ -685,9 +681,9 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         // without any request.
         return if (partitionDate != 0 && eventId.isNotBlank()) {
             try {
-                val calendarEventClient = createBookingClient(activityId = eventId)
+                val calendarEventClient = createBookingClient(null, eventId)
                 val input = CalendarEventTimeZoneInput().setPartitionDate(partitionDate)
-                val response = calendarEventClient.itemDetails(input)
+                val response = calendarEventClient.getItemDetails(input)
                 toApiResult(response)
             } catch (e: Exception) {
                 Log.e("CatchApiResponse", e.message.toString(), e)

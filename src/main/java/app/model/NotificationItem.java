@@ -146,9 +146,8 @@ public class NotificationItem {
         // only from the caller.
         item.setSource(NotificationSourceType.Cloud);
         item.setPushed(pushed);
-        // The payload is the string from Gson's u on the notification data. A new Gson instance is
-        // made on each call.
-        item.setPayload(new Gson().u(notification.getData()));
+        // The payload is the notification data as JSON. A new Gson instance is made on each call.
+        item.setPayload(new Gson().toJson(notification.getData()));
         // key and group are never set here, so they stay null on items built this way.
         return item;
     }

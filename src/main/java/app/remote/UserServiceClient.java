@@ -22,7 +22,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.GetStaffConte
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.JoinFacilityInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserMergeInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCalendarEventsInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserWaitingListInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyCoachesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilitiesInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.MyFacilityActionsInput;
@@ -845,7 +845,7 @@ public class UserServiceClient implements UserService {
      * Posts MyCalendarEvents with null passed to buildUrl. A non-null token in the reply replaces
      * the stored one.
      */
-    public MyCalendarEventsOutput myCalendarEvents(MyCalendarEventsInput input) throws IOException {
+    public MyCalendarEventsOutput myCalendarEvents(UserWaitingListInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "MyCalendarEvents");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));

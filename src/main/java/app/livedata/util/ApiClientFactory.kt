@@ -14,6 +14,7 @@ import app.remote.FacilityService
 import app.remote.StaffService
 import app.remote.UserServiceClient
 import app.training.ActivityClient
+import app.training.PerformedActivityClient
 import app.training.UserClient
 import app.training.UserTrainingClient
 import com.solnotor.mywellness.sdk.android.R
@@ -120,6 +121,14 @@ open class ApiClientFactory(protected val context: Context, private val config: 
             SharedCache.getInstance(),
             null,
             physicalActivityId,
+            getAccount()
+    )
+
+    open fun createPerformedActivityClient(performedActivityId: String?) = PerformedActivityClient(
+            context,
+            SharedCache.getInstance(),
+            null,
+            performedActivityId,
             getAccount()
     )
 

@@ -24,3 +24,7 @@ fun <T> api.ApiResponse<T>.toApiResult(): ApiResponse<T> = ApiResponseMapper.toA
 /** [ApiResponseMapper]'s conversion of a service client's result, with the result as argument. */
 @JvmName("toApiResultOf")
 fun <T> toApiResult(result: api.ApiResponse<T>): ApiResponse<T> = ApiResponseMapper.toApiResult(result)
+
+/** [ApiResponseMapper]'s conversion of a Retrofit response holding a [BaseResponse], its data mapped by [transform] (the data is its receiver). */
+fun <T, R> mapApiResponseFromBaseResponse(response: Response<BaseResponse<T>>, context: Context? = null, transform: T.() -> R): ApiResponse<R> =
+    ApiResponseMapper.run { response.mapBaseResponse(context) { it.transform() } }

@@ -1,6 +1,7 @@
 package app.training.service
 
 import app.network.ApiClient
+import app.requests.CommonRequest
 
 /**
  * The URL is passed to ApiClient, and workoutApi is created from the inherited retrofit when the
@@ -9,6 +10,8 @@ import app.network.ApiClient
 class WorkoutApiClient(url: String) : ApiClient(url) {
 
     val workoutApi: WorkoutApi = retrofit.create(WorkoutApi::class.java)
+
+    val commonRequest: CommonRequest = retrofit.create(CommonRequest::class.java)
 
     companion object {
         @Volatile

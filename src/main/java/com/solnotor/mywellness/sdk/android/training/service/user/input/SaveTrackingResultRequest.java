@@ -1,7 +1,6 @@
 package com.solnotor.mywellness.sdk.android.training.service.user.input;
 
 import com.google.gson.annotations.SerializedName;
-import com.solnotor.mywellness.sdk.android.training.model.EventInput;
 
 /**
  * Request body of the user training service call SaveTrackingActivityResult.
