@@ -67,9 +67,9 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
             createSessionClient()
                 .getBiometricTrends(
                     BiometricTrendsRequest().apply {
-                        this.biometricDescriptorId = biometricDescId
-                        this.startDay = startDate
-                        this.trends = trend
+                        setBiometricDescriptorId(biometricDescId)
+                        setStartDay(startDate)
+                        setTrends(trend)
                     })
                 .toApiResult()
         } catch (ex: Exception) {
@@ -101,12 +101,12 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
         createSessionClient()
             .saveBiometricMeasurement(
                 BiometricsSubmission().apply {
-                    measureDescriptorId = measurementId
-                    this.measurementDate = measureDate
+                    setMeasureDescriptorId(measurementId)
+                    setMeasurementDate(measureDate)
                     // Only values exactly equal to 0.0 are dropped. Any non-zero value, however
                     // small, is sent. If every value is zero, the submission goes out with an
                     // empty biometrics list rather than failing here.
-                    this.biometrics = measureValues.mapNotNull {
+                    setBiometrics(measureValues.mapNotNull {
                         if (it.second != 0.0) it.let {
                             BiometricMeasurement().apply {
                                 id = it.first.id
@@ -114,12 +114,12 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
                                 unit = it.third
                             }
                         } else null
-                    }
+                    })
                     // extData is assigned only when a device code is given. Otherwise it keeps
                     // whatever BiometricsSubmission starts with. The code is sent as text under
                     // "mwc_devicecode", so 42 becomes "42".
-                    if (mwcDeviceCode != null) extData =
-                        mutableMapOf("mwc_devicecode" to mwcDeviceCode.toString())
+                    if (mwcDeviceCode != null) setExtData(
+                        mutableMapOf("mwc_devicecode" to mwcDeviceCode.toString()))
                 })
             .toApiResult()
     } catch (ex: Exception) {
@@ -143,14 +143,14 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
         createSessionClient()
             .saveBiometricMeasurement(
                 BiometricsSubmission().apply {
-                    measureDescriptorId = measurementId
-                    this.measurementDate = measureDate
+                    setMeasureDescriptorId(measurementId)
+                    setMeasurementDate(measureDate)
 
                     // Unlike addMeasurement, zero values are not filtered out here. The unit comes
                     // from the descriptor, and the String half of each pair is never sent. The
                     // list is presized to the map size because every entry yields exactly one
                     // measurement.
-                    biometrics = ArrayList<BiometricMeasurement>(measureValues.size).apply {
+                    setBiometrics(ArrayList<BiometricMeasurement>(measureValues.size).apply {
                         measureValues.forEach { (key: BiometricDescriptor, value: Pair<Double, String>) ->
                             add(
                                 BiometricMeasurement().apply {
@@ -159,7 +159,7 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
                                     unit = key.unit
                                 })
                         }
-                    }
+                    })
                 })
             .toApiResult()
     } catch (ex: Exception) {
@@ -187,16 +187,16 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
         createSessionClient()
             .saveBiometricMeasurement(
                 BiometricsSubmission().apply {
-                    this.measureDescriptorId = measureDescriptorId
-                    this.measurementDate = measureDate
+                    setMeasureDescriptorId(measureDescriptorId)
+                    setMeasurementDate(measureDate)
                     // Exactly one biometric goes into the submission, under the measure descriptor
                     // given by the caller.
-                    biometrics = listOf(
+                    setBiometrics(listOf(
                         BiometricMeasurement().apply {
                             id = biometricDescriptorId
                             value = measureValue
                             unit = measureUnit
-                        })
+                        }))
                 })
             .toApiResult()
     } catch (ex: Exception) {
@@ -226,20 +226,20 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
         createSessionClient()
             .updateMeasurement(
                 PerformedTestSubmission().apply {
-                    this.measureDescriptorId = measureDescriptorId
+                    setMeasureDescriptorId(measureDescriptorId)
                     // A null userMeasurementId is passed through unchanged. The request does not
                     // reject it here.
-                    this.userMeasurementId = userMeasurementId
-                    this.measurementDate = measureDate
+                    setUserMeasurementId(userMeasurementId)
+                    setMeasurementDate(measureDate)
                     // As in addMeasurementValue, the update carries one biometric. The call goes
                     // through updateMeasurement instead of saveBiometricMeasurement and returns
                     // the measure detail rather than a String.
-                    biometrics = listOf(
+                    setBiometrics(listOf(
                         BiometricMeasurement().apply {
                             id = biometricDescriptorId
                             value = measureValue
                             unit = measureUnit
-                        })
+                        }))
                 })
             .toApiResult()
     } catch (ex: Exception) {
@@ -258,7 +258,7 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
             .deleteMeasurement(
                 UserMeasurementRequest().apply {
                     // Only the measure's id is sent; no other field of BiometricMeasure is read.
-                    this.userMeasurementId = measure.id
+                    setUserMeasurementId(measure.id)
                 })
             .toApiResult()
     } catch (ex: Exception) {
@@ -277,7 +277,7 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
         try {
             createSessionClient()
                 .getLastMeasurements(
-                    BiometricTypesRequest().apply { if (justThese != null) this.justThese = justThese })
+                    BiometricTypesRequest().apply { if (justThese != null) setJustThese(justThese) })
                 .toApiResult()
         } catch (ex: Exception) {
             Log.e("CatchApiResponse", ex.message.toString(), ex)
@@ -295,7 +295,7 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
         // JustAcquiredMeasurementRequest.
         createSessionClient()
             .getMeasurementDetails(
-                JustAcquiredMeasurementRequest().apply { userMeasurementId = measureId })
+                JustAcquiredMeasurementRequest().apply { setUserMeasurementId(measureId) })
             .toApiResult()
     } catch (ex: Exception) {
         Log.e("CatchApiResponse", ex.message.toString(), ex)
@@ -314,7 +314,7 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
                 MeasurementDescriptorRequest().apply {
                     // This id selects a measure descriptor, not a user measurement; getMeasurement
                     // takes the latter.
-                    this.measurementDescriptorId = measureDescriptorId
+                    setMeasurementDescriptorId(measureDescriptorId)
                 })
             .toApiResult()
     } catch (ex: Exception) {

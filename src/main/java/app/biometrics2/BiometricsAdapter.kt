@@ -33,7 +33,7 @@ class BiometricsAdapter(
 
     override fun onBindViewHolder(holder: BiometricsViewHolder, position: Int) {
         val biometricDescriptor = items[position]
-        holder.titleView.text = biometricDescriptor.getName3()
+        holder.titleView.text = biometricDescriptor.name
 
         val nullDate: String = holder.context2.getString(StringIds.noMeasures)
 
@@ -52,16 +52,16 @@ class BiometricsAdapter(
             // The first trend measure supplies the date and value, so the list order decides which
             // measure is shown.
             val lastValue: BiometricMeasure = biometricDescriptor.trendMeasures.first()
-            holder.dateView.text = DateFormat.getMediumDateFormat(holder.context2).format(lastValue.getDate())
+            holder.dateView.text = DateFormat.getMediumDateFormat(holder.context2).format(lastValue.date)
 
             if (biometricDescriptor.isImperialHeight) {
                 // Throws if an imperial-height descriptor's measure has no height. toInt
                 // truncates, so 5.9 ft shows as 5.
-                holder.primaryValueView.text = lastValue.height!!.getFeet().toInt().toString()
+                holder.primaryValueView.text = lastValue.height!!.feet.toInt().toString()
                 holder.unitView.text = "ft"
                 ViewUtils.show(holder.unitView)
 
-                holder.secondaryValueView.text = lastValue.height!!.getInches().toInt().toString()
+                holder.secondaryValueView.text = lastValue.height!!.inches.toInt().toString()
                 holder.secondaryUnitView.text = "in"
                 ViewUtils.show(holder.secondaryValueView)
                 ViewUtils.show(holder.secondaryUnitView)
@@ -69,11 +69,11 @@ class BiometricsAdapter(
                 // A blank unit shows the measure's own display text. Otherwise the raw value is
                 // formatted to at most two decimals.
                 if (biometricDescriptor.unitString.isBlank()) {
-                    holder.primaryValueView.text = lastValue.getDisplayValue2()
+                    holder.primaryValueView.text = lastValue.displayValue
                     holder.unitView.text = ""
 
                 } else {
-                    holder.primaryValueView.text = createFlexibleNumberFormat().format(lastValue.getValue())
+                    holder.primaryValueView.text = createFlexibleNumberFormat().format(lastValue.value)
                     holder.unitView.text = biometricDescriptor.unitString
                 }
                 // Shown again in both branches because an earlier empty row may have hidden it on

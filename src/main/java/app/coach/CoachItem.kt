@@ -11,7 +11,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.core.widget.MyWellnessTextView
 import com.solnotor.mywellness.support.view.CircleImageView
 import com.solnotor.mywellness.v2.features.shared.widget.CircleValueView
-import messenger.model.Conversation2
+import messenger.model.Conversation as Conversation2
 
 /**
  * One list row per coach, paired with the matching conversation if there is one.

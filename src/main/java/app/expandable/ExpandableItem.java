@@ -2,19 +2,19 @@ package app.expandable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.items.AdapterItem;
-import app.items.ChildItem;
-import app.items.Expandable;
-import app.items.ParentItem;
-import app.items.base.AbstractItem;
+import com.mikepenz.fastadapter.IClickable;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Always reports itself expandable, and is both a child of Parent and the parent of its sub-items.
  */
-public abstract class ExpandableItem<Parent extends AdapterItem & Expandable & ChildItem & ParentItem, VH extends RecyclerView.ViewHolder, SubItem extends AdapterItem & ChildItem>
-		extends AbstractItem<Parent, VH> implements Expandable<ExpandableItem, SubItem>, ChildItem<ExpandableItem, Parent> {
+public abstract class ExpandableItem<Parent extends IItem & IExpandable & ISubItem & IClickable, VH extends RecyclerView.ViewHolder, SubItem extends IItem & ISubItem>
+		extends AbstractItem<Parent, VH> implements IExpandable<ExpandableItem, SubItem>, ISubItem<ExpandableItem, Parent> {
 
 	private boolean expanded = false;
 	private Parent parent;
@@ -24,13 +24,13 @@ public abstract class ExpandableItem<Parent extends AdapterItem & Expandable & C
 	 * The list is stored as passed, not copied, and must not be null because the loop iterates
 	 * over it.
 	 */
-	public ExpandableItem<Parent, VH, SubItem> setSubItems(List<SubItem> subItems) {
+	public ExpandableItem<Parent, VH, SubItem> withSubItems(List<SubItem> subItems) {
 		this.subItems = subItems;
 
 		// Each sub-item gets this item as its parent, so the back-references match the stored
 		// list.
 		for (SubItem subItem : subItems) {
-			subItem.setParent(this);
+			subItem.withParent(this);
 		}
 
 		return this;
@@ -47,7 +47,7 @@ public abstract class ExpandableItem<Parent extends AdapterItem & Expandable & C
 	}
 
 	@Override
-	public boolean isExpandable() {
+	public boolean isAutoExpanding() {
 		return true;
 	}
 
@@ -56,20 +56,19 @@ public abstract class ExpandableItem<Parent extends AdapterItem & Expandable & C
 		return subItems;
 	}
 
-	@Override
 	public boolean hasNoSubItems() {
 		// Only a null list counts as having no sub-items; an empty list returns false.
 		return getSubItems() == null;
 	}
 
 	@Override
-	public ExpandableItem<Parent, VH, SubItem> setExpanded(boolean expanded) {
+	public ExpandableItem<Parent, VH, SubItem> withIsExpanded(boolean expanded) {
 		this.expanded = expanded;
 		return this;
 	}
 
 	@Override
-	public ExpandableItem<Parent, VH, SubItem> setParent(Parent parent) {
+	public ExpandableItem<Parent, VH, SubItem> withParent(Parent parent) {
 		this.parent = parent;
 		return this;
 	}

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.facility.FacilitySession
-import app.facility5.FacilityService
+import facility.FacilityService
 import app.resource.Resource
 import app.resource.ResourceObserver
 import app.support.VersionInfo
@@ -17,7 +17,6 @@ import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.user.local.model.FacilityItem
 import facility.FacilityRepository
 import location.LocationClient
-import location.LocationLiveDataSource
 import location.LocationRequest
 
 /**
@@ -45,7 +44,7 @@ class FacilityLocationManager : ViewModel() {
                 } else {
                     500
                 }
-                facilitiesLiveData = facilityRepository?.getNearbyFacilities(
+                facilitiesLiveData = facilityRepository?.searchFacilityByLocation(
                     location.latitude,
                     location.longitude,
                     distance,
@@ -97,8 +96,8 @@ class FacilityLocationManager : ViewModel() {
             )
         }
         locationClient = LocationClient(context)
-        locationLiveData = LocationLiveDataSource.createLocationUpdateLiveData(locationClient!!, LocationRequest {
-            fastestInterval = 10000
+        locationLiveData = locationClient!!.createLocationUpdateLiveData(LocationRequest {
+            fastestIntervalMillis = 10000
         })
         locationLiveData?.observeForever(locationObserver)
         // Non-null here because it is assigned above when missing.

@@ -116,12 +116,12 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), Styles.dialogTheme);
-        builder.b(true);
+        builder.setCancelable(true);
         // With "args_error" in the arguments, only an error message is shown and no editing view
         // is built.
         if (getArguments().containsKey("args_error")) {
-            builder.j(Strings.errorTitle);
-            builder.e(Strings.errorMessage).setPositiveButton(Strings.errorConfirm, new DialogInterface.OnClickListener() {
+            builder.setTitle(Strings.errorTitle);
+            builder.setMessage(Strings.errorMessage).setPositiveButton(Strings.errorConfirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                 }
@@ -163,7 +163,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                 }
             }
             builder.setView(this.contentView);
-            builder.f(Strings.editCancel, new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(Strings.editCancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     EditDialogFragment.this.dismiss();
@@ -212,7 +212,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         Iterator it = this.steps.iterator();
         while (it.hasNext()) {
             ExerciseProperty step = (ExerciseProperty) it.next();
-            if (step.getPropertyType().equals(measureSource.k())) {
+            if (step.getPropertyType().equals(measureSource.getPropertyType())) {
                 stepTemp = step;
             }
         }
@@ -221,13 +221,13 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         if (stepTemp != null && stepTemp.getConstraintType().equals(PhysicalPropertyConstraintTypes.DiscreteRange) && stepTemp.getPropertyType().equals(PhysicalPropertyTypes.Duration)) {
             // Minute values are scaled by 60 and rounded to whole numbers so that stepping works
             // in whole units. For example, 2.5 becomes 150.
-            if (MeasurementUnitTypes.Minute.equals(measureSource.l())) {
-                value = DateFormatter.round(measureSource.c() * 60.0d, 0);
+            if (MeasurementUnitTypes.Minute.equals(measureSource.getUnit())) {
+                value = DateFormatter.round(measureSource.getValue() * 60.0d, 0);
                 minValue = DateFormatter.round(stepTemp.getDiscreteRange().getMin() * 60.0d, 0);
                 maxValue = DateFormatter.round(stepTemp.getDiscreteRange().getMax() * 60.0d, 0);
                 incrementValue = DateFormatter.round(stepTemp.getDiscreteRange().getStep() * 60.0d, 0);
             } else {
-                value = measureSource.c();
+                value = measureSource.getValue();
                 minValue = stepTemp.getDiscreteRange().getMin();
                 maxValue = stepTemp.getDiscreteRange().getMax();
                 incrementValue = stepTemp.getDiscreteRange().getStep();
@@ -248,15 +248,15 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                     value -= excess;
                 }
             }
-            // Minute items get the value divided back by 60, but B and the formatted text take the
+            // Minute items get the value divided back by 60, but the converted value and the formatted text take the
             // scaled value. The formatter receives value times 1000, so 150 becomes 150000.
-            if (MeasurementUnitTypes.Minute.equals(measureSource.l())) {
-                measureSource.q(value / 60.0d);
+            if (MeasurementUnitTypes.Minute.equals(measureSource.getUnit())) {
+                measureSource.setValue(value / 60.0d);
             } else {
-                measureSource.q(value);
+                measureSource.setValue(value);
             }
-            measureSource.B(value);
-            measureSource.r(DateFormatter.formatDuration((long) (value * 1000.0d), 2));
+            measureSource.setConvertedValue(value);
+            measureSource.setFormattedValue(DateFormatter.formatDuration((long) (value * 1000.0d), 2));
         }
     }
 
@@ -270,7 +270,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                 // A comma is accepted as the decimal separator, so "2,5" parses as 2.5, and the
                 // text is then reformatted.
                 valueD = Double.valueOf(value.replace(",", ".")).doubleValue();
-                value = DateFormatter.formatDecimal(Double.valueOf(valueD));
+                value = DateFormatter.formatDecimal(Double.valueOf(valueD), 2);
             } catch (NumberFormatException e) {
                 // Non-numeric text is matched against the resources of FinitSet constraints for
                 // this item. The first resource whose a() equals the text supplies the number.
@@ -278,21 +278,21 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                 Iterator it = this.steps.iterator();
                 while (it.hasNext()) {
                     ExerciseProperty step = (ExerciseProperty) it.next();
-                    if (step.getPropertyType().equals(measureSource.k()) && step.getConstraintType().equals(PhysicalPropertyConstraintTypes.FinitSet)) {
+                    if (step.getPropertyType().equals(measureSource.getPropertyType()) && step.getConstraintType().equals(PhysicalPropertyConstraintTypes.FinitSet)) {
                         Iterator it2 = step.getFiniteSet().getItems().iterator();
                         while (it2.hasNext()) {
                             Resource resource = (Resource) it2.next();
-                            if (resource.a().equals(value)) {
-                                valueD = resource.b().doubleValue();
+                            if (resource.getText().equals(value)) {
+                                valueD = resource.getValue();
                                 break;
                             }
                         }
                     }
                 }
             }
-            measureSource.q(valueD);
-            measureSource.B(valueD);
-            measureSource.r(value);
+            measureSource.setValue(valueD);
+            measureSource.setConvertedValue(valueD);
+            measureSource.setFormattedValue(value);
         }
     }
 
@@ -304,17 +304,17 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
             MeasureSource measureSource = (MeasureSource) this.items.get(position);
             // Minute and Min_500m read the pickers as whole units plus sixtieths, so 1 and 30 give
             // valueD 1.5 and value 90000.
-            if (MeasurementUnitTypes.Minute.equals(measureSource.l()) || MeasurementUnitTypes.Min_500m.equals(measureSource.l())) {
+            if (MeasurementUnitTypes.Minute.equals(measureSource.getUnit()) || MeasurementUnitTypes.Min_500m.equals(measureSource.getUnit())) {
                 valueD = ((double) hours.intValue()) + (((double) minutes.intValue()) / 60.0d);
                 value = (long) ((60.0d * valueD) * 1000.0d);
-            } else if (MeasurementUnitTypes.Sec.equals(measureSource.l()) || MeasurementUnitTypes.Sec_500m.equals(measureSource.l())) {
+            } else if (MeasurementUnitTypes.Sec.equals(measureSource.getUnit()) || MeasurementUnitTypes.Sec_500m.equals(measureSource.getUnit())) {
                 valueD = (hours.intValue() * 60.0d) + ((double) minutes.intValue());
                 value = (long) (1000.0d * valueD);
             }
-            measureSource.q(valueD);
-            // q receives valueD in the item's unit, while B receives value divided by 1000.
-            measureSource.B(((double) value) / 1000.0d);
-            measureSource.r(DateFormatter.formatDuration(value, 2));
+            measureSource.setValue(valueD);
+            // The value is valueD in the item's unit, while the converted value is value divided by 1000.
+            measureSource.setConvertedValue(((double) value) / 1000.0d);
+            measureSource.setFormattedValue(DateFormatter.formatDuration(value, 2));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.training.model.RecentTypes;
 
 import java.util.List;
 
-import v1.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import workout.engine.data.WorkoutDataStorage;
 
 /**

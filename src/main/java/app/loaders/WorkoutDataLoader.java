@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity;
 import com.solnotor.mywellness.sdk.android.training.model.RoutineModel;
 import com.solnotor.mywellness.sdk.android.training.model.WorkoutExercise;
 
-import v1.LocalBroadcastHelper;
+import broadcast.LocalBroadcastHelper;
 import workout.engine.data.WorkoutDataStorage;
 
 /**

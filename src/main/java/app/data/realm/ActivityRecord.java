@@ -1,14 +1,13 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.i0_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Named getters read through the single-letter accessors, and update methods write through the
  * setters, so each field has one read path and one write path.
  */
-public class ActivityRecord extends RealmObject implements i0_2 {
+public class ActivityRecord extends RealmObject {
 
     private boolean visible;
 
@@ -37,7 +36,7 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     public ActivityRecord() {
         // Managed proxies set up their object context on creation
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).S();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -49,8 +48,6 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     public void setArchived(boolean archived) {
         this.archived = archived;
     }
-
-    @Override
     public boolean C() {
         return this.archived;
     }
@@ -62,8 +59,6 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     public void setSummary(String summary) {
         this.summary = summary;
     }
-
-    @Override
     public int E() {
         return this.index;
     }
@@ -91,8 +86,6 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     public void updateVisible(boolean visible) {
         setVisible(visible);
     }
-
-    @Override
     public boolean J() {
         return this.visible;
     }
@@ -121,8 +114,6 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     public void updateSummary(String summary) {
         setSummary(summary);
     }
-
-    @Override
     public String P() {
         return this.note;
     }
@@ -146,8 +137,6 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     public void updateIndex(int index) {
         setIndex(index);
     }
-
-    @Override
     public int Z() {
         return this.level;
     }
@@ -157,27 +146,18 @@ public class ActivityRecord extends RealmObject implements i0_2 {
      * Here b() returns the label and f0() the code, unlike CodeLabelRecord, where b() returns the
      * code.
      */
-    @Override
     public String b() {
         return this.label;
     }
-
-    @Override
     public String c() {
         return this.summary;
     }
-
-    @Override
     public boolean e0() {
         return this.enabled;
     }
-
-    @Override
     public String f0() {
         return this.code;
     }
-
-    @Override
     public String g() {
         return this.imageUrl;
     }
@@ -197,8 +177,6 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     public String getCode() {
         return this.f0();
     }
-
-    @Override
     public String p() {
         return this.subtitle;
     }
@@ -206,7 +184,6 @@ public class ActivityRecord extends RealmObject implements i0_2 {
     /**
      * total is a plain int with no bounds check, so any value stored is returned unchanged.
      */
-    @Override
     public int q() {
         return this.total;
     }

@@ -1,10 +1,9 @@
 package app.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.g0_2;
 import io.realm.internal.RealmObjectProxy;
 
-public class CodeLabelRecord extends RealmObject implements g0_2 {
+public class CodeLabelRecord extends RealmObject {
 
     private String code;
 
@@ -14,20 +13,17 @@ public class CodeLabelRecord extends RealmObject implements g0_2 {
     public CodeLabelRecord() {
         // Managed proxies set up their object context on creation
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).S();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
 
     /**
-     * a() yields the label and b() yields the code; callers through g0_2 rely on this pairing.
+     * a() yields the label and b() yields the code; callers rely on this pairing.
      */
-    @Override
     public String a() {
         return this.label;
     }
-
-    @Override
     public String b() {
         return this.code;
     }
