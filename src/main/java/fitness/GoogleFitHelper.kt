@@ -61,7 +61,7 @@ class GoogleFitHelper(private val context: Context) : FitnessCallbacks {
     }
 
     private fun readStepsSince(account: GoogleSignInAccount) {
-        mutableSyncing.q(true)
+        mutableSyncing.value = true
 
         val userStorage = UserStorage(context)
         val lastSync = userStorage.getLastGoogleFitSync()
@@ -150,7 +150,7 @@ class GoogleFitHelper(private val context: Context) : FitnessCallbacks {
         if (requestCode == GOOGLE_FIT_REQUEST_CODE) {
             val lastAccount = GoogleSignIn.getLastSignedInAccount(context)
             // With no signed-in account nothing is read, so syncing is set false.
-            lastAccount?.let { readStepsSince(it) } ?: run { mutableSyncing.q(false) }
+            lastAccount?.let { readStepsSince(it) } ?: run { mutableSyncing.value = false }
         }
     }
 
@@ -198,8 +198,8 @@ class GoogleFitHelper(private val context: Context) : FitnessCallbacks {
             var speed = 1.39f
             var distance = steps * DEFAULT_STRIDE_LENGTH
             val vo2 = WalkingCalculator.calcWalkingCalories(
-                speed = UnitConversions.metersPerSecondToKmh(speed.toDouble()),
-                grade = 0.0,
+                UnitConversions.metersPerSecondToKmh(speed.toDouble()),
+                0.0,
             )
 
             if (speed <= 0f) speed = 1.4f // In case it is not set, set an average walking speed
@@ -209,14 +209,14 @@ class GoogleFitHelper(private val context: Context) : FitnessCallbacks {
             val durationInSeconds = (distance / speed).toInt()
             val mets = UnitConversions.vo2ToMets(vo2)
             var energyExpended = UnitConversions.calcEnergyExpenditure(
-                mets = mets,
-                timeInSeconds = durationInSeconds,
-                bodyWeightInKg = weight
-            )
+                mets,
+                durationInSeconds,
+                weight
+            ).toFloat()
 
             // A zero energy result is raised to 1 before moves and calories are derived from it.
             if (energyExpended == 0f) energyExpended = 1f
-            val moves = UnitConversions.calcDistanceRatio(energyExpended, weight).toInt()
+            val moves = UnitConversions.calcDistanceRatio(energyExpended.toDouble(), weight).toInt()
 
             TrackedActivity()
                 .id(UUID.randomUUID().toString())

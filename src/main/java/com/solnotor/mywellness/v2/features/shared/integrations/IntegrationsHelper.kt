@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.prefs.isCustomApp
-import app.prefs.log
-import app.prefs.showAlertDialog
+import app.prefs.logDebug
+import app.prefs.showDialogRes
 import com.solnotor.clubcoops.R
 import fitness.FitnessCallbacks
 import fitness.GoogleFitHelper
@@ -25,7 +25,7 @@ internal class IntegrationsHelper(
     companion object {
         fun isAvailable(context: Context): Boolean {
             // Non-custom apps always qualify; custom apps only when the form is enabled.
-            return !context.isCustomApp || FormUtils.isFormEnabled(context)
+            return !context.isCustomApp() || FormUtils.isFormEnabled(context)
         }
     }
 
@@ -37,10 +37,10 @@ internal class IntegrationsHelper(
             // missed.
             helper.syncing.observe(lifeCycleOwner) { synced: Boolean? ->
                 val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
-                this.log("GoogleFitConnected $synced sec $elapsedTime")
+                this.logDebug("GoogleFitConnected $synced sec $elapsedTime")
                 // A null status is only logged; only an explicit false shows the dialog.
                 if (synced == false) {
-                    activity?.showAlertDialog(titleResId = R.string.google_fit_error, textResId = R.string.common_ok)
+                    activity?.showDialogRes(message = R.string.google_fit_error, positiveButton = R.string.common_ok)
                 }
             }
             helper.requestFitPermissions(activity)
@@ -56,7 +56,7 @@ internal class IntegrationsHelper(
         CoroutineScope(Dispatchers.Main).launch {
             healthHelper.connect(activity).observe(lifeCycleOwner) { sHealthStatus ->
                 val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
-                this.log("sHealthStatus $sHealthStatus sec $elapsedTime")
+                this.logDebug("sHealthStatus $sHealthStatus sec $elapsedTime")
                 if (sHealthStatus is SamsungHealthHelper.ConnectResult.Error) {
                     // With a null activity, as the worker passes, errors are only logged.
                     activity?.let {

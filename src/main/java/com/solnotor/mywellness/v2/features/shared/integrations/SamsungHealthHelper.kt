@@ -6,10 +6,11 @@ import android.database.Cursor
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import calc.calcDistanceRatio
-import calc.calcWalkingCalories
-import calc.metersPerSecondToKmh
-import calc.vo2ToMets
+import app.calc.UnitConversions.calcDistanceRatio
+import app.calc.WalkingCalculator.calcWalkingCalories
+import app.calc.UnitConversions.metersPerSecondToKmh
+import app.calc.UnitConversions.vo2ToMets
+import com.afollestad.materialdialogs.MaterialDialog
 import com.samsung.android.sdk.healthdata.HealthConnectionErrorResult
 import com.samsung.android.sdk.healthdata.HealthConstants
 import com.samsung.android.sdk.healthdata.HealthDataResolver
@@ -35,8 +36,8 @@ import kotlinx.coroutines.launch
 import app.user.remote.UserService
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
-import util.logError
-import util.showAlertDialog
+import app.prefs.logError
+import app.prefs.showDialogRes as showAlertDialog
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
@@ -232,7 +233,7 @@ class SamsungHealthHelper(val context: Context) {
                                 .date(date)
                                 .duration(TimeUnit.MILLISECONDS.toSeconds(durationMs).toInt())
                                 .calories(calorieValue.roundToInt())
-                                .distanceRatio(distanceRatio)
+                                .moves(distanceRatio)
                                 .steps(stepsCount)
                                 .distance(distanceValue.roundToInt())
                                 .mets(mets.toDouble())
@@ -281,7 +282,7 @@ class SamsungHealthHelper(val context: Context) {
              */
             fun showErrorDialog(
                 activity: Activity,
-                callback: ((result: b3.b_2) -> Unit)? = null
+                callback: ((result: MaterialDialog) -> Unit)? = null
             ) {
                 error?.let {
                     val errorString =
