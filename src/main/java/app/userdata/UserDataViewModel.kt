@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cache.ChallengeCache
-import app.facility5.FacilityService
+import facility.FacilityService
 import app.resource.Resource
 import app.support.VersionInfo
 import app.user.BiometricMeasure
@@ -28,7 +28,7 @@ import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import activity.GpsPoint
 import activity.HrPoint
-import activity.HrZone2
+import activity.HrZone as HrZone2
 import activity.OutdoorActivity
 import activity.TrackingActivity
 import facility.FacilityRepository
