@@ -13,6 +13,8 @@ sealed class ApiResponse<T> {
 
         fun <T> fromException(error: Throwable): ApiResponse<T> = createError(error)
 
+        fun <T> fromThrowable(error: Throwable): ApiResponse<T> = createError(error)
+
         /**
          * A null body is reported as an error, never a success.
          */
