@@ -29,7 +29,7 @@ class AddActivityDialog(
         layoutActivity?.setOnClickListener {
             if (canAddActivity) {
                 activity.startActivityForResult(
-                    ActivitiesActivity.newIntent(activity),
+                    ActivitiesActivity.createIntent(activity),
                     30
                 )
             } else {

@@ -270,7 +270,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                 // A comma is accepted as the decimal separator, so "2,5" parses as 2.5, and the
                 // text is then reformatted.
                 valueD = Double.valueOf(value.replace(",", ".")).doubleValue();
-                value = DateFormatter.formatDecimal(Double.valueOf(valueD), 2);
+                value = DateFormatter.formatDecimal(Double.valueOf(valueD));
             } catch (NumberFormatException e) {
                 // Non-numeric text is matched against the resources of FinitSet constraints for
                 // this item. The first resource whose a() equals the text supplies the number.

@@ -1,0 +1,62 @@
+package app.facility2
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import app.http.BaseHttpClient
+import com.solnotor.mywellness.sdk.android.core.model.Facility3
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** The club nearest to the phone, from its first location fix and the stand-in's facility search. */
+@RunWith(RobolectricTestRunner::class)
+class FacilityLocationManagerTest {
+
+    @Before fun pointAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    @Test
+    fun theFirstFixFindsTheNearestClubOfTheChain() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        val found = mutableListOf<Facility3>()
+        FacilityLocationManager().loadFacilities("chain-greenline", emptyList(), context).observeForever { found.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 44.14
+            longitude = 12.25
+            time = System.currentTimeMillis()
+        })
+
+        val until = System.currentTimeMillis() + 10_000
+        while (found.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("fac-riverside"), found.map { it.id })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() {
+            StandInServer.start(0)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() {
+            StandInServer.stop()
+        }
+    }
+}
