@@ -1,6 +1,6 @@
 package facilitycode
 
-import analytics.sendAnalyticsEvent
+import analytics.sendEvent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.KeyEvent
@@ -74,7 +74,7 @@ class FacilityCodeFragment : Fragment() {
                 requireContext().showDialogRes(titleRes = StringIds.bad_access_code_title,
                                                messageRes = StringIds.bad_access_code_message)
             else {
-                requireContext().sendAnalyticsEvent("facilityCodeByAccessCode")
+                requireContext().sendEvent("facilityCodeByAccessCode")
                 // A facility without an id stores an empty string rather than null.
                 DeepLinkHelper.setFacilityId(requireContext(), facility.id ?: "")
                 navigator.onFacilityFound()
@@ -147,7 +147,7 @@ class FacilityCodeFragment : Fragment() {
             toolbar.apply {
                 setNavigationIcon(DrawableIds.ic_arrow_back)
                 setNavigationOnClickListener(::onBackClick)
-                x(MenuIds.menu_facility_code)
+                inflateMenu(MenuIds.menu_facility_code)
                 // If the menu has no search item, no listener is attached.
                 menu.findItem(ViewIds.action_search)?.setOnMenuItemClickListener(::onSearchMenuClick)
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
+import modules.MyMovementProvider
 
 /**
  * Base of the facility area's tiles: a tile loads its data T in fetchData (first when its view
@@ -26,9 +27,13 @@ abstract class BaseFragment<T> : Fragment() {
         this.data = data
     }
 
-    /** The parent fragment or, else, the activity, when it is the facility area. */
+    /**
+     * The parent fragment or, else, the activity, when it is the facility area; else the facility
+     * area module installed in MyMovementProvider.
+     */
     fun getFacilityAreaInterface(): FacilityAreaInterface? =
         parentFragment as? FacilityAreaInterface ?: activity as? FacilityAreaInterface
+            ?: context?.let { MyMovementProvider.findFacilityInterface(it) }
 
     open fun shouldDecorateView(): Boolean = false
 

@@ -34,3 +34,7 @@ object ImageLoader {
 }
 
 fun ImageView.load(url: String?) = ImageLoader.loadImage(this, url)
+
+fun ImageView.loadUrl(url: String?) = ImageLoader.loadUrl(this, url)
+
+fun ImageView.loadResource(@DrawableRes drawable: Int) = ImageLoader.loadDrawable(this, drawable)

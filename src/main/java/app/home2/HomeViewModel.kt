@@ -9,7 +9,7 @@ import app.core.CoreService
 import app.facility.FacilitySession
 import app.facility4.FacilityVisitLog
 import app.facility4.JoinFacilityResult
-import app.facility5.FacilityService
+import facility.FacilityService
 import app.notifications.PushNotificationLocalModel
 import app.resource.Resource
 import app.result.Result

@@ -125,3 +125,6 @@ object ViewUtils {
 fun View.show() = ViewUtils.show(this)
 
 fun View.hide() = ViewUtils.hide(this)
+
+@JvmName("hideView")
+fun hide(view: View?) = ViewUtils.hide(view)

@@ -7,6 +7,9 @@ import app.http.BaseHttpClient
 import app.results.DateRangeReceiver
 import app.workout.WorkoutEngineSetup
 import broadcast.LocalBroadcastHelper
+import com.solnotor.mywellness.v2.features.home.facilityarea.FacilityArea
+import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
+import modules.MyMovementProvider
 
 /**
  * The app's Application (manifest android:name): sets up at process start what the code expects
@@ -23,6 +26,8 @@ class ClubApplication : Application(), Configuration.Provider {
         registerDateRangeReceiver()
         // the workout engine's store and the operations it answers
         WorkoutEngineSetup.initialize(this)
+        // the feature modules HomeActivity shows
+        MyMovementProvider.install(FacilityAreaInterface::class.java) { FacilityArea() }
     }
 
     /**

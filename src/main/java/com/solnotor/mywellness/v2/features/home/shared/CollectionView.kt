@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.SnapHelper
 import app.binding.CollectionViewBinding
 import app.ui.decoration.SpacingItemDecoration
 import app.ui.extensions.dpToPx
@@ -34,7 +34,7 @@ class CollectionView @JvmOverloads constructor(
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // 16 dp is converted to pixels so the spacing scales with screen density.
-        binding.recyclerView.j(SpacingItemDecoration(dpToPx(16), true, false).includeEdges(true))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(dpToPx(16), true, false).includeEdges(true))
 
         binding.seeAll.setOnClickListener {
             onSeeAllClicked?.invoke()
@@ -51,8 +51,8 @@ class CollectionView @JvmOverloads constructor(
         binding.recyclerView.adapter = adapter
     }
 
-    fun setSnap(snap: v_2) {
-        snap.b(binding.recyclerView)
+    fun setSnap(snap: SnapHelper) {
+        snap.attachToRecyclerView(binding.recyclerView)
     }
 
 }

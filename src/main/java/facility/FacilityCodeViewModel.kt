@@ -1,0 +1,40 @@
+package facility
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import app.resource.Resource
+import app.result.Result
+import app.support.VersionInfo
+import com.solnotor.mywellness.sdk.android.arch.core.Status
+import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+
+/**
+ * The facility-code screens' view model: finds the facility that a code the user entered names
+ * (the code is the facility's address name, looked up through FacilityRepository).
+ */
+class FacilityCodeViewModel : ViewModel() {
+
+    private var repository: FacilityRepository? = null
+
+    private fun repository(context: Context): FacilityRepository = repository ?: synchronized(this) {
+        val appContext = context.applicationContext
+        FacilityRepository(FacilityService(appContext, VersionInfo), FacilityStorage(appContext)).also { repository = it }
+    }
+
+    /** One result: the facility, or the failure when no facility has that code. */
+    fun lookupFacility(context: Context, facilityCode: String): LiveData<Result<FacilityDetails>> {
+        val result = MediatorLiveData<Result<FacilityDetails>>()
+        result.addSource(repository(context).getFacilityByFacilityUrl(facilityCode.trim())) { resource: Resource<FacilityDetails> ->
+            when (resource.status) {
+                Status.SUCCESS -> resource.data?.let { result.value = Result.success(it) }
+                    ?: run { result.value = Result.failure("no facility") }
+                Status.ERROR -> result.value = Result.failure(resource.getMessage() ?: "no facility")
+                else -> {}
+            }
+        }
+        return result
+    }
+}
