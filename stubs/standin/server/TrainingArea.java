@@ -10,6 +10,9 @@
  * a workout (idCr) on a day (yyyyMMdd), GetHrSession gives them back with the share of time spent
  * in each heart-rate zone; dayIndex and weekIndex name the day and the workout the session is
  * filed under.
+ * SearchTrackingActivities (remote.TrainingProgramApi) finds the activities a user can track: the
+ * facility's seeded classes (type Class) and the exercises of the seeded workouts (type Exercises),
+ * of the types asked for, whose name holds the text, in the window from..to.
  */
 package standin.server;
 
@@ -53,7 +56,7 @@ final class TrainingArea implements StandInServer.Area {
         if (!(method.equalsIgnoreCase("StartWorkoutSession") || method.equalsIgnoreCase("GetCurrentWorkoutSession")
                 || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession")
                 || method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession")
-                || method.equalsIgnoreCase("GetActivities"))) {
+                || method.equalsIgnoreCase("GetActivities") || method.equalsIgnoreCase("SearchTrackingActivities"))) {
             return null;
         }
         String userId = call.userId();
@@ -62,6 +65,9 @@ final class TrainingArea implements StandInServer.Area {
         }
         if (method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession")) {
             return hrSession(call, userId, method);
+        }
+        if (method.equalsIgnoreCase("SearchTrackingActivities")) {
+            return searchActivities(call);
         }
         if (method.equalsIgnoreCase("StartWorkoutSession")) {
             JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
@@ -237,6 +243,51 @@ final class TrainingArea implements StandInServer.Area {
      * empty one, as a failed call, so a success carries none; failures come as the shared error
      * envelope with status 200.
      */
+    private StandInServer.Reply searchActivities(StandInServer.Call call) {
+        List<String> types = new ArrayList<>();
+        if (call.body.has("types") && call.body.get("types").isJsonArray()) {
+            for (JsonElement t : call.body.getAsJsonArray("types")) {
+                types.add(t.getAsString());
+            }
+        }
+        String text = call.str("text") == null ? "" : call.str("text").toLowerCase(Locale.ROOT);
+        String facilityId = call.str("facilityId");
+        List<JsonObject> found = new ArrayList<>();
+        if (types.contains("Class")) {
+            for (JsonObject c : call.store.classes.values()) {
+                if (facilityId == null || facilityId.equals(c.get("facilityId").getAsString())) {
+                    addActivity(found, c.get("id").getAsString(), c.get("name").getAsString(), "Class", text);
+                }
+            }
+        }
+        if (types.contains("Exercises")) {
+            for (JsonObject w : call.store.workouts.values()) {
+                for (JsonElement e : w.getAsJsonArray("exercises")) {
+                    JsonObject x = e.getAsJsonObject();
+                    String id = x.get("id").getAsString();
+                    if (found.stream().noneMatch(a -> a.get("physicalActivityId").getAsString().equals(id))) {
+                        addActivity(found, id, x.get("name").getAsString(), "Isotonic", text);
+                    }
+                }
+            }
+        }
+        int from = call.integer("from") == null ? 0 : Math.max(0, call.integer("from"));
+        int to = call.integer("to") == null ? found.size() : Math.min(found.size(), call.integer("to"));
+        JsonObject result = new JsonObject();
+        result.add("items", StandInServer.GSON.toJsonTree(from < to ? found.subList(from, to) : new ArrayList<>()));
+        return answer(result);
+    }
+
+    private static void addActivity(List<JsonObject> found, String id, String name, String category, String text) {
+        if (name.toLowerCase(Locale.ROOT).contains(text)) {
+            JsonObject a = new JsonObject();
+            a.addProperty("physicalActivityId", id);
+            a.addProperty("name", name);
+            a.addProperty("category", category);
+            found.add(a);
+        }
+    }
+
     private static StandInServer.Reply answer(Object data) {
         JsonObject o = new JsonObject();
         o.add("data", StandInServer.GSON.toJsonTree(data));

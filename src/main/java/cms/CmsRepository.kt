@@ -10,11 +10,11 @@ import app.resource.ApiResponse
 import app.resource.ApiSuccessResponse
 import app.resource.NetworkBoundResource
 import app.resource.Resource
-import app.storage.CmsStorage
+import cms.storage.CmsStorage
 import cms2.CmsService
 import com.solnotor.mywellness.sdk.android.apis.model.cms.EquipmentCategories
-import com.solnotor.mywellness.sdk.android.training.model.FacilityEquipments
 import com.solnotor.mywellness.sdk.android.training.model.OnlineEquipment
+import com.solnotor.mywellness.sdk.android.training.model.OnlineEquipments
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 
@@ -24,10 +24,10 @@ class CmsRepository(private val service: CmsService,
 	inner class EquipmentAvailabilitiesResource(
 		private val facilityId: String,
 		private val facilityUrl: String
-	) : NetworkBoundResource<List<EquipmentCategory>, FacilityEquipments>(true) {
+	) : NetworkBoundResource<List<EquipmentCategory>, OnlineEquipments>(true) {
 
 		// Stores the equipment categories first, then fetches the facility's equipments
-		override suspend fun fetchFromNetwork(): ApiResponse<FacilityEquipments> = when (val response = service.getEquipmentCategories()) {
+		override suspend fun createCall(): ApiResponse<OnlineEquipments> = when (val response = service.getEquipmentCategories()) {
 
 			is ApiSuccessResponse -> {
 				// A missing data section saves an empty list, and the facility fetch still
@@ -48,10 +48,10 @@ class CmsRepository(private val service: CmsService,
 		/**
 		 * Fetches on every load, whatever the stored categories hold.
 		 */
-		override suspend fun shouldFetch(data: List<EquipmentCategory>) = true
+		override suspend fun shouldFetch(data: List<EquipmentCategory>?) = true
 
 		override suspend fun loadFromDb() = cmsStorage.loadEquipmentCategories()
-		override suspend fun saveCallResult(item: FacilityEquipments) {
+		override suspend fun saveCallResult(item: OnlineEquipments) {
 
 			// A null equipments list leaves the update date and category counts unchanged.
 			item.equipments?.also { secondResponse ->
@@ -83,7 +83,7 @@ class CmsRepository(private val service: CmsService,
 
 			// Matches by serial against the category ids; categories with no matches are still
 			// saved with zero counts.
-			val thisEquipments = availableEquipments.filter { category.ids.contains(it.serial) }
+			val thisEquipments = availableEquipments.filter { category.ids.contains(it.serial.toIntOrNull()) }
 			val counted = thisEquipments.filter { it.enabled == null || it.enabled == false }
 
 			category.sortOrder = thisEquipments.size

@@ -27,7 +27,7 @@ class FacilityViewModel : ViewModel() {
         )
     }
 
-    fun getLastUpdate(): LiveData<Resource<Date>> {
+    fun getLastUpdate(): LiveData<Resource<Date?>> {
         return repository!!.getLastPulldownUpdate()
     }
 

@@ -49,7 +49,7 @@ class PaymentMethodAdapter(private val listener: (PaymentMethodItem) -> Unit) :
     private fun updateSelection(payment: PaymentMethodItem?) {
         if (!isEnabled) return
         items.forEach {
-            it.selected = it == payment
+            it.isSelected = it == payment
         }
         notifyDataSetChanged()
     }
@@ -81,7 +81,7 @@ class PaymentMethodAdapter(private val listener: (PaymentMethodItem) -> Unit) :
          * twice.
          */
         private fun onItemClick(item: PaymentMethodItem, view: View) {
-            if (!item.selected) {
+            if (!item.isSelected) {
                 listener(item)
             }
         }
@@ -103,7 +103,7 @@ class PaymentMethodAdapter(private val listener: (PaymentMethodItem) -> Unit) :
             // Both branches set the icon tint, check tint, title colour, title style and check
             // image. This is because holders are recycled and must not keep the previous row's
             // look.
-            if (item.selected) {
+            if (item.isSelected) {
                 binding.iconView.setColorFilter(ContextCompat.getColor(itemView.context, R.color.text_colour), PorterDuff.Mode.SRC_ATOP)
                 binding.checkView.setColorFilter(SolnotorTheme.getInstance(itemView.context).iconColor!!)
                 binding.titleView.setTextColor(ContextCompat.getColor(binding.titleView.context, R.color.text_colour))

@@ -8,7 +8,7 @@ import java.util.Date
  * Reads the equipment's fields once, when constructed.
  */
 class EquipmentSummary(equipment: ConnectedEquipment) {
-    private val serial: String = equipment.serial
+    val serial: String = equipment.serial
     private var deviceType: String? = null
     private val lastUsed: Date = equipment.last
     val counter: Int? = equipment.counter

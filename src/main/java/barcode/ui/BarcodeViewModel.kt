@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeRespons
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 
-import app.facility5.FacilityService
+import facility.FacilityService
 import app.resource.Resource
 import app.support.VersionInfo
 import facility.FacilityRepository
@@ -31,7 +31,7 @@ open class BarcodeViewModel : ViewModel() {
         MyMovementProvider.sdk.clear()
     }
 
-    fun requestBarcode(context: Context, facilityId: String, isAuto: Boolean): LiveData<Resource<BarcodeResponse>> =
+    fun requestBarcode(context: Context, facilityId: String, isAuto: Boolean): LiveData<Resource<BarcodeResponse?>> =
             getRepository(context).getBarcode(facilityId, isAuto)
 
     /**
@@ -44,16 +44,16 @@ open class BarcodeViewModel : ViewModel() {
         }
     }
 
-    fun submitBarcode(context: Context, facilityId: String, barcode: String): LiveData<Resource<Unit>> =
+    fun submitBarcode(context: Context, facilityId: String, barcode: String): LiveData<Resource<Unit?>> =
             getRepository(context).saveBarcode(BarcodeBody(facilityId, barcode)).map {
                 // A 409 response gets its own message, and other errors get the generic one.
                 // Successful results pass through unchanged.
                 if (it.status == Status.ERROR) {
-                    it.message = it.exception.takeIf {
+                    it.setMessage(it.exception.takeIf {
                         it is HttpException && it.code() == 409
                     }?.let {
                         context.getString(R.string.barcode_input_error_409_description)
-                    } ?: context.getString(R.string.barcode_input_error_description)
+                    } ?: context.getString(R.string.barcode_input_error_description))
                 }
                 it
             }

@@ -16,7 +16,7 @@ fun Facility2.toFacility(): Facility {
 
     facility.id = id
     // A missing doNotJoinUsers flag counts as false.
-    facility.isDoNotJoinUsers = doNotJoinUsers ?: false
+    facility.doNotJoinUsers = doNotJoinUsers ?: false
     facility.latitude = latitude.toDouble()
     facility.longitude = longitude.toDouble()
     facility.iso2CountryName = iso2CountryName
@@ -46,7 +46,7 @@ fun Facility.toFacilityEntity(): Facility2 {
     val facilityEntity = Facility2()
 
     facilityEntity.id = id
-    facilityEntity.doNotJoinUsers = isDoNotJoinUsers
+    facilityEntity.doNotJoinUsers = doNotJoinUsers
     facilityEntity.latitude = latitude
     facilityEntity.longitude = longitude
     facilityEntity.iso2CountryName = iso2CountryName
@@ -62,7 +62,7 @@ fun Facility.toFacilityEntity(): Facility2 {
     facilityEntity.distanceInKm = distanceInKm.toString()
     facilityEntity.logoUrl = logo
     facilityEntity.isDemo = isDemo
-    facilityEntity.facilityType = FacilityTypeMapper.instance.parseFacilityType(facilityType)
+    facilityEntity.facilityType = FacilityTypeMapper.parseFacilityType(facilityType)
 
     return facilityEntity
 }

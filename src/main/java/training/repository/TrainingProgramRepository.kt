@@ -2,7 +2,7 @@ package training.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.mapping2.SessionMapper
+import app.mapping2.toSessionModel
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.resource.AppExecutors
@@ -60,11 +60,11 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
         object : NetworkBoundResource<TrainingWizardData, TrainingWizardData>(forceFetch) {
 
             override suspend fun saveCallResult(item: TrainingWizardData) {
-                storage.trainingPlanSearchFilters = item
+                storage.setTrainingPlanSearchFilters(item)
             }
 
-            override suspend fun loadFromDb(): TrainingWizardData {
-                return storage.trainingPlanSearchFilters
+            override suspend fun loadFromDb(): TrainingWizardData? {
+                return storage.getTrainingPlanSearchFilters()
             }
 
             override suspend fun createCall() = service.getTrainingPlanFilters(facilityUrl, facilityId)
@@ -84,7 +84,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
         // postValue is safe from any thread. Loading is posted before the background task is
         // queued, so observers see it before any result.
         trackingLiveData.postValue(Resource.loading())
-        AppExecutors.instance.networkIO.execute {
+        AppExecutors.networkIO.execute {
             when (val response =
                 service.trackActivity(facilityId, physicalActivityId, isGym, performedOn, properties)) {
                 is ApiSuccessResponse -> trackingLiveData.postValue(Resource.success(response.body))
@@ -135,7 +135,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
         text: String? = null
     ): LiveData<Resource<ActivitySearchResult>> {
         searchLiveData.postValue(Resource.loading())
-        AppExecutors.instance.networkIO.execute {
+        AppExecutors.networkIO.execute {
             when (val response = service.searchActivities(facilityId, text, from, to, filter)) {
                 is ApiSuccessResponse -> searchLiveData.postValue(Resource.success(response.body))
                 else -> searchLiveData.postValue(Resource.errorWithData("", null))
@@ -157,7 +157,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
             liveData.postValue(Resource.loading())
             // Each call gets its own LiveData, so parallel calls do not overwrite each other,
             // unlike the search methods.
-            AppExecutors.instance.networkIO.execute {
+            AppExecutors.networkIO.execute {
                 // Paging here starts at 1 by default, while the search methods start at 0.
                 when(val response = service.getTrainingPlans(facilityId, frequency, duration, level, specificGoal, from, to)) {
                     is ApiSuccessResponse -> liveData.postValue(Resource.success(response.body.items!!))
@@ -179,7 +179,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
     ): LiveData<Resource<List<TrainingPlanItem>>> =
         MutableLiveData<Resource<List<TrainingPlanItem>>>().also { liveData ->
             liveData.postValue(Resource.loading())
-            AppExecutors.instance.networkIO.execute {
+            AppExecutors.networkIO.execute {
                 when(val response = service.getAspirationTrainingPlans(facilityId, frequency, duration, level, aspirations, from, to)) {
                     is ApiSuccessResponse -> liveData.postValue(Resource.success(response.body.items!!))
                     else -> liveData.postValue(Resource.errorWithData("", null))
@@ -191,7 +191,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
     fun fetchTrainingProgramName(trainingProgramId: String, facilityId: String): MutableLiveData<Resource<String>> =
         MutableLiveData<Resource<String>>().also { liveData ->
             liveData.postValue(Resource.loading())
-            AppExecutors.instance.networkIO.execute {
+            AppExecutors.networkIO.execute {
                 when(val response = service.getTrainingProgramName(trainingProgramId, facilityId)) {
                     is ApiSuccessResponse -> liveData.postValue(Resource.success(response.body.name ?: ""))
                     else -> liveData.postValue(Resource.errorWithData("", null))
@@ -203,7 +203,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
     fun fetchAspirationMap(): MutableLiveData<Resource<AspirationsModel>> =
         MutableLiveData<Resource<AspirationsModel>>().also { liveData ->
             liveData.postValue(Resource.loading())
-            AppExecutors.instance.networkIO.execute {
+            AppExecutors.networkIO.execute {
                 when (val response = service.getAspirationMap()) {
                     // A successful response without an aspiration map is reported as an error
                     is ApiSuccessResponse -> response.body.aspirationMap?.let { liveData.postValue(Resource.success(it)) }
@@ -217,7 +217,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
     fun fetchSuggestedPrograms(trainingProgramId: String, facilityId: String): MutableLiveData<Resource<Pair<TrainingProgram, Boolean>>> =
         MutableLiveData<Resource<Pair<TrainingProgram, Boolean>>>().also { liveData ->
             liveData.postValue(Resource.loading())
-            AppExecutors.instance.networkIO.execute {
+            AppExecutors.networkIO.execute {
                 // Whether suggested programs are already stored locally
                 val hasSucacSub =  storage.getSuggestedTrainingPrograms().isNotEmpty()
                 when (val response = service.getSuggestedPrograms(trainingProgramId, facilityId)) {
@@ -231,10 +231,10 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
     fun fetchWorkoutSession(workoutId: String,facilityId: String): MutableLiveData<Resource<DisplayWorkout>> =
         MutableLiveData<Resource<DisplayWorkout>>().also { liveData ->
             liveData.postValue(Resource.loading())
-            AppExecutors.instance.networkIO.execute {
+            AppExecutors.networkIO.execute {
                 when (val response = service.getWorkoutSession(workoutId, facilityId)) {
                     is ApiSuccessResponse -> liveData.postValue(Resource.success(
-                        SessionMapper.toSessionModel(response.body.workoutSession)))
+                        response.body.workoutSession.toSessionModel()))
                     else -> liveData.postValue(Resource.errorWithData("", null))
                 }
             }
@@ -252,7 +252,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
             override suspend fun saveCallResult(item: List<SuggestedTrainingProgram>) {
                 // The featured programs are deleted before the new list is stored.
                 storage.deleteFeaturedTrainingPrograms()
-                storage.suggestedTrainingPrograms = item
+                storage.setSuggestedTrainingPrograms(item)
             }
 
             override suspend fun loadFromDb(): List<SuggestedTrainingProgram> {
@@ -270,7 +270,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
 
     fun fetchPhysicalActivity(physicalActivityId: String): LiveData<Resource<TrackingActivity>> {
         activityLiveData.postValue(Resource.loading())
-        AppExecutors.instance.networkIO.execute {
+        AppExecutors.networkIO.execute {
             when (val response = service.getPhysicalActivity(physicalActivityId)) {
                 is ApiSuccessResponse -> activityLiveData.postValue(Resource.success(response.body.trackingActivity))
                 is ApiErrorResponse -> activityLiveData.postValue(Resource.errorWithData(response.errorMessage, null))

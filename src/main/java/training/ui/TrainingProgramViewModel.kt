@@ -18,7 +18,7 @@ import com.solnotor.mywellness.sdk.android.training.model.DisplayWorkout
 import com.solnotor.mywellness.sdk.android.training.model.TrainingProgramInfo
 import com.solnotor.mywellness.v2.data.training.program.local.TrainingProgramStorage
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
-import provider.ApiConfigProvider
+import remote.TrainingProgramApi
 import training.repository.TrainingProgramRepository
 
 class TrainingProgramViewModel : ViewModel(){
@@ -30,7 +30,7 @@ class TrainingProgramViewModel : ViewModel(){
         return programRepo ?: synchronized(this) {
             val appContext = context.applicationContext
             val storage = TrainingProgramStorage(appContext)
-            val provider = ApiConfigProvider(appContext, VersionInfo)
+            val provider = TrainingProgramApi(appContext, VersionInfo)
             TrainingProgramRepository(storage, provider).also{programRepo = it}
         }
     }

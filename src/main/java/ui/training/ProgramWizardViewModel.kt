@@ -1,23 +1,23 @@
 package ui.training
 
-import androidx.lifecycle.g1_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 import app.facility.FacilitySession
 import app.livedata.util.observeResource
 
-import com.solnotor.mywellness.sdk.android.training.model.TrainingProgram
+import com.solnotor.mywellness.sdk.android.training.model.TrainingPlanItem
 import com.solnotor.mywellness.sdk.android.training.model.UserTrainingTargetTypes
 
 import training.repository.TrainingProgramRepository
 
 import training.TrainingWizardState
 
-class ProgramWizardViewModel : g1_2() {
-	val programs: i0_2<List<TrainingProgram>?> = i0_2<List<TrainingProgram>?>()
-	val loading = k0_2<Boolean?>()
-	private val error = k0_2<Pair<Boolean?, String?>>()
+class ProgramWizardViewModel : ViewModel() {
+	val programs: MediatorLiveData<List<TrainingPlanItem>> = MediatorLiveData<List<TrainingPlanItem>>()
+	val loading = MutableLiveData<Boolean>()
+	private val error = MutableLiveData<Pair<Boolean, String?>>()
 	private var wizardSelection = TrainingWizardState()
 	private var pageOffset = 0
 	/**
@@ -43,10 +43,10 @@ class ProgramWizardViewModel : g1_2() {
 				pageOffset,
 				pageOffset + 10
 			)
-		observeResource(programs, liveData, loading, error)
+		programs.observeResource(liveData, loading, error)
 	}
 
-	fun loadPrograms(
+	internal fun loadPrograms(
 		trainingProgramRepository: TrainingProgramRepository,
 		wizardSelection: TrainingWizardState
 	) {
@@ -56,9 +56,8 @@ class ProgramWizardViewModel : g1_2() {
 		if (wizardSelection.goal === UserTrainingTargetTypes.Sports || wizardSelection.goal === UserTrainingTargetTypes.Wellness) {
 			// A new selection restarts paging from the first page.
 			pageOffset = 0
-			observeResource(
-				programs,
-				trainingProgramRepository.loadTrainingPlans(
+			programs.observeResource(
+				trainingProgramRepository.fetchTrainingPlans(
 					FacilitySession.SELECTED_FACILITY_ID,
 					wizardSelection.frequency,
 					wizardSelection.duration,
@@ -70,9 +69,8 @@ class ProgramWizardViewModel : g1_2() {
 			)
 		} else if (wizardSelection.goal === UserTrainingTargetTypes.Aspirations) {
 			pageOffset = 0
-			observeResource(
-				programs,
-				trainingProgramRepository.loadAspirationTrainingPlans(
+			programs.observeResource(
+				trainingProgramRepository.fetchAspirationTrainingPlans(
 					FacilitySession.SELECTED_FACILITY_ID,
 					wizardSelection.frequency,
 					wizardSelection.duration,

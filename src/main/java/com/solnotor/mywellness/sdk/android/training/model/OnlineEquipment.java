@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A piece of equipment of the facility that is online.
  */
-public class OnlineEquipment {
+public class OnlineEquipment extends ConnectedEquipment {
 
     @SerializedName("serialNumber")
     private String serialNumber;
