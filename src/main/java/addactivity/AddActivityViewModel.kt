@@ -7,12 +7,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.facility.FacilitySession
 import app.livedata.util.observeResource
-import app.prefs.get
+import app.prefs.getCalendarField
 import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.sdk.android.common.model.MeasureSource
 import com.solnotor.mywellness.sdk.android.training.model.ActivityListState
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity
+import com.solnotor.mywellness.sdk.android.training.model.TrackingActivity
 import com.solnotor.mywellness.v2.data.training.program.local.TrainingProgramStorage
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityLocation
 import mapping.toMeasureBuilder
@@ -27,13 +27,13 @@ import java.util.Date
 class AddActivityViewModel(application: Application) : AndroidViewModel(application) {
     private val trainingRepository = TrainingProgramRepository(
         TrainingProgramStorage(application),
-        TrainingProgramApi(application, VersionInfo.VERSION)
+        TrainingProgramApi(application, VersionInfo)
     )
 
     private var currentId = ""
 
-    private val _program = MediatorLiveData<PhysicalActivity>()
-    val program: LiveData<PhysicalActivity> get() = _program
+    private val _program = MediatorLiveData<TrackingActivity>()
+    val program: LiveData<TrackingActivity> get() = _program
 
     private val _workout = MediatorLiveData<ActivityListState>()
     val workout: LiveData<ActivityListState> get() = _workout
@@ -53,8 +53,8 @@ class AddActivityViewModel(application: Application) : AndroidViewModel(applicat
     private val _valid = MutableLiveData<Boolean>()
     val valid: LiveData<Boolean> get() = _valid
 
-    private val _error = MutableLiveData<Pair<Boolean, String>>()
-    val error: LiveData<Pair<Boolean, String>> get() = _error
+    private val _error = MutableLiveData<Pair<Boolean, String?>>()
+    val error: LiveData<Pair<Boolean, String?>> get() = _error
 
     /**
      * Both repository streams are forwarded with the same _valid and _error targets.
@@ -92,8 +92,8 @@ class AddActivityViewModel(application: Application) : AndroidViewModel(applicat
      * example, 5 May plus a start of 14:30 gives 5 May 14:30. The passed calendar is modified.
      */
     fun fillCalendar(calendar: Calendar) {
-        startDate.value?.also { calendar.set(Calendar.HOUR_OF_DAY, it.get(Calendar.HOUR_OF_DAY)) }
-        startDate.value?.also { calendar.set(Calendar.MINUTE, it.get(Calendar.MINUTE)) }
+        startDate.value?.also { calendar.set(Calendar.HOUR_OF_DAY, it.getCalendarField(Calendar.HOUR_OF_DAY)) }
+        startDate.value?.also { calendar.set(Calendar.MINUTE, it.getCalendarField(Calendar.MINUTE)) }
         _startDate.value = calendar.time
     }
 
@@ -125,7 +125,7 @@ class AddActivityViewModel(application: Application) : AndroidViewModel(applicat
      * currentId changes before the fetch finishes, so a later save uses this id even if the fetch
      * fails.
      */
-    fun loadProgram(id: String): LiveData<Resource<PhysicalActivity>> {
+    fun loadProgram(id: String): LiveData<Resource<TrackingActivity>> {
         val result = trainingRepository.fetchPhysicalActivity(id)
         currentId = id
         return result
