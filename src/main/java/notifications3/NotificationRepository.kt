@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountTokens
-import app.broadcast.LocalBroadcastHelper
+import broadcast.LocalBroadcastHelper
 import app.cache.ChallengeCache
 import app.challenges.ChallengeDataSource
 import app.model.NotificationItem
@@ -403,7 +403,7 @@ internal class NotificationRepository(private val mContext: Context, private val
         if (challenge == null) {
             // Not cached yet: request a sync for the current account, then look it up again
             val account = AccountTokens.getAccount(mContext)
-            SyncAdapter.requestSync(mContext, account)
+            SyncAdapter.syncChallenges(mContext, account)
         }
 
         // The second lookup runs only when the first one missed.

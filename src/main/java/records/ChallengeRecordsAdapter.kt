@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChallengeRecordBinding
 import app.extensions.ImageLoader
-import app.util2.CalendarFactory
+import app.prefs.formatShortDate
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeRecord
 
 /**
@@ -45,12 +45,12 @@ internal class ChallengeRecordsAdapter(
         fun bind(item: ChallengeRecord, onRecordClick: (ChallengeRecord) -> Unit) {
             // An empty picture URL skips image loading.
             if(item.pictureUrl.isNotEmpty()) {
-                ImageLoader.load(binding.imageRecord, item.pictureUrl)
+                ImageLoader.loadUrl(binding.imageRecord, item.pictureUrl)
             }
             // Value and unit are joined by one space. For example, displayValue "42" and
             // unitOfMeasure "kg" give "42 kg".
             binding.valueText.text = "${item.displayValue} ${item.unitOfMeasure}"
-            binding.dateText.text = CalendarFactory.format(itemView.context, item.date)
+            binding.dateText.text = item.date.formatShortDate(itemView.context)
             binding.nameText.text = item.name
             // Rebound on every bind so a recycled row passes its current record to onRecordClick.
             itemView.setOnClickListener { onItemClick(onRecordClick, item, it) }

@@ -1,8 +1,8 @@
 package selector
 
 import android.view.View
-import adapter.FastAdapter
-import adapter.items.AbstractItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 import androidx.core.content.ContextCompat
 import app.user.Language
 import com.solnotor.clubcoops.R
@@ -19,21 +19,21 @@ class LanguageItem(val language: Language) : AbstractItem<LanguageItem, Language
     /**
      * Shares type id and layout with TimeZoneItem.
      */
-    override val type: Int
-        get() = R.id.fastadapter_selectitem_id
+    override fun getType(): Int =
+        R.id.fastadapter_selectitem_id
 
-    override val layoutRes: Int
-        get() = R.layout.item_select
+    override fun getLayoutRes(): Int =
+        R.layout.item_select
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)
     }
 
-    class ViewHolder(view: View) : FastAdapter.BaseViewHolder<LanguageItem>(view) {
+    class ViewHolder(view: View) : FastAdapter.ViewHolder<LanguageItem>(view) {
 
         private var languageName: MyWellnessTextView = view.findViewById(R.id.language)
 
-        override fun bind(item: LanguageItem, payloads: List<Any>) {
+        override fun bindView(item: LanguageItem, payloads: List<Any>) {
             languageName.text = item.language.name
             if (item.selected) {
                 val connectedIcon =
@@ -50,7 +50,7 @@ class LanguageItem(val language: Language) : AbstractItem<LanguageItem, Language
          * bind only ever adds the icon, so clearing it here stops a recycled row showing a stale
          * check.
          */
-        override fun unbind(item: LanguageItem) {
+        override fun unbindView(item: LanguageItem) {
             languageName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         }
     }

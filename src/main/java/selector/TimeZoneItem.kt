@@ -1,8 +1,8 @@
 package selector
 
 import android.view.View
-import adapter.FastAdapter
-import adapter.items.AbstractItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 import androidx.core.content.ContextCompat
 import app.user.TimeZoneInfo
 import com.solnotor.clubcoops.R
@@ -17,24 +17,24 @@ class TimeZoneItem(val timezone: TimeZoneInfo) :
         this.selected = selected
     }
 
-    override val type: Int
-        get() = R.id.fastadapter_selectitem_id
+    override fun getType(): Int =
+        R.id.fastadapter_selectitem_id
 
-    override val layoutRes: Int
-        get() = R.layout.item_select
+    override fun getLayoutRes(): Int =
+        R.layout.item_select
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)
     }
 
-    class ViewHolder(view: View) : FastAdapter.BaseViewHolder<TimeZoneItem>(view) {
+    class ViewHolder(view: View) : FastAdapter.ViewHolder<TimeZoneItem>(view) {
 
         /**
          * Reads the R.id.language view of item_select, the layout shared with LanguageItem.
          */
         private var timezoneName: MyWellnessTextView = view.findViewById(R.id.language)
 
-        override fun bind(item: TimeZoneItem, payloads: List<Any>) {
+        override fun bindView(item: TimeZoneItem, payloads: List<Any>) {
             timezoneName.text = item.timezone.name
             if (item.selected) {
                 val connectedIcon =
@@ -49,7 +49,7 @@ class TimeZoneItem(val timezone: TimeZoneInfo) :
          * bind never removes the icon for unselected items, so it must be cleared here before the
          * view is reused.
          */
-        override fun unbind(item: TimeZoneItem) {
+        override fun unbindView(item: TimeZoneItem) {
             timezoneName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         }
     }

@@ -1,6 +1,7 @@
 package facility.repository
 
 import api.ApiService
+import app.livedata.util.mapData
 import app.livedata.util.toResult
 import app.repository.BaseRepository
 import app.result.Result
@@ -26,15 +27,15 @@ open class ApiRepository constructor(
         qrCode: String,
         deviceId: String,
         userFacilityIdList: List<String>
-    ): Result<Pair<QrCodeAccessCodeResultType, QrCodeAccessCodeResponse>> =
-        toResult(service.checkQrCodeFacilityAccess(qrCode, deviceId, userFacilityIdList))
+    ): Result<Pair<QrCodeAccessCodeResultType, QrCodeAccessCodeResponse?>> =
+        service.checkQrCodeFacilityAccess(qrCode, deviceId, userFacilityIdList).toResult()
 
     suspend fun getAccessCode(facilityId: String): Result<AccessCodeResponse> =
-        toResult(service.getFacilityAccessCode(facilityId))
+        service.getFacilityAccessCode(facilityId).toResult()
 
     /**
-     * A null from b() becomes an empty string, so a successful Result never holds null.
+     * A null one-time password becomes an empty string, so a successful Result never holds null.
      */
     suspend fun getOneTimeToken(type: String): Result<String> =
-        toResult(service.getOneTimeToken(type)) { b().orEmpty() }
+        service.getOneTimeToken(type).mapData { it.otp.orEmpty() }
 }

@@ -392,6 +392,13 @@ public class Challenge2 {
     }
 
     /**
+     * Whether this is a chain challenge; null when the server did not say.
+     */
+    public Boolean getIsChainChallenge() {
+        return isChainChallenge;
+    }
+
+    /**
      * Ritorna true se la sfida prevede un premio, false altrimenti.
      *
      * @return <code>true</code>se la sfida prevede un premio, <code>false</code> altrimenti.
