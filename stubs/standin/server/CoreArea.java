@@ -7,8 +7,8 @@
  * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot), the
  * user's reference and facility data (GetAvailableLanguages, GetAvailableTimeZones, GetCoach,
  * GetCoaches, GetFacilityTiles, MyFacilityActions, SaveFacilityUserAction, GetFacilityUserStatus) and
- * the Application service's FacilityPublicProfile and SearchFacilitiesByPlace, as app.remote.* posts
- * them. The user is the one whose token the call carries.
+ * the Application service's FacilityPublicProfile and SearchFacilitiesByPlace, the user's settings
+ * (GetUserParams, SetUserParams: the notification switches), as app.remote.* posts them. The user is the one whose token the call carries.
  */
 package standin.server;
 
@@ -51,6 +51,9 @@ final class CoreArea implements StandInServer.Area {
         }
         if (call.rpc("Core", "Service", "Book") || call.rpc("Core", "Service", "UnBook")) {
             return serviceBooking(call);
+        }
+        if (call.rpc("Core", "User", "GetUserParams") || call.rpc("Core", "User", "SetUserParams")) {
+            return userParams(call);
         }
         if (call.segments.length >= 4 && "POST".equals(call.method)
                 && call.segments[call.segments.length - 4].equalsIgnoreCase("Core")
@@ -279,6 +282,22 @@ final class CoreArea implements StandInServer.Area {
      * JVM's locales), the JVM's time zones, the staff (coaches) of the user's facilities, a
      * facility's tiles and the actions the user recorded there, and whether the user is a member.
      */
+    /** GetUserParams answers the user's settings; SetUserParams stores the "params" sent, key by key. */
+    private StandInServer.Reply userParams(StandInServer.Call call) {
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        if (call.last().equalsIgnoreCase("SetUserParams")) {
+            JsonObject sent = call.body.has("params") ? call.body.getAsJsonObject("params") : new JsonObject();
+            for (String key : sent.keySet()) {
+                u.params.put(key, sent.get(key).getAsString());
+            }
+            return StandInServer.Reply.envelope(true, null);
+        }
+        return StandInServer.Reply.envelope(new LinkedHashMap<>(u.params), null);
+    }
+
     private StandInServer.Reply userData(StandInServer.Call call) {
         String method = call.last();
         if (!(method.equalsIgnoreCase("GetAvailableLanguages") || method.equalsIgnoreCase("GetAvailableTimeZones")

@@ -49,6 +49,8 @@ public final class Store {
         final Set<String> notMe = new LinkedHashSet<>();
         /** facilityId to the actions the user recorded there (tiles seen, steps done), in order. */
         final Map<String, LinkedHashSet<String>> facilityActions = new HashMap<>();
+        /** The user's settings by key (notification switches, ...), as text. */
+        final Map<String, String> params = new LinkedHashMap<>();
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */
@@ -67,6 +69,8 @@ public final class Store {
     final Map<String, JsonObject> classes = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
+    /** The MOVEs each member gathered at a facility: the facility leaderboard. */
+    final Map<String, JsonObject> facilityMoves = new LinkedHashMap<>();
     final Map<String, JsonObject> workouts = new LinkedHashMap<>();
     final Map<String, JsonObject> notifications = new LinkedHashMap<>();
     final Map<String, JsonObject> languages = new LinkedHashMap<>();
@@ -89,6 +93,7 @@ public final class Store {
         s.index(root, "classes", s.classes);
         s.index(root, "products", s.products);
         s.index(root, "raceResults", s.raceResults);
+        s.index(root, "facilityMoves", s.facilityMoves);
         s.index(root, "workouts", s.workouts);
         s.index(root, "notifications", s.notifications);
         s.index(root, "languages", s.languages);

@@ -18,8 +18,13 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
+  /** The root itself, under its id (R.id.toolbar), as the screens that include it read it. */
+  @NonNull
+  public final Toolbar toolbar;
+
   private ToolbarBinding(@NonNull Toolbar rootView) {
     this.rootView = rootView;
+    this.toolbar = rootView;
   }
 
   @Override

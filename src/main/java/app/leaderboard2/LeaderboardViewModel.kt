@@ -7,6 +7,8 @@ import app.resource.Resource
 import app.support.VersionInfo
 import app.user.remote.UserService
 import app.user2.UserRepository
+import app.facility.FacilitySession
+import com.solnotor.mywellness.sdk.android.challenges.model.Leaderboard2
 import com.solnotor.mywellness.sdk.android.apis.model.leaderboards.ActivityLeaderboard
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 
@@ -35,5 +37,17 @@ class LeaderboardViewModel : ViewModel() {
         context: Context, raceId: String, from: Int, to: Int
     ): LiveData<Resource<ActivityLeaderboard>> =
         getRepository(context = context).getUserLeaderboardByRace(raceId = raceId, page = from, size = to)
+
+    /**
+     * One page of the selected facility's leaderboard: size rows from the 0-based position from.
+     */
+    fun fetchPage(context: Context, from: Int, size: Int): LiveData<Resource<Leaderboard2>> =
+        getRepository(context).getLeaderboard(FacilitySession.SELECTED_FACILITY_ID, from, size)
+
+    /**
+     * The single row at the user's position in the selected facility's leaderboard.
+     */
+    fun fetchUserPosition(context: Context, userPosition: Int): LiveData<Resource<Leaderboard2>> =
+        fetchPage(context, userPosition, 1)
 
 }

@@ -18,7 +18,7 @@ import com.solnotor.mywellness.survey.model.SurveyConfig
 import app.facility.FacilitySession
 import fn.SurveyPreferences
 import survey.SurveyResponse
-import urls.withScheme
+import app.livedata.util.withScheme
 
 class SurveyActivity : BaseActivity(), SurveyJsBridge.SurveyResultListener {
     private var surveyConfig: SurveyConfig? = null
@@ -86,14 +86,14 @@ class SurveyActivity : BaseActivity(), SurveyJsBridge.SurveyResultListener {
         when {
             // On success, the survey id is stored against the selected facility and RESULT_OK is
             // returned. On failure, the activity stays open.
-            response.isSuccess -> {
+            response.isSuccess() -> {
                 Toast.makeText(this, R.string.survey_success, Toast.LENGTH_SHORT).show()
                 SurveyPreferences(this).addFacility(
                         surveyConfig!!.surveyId, FacilitySession.SELECTED_FACILITY_ID)
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            response.isFailed -> Toast.makeText(this, R.string.common_generic_error, Toast.LENGTH_SHORT).show()
+            response.isFailed() -> Toast.makeText(this, R.string.common_generic_error, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import binding.ActivityLeaderboardBinding
 import com.google.gson.Gson
 import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter_extensions.items.ProgressItem
 import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.resource.ResourceObserver
 import app.user.LeaderboardSumUp
-import viewmodel.LeaderboardViewModel
+import app.leaderboard2.LeaderboardViewModel
 import app.prefs.ViewUtils
 
 class LeaderboardActivity : BaseActivity() {
@@ -29,7 +30,7 @@ class LeaderboardActivity : BaseActivity() {
         fun createIntent(context: Context, leaderboardSumUp: LeaderboardSumUp?): Intent {
             // Picks the sum-up entry whose position equals the user's position; a null sum-up or
             // no match leaves the extra empty.
-            val entry = leaderboardSumUp?.people?.firstOrNull { it.position == leaderboardSumUp.userPosition }
+            val entry = leaderboardSumUp?.people?.firstOrNull { it.pos == leaderboardSumUp.userPosition }
             return Intent(context, LeaderboardActivity::class.java)
                 .putExtra("user", entry?.counterStr ?: "")
         }
@@ -117,7 +118,7 @@ class LeaderboardActivity : BaseActivity() {
         binding.recyclerView.isNestedScrollingEnabled = false
         // Adapter order sets the layout: user row on top, then the ranking, then the progress
         // footer.
-        binding.recyclerView.adapter = FastAdapter.with(listOf(currentUserAdapter, rankingAdapter, paginationAdapter))
+        binding.recyclerView.adapter = FastAdapter.with<IItem<*, *>, ItemAdapter<*>>(listOf(currentUserAdapter, rankingAdapter, paginationAdapter))
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator?.addDuration = 500L
 

@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.items.AbstractItem
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.challenges.model.LeaderboardEntry
 import app.extensions.ImageLoader
-import transform.CircleTransformation
+import jp.wasabeef.picasso.transformations.CropCircleTransformation
 import app.prefs.ViewUtils
 
 /**
@@ -52,7 +52,7 @@ class LeaderboardItem(val leaderboard: LeaderboardEntry, val highlighted: Boolea
 
             // Setting the fallback also replaces any image left in a recycled holder.
             if (!leaderboard.picture.isNullOrBlank()) {
-                ImageLoader.load(pictureView, leaderboard.picture, listOf(CircleTransformation()))
+                ImageLoader.loadImage(pictureView, leaderboard.picture, listOf(CropCircleTransformation()))
             } else {
                 // Fallback image when the entry has no picture
                 pictureView.setImageResource(2131232086)

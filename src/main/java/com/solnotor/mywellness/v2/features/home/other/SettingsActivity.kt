@@ -17,18 +17,18 @@ import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
 import binding.OtherBinding
 import app.cache.ChallengeCache
-import livedata.observeOnceRaw
+import app.livedata.util.observeOnceRaw
 import extensions.applyIconStyle
 import extensions.applySwitchStyle
 import app.prefs.getColorCompat
-import extensions.getDimenRes
-import extensions.getDimensionPixels
-import extensions.isThirdPartyDomain
-import resource.Resource
+import app.prefs.ViewUtils
+import app.prefs.getDimensionPixels
+import app.prefs.isThirdPartyDomain
+import app.resource.Resource
 import app.resource.ResourceObserver
 import app.support.VersionInfo
-import styling.applyTextStyle
-import styling.applyThemeType
+import app.theme.view.applyTextStyle
+import app.theme.view.applyThemeType
 import app.user.remote.UserService
 import app.user2.MyWellnessUserRepository
 import com.solnotor.clubcoops.R
@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity() {
     private var otherFeature: OtherInterface? = null
     private var parentItem: OtherInterface.Item? = null
 
-    private var otherItems: LiveData<Resource<List<OtherInterface.Item>>>? = null
+    private var otherItems: LiveData<Resource<MutableList<OtherInterface.Item>>>? = null
 
     private val itemsObserver = ItemsObserver()
     private val resultObserver = ResultMapObserver()
@@ -102,7 +102,7 @@ class SettingsActivity : BaseActivity() {
     private fun observeOther() {
         // If otherFeature is null, otherItems stays null and nothing is rendered.
         otherItems = otherFeature?.getOther(this)?.also { data ->
-            observeOnceRaw(data, this, itemsObserver)
+            data.observeOnceRaw(this, itemsObserver)
         }
     }
 
@@ -139,8 +139,8 @@ class SettingsActivity : BaseActivity() {
         val layoutInflater = LayoutInflater.from(this)
         // Stops the spinner that the observers' onLoading started.
         binding.swipeRefresh.isRefreshing = false
-        val margin = getDimensionPixels(this, R.dimen.element_spacing)
-        val margin32 = getDimensionPixels(this, R.dimen.element_spacing_32dp)
+        val margin = getDimensionPixels(R.dimen.element_spacing)
+        val margin32 = getDimensionPixels(R.dimen.element_spacing_32dp)
 
         // Clears the previous rows so a re-render after onActivityResult does not duplicate them.
         binding.container.removeAllViews()
@@ -199,14 +199,14 @@ class SettingsActivity : BaseActivity() {
                     // Third-party domains take both colors from the theme, so mainColor and
                     // accentColor are then the same.
                     val mainColor =
-                        if (roundButton.context.isThirdPartyDomain()) solnotorTheme().primaryBackgroundColor else roundButton.context.getColorCompat(R.color.main_colour)
+                        if (roundButton.context.isThirdPartyDomain()) themeConfig.primaryBackgroundColor else roundButton.context.getColorCompat(R.color.main_colour)
                     val accentColor =
-                        if (roundButton.context.isThirdPartyDomain()) solnotorTheme().primaryBackgroundColor else roundButton.context.getColorCompat(R.color.accent_colour)
+                        if (roundButton.context.isThirdPartyDomain()) themeConfig.primaryBackgroundColor else roundButton.context.getColorCompat(R.color.accent_colour)
 
                     roundButton.setCustomizations(
                         RoundButton.builder()
-                            .cornerRadius(getDimenRes(roundButton, R.dimen.card_button_round_corner_width))
-                            .padding(solnotorTheme().spacingLarge.toInt())
+                            .cornerRadius(ViewUtils.getDimensionPixelSize(roundButton, R.dimen.card_button_round_corner_width))
+                            .padding(themeConfig.spacingLarge.toInt())
                             .text(item.title)
                             .borderColor(mainColor)
                             .borderPressedColor(mainColor)
@@ -230,7 +230,7 @@ class SettingsActivity : BaseActivity() {
                     row.findViewById<View>(R.id.switchItemOther).applySwitchStyle()
                     lightDarkUtils.tintSwitch(
                         row.findViewById<Switch>(R.id.switchItemOther),
-                        solnotorTheme().toolbarIconColor
+                        themeConfig.toolbarIconColor
                     )
                     // The state is keyed by item.id and defaults to false when no value is stored.
                     // It is set before the listener is attached, so this initial value does not
@@ -270,11 +270,11 @@ class SettingsActivity : BaseActivity() {
 
                 OtherInterface.Type.IMAGE -> {
                     val imageView = ImageView(this)
-                    val padding = getDimenRes(imageView, R.dimen.element_spacing_52dp)
+                    val padding = ViewUtils.getDimensionPixelSize(imageView, R.dimen.element_spacing_52dp)
                     // The image sits inside equal padding on every side. With 52dp padding the row
                     // is the image height plus 104dp, so the image keeps its full height.
                     val height =
-                        padding * 2 + getDimenRes(imageView, R.dimen.other_image_height)
+                        padding * 2 + ViewUtils.getDimensionPixelSize(imageView, R.dimen.other_image_height)
                     imageView.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         height
@@ -348,13 +348,13 @@ class SettingsActivity : BaseActivity() {
         otherFeature!!.onOtherItemClicked(this, item.id)
     }
 
-    inner class ItemsObserver : ResourceObserver<List<OtherInterface.Item>>() {
+    inner class ItemsObserver : ResourceObserver<MutableList<OtherInterface.Item>>() {
 
         override fun onLoading() {
             binding.swipeRefresh.isRefreshing = true
         }
 
-        override fun onSuccess(data: List<OtherInterface.Item>) {
+        override fun onSuccess(data: MutableList<OtherInterface.Item>) {
             // If the extra is missing or the id matches nothing, no item is found and the activity
             // finishes.
             val itemId = intent.getStringExtra("itemId")

@@ -1,0 +1,60 @@
+package com.solnotor.mywellness.v2.features.leaderboard
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.facility.FacilitySession
+import app.http.BaseHttpClient
+import com.solnotor.clubcoops.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import testsupport.signInOnStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardActivityTest {
+
+    @Before fun pointAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    @After fun leaveFacility() = FacilitySession.reset()
+
+    @Test
+    fun theSelectedFacilitysRankingShowsMostMovesFirst() {
+        signInOnStandIn("lena@example.org")
+        FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
+        val activity = Robolectric.buildActivity(
+            LeaderboardActivity::class.java,
+            LeaderboardActivity.createIntent(RuntimeEnvironment.getApplication(), null)
+        ).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount == 3) break
+            Thread.sleep(10)
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Bruno", "Anna", "Carla"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
+        assertEquals(listOf("0", "1", "2"), rows.map { it.findViewById<TextView>(R.id.position).text.toString() })
+        assertEquals("5310 MOVEs", rows[0].findViewById<TextView>(R.id.value).text.toString())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
