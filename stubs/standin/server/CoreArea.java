@@ -3,7 +3,10 @@
  * end_user_api_base_url): the "Core" services User (UserProfile, Details, SaveUserProfile,
  * MyFacilities, JoinFacility, UnJoinFacility, GetExtendedProfile, GetUsersThatCanBeMySelf and
  * MergeUserByUser: the merge of duplicate accounts, GetSsoAuthToken: a token that signs the user in
- * on the web pages the app opens), Facility (PublicProfile), Chain (SearchFacilities),
+ * on the web pages the app opens, SaveFacilityUserPrivacySettings and JoinFacility's privacySettings:
+ * the user's answers to a facility's privacy settings, GetFacilityUser: the member as a joined
+ * facility knows them, GetCalendarEventParticipationData: whether the user was booked in a class on
+ * a day and the rating sent for it), Facility (PublicProfile), Chain (SearchFacilities),
  * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot), the
  * user's reference and facility data (GetAvailableLanguages, GetAvailableTimeZones, GetCoach,
  * GetCoaches, GetFacilityTiles, MyFacilityActions, SaveFacilityUserAction, GetFacilityUserStatus) and
@@ -67,7 +70,9 @@ final class CoreArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("SaveUserProfile") || method.equalsIgnoreCase("MyFacilities")
                 || method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility")
                 || method.equalsIgnoreCase("GetUsersThatCanBeMySelf") || method.equalsIgnoreCase("MergeUserByUser")
-                || method.equalsIgnoreCase("GetExtendedProfile") || method.equalsIgnoreCase("GetSsoAuthToken"))) {
+                || method.equalsIgnoreCase("GetExtendedProfile") || method.equalsIgnoreCase("GetSsoAuthToken")
+                || method.equalsIgnoreCase("SaveFacilityUserPrivacySettings") || method.equalsIgnoreCase("GetFacilityUser")
+                || method.equalsIgnoreCase("GetCalendarEventParticipationData"))) {
             return null;
         }
         Store.User u = call.store.user(call.userId());
@@ -88,9 +93,21 @@ final class CoreArea implements StandInServer.Area {
             }
             if (method.equalsIgnoreCase("JoinFacility")) {
                 u.facilityIds.add(facilityId);
+                call.store.answerPrivacy(u, facilityId, call.body.get("privacySettings"));
             } else {
                 u.facilityIds.remove(facilityId);
             }
+        } else if (method.equalsIgnoreCase("SaveFacilityUserPrivacySettings")) {
+            String facilityId = call.str("facilityId");
+            if (facilityId == null || !u.facilityIds.contains(facilityId)) {
+                return StandInServer.Reply.error(404, "FacilityNotJoined", "The user is not a member of this facility");
+            }
+            call.store.answerPrivacy(u, facilityId, call.body.get("privacySettings"));
+            return answer(true);
+        } else if (method.equalsIgnoreCase("GetFacilityUser")) {
+            return facilityUser(call, u);
+        } else if (method.equalsIgnoreCase("GetCalendarEventParticipationData")) {
+            return participation(call, u);
         } else if (method.equalsIgnoreCase("GetSsoAuthToken")) {
             // a token of its own for the user, which later calls may carry as the user's
             Map<String, Object> sso = new LinkedHashMap<>();
@@ -139,6 +156,69 @@ final class CoreArea implements StandInServer.Area {
             return answer(true);
         }
         return answer(userContext(call.store, u));
+    }
+
+    /**
+     * The user as a joined facility knows them: the member's id there, the permanent token the
+     * facility's own systems take (made once per member and kept), the facility's profile and its
+     * chain. A facility the user has not joined knows no such member.
+     */
+    private StandInServer.Reply facilityUser(StandInServer.Call call, Store.User u) {
+        String facilityId = call.str("facilityId");
+        JsonObject facility = facilityId == null ? null : call.store.facilities.get(facilityId);
+        if (facility == null || !u.facilityIds.contains(facilityId)) {
+            return StandInServer.Reply.error(404, "FacilityUserNotFound", "The user is not a member of this facility");
+        }
+        Map<String, Object> fu = new LinkedHashMap<>();
+        fu.put("facilityUserId", facilityId + ":" + u.id);
+        fu.put("externalId", null);
+        fu.put("permanentToken", call.store.clientSecret(facilityId, u.id));
+        fu.put("groups", new ArrayList<>());
+        List<String> staff = new ArrayList<>();
+        for (JsonObject s : call.store.staff.values()) {
+            if (facilityId.equals(s.get("facilityId").getAsString())) {
+                staff.add(s.get("id").getAsString());
+            }
+        }
+        fu.put("assignedStaffs", staff);
+        fu.put("privacySettings", facility);
+        fu.put("isChainUser", facility.has("chainId"));
+        return StandInServer.Reply.envelope(fu, null);
+    }
+
+    /**
+     * Whether the user took part in a class (calendarEventId) on a day (participantId: the day as
+     * yyyyMMdd, as the app sends it): booked on that day; and the rating the user sent for it (a
+     * "content"/"rate" event of the events server naming the class), null while not rated.
+     */
+    private StandInServer.Reply participation(StandInServer.Call call, Store.User u) {
+        String classId = call.str("calendarEventId");
+        Integer day = call.integer("participantId");
+        if (classId == null || day == null || !call.store.classes.containsKey(classId)) {
+            return StandInServer.Reply.error(404, "CalendarEventNotFound", "No such class");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("participated", call.store.isBooked(classId, day, u.id));
+        Map<String, Integer> scores = new LinkedHashMap<>();
+        synchronized (EventsArea.RECEIVED) {
+            for (JsonObject e : EventsArea.RECEIVED) {
+                JsonObject d = e.has("data") && e.get("data").isJsonObject() ? e.getAsJsonObject("data") : null;
+                if (u.id.equals(e.get("receivedFor").getAsString()) && "rate".equals(e.get("action").getAsString())
+                        && d != null && d.has("id") && classId.equals(d.get("id").getAsString())) {
+                    for (Map.Entry<String, com.google.gson.JsonElement> score : d.entrySet()) {
+                        if (score.getValue().isJsonPrimitive() && score.getValue().getAsJsonPrimitive().isNumber()) {
+                            scores.put(score.getKey(), score.getValue().getAsInt());
+                        }
+                    }
+                }
+            }
+        }
+        if (!scores.isEmpty()) {
+            Map<String, Object> rating = new LinkedHashMap<>();
+            rating.put("map", scores);
+            data.put("rating", rating);
+        }
+        return StandInServer.Reply.envelope(data, null);
     }
 
     /**

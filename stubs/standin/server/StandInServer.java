@@ -173,11 +173,14 @@ public final class StandInServer {
             AREAS.add(new CalendarArea());
             AREAS.add(new PayArea());
             AREAS.add(new LeaderboardArea());
-            AREAS.add(new TrainingArea());
+            TrainingArea training = new TrainingArea();
+            AREAS.add(training);
+            AREAS.add(new ChallengeArea(training));
             AREAS.add(new ApplicationArea());
             AREAS.add(new NotificationsArea());
             AREAS.add(new EventsArea());
             AREAS.add(new EquipmentArea(seedPath()));
+            AREAS.add(new EndUserArea());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

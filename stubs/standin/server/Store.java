@@ -49,6 +49,10 @@ public final class Store {
         final Set<String> notMe = new LinkedHashSet<>();
         /** facilityId to the actions the user recorded there (tiles seen, steps done), in order. */
         final Map<String, LinkedHashSet<String>> facilityActions = new HashMap<>();
+        /** facilityId to the privacy settings the user answered there (key to accepted). */
+        final Map<String, Map<String, Boolean>> privacy = new HashMap<>();
+        /** The action plan items done: "itemId|yyyyMMdd" to the times done that day. */
+        final Map<String, Integer> actionPlanDone = new HashMap<>();
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */
@@ -71,6 +75,9 @@ public final class Store {
     final Map<String, JsonObject> notifications = new LinkedHashMap<>();
     final Map<String, JsonObject> languages = new LinkedHashMap<>();
     final Map<String, JsonObject> tiles = new LinkedHashMap<>();
+    final Map<String, JsonObject> actionPlans = new LinkedHashMap<>();
+    final Map<String, JsonObject> programs = new LinkedHashMap<>();
+    final Map<String, JsonObject> challenges = new LinkedHashMap<>();
 
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     private final Map<String, User> usersById = new HashMap<>();
@@ -93,6 +100,9 @@ public final class Store {
         s.index(root, "notifications", s.notifications);
         s.index(root, "languages", s.languages);
         s.index(root, "tiles", s.tiles);
+        s.index(root, "actionPlans", s.actionPlans);
+        s.index(root, "programs", s.programs);
+        s.index(root, "challenges", s.challenges);
         return s;
     }
 
@@ -146,6 +156,17 @@ public final class Store {
         revokeTokens(other.id);
     }
 
+    /** The users who joined the facility, in sign-up order. */
+    public List<User> membersOf(String facilityId) {
+        List<User> out = new ArrayList<>();
+        for (User u : usersByEmail.values()) {
+            if (u.facilityIds.contains(facilityId)) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
     boolean passwordMatches(User u, String password) {
         return u.password != null && u.password.equals(password);
     }
@@ -174,6 +195,54 @@ public final class Store {
             random.nextBytes(bytes);
             return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
         });
+    }
+
+    /**
+     * The privacy settings the user still has to accept: each setting a joined facility requires
+     * ("privacySettings" of the seed, required true) that the user has not accepted there.
+     */
+    public List<Map<String, Object>> pendingPrivacySettings(User u) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String facilityId : u.facilityIds) {
+            JsonObject f = facilities.get(facilityId);
+            if (f == null || !f.has("privacySettings")) {
+                continue;
+            }
+            Map<String, Boolean> answered = u.privacy.getOrDefault(facilityId, new HashMap<>());
+            for (JsonElement e : f.getAsJsonArray("privacySettings")) {
+                JsonObject setting = e.getAsJsonObject();
+                String key = setting.get("key").getAsString();
+                if (setting.get("required").getAsBoolean() && !Boolean.TRUE.equals(answered.get(key))) {
+                    Map<String, Object> pending = new LinkedHashMap<>();
+                    pending.put("facilityId", facilityId);
+                    pending.put("key", key);
+                    pending.put("description", setting.has("description") ? setting.get("description").getAsString() : null);
+                    out.add(pending);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Records the user's answers (key to accepted) to a facility's privacy settings. */
+    void answerPrivacy(User u, String facilityId, JsonElement answers) {
+        if (answers == null || !answers.isJsonObject()) {
+            return;
+        }
+        Map<String, Boolean> answered = u.privacy.computeIfAbsent(facilityId, k -> new HashMap<>());
+        for (Map.Entry<String, JsonElement> e : answers.getAsJsonObject().entrySet()) {
+            answered.put(e.getKey(), e.getValue().getAsBoolean());
+        }
+    }
+
+    /** Users who hold a live session: their token, or their account's name (the email) while signed in. */
+    String userIdForAccount(String bearer) {
+        String id = userIdForToken(bearer);
+        if (id != null) {
+            return id;
+        }
+        User u = userByEmail(bearer);
+        return u != null && tokens.containsValue(u.id) ? u.id : null;
     }
 
     LinkedHashSet<String> booked(String classId, int partitionDate) {

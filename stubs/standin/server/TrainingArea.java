@@ -10,6 +10,12 @@
  * a workout (idCr) on a day (yyyyMMdd), GetHrSession gives them back with the share of time spent
  * in each heart-rate zone; dayIndex and weekIndex name the day and the workout the session is
  * filed under.
+ * GetTrackingActivityResult gives one logbook entry (by its id and day) as a tracked result;
+ * GetFacilityCounters sums the user's logbook of today at a facility (moves, calories, training
+ * time of the exercises done); GetTrainingSummary gives the programme of a joined facility
+ * (seed.json "programs") with its workouts; GetActionPlan lists the action plan items of the user's
+ * facilities scheduled on a day (seed.json "actionPlans", by day of week) with the times done,
+ * which MarkActionPlanItemDone counts up.
  */
 package standin.server;
 
@@ -53,7 +59,9 @@ final class TrainingArea implements StandInServer.Area {
         if (!(method.equalsIgnoreCase("StartWorkoutSession") || method.equalsIgnoreCase("GetCurrentWorkoutSession")
                 || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession")
                 || method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession")
-                || method.equalsIgnoreCase("GetActivities"))) {
+                || method.equalsIgnoreCase("GetActivities") || method.equalsIgnoreCase("GetTrackingActivityResult")
+                || method.equalsIgnoreCase("GetFacilityCounters") || method.equalsIgnoreCase("GetTrainingSummary")
+                || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone"))) {
             return null;
         }
         String userId = call.userId();
@@ -62,6 +70,18 @@ final class TrainingArea implements StandInServer.Area {
         }
         if (method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession")) {
             return hrSession(call, userId, method);
+        }
+        if (method.equalsIgnoreCase("GetTrackingActivityResult")) {
+            return trackingResult(call, userId);
+        }
+        if (method.equalsIgnoreCase("GetFacilityCounters")) {
+            return facilityCounters(call, userId);
+        }
+        if (method.equalsIgnoreCase("GetTrainingSummary")) {
+            return trainingSummary(call, userId);
+        }
+        if (method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")) {
+            return actionPlan(call, userId, method);
         }
         if (method.equalsIgnoreCase("StartWorkoutSession")) {
             JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
@@ -132,6 +152,147 @@ final class TrainingArea implements StandInServer.Area {
             }
         }
         return StandInServer.Reply.error(200, "ActivityNotFound", "No such activity in the session");
+    }
+
+    /** The logbook entry physicalActivityId of the day date (yyyyMMdd) as a tracked activity result. */
+    private StandInServer.Reply trackingResult(StandInServer.Call call, String userId) {
+        String id = call.str("physicalActivityId");
+        Integer day = call.integer("date");
+        for (JsonObject a : logbooks.getOrDefault(userId, new ArrayList<>())) {
+            if (a.get("id").getAsString().equals(id) && day != null && a.get("partitionDate").getAsInt() == day) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", id);
+                r.addProperty("physicalActivityId", id);
+                r.addProperty("userId", userId);
+                r.addProperty("name", a.get("name").getAsString());
+                r.addProperty("physicalActivityName", a.get("name").getAsString());
+                r.addProperty("moves", a.get("moves").getAsInt());
+                r.addProperty("duration", a.get("duration").getAsInt());
+                r.addProperty("manual", false);
+                r.addProperty("pictureUrl", "");
+                // the day the app asked for, as the start of that day in the server's zone
+                r.addProperty("performedOn", java.time.LocalDate.parse(String.valueOf(day), java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toString());
+                r.add("extraData", new JsonObject());
+                return answer(r);
+            }
+        }
+        return StandInServer.Reply.error(200, "ActivityNotFound", "No such activity on that day");
+    }
+
+    /** The user's counters of today at the facility: the sums over today's logbook entries there. */
+    private StandInServer.Reply facilityCounters(StandInServer.Call call, String userId) {
+        String facilityId = call.str("facilityId");
+        if (facilityId == null || !call.store.facilities.containsKey(facilityId)) {
+            return StandInServer.Reply.error(200, "FacilityNotFound", "No such facility");
+        }
+        int today = Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        int move = 0;
+        int calories = 0;
+        int duration = 0;
+        for (JsonObject a : logbooks.getOrDefault(userId, new ArrayList<>())) {
+            if (a.get("partitionDate").getAsInt() == today && a.has("facilityId")
+                    && facilityId.equals(a.get("facilityId").getAsString())) {
+                move += a.get("moves").getAsInt();
+                calories += a.get("calories").getAsInt();
+                duration += a.get("duration").getAsInt();
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("move", move);
+        c.addProperty("activeCalories", calories);
+        c.addProperty("trainingDuration", duration);
+        return answer(c);
+    }
+
+    /** The programme of a facility the user joined, its workouts from the seed in the programme's order. */
+    private StandInServer.Reply trainingSummary(StandInServer.Call call, String userId) {
+        String facilityId = call.str("facilityId");
+        Store.User u = call.store.user(userId);
+        if (facilityId == null || u == null || !u.facilityIds.contains(facilityId)) {
+            return StandInServer.Reply.error(200, "FacilityNotJoined", "The user is not a member of this facility");
+        }
+        for (JsonObject p : call.store.programs.values()) {
+            if (facilityId.equals(p.get("facilityId").getAsString())) {
+                JsonArray workouts = new JsonArray();
+                int order = 0;
+                for (JsonElement id : p.getAsJsonArray("workouts")) {
+                    JsonObject w = call.store.workouts.get(id.getAsString());
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", id.getAsString());
+                    d.addProperty("exerciseName", w.get("name").getAsString());
+                    d.addProperty("sortOrder", order++);
+                    workouts.add(d);
+                }
+                JsonObject summary = new JsonObject();
+                summary.addProperty("key", p.get("id").getAsString());
+                summary.addProperty("name", p.get("name").getAsString());
+                summary.add("workouts", workouts);
+                return answer(summary);
+            }
+        }
+        return StandInServer.Reply.error(200, "NoTrainingProgram", "The facility has no programme for the user");
+    }
+
+    /**
+     * GetActionPlan: the items of the user's facilities that fall on the day (date, yyyyMMdd), each
+     * with that day's entry (to do, times done). MarkActionPlanItemDone (actionPlanItemId, date):
+     * one more time done on the date's day; answers the item.
+     */
+    private StandInServer.Reply actionPlan(StandInServer.Call call, String userId, String method) {
+        Store.User u = call.store.user(userId);
+        java.time.LocalDate day;
+        if (method.equalsIgnoreCase("GetActionPlan")) {
+            Integer date = call.integer("date");
+            if (date == null) {
+                return StandInServer.Reply.error(200, "InvalidDate", "date is required");
+            }
+            day = java.time.LocalDate.parse(String.valueOf(date), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject item : call.store.actionPlans.values()) {
+                if (u.facilityIds.contains(item.get("facilityId").getAsString()) && scheduled(item, day)) {
+                    out.add(planItem(u, item, day));
+                }
+            }
+            return answer(out);
+        }
+        JsonObject item = call.store.actionPlans.get(call.str("actionPlanItemId"));
+        Date date = call.body.has("date") ? StandInServer.GSON.fromJson(call.body.get("date"), Date.class) : null;
+        if (item == null || date == null || !u.facilityIds.contains(item.get("facilityId").getAsString())) {
+            return StandInServer.Reply.error(200, "ActionPlanItemNotFound", "No such action plan item for the user");
+        }
+        day = date.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        if (!scheduled(item, day)) {
+            return StandInServer.Reply.error(200, "NotScheduled", "The item is not planned on that day");
+        }
+        u.actionPlanDone.merge(item.get("id").getAsString() + "|" + day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), 1, Integer::sum);
+        return answer(planItem(u, item, day));
+    }
+
+    private static boolean scheduled(JsonObject item, java.time.LocalDate day) {
+        for (JsonElement d : item.getAsJsonArray("daysOfWeek")) {
+            if (d.getAsInt() == day.getDayOfWeek().getValue()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject planItem(Store.User u, JsonObject item, java.time.LocalDate day) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", item.get("id").getAsString());
+        p.addProperty("actionType", item.get("actionType").getAsString());
+        p.addProperty("name", item.get("name").getAsString());
+        p.addProperty("notes", item.has("notes") ? item.get("notes").getAsString() : "");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("date", day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toString());
+        entry.addProperty("todo", true);
+        entry.addProperty("done", u.actionPlanDone.getOrDefault(
+                item.get("id").getAsString() + "|" + day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE), 0));
+        JsonArray days = new JsonArray();
+        days.add(entry);
+        p.add("days", days);
+        return p;
     }
 
     private StandInServer.Reply hrSession(StandInServer.Call call, String userId, String method) {
@@ -206,17 +367,34 @@ final class TrainingArea implements StandInServer.Area {
         return answer(session);
     }
 
+    /** The user's logbook, in the order the workouts were closed (for the challenges' counters). */
+    List<JsonObject> logbook(String userId) {
+        return logbooks.getOrDefault(userId, new ArrayList<>());
+    }
+
     private static String iso(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
-    /** The logbook entry of a closed session: a workout done now, its exercises done counted as points. */
+    /**
+     * The logbook entry of a closed session: a workout done now, its exercises done counted as
+     * points, their moves, calories and duration (seconds; seed.json) summed, at the session's facility.
+     */
     private static JsonObject logbookEntry(JsonObject session) {
         int done = 0;
+        int moves = 0;
+        int calories = 0;
+        int duration = 0;
         for (JsonElement e : session.getAsJsonArray("exercises")) {
-            if (e.getAsJsonObject().get("status").getAsString().startsWith("Done")) done++;
+            JsonObject x = e.getAsJsonObject();
+            if (x.get("status").getAsString().startsWith("Done")) {
+                done++;
+                moves += x.has("moves") ? x.get("moves").getAsInt() : 0;
+                calories += x.has("calories") ? x.get("calories").getAsInt() : 0;
+                duration += x.has("duration") ? x.get("duration").getAsInt() : 0;
+            }
         }
         java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
         JsonObject a = new JsonObject();
@@ -225,6 +403,12 @@ final class TrainingArea implements StandInServer.Area {
         a.addProperty("name", session.get("name").getAsString());
         a.addProperty("category", session.has("category") ? session.get("category").getAsString() : "");
         a.addProperty("points", done);
+        a.addProperty("moves", moves);
+        a.addProperty("calories", calories);
+        a.addProperty("duration", duration);
+        if (session.has("facilityId")) {
+            a.addProperty("facilityId", session.get("facilityId").getAsString());
+        }
         // the day in the server's own zone
         a.addProperty("partitionDate", Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
         a.addProperty("performedOn", now.format(java.time.format.DateTimeFormatter.ISO_INSTANT));

@@ -7,6 +7,10 @@ import app.support.VersionInfo
 import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import app.user.remote.UserService
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
+import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import start.AppLaunch
 
 /** The facility data the screens load, through the stand-in core server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +58,43 @@ class FacilityRepositoryTest {
         assertEquals(listOf("fac-riverside"), close.data!!.map { it.id })
     }
 
+    @After fun clearFacilityStore() {
+        Thread { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
+    }
+
+    private fun joinRiverside(email: String) {
+        AppLaunch.signUp(email)
+        UserService(RuntimeEnvironment.getApplication(), VersionInfo).joinFacility("fac-riverside", emptyMap())
+    }
+
+    @Test
+    fun aFacilityIsLookedUpByItsId() {
+        assertEquals("Riverside Fitness", repository().getFacilityById("fac-riverside").result().data!!.name)
+    }
+
+    @Test
+    fun aMembersBarcodeIsIssuedOnceAndReplacedByTheOneTheyStore() {
+        joinRiverside("barcode@club.test")
+        val issued = repository().getBarcode("fac-riverside", true).result().data!!.barcode
+        assertEquals(issued, repository().getBarcode("fac-riverside", false).result().data!!.barcode)
+        assertEquals(Status.SUCCESS, repository().saveBarcode(BarcodeBody("fac-riverside", "CARD-778")).result().status)
+        assertEquals("CARD-778", repository().getBarcode("fac-riverside", false).result().data!!.barcode)
+    }
+
+    @Test
+    fun theWebPagesGetTheMemberAsTheSelectedFacilityKnowsThem() {
+        joinRiverside("web@club.test")
+        kotlinx.coroutines.runBlocking {
+            FacilityStorage(RuntimeEnvironment.getApplication())
+                .setSelectedFacility(FacilityPublicProfile(id = "fac-riverside", name = "Riverside Fitness"), null)
+        }
+        val data = repository().getFacilityWebViewData().result().data!!
+        assertEquals("fac-riverside" to "Riverside Fitness", data.facilityId to data.facility.privacySettings.name)
+    }
+
     companion object {
         @BeforeClass @JvmStatic fun startServer() {
-            StandInServer.start(0)
+            StandInServer.start()
         }
 
         @AfterClass @JvmStatic fun stopServer() {

@@ -53,12 +53,24 @@ class UserRepositoryTest {
         return reply
     }
 
-    private fun post(path: String, body: String) {
+    private fun post(path: String, body: String): com.google.gson.JsonObject {
         val connection = URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.outputStream.use { it.write(body.toByteArray()) }
-        connection.inputStream.close()
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** Joins Riverside and closes a workout there with only the bike done; answers the logbook entry's id. */
+    private fun bikeWorkoutAtRiverside(reply: com.google.gson.JsonObject): String {
+        val token = reply["token"].asString
+        val userId = reply["data"].asJsonObject["userId"].asString
+        assertEquals(true, repository().joinFacility("fac-riverside", emptyMap()).await().data)
+        val idCr = post("/Training/User/$userId/StartWorkoutSession",
+            """{"token":"$token","physicalWorkId":"wk-full-body","facilityId":"fac-riverside"}""")["data"].asJsonObject["idCr"].asInt
+        post("/Training/User/$userId/MarkPhysicalActivityAsDone", """{"token":"$token","sessionId":$idCr,"activityId":"pa-bike"}""")
+        post("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
+        return "log-$idCr"
     }
 
     private fun repository() = UserRepository(context, UserStorage(context), UserService(context, VersionInfo))
@@ -128,6 +140,78 @@ class UserRepositoryTest {
         assertEquals(Status.SUCCESS, day.status)
         assertEquals("Full body", day.data!!.single().name)
         assertEquals(com.solnotor.mywellness.v2.data.user.local.model.result.Activity.Type.Workout, day.data!!.single().type)
+    }
+
+    @Test
+    fun todaysCountersAtAFacilitySumTheExercisesDoneThere() {
+        bikeWorkoutAtRiverside(signUp("counters@example.org"))
+        val today = repository().getFacilityCounter("fac-riverside", true).await()
+        assertEquals(Status.SUCCESS, today.status)
+        assertEquals(listOf(210, 90, 600), today.data!!.run { listOf(move, calories, duration) })
+        assertEquals(0, repository().getFacilityCounter("fac-hillside", true).await().data!!.move)
+    }
+
+    @Test
+    fun aPerformedWorkoutsResultIsFetchedOnceAndThenServedFromStorage() {
+        val id = bikeWorkoutAtRiverside(signUp("result@example.org"))
+        val day = app.prefs.DateUtils2.startOfDay(java.util.Date())
+        val result = repository().getCalendarEvent(id, day, false).await()
+        assertEquals(Status.SUCCESS, result.status)
+        assertEquals(210 to 600, result.data!!.move to result.data!!.duration)
+
+        BaseHttpClient.baseUrl = "http://127.0.0.1:9"
+        assertEquals(result.data, repository().getCalendarEvent(id, day, false).await().data)
+    }
+
+    @Test
+    fun anActionPlanItemDoneCountsOnItsDay() {
+        signUp("plan@example.org")
+        assertEquals(true, repository().joinFacility("fac-riverside", emptyMap()).await().data)
+        val today = java.util.Date()
+        val walk = repository().getActionPlans(today, true).await().data!!.single { it.serverId == "ap-walk" }
+        assertEquals(0, walk.timesDone)
+
+        assertEquals(Status.SUCCESS, repository().markActionPlanHasDone("ap-walk", today, 1800).await().status)
+        assertEquals(1, repository().getActionPlans(today, true).await().data!!.single { it.serverId == "ap-walk" }.timesDone)
+    }
+
+    @Test
+    fun aBookedClassIsRatedOnlyOnceTheUserRatedIt() {
+        val reply = signUp("rating@example.org")
+        val token = reply["token"].asString
+        val day = generateSequence(java.time.LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .first { it.dayOfWeek.value in listOf(1, 3, 5) }.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE).toInt()
+        // not booked: nothing waits for a rating
+        assertEquals(true, repository().isEventRated(day, "cls-spinning").await().data)
+
+        post("/Core/CalendarEvent/v1/Book", """{"token":"$token","classId":"cls-spinning","partitionDate":$day}""")
+        assertEquals(false, repository().isEventRated(day, "cls-spinning").await().data)
+        post("/events", """{"token":"$token","events":[{"category":"content","action":"rate","data":{"id":"cls-spinning","class":4}}]}""")
+        assertEquals(true, repository().isEventRated(day, "cls-spinning").await().data)
+    }
+
+    private fun myWellnessRepository() = MyWellnessUserRepository(context, app.cache.ChallengeCache.create(context),
+        UserStorage(context), UserService(context, VersionInfo))
+
+    @Test
+    fun theProgrammeOfAJoinedFacilityIsFetched() {
+        signUp("programme@example.org")
+        assertEquals(Status.ERROR, myWellnessRepository().getTrainingSummary("fac-riverside", true).await().status)
+        assertEquals(true, repository().joinFacility("fac-riverside", emptyMap()).await().data)
+        val summary = myWellnessRepository().getTrainingSummary("fac-riverside", true).await()
+        assertEquals("Getting started", summary.data!!.name)
+        assertEquals(listOf("Full body"), summary.data!!.workouts.map { it.exerciseName })
+    }
+
+    @Test
+    fun runningChallengesCountTheMovesOfTheirDaysAndClosedOnesComeLatestFirst() {
+        bikeWorkoutAtRiverside(signUp("challenger@example.org"))
+        val running = myWellnessRepository().getUserChallenges(null, true).await().data!!.single()
+        assertEquals("Winter MOVEs" to "210 MOVEs", running.name to running.individualCounterDisplayValue)
+        assertEquals(1, running.myPosition.position)
+
+        val closed = myWellnessRepository().getUserClosedChallenges(null, 1, true).await()
+        assertEquals(listOf("Summer MOVEs"), closed.data!!.map { it.name })
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package app.api.client
 
-import app.network.BaseApiClient
+import app.network.ApiClient as BaseApiClient
 import app.qrcode.api.CardiologRequest
 import app.qrcode.api.LibraryRequest
 import app.qrcode.api.LogbookRequest
 import app.qrcode.api.QrCodeRequest
 import app.qrcode.api.UserRequest
 
-class ApiClient private constructor(url: String?) :
+class ApiClient private constructor(url: String) :
     BaseApiClient(url) {
 
     private val userRequest: UserRequest

@@ -17,7 +17,7 @@ import deviceresponse.AssignedDevicesResponse;
 import deviceresponse.RevokeDeviceResponse;
 
 import app.account.AccountTokens;
-import network.ApiClient;
+import xi.ApiClient;
 import app.account.SessionTokenStore;
 
 /**
@@ -52,12 +52,12 @@ public class DeviceUserClient {
     {
         // Unlike the other two calls, this passes no session id and attaches no stored token to
         // the input.
-        String url = this.apiClient.buildUrl(null, "Device", "User", this.userId, "AssignUserDeviceByApp");
+        String url = this.apiClient.getUrl(null, "Device", "User", this.userId, "AssignUserDeviceByApp");
 
 
         String jsonQuery = buildRequestUrl(input, "Device", "User", "AssignUserDeviceByApp", this.userId);
 
-        String jsonResponse = this.apiClient.execute(url, input.getBody(), Method.POST, jsonQuery).body;
+        String jsonResponse = this.apiClient.request(url, input.getBody(), Method.POST, jsonQuery).body;
 
 
         // A null body gives a null result rather than an exception, so callers must check for it.
@@ -82,7 +82,7 @@ public class DeviceUserClient {
     public AssignedDevicesResponse listAssignedDevices(ListAssignedDevicesInput input)
             throws IOException
     {
-        String url = this.apiClient.buildUrl(this.sessionId, "Device", "User", this.userId, "AssignedDevices");
+        String url = this.apiClient.getUrl(this.sessionId, "Device", "User", this.userId, "AssignedDevices");
         // The stored token is set on the input before the query is built, so it is sent with the
         // request.
         if (storeTokenLocally) {
@@ -99,7 +99,7 @@ public class DeviceUserClient {
 
         String jsonQuery = buildRequestUrl(input, "Device", "User", "AssignedDevices", this.userId);
 
-        String jsonResponse = this.apiClient.execute(url, input.getBody(), Method.POST, jsonQuery).body;
+        String jsonResponse = this.apiClient.request(url, input.getBody(), Method.POST, jsonQuery).body;
         if(jsonResponse == null) return null;
         AssignedDevicesResponse response = AssignedDevicesResponse.parse(jsonResponse, new DateDeserializer());
         String token = response.getToken();
@@ -117,7 +117,7 @@ public class DeviceUserClient {
     public RevokeDeviceResponse revokeDevice(RevokeDeviceInput input)
             throws IOException
     {
-        String url = this.apiClient.buildUrl(this.sessionId, "Device", "User", this.userId, "RevokeUserDevice");
+        String url = this.apiClient.getUrl(this.sessionId, "Device", "User", this.userId, "RevokeUserDevice");
 
         if (storeTokenLocally) {
             String token = SessionTokenStore.getToken(context);
@@ -131,7 +131,7 @@ public class DeviceUserClient {
 
         String jsonQuery = buildRequestUrl(input, "Device", "User", "RevokeUserDevice", this.userId);
 
-        String jsonResponse = this.apiClient.execute(url, input.getBody(), Method.POST,jsonQuery).body;
+        String jsonResponse = this.apiClient.request(url, input.getBody(), Method.POST,jsonQuery).body;
 
         if(jsonResponse == null) return null;
         RevokeDeviceResponse response = RevokeDeviceResponse.parse(jsonResponse, new DateDeserializer());

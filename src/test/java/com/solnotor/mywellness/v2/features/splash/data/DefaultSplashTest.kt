@@ -95,4 +95,15 @@ class DefaultSplashTest {
         assertEquals(SplashState.FacilitySelectedState, decide())
         assertTrue(FacilitySession.isCurrentFacility("fac-riverside"))
     }
+
+    @Test
+    fun aPrivacySettingItsFacilityRequiresAndTheUserHasNotAcceptedAsksForASyncFirst() {
+        AppLaunch.signUp("member@club.test")
+        val service = app.user.remote.UserService(context, app.support.VersionInfo)
+        service.joinFacility("fac-hillside", mapOf("marketing" to true))
+        assertEquals(SplashState.SyncRequiredState, decide())
+
+        service.setUserPrivacy("fac-hillside", mapOf("dataProcessing" to true))
+        assertEquals(SplashState.FacilitySetupState, decide())
+    }
 }

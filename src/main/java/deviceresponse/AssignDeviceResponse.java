@@ -1,0 +1,21 @@
+package deviceresponse;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+
+import api.ApiResponse;
+
+import java.util.Date;
+
+/**
+ * The reply envelope of Device/User/AssignUserDeviceByApp: the device assigned to the user (data kept as the JSON tree the server sent), errors and the renewed token.
+ */
+public class AssignDeviceResponse extends ApiResponse<JsonElement> {
+
+    public static AssignDeviceResponse parse(String json, com.google.gson.JsonDeserializer<Date> dateD) {
+        return new GsonBuilder()
+                .registerTypeAdapter(Date.class, dateD)
+                .create()
+                .fromJson(json, AssignDeviceResponse.class);
+    }
+}

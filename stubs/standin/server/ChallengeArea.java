@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the challenge server's user calls (Challenge/User/{userId}/{method}, as
+ * app.user.remote.UserService posts them): GetUserChallenges, the challenges running today at the
+ * user's facilities (or at the one facilityId names), and GetUserClosedChallenges, those that
+ * ended, latest first, at most "limit". Challenges come from seed.json ("challenges"); members of
+ * a challenge's facility take part. A member's counter is the moves of the workouts in the logbook
+ * (TrainingArea) on the challenge's days; the position is the rank among the facility's members
+ * (equal counters share a place).
+ */
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ChallengeArea implements StandInServer.Area {
+
+    private final TrainingArea training;
+
+    ChallengeArea(TrainingArea training) {
+        this.training = training;
+    }
+
+    @Override
+    public StandInServer.Reply handle(StandInServer.Call call) {
+        boolean open = call.rpc("Challenge", "User", "GetUserChallenges");
+        if (!open && !call.rpc("Challenge", "User", "GetUserClosedChallenges")) {
+            return null;
+        }
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        String facilityId = call.str("facilityId");
+        LocalDate today = LocalDate.now();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : call.store.challenges.values()) {
+            String at = c.get("facilityId").getAsString();
+            LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
+            boolean ended = end.isBefore(today);
+            boolean started = !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today);
+            if (u.facilityIds.contains(at) && (facilityId == null || facilityId.equals(at))
+                    && (open ? started && !ended : ended)) {
+                found.add(c);
+            }
+        }
+        if (!open) {
+            found.sort(Comparator.comparing((JsonObject c) -> c.get("endDate").getAsString()).reversed());
+            Integer limit = call.integer("limit");
+            if (limit != null && found.size() > limit) {
+                found = found.subList(0, limit);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject c : found) {
+            out.add(challenge(call.store, c, u, open));
+        }
+        return StandInServer.Reply.envelope(out, null);
+    }
+
+    /** The challenge as the user sees it: its data, the facility, the user's counter and position. */
+    private Map<String, Object> challenge(Store store, JsonObject c, Store.User u, boolean open) {
+        String facilityId = c.get("facilityId").getAsString();
+        LocalDate start = LocalDate.parse(c.get("startDate").getAsString());
+        LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
+        List<Store.User> members = store.membersOf(facilityId);
+        int mine = counter(u, start, end);
+        // the rank: members with more moves come first, equal counters share a place
+        int rank = 1;
+        for (Store.User m : members) {
+            if (counter(m, start, end) > mine) {
+                rank++;
+            }
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", c.get("id").getAsString());
+        d.put("facilityId", facilityId);
+        d.put("facilityData", store.facilities.get(facilityId));
+        d.put("name", c.get("name").getAsString());
+        d.put("startDate", start.atStartOfDay(ZoneId.systemDefault()).toInstant().toString());
+        d.put("endDate", end.atStartOfDay(ZoneId.systemDefault()).toInstant().toString());
+        d.put("targetType", c.get("targetType").getAsString());
+        d.put("targetValue", c.get("targetValue").getAsDouble());
+        d.put("subscriptionType", "Automatic");
+        d.put("participants", members.size());
+        d.put("userId", u.id);
+        d.put("individualCounter", (double) mine);
+        d.put("individualCounterDisplayValue", mine + " MOVEs");
+        d.put("isOnGoing", open);
+        Map<String, Object> position = new LinkedHashMap<>();
+        position.put("position", rank);
+        d.put("myPosition", position);
+        if (!open) {
+            d.put("position", rank);
+            d.put("individualIsWinner", rank == 1 && mine >= c.get("targetValue").getAsDouble());
+        }
+        return d;
+    }
+
+    /** The moves of the member's logbook entries on the challenge's days (both ends included). */
+    private int counter(Store.User m, LocalDate start, LocalDate end) {
+        int moves = 0;
+        for (JsonObject a : training.logbook(m.id)) {
+            LocalDate day = LocalDate.parse(a.get("partitionDate").getAsString(), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            if (!day.isBefore(start) && !day.isAfter(end)) {
+                moves += a.get("moves").getAsInt();
+            }
+        }
+        return moves;
+    }
+}
