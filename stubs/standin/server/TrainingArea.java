@@ -44,6 +44,9 @@ final class TrainingArea implements StandInServer.Area {
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
+        if (isImport(call)) {
+            return importActivities(call);
+        }
         int n = call.segments.length;
         if (!"POST".equals(call.method) || n < 4 || !call.segments[n - 4].equalsIgnoreCase("Training")
                 || !call.segments[n - 3].equalsIgnoreCase("User")) {
@@ -204,6 +207,52 @@ final class TrainingArea implements StandInServer.Area {
         session.add("points", points.deepCopy());
         session.add("heartRatePoints", zones);
         return answer(session);
+    }
+
+    private static boolean isImport(StandInServer.Call call) {
+        int n = call.segments.length;
+        return "POST".equals(call.method) && n >= 4 && call.segments[n - 4].equalsIgnoreCase("Training")
+                && call.segments[n - 3].equalsIgnoreCase("User") && call.last().equalsIgnoreCase("ImportActivityFromThirdParties");
+    }
+
+    /**
+     * ImportActivityFromThirdParties (app.user.remote.UserService, from the Samsung Health and
+     * Google Fit syncs): each activity read from the health platform enters the user's logbook as a
+     * lifestyle entry on the day it started, its moves counted as points; an activity already
+     * imported (same id) is not entered twice. Answers true.
+     */
+    private StandInServer.Reply importActivities(StandInServer.Call call) {
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.error(200, "TokenNotValid", "Sign in first: the call carries no valid token");
+        }
+        JsonElement sent = call.body.get("activities");
+        if (call.str("sourceType") == null || sent == null || !sent.isJsonArray()) {
+            return StandInServer.Reply.error(200, "InvalidParameters", "sourceType and activities are required");
+        }
+        List<JsonObject> logbook = logbooks.computeIfAbsent(userId, k -> new ArrayList<>());
+        for (JsonElement e : sent.getAsJsonArray()) {
+            JsonObject activity = e.getAsJsonObject();
+            String id = activity.has("id") ? activity.get("id").getAsString() : null;
+            Date date = activity.has("date") ? StandInServer.GSON.fromJson(activity.get("date"), Date.class) : null;
+            if (id == null || date == null || logbook.stream().anyMatch(a -> a.get("id").getAsString().equals(id))) {
+                continue;
+            }
+            int moves = activity.has("moves") ? activity.get("moves").getAsInt() : 0;
+            JsonObject a = new JsonObject();
+            a.addProperty("id", id);
+            a.addProperty("itemType", "Lifestyle");
+            a.addProperty("name", activity.has("activityType") ? activity.get("activityType").getAsString() : "Walking");
+            a.addProperty("category", call.str("sourceType"));
+            a.addProperty("points", moves);
+            a.addProperty("moves", moves);
+            a.addProperty("duration", activity.has("duration") ? activity.get("duration").getAsInt() : 0);
+            a.addProperty("partitionDate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(date)));
+            a.addProperty("performedOn", iso(date));
+            a.add("properties", new JsonArray());
+            logbook.add(a);
+        }
+        return answer(true);
     }
 
     private static String iso(Date date) {

@@ -7,11 +7,14 @@ import app.http.BaseHttpClient
 import app.results.DateRangeReceiver
 import app.workout.WorkoutEngineSetup
 import broadcast.LocalBroadcastHelper
+import com.solnotor.mywellness.v2.features.classes.timetable.manager.CalendarEventsSyncManager
+import com.solnotor.mywellness.v2.features.shared.integrations.IntegrationsWorker
 
 /**
  * The app's Application (manifest android:name): sets up at process start what the code expects
- * to be there. WorkManager is initialised on demand from the configuration given here, so the
- * periodic syncs that the code schedules find it.
+ * to be there: the HTTP clients' address, the local broadcast receivers, the workout engine's
+ * store and operations, the periodic syncs. WorkManager is initialised on demand from the
+ * configuration given here.
  */
 class ClubApplication : Application(), Configuration.Provider {
 
@@ -23,6 +26,17 @@ class ClubApplication : Application(), Configuration.Provider {
         registerDateRangeReceiver()
         // the workout engine's store and the operations it answers
         WorkoutEngineSetup.initialize(this)
+        scheduleSyncs()
+    }
+
+    /**
+     * The periodic syncs, every three hours on a network: the booked classes (and their
+     * reminders), and the activities of the fitness platform the user linked. Each is unique work
+     * kept as scheduled, so a later start leaves its period running.
+     */
+    private fun scheduleSyncs() {
+        CalendarEventsSyncManager.scheduleSync(this)
+        IntegrationsWorker.scheduleSync(this)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 import app.util2.DateFormatter
 import app.facility.FacilitySession
 import kotlinx.coroutines.runBlocking
-import mapping.buildCalendarEvent
+import app.calendar.mapping.buildCalendarEvent
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.mapping.CalendarEventService
