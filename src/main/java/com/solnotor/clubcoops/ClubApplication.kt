@@ -10,11 +10,14 @@ import broadcast.LocalBroadcastHelper
 import com.solnotor.mywellness.v2.features.home.facilityarea.FacilityArea
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import modules.MyMovementProvider
+import com.solnotor.mywellness.v2.features.classes.timetable.manager.CalendarEventsSyncManager
+import com.solnotor.mywellness.v2.features.shared.integrations.IntegrationsWorker
 
 /**
  * The app's Application (manifest android:name): sets up at process start what the code expects
- * to be there. WorkManager is initialised on demand from the configuration given here, so the
- * periodic syncs that the code schedules find it.
+ * to be there: the HTTP clients' address, the local broadcast receivers, the workout engine's
+ * store and operations, the periodic syncs. WorkManager is initialised on demand from the
+ * configuration given here.
  */
 class ClubApplication : Application(), Configuration.Provider {
 
@@ -28,6 +31,17 @@ class ClubApplication : Application(), Configuration.Provider {
         WorkoutEngineSetup.initialize(this)
         // the feature modules HomeActivity shows
         MyMovementProvider.install(FacilityAreaInterface::class.java) { FacilityArea() }
+        scheduleSyncs()
+    }
+
+    /**
+     * The periodic syncs, every three hours on a network: the booked classes (and their
+     * reminders), and the activities of the fitness platform the user linked. Each is unique work
+     * kept as scheduled, so a later start leaves its period running.
+     */
+    private fun scheduleSyncs() {
+        CalendarEventsSyncManager.scheduleSync(this)
+        IntegrationsWorker.scheduleSync(this)
     }
 
     /**
