@@ -4,7 +4,13 @@
  * (Core/Facility/{id}/SearchCalendarEvents), one occurrence (Core/CalendarEvent/{t}/Details), booking
  * and unbooking a class (Core/CalendarEvent/{t}/Book and /Unbook, bodies as the BookInput and
  * UnbookInput models; the data is the outcome, "Booked" or "UnBooked") and the user's own bookings (Core/User/{v}/MyCalendarEvents). Classes repeat
- * weekly as the seed says; a booked class shows as booked and takes a place.
+ * weekly as the seed says; a booked class shows as booked and takes a place. A full class whose seed
+ * says "waitingList" puts the user on its waiting list ("UserAddedToWaitingList"); Unbook takes a
+ * waiting user off it ("Removed") and, for a booked user, gives the place to the first one waiting.
+ * Check-in (Core/CalendarEvent/{t}/CheckIn) is open to a booked user from 30 minutes before the start
+ * to 10 minutes after it; GET calendar/classes/my?date= lists the user's classes of a day;
+ * Core/CalendarEvent/{t}/ItemDetails gives the occurrence as the booking
+ * item the app reads (EventItem fields, dates in epoch ms).
  */
 package standin.server;
 
@@ -25,7 +31,11 @@ import java.util.Map;
 final class CalendarArea implements StandInServer.Area {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    /** Date-times as the models read them (yyyy-MM-dd'T'HH:mm:ss, seconds included). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final int MAX_DAYS = 62;
+    private static final int CHECK_IN_OPENS_MINUTES_BEFORE = 30;
+    private static final int CHECK_IN_CLOSES_MINUTES_AFTER = 10;
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
@@ -53,6 +63,15 @@ final class CalendarArea implements StandInServer.Area {
         }
         if (call.rpc("Core", "CalendarEvent", "Unbook")) {
             return book(call, false);
+        }
+        if ("GET".equals(call.method) && call.path.replaceAll("^/+|/+$", "").equals("calendar/classes/my")) {
+            return myClasses(call);
+        }
+        if (call.rpc("Core", "CalendarEvent", "CheckIn")) {
+            return checkIn(call);
+        }
+        if (call.rpc("Core", "CalendarEvent", "ItemDetails")) {
+            return itemDetails(call);
         }
         return null;
     }
@@ -104,17 +123,126 @@ final class CalendarArea implements StandInServer.Area {
                 return StandInServer.Reply.error(200, "AlreadyBooked", "Already booked for this class");
             }
             if (call.store.booked(classId, day).size() >= c.get("maxParticipants").getAsInt()) {
-                return StandInServer.Reply.error(200, "ClassFull", "No places left in this class");
+                if (!hasWaitingList(c)) {
+                    return StandInServer.Reply.error(200, "ClassFull", "No places left in this class");
+                }
+                if (!call.store.waiting(classId, day).add(userId)) {
+                    return StandInServer.Reply.error(200, "AlreadyInWaitingList", "Already on the waiting list of this class");
+                }
+                return StandInServer.Reply.envelope("UserAddedToWaitingList", null);
             }
             call.store.booked(classId, day).add(userId);
         } else {
+            if (call.store.waiting(classId, day).remove(userId)) {
+                return StandInServer.Reply.envelope("Removed", null);
+            }
             if (!call.store.isBooked(classId, day, userId)) {
                 return StandInServer.Reply.error(200, "NotBooked", "Not booked for this class");
             }
             call.store.booked(classId, day).remove(userId);
+            call.store.checkedIn(classId, day).remove(userId);
+            // the freed place goes to the first user waiting
+            java.util.Iterator<String> next = call.store.waiting(classId, day).iterator();
+            if (next.hasNext()) {
+                call.store.booked(classId, day).add(next.next());
+                next.remove();
+            }
         }
         // the data is the outcome as the calendar API names it (BookEventResultTypes)
         return StandInServer.Reply.envelope(book ? "Booked" : "UnBooked", null);
+    }
+
+    /** The classes the signed-in user booked on one day (query date, yyyy-MM-dd), as a plain list. */
+    private StandInServer.Reply myClasses(StandInServer.Call call) {
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        LocalDate date = LocalDate.parse(call.query.get("date"));
+        int day = Integer.parseInt(date.format(DAY));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject c : call.store.classes.values()) {
+            if (occursOn(c, date) && call.store.isBooked(c.get("id").getAsString(), day, userId)) {
+                out.add(item(call.store, c, date, userId));
+            }
+        }
+        return StandInServer.Reply.ok(out);
+    }
+
+    /** Checks the signed-in user in: CheckedIn, CheckInNotAvailable (window not open yet) or CheckInClosed. */
+    private StandInServer.Reply checkIn(StandInServer.Call call) {
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        JsonObject c = call.store.classes.get(call.segments[call.segments.length - 2]);
+        Integer day = call.integer("partitionDate");
+        if (c == null || day == null || !occursOn(c, LocalDate.parse(String.valueOf(day), DAY))) {
+            return StandInServer.Reply.error(404, "EventNotFound", "No such class on that day");
+        }
+        String classId = c.get("id").getAsString();
+        if (!call.store.isBooked(classId, day, userId)) {
+            return StandInServer.Reply.error(200, "NotBooked", "Only a booked user can check in");
+        }
+        LocalDateTime start = start(c, LocalDate.parse(String.valueOf(day), DAY));
+        LocalDateTime now = LocalDateTime.now();
+        if (now.isBefore(start.minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE))) {
+            return StandInServer.Reply.envelope("CheckInNotAvailable", null);
+        }
+        if (now.isAfter(start.plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER))) {
+            return StandInServer.Reply.envelope("CheckInClosed", null);
+        }
+        call.store.checkedIn(classId, day).putIfAbsent(userId, System.currentTimeMillis());
+        return StandInServer.Reply.envelope("CheckedIn", null);
+    }
+
+    /** One occurrence as the booking item of ItemDetails: facilityId and the EventItem in itemDetails. */
+    private StandInServer.Reply itemDetails(StandInServer.Call call) {
+        JsonObject c = call.store.classes.get(call.segments[call.segments.length - 2]);
+        Integer day = call.integer("partitionDate");
+        if (c == null || day == null || !occursOn(c, LocalDate.parse(String.valueOf(day), DAY))) {
+            return StandInServer.Reply.error(404, "EventNotFound", "No such class on that day");
+        }
+        LocalDate date = LocalDate.parse(String.valueOf(day), DAY);
+        String classId = c.get("id").getAsString();
+        String viewer = call.userId();
+        Map<String, Object> s = item(call.store, c, date, viewer);
+        LocalDateTime start = start(c, date);
+        LocalDateTime end = start.plusMinutes(c.get("durationMinutes").getAsInt());
+        boolean mine = Boolean.TRUE.equals(s.get("isParticipant"));
+        boolean open = start.isAfter(LocalDateTime.now());
+        int places = (Integer) s.get("availablePlaces");
+        Map<String, Object> e = new LinkedHashMap<>();
+        for (String k : new String[] {"id", "name", "facilityId", "facilityName", "chainId", "calendarEventType", "eventTypeId",
+                "partitionDate", "room", "roomId", "staffId", "assignedTo", "pictureUrl", "maxParticipants", "availablePlaces",
+                "isParticipant", "isInWaitingList", "waitingListPosition", "waitingListCounter", "tags"}) {
+            e.put(k, s.get(k));
+        }
+        e.put("assignedToUserId", s.get("staffUserId"));
+        e.put("actualParticipants", s.get("numberOfParticipants"));
+        e.put("startHour", start.getHour());
+        e.put("startMinutes", start.getMinute());
+        e.put("endHour", end.getHour());
+        e.put("endMinutes", end.getMinute());
+        e.put("bookingAvailable", open && (mine || places > 0));
+        e.put("bookingHasWaitingList", hasWaitingList(c));
+        e.put("bookingUserStatus", !open ? "BookingNotAvailable" : mine || places > 0 ? "CanBook" : "CannotBook");
+        e.put("checkInStartsOn", millis(start.minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE)));
+        e.put("checkInClosesOn", millis(start.plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER)));
+        e.put("checkedInOn", viewer == null ? null : call.store.checkedIn(classId, day).get(viewer));
+        Map<String, Object> booking = new LinkedHashMap<>();
+        booking.put("facilityId", str(c, "facilityId"));
+        booking.put("hasPenaltiesOn", false);
+        booking.put("itemDetails", e);
+        return StandInServer.Reply.envelope(booking, null);
+    }
+
+    private static boolean hasWaitingList(JsonObject c) {
+        return c.has("waitingList") && c.get("waitingList").getAsBoolean();
+    }
+
+    private static long millis(LocalDateTime t) {
+        return t.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** One occurrence in the shape of the SearchEventResponseItem model. */
@@ -132,7 +260,9 @@ final class CalendarArea implements StandInServer.Area {
         Map<String, Object> bookingInfo = new LinkedHashMap<>();
         bookingInfo.put("bookingAvailable", open && (mine || places > 0));
         bookingInfo.put("bookingUserStatus", mine ? "Booked" : !open ? "Closed" : places > 0 ? "CanBook" : "Full");
-        bookingInfo.put("bookingHasWaitingList", false);
+        bookingInfo.put("bookingHasWaitingList", hasWaitingList(c));
+        bookingInfo.put("checkInStartsOn", start(c, date).minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE).format(TIME));
+        bookingInfo.put("checkInClosesOn", start(c, date).plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER).format(TIME));
 
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", classId);
@@ -142,8 +272,8 @@ final class CalendarArea implements StandInServer.Area {
         m.put("chainId", facility == null ? null : str(facility, "chainId"));
         m.put("calendarEventType", c.has("calendarEventType") ? str(c, "calendarEventType") : "Class");
         m.put("eventTypeId", str(c, "eventTypeId"));
-        m.put("startDate", start(c, date).toString());
-        m.put("endDate", start(c, date).plusMinutes(c.get("durationMinutes").getAsInt()).toString());
+        m.put("startDate", start(c, date).format(TIME));
+        m.put("endDate", start(c, date).plusMinutes(c.get("durationMinutes").getAsInt()).format(TIME));
         m.put("partitionDate", day);
         m.put("room", str(c, "room"));
         m.put("roomId", str(c, "roomId"));
@@ -155,6 +285,10 @@ final class CalendarArea implements StandInServer.Area {
         m.put("availablePlaces", places);
         m.put("numberOfParticipants", booked.size());
         m.put("isParticipant", mine);
+        List<String> waiting = new ArrayList<>(store.waiting(classId, day));
+        m.put("isInWaitingList", viewer != null && waiting.contains(viewer));
+        m.put("waitingListPosition", viewer != null && waiting.contains(viewer) ? waiting.indexOf(viewer) + 1 : null);
+        m.put("waitingListCounter", waiting.size());
         m.put("isSingleOccurrence", false);
         m.put("liveEvent", false);
         m.put("bookingInfo", bookingInfo);

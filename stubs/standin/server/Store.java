@@ -176,6 +176,19 @@ public final class Store {
         });
     }
 
+    /** "classId|partitionDate" to the ids of the users waiting for a place, first come first served. */
+    final Map<String, LinkedHashSet<String>> waitingLists = new HashMap<>();
+    /** "classId|partitionDate" to the users checked in to that occurrence and when (epoch ms). */
+    final Map<String, Map<String, Long>> checkIns = new HashMap<>();
+
+    LinkedHashSet<String> waiting(String classId, int partitionDate) {
+        return waitingLists.computeIfAbsent(classId + "|" + partitionDate, k -> new LinkedHashSet<>());
+    }
+
+    Map<String, Long> checkedIn(String classId, int partitionDate) {
+        return checkIns.computeIfAbsent(classId + "|" + partitionDate, k -> new LinkedHashMap<>());
+    }
+
     LinkedHashSet<String> booked(String classId, int partitionDate) {
         return bookings.computeIfAbsent(classId + "|" + partitionDate, k -> new LinkedHashSet<>());
     }

@@ -1,5 +1,6 @@
 package calendarapi
 
+import com.solnotor.mywellness.sdk.android.core.model.DisplayRoomLayout
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.BookServiceResult
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ClassDetails
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ClassParticipant
@@ -63,6 +64,13 @@ interface CalendarClassNew {
         @Path("eventId") eventId: String,
         @Query("partitionDate") partitionDate: Int
     ): Response<BaseResponse<ClassDetails>>
+
+    /** The layout of the room of one occurrence of a class. */
+    @GET("calendar/classes/{eventId}/layout")
+    suspend fun getDisplayRoomLayout(
+        @Path("eventId") eventId: String,
+        @Query("partitionDate") partitionDate: Int
+    ): Response<BaseResponse<DisplayRoomLayout>>
 
     /** The services a facility offers. */
     @GET("calendar/services")

@@ -14,7 +14,7 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.bo
     confirm: Boolean
 ) {
     // Null and loading values are skipped, so only a finished result is handled.
-    repository.bookWithPayment(event, null, confirm).observeForever { resource ->
+    repository.book(event, null, confirm).observeForever { resource ->
         if (resource == null || resource.status == Status.LOADING) {
             return@observeForever
         }

@@ -1,8 +1,8 @@
 package app.calendar3
 
 import androidx.lifecycle.LiveDataScope
-import app.calendar.mapping.fromSearchResponseItem
-import app.calendar.mapping.toCalendarEvent
+import app.calendar.mapping.buildCalendarEvent
+import app.calendar.mapping.toCalendarEventDetail
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
@@ -16,7 +16,7 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.bo
 ) {
     emit(Resource.loading())
     // A missing station is sent as an empty string, not null.
-    val book = repository.getService().book(
+    val book = repository.service().book(
         event.eventId,
         event.partitionDate,
         event.selectedStation ?: "",
@@ -35,7 +35,7 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.bo
     if (error != null) {
         // The privilege outcome needs non-blank payment info on the event. Without it, this falls
         // through to the permission check or the generic failure.
-        if ((error.type ?: "").contains("NoPrivilegeForParticipationException") && event.paymentInfo.isNotBlank()) {
+        if ((error.type ?: "").contains("NoPrivilegeForParticipationException") && event.productGroup.isNotBlank()) {
             emit(Resource.success(CalendarEventRepository.Outcome.EventPrivilegeRequired(event)))
             return
         }
@@ -62,18 +62,18 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.bo
     // item. If the reload fails, the passed event is stored as it is.
     val events = when (book.body.first) {
         "Booked" -> {
-            val response = repository.getService().getMyClasses(event.partitionDate)
-            if (response is ApiSuccessResponse) response.body.mapNotNull { fromSearchResponseItem(it).toCalendarEvent(event.facilityId) } else listOf(event)
+            val response = repository.service().getMyClasses(event.partitionDate)
+            if (response is ApiSuccessResponse) response.body.mapNotNull { it.toCalendarEventDetail().buildCalendarEvent(event.facilityId) } else listOf(event)
         }
         else -> {
-            val response = repository.getService().getItemDetails(event.eventId, event.partitionDate)
-            if (response is ApiSuccessResponse) listOfNotNull(response.body.itemDetails.toCalendarEvent(event.facilityId)) else listOf(event)
+            val response = repository.service().getItemDetails(event.eventId, event.partitionDate)
+            if (response is ApiSuccessResponse) listOfNotNull(response.body.itemDetails.buildCalendarEvent(event.facilityId)) else listOf(event)
         }
     }
-    repository.getStorage().setCalendarEvents(events)
+    repository.storage().setCalendarEvents(events)
     // The outcome is built from the stored copy, falling back to the passed event when no event is
     // stored under its calendarId.
-    val cEvent = repository.getStorage().getCalendarEvent(event.calendarId) ?: event
+    val cEvent = repository.storage().getCalendarEvent(event.calendarId) ?: event
     emit(
         Resource.success(
             when (book.body.first) {

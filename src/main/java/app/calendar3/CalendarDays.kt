@@ -18,8 +18,8 @@ import java.util.Date
  */
 fun CalendarEventRepository.getCalendarDays(facilityId: Array<String>, eventViewPastEventsInDays: Int = 3, eventViewFutureEventsInDays: Int = 14, eventTypes: Array<CalendarEvent.EventType> = arrayOf(CalendarEvent.EventType.Class)): LiveData<Resource<List<CalendarDay>>> {
     val result = MutableLiveData<Resource<List<CalendarDay>>>()
-    result.q(Resource.loading())
-    AppExecutors.diskIO().execute {
+    result.value = Resource.loading()
+    AppExecutors.diskIO.execute {
         populateCalendarDays(eventViewPastEventsInDays, eventViewFutureEventsInDays, facilityId, result, this, eventTypes)
     }
     return result
@@ -55,5 +55,5 @@ private fun populateCalendarDays(eventViewPastEventsInDays: Int, eventViewFuture
     }
 
     // publish the event counts per day
-    result.n(Resource.success(days))
+    result.postValue(Resource.success(days))
 }

@@ -2,23 +2,23 @@ package app.calendar3
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import app.calendar.mapping.buildCalendarEvent
 import app.calendar.mapping.toCalendarEvent
 import calendar.DayTotals
-import app.calendar.model.Facility
-import app.calendar.model.FeaturedClassSlot
-import app.calendar.model.StaffInfo
+import calendar.ClassScheduleItem
+import calendar.DayData
 import app.mapping.CalendarEventService
-import app.livedata.util.map
-import app.livedata.util.toResourceFromResult
+import app.livedata.util.ResourceMapper
+import app.livedata.util.mapData
+import app.livedata.util.toResource
 import app.livedata.util.toResult
 import app.repository.BaseRepository
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
-import app.result.ResultCallback
-import app.util.getCalendarField
-import app.util.getDate
-import app.util.isNotNullOrEmpty
+import app.result.Result
+import app.prefs.getCalendarField
+import app.util.formatDate
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ClassParticipant
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.UserTask
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
@@ -27,7 +27,7 @@ import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.Phys
 import com.solnotor.mywellness.sdk.android.core.model.CalendarEventType
 import com.solnotor.mywellness.sdk.android.core.model.CheckInEventResultTypes
 import com.solnotor.mywellness.sdk.android.core.model.RoomLayout
-import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivityPublicInfo
+import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity
 import com.solnotor.mywellness.v2.data.calendar.local.CalendarEventStorage
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEventFilter
@@ -45,7 +45,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
     private fun filterUpcomingEvents(calendarEvents: List<CalendarEvent>, currentTime: Calendar): List<CalendarEvent> {
         // Partition dates are yyyyMMdd integers, so a later day is always a larger number and days
         // can be compared numerically without parsing.
-        val currentPartitionDate = currentTime.time.getDate("yyyyMMdd").toInt()
+        val currentPartitionDate = currentTime.time.formatDate("yyyyMMdd").toInt()
         val currentHour = currentTime.get(Calendar.HOUR_OF_DAY)
         val currentMinute = currentTime.get(Calendar.MINUTE)
 
@@ -75,7 +75,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
             val apiResponse = service.getMyTasks(facilityId)
             // Unlike the other reads here, no loading state is emitted before the single response,
             // and the body is passed through unchanged.
-            emit(apiResponse.map { it })
+            emit(ResourceMapper.mapApiResponseToResource(apiResponse) { it.data ?: emptyList() })
         }
     }
 
@@ -99,7 +99,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         }
     }
 
-    fun getPhysicalActivityPublicInfo(eventTypeId: String): LiveData<Resource<PhysicalActivityPublicInfo>> {
+    fun getPhysicalActivityPublicInfo(eventTypeId: String): LiveData<Resource<PhysicalActivity>> {
         return liveData(Dispatchers.IO) {
             emit(Resource.loading())
             val apiResponse = service.getPhysicalActivity(eventTypeId)
@@ -111,7 +111,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         }
     }
 
-    fun getStaffInfo(staffId: String, forceFetch: Boolean = false): LiveData<Resource<StaffInfo>> {
+    fun getStaffInfo(staffId: String, forceFetch: Boolean = false): LiveData<Resource<DayTotals>> {
         return CalendarEventStaffBoundResource(forceFetch, this, staffId).asLiveData()
     }
 
@@ -122,13 +122,13 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         partitionDate: Int,
         isService: Boolean = false,
         forceFetch: Boolean
-    ): ResultCallback<CalendarEvent> {
+    ): Result<CalendarEvent> {
         return CalendarEventBoundResource(forceFetch, this, facilityId, eventId, partitionDate, isService).load()
     }
 
-    suspend fun isSmartFtpClass(eventId: String, facilityId: String): ResultCallback<Boolean> {
+    suspend fun isSmartFtpClass(eventId: String, facilityId: String): Result<Boolean> {
         // The Boolean body is passed through as the result unchanged.
-        return service.isSmartFtpClass(eventId, facilityId).toResult { it }
+        return service.isSmartFtpClass(eventId, facilityId).mapData { it.isRequired == true }
     }
 
     fun markAsDone(event: CalendarEvent): LiveData<Resource<Outcome>> {
@@ -139,7 +139,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                 setUm(MeasurementUnitTypes.Sec)
                 // The event duration is in minutes and the measure is in seconds, e.g. 45 min
                 // gives 2700 s.
-                setValue(event.duration * 60)
+                setValue((event.duration * 60).toDouble())
             }
             // These keys link the tracked activity to the calendar event and its partition; unmark
             // sends the same pair.
@@ -147,10 +147,10 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                 "mwc_calendareventid" to event.eventId,
                 "mwc_calendarpartitiondate" to event.partitionDate.toString()
             )
-            val apiResponse = service.saveTrackingActivity(
+            val apiResponse = service.createEvent(
                 event.facilityId,
-                event.physicalActivityName,
-                event.physicalActivityId,
+                event.name,
+                event.eventTypeId,
                 event.startDate,
                 duration,
                 values
@@ -171,7 +171,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
             val item = (itemResponse as? ApiSuccessResponse)?.body
             val itemDetails = item?.itemDetails
             val updatedEvent = if (item != null && itemDetails != null) {
-                itemDetails.toCalendarEvent(event.facilityId, item.status, item.isBooked ?: false)
+                itemDetails.buildCalendarEvent(event.facilityId, item.externalBookingId, item.hasPenaltiesOn ?: false)
             } else {
                 null
             }
@@ -216,7 +216,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                 return@liveData
             }
             val item = (itemResponse as ApiSuccessResponse).body
-            val updatedEvent = item.itemDetails.toCalendarEvent(event.facilityId, item.status, item.isBooked ?: false)
+            val updatedEvent = item.itemDetails.buildCalendarEvent(event.facilityId, item.externalBookingId, item.hasPenaltiesOn ?: false)
             if (updatedEvent != null) {
                 storage.setCalendarEvents(mutableListOf(updatedEvent))
                 emit(Resource.success(Outcome.EventRemovedFromWaitlist(updatedEvent)))
@@ -238,7 +238,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         }
     }
 
-    suspend fun saveRatingSuspend(eventId: String, rating: Int, secondRating: Int, thirdRating: Int, comment: String): ResultCallback<Boolean> {
+    suspend fun saveRatingSuspend(eventId: String, rating: Int, secondRating: Int, thirdRating: Int, comment: String): Result<Boolean> {
         // Same request as saveRating, but returns one result to a suspend caller instead of a
         // loading/result stream.
         return withContext(Dispatchers.IO) {
@@ -246,7 +246,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         }
     }
 
-    fun setFacilities(facilities: List<Facility>, eventTypes: Array<CalendarEvent.EventType> = arrayOf(CalendarEvent.EventType.Class)) {
+    fun setFacilities(facilities: List<DayData>, eventTypes: Array<CalendarEvent.EventType> = arrayOf(CalendarEvent.EventType.Class)) {
         // Runs in a new scope that no caller owns, so the caller gets no completion signal or
         // error, and the write is not cancelled with any screen.
         CoroutineScope(Dispatchers.IO).launch {
@@ -280,17 +280,17 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                 return@liveData
             }
             val item = (itemResponse as ApiSuccessResponse).body
-            val updatedEvent = item.itemDetails.toCalendarEvent(event.facilityId, item.status, item.isBooked ?: false)
+            val updatedEvent = item.itemDetails.buildCalendarEvent(event.facilityId, item.externalBookingId, item.hasPenaltiesOn ?: false)
             if (updatedEvent != null) {
                 storage.setCalendarEvents(mutableListOf(updatedEvent))
                 // After a refresh, isAvailable picks between EventCancelledOutcome and
                 // EventUnbooked. Without refreshed data, the caller's copy decides.
-                if (updatedEvent.isAvailable) {
+                if (updatedEvent.bookingAvailable) {
                     emit(Resource.success(Outcome.EventCancelledOutcome(updatedEvent)))
                 } else {
                     emit(Resource.success(Outcome.EventUnbooked(updatedEvent)))
                 }
-            } else if (event.isAvailable) {
+            } else if (event.bookingAvailable) {
                 emit(Resource.success(Outcome.EventCancelledOutcome(event)))
             } else {
                 emit(Resource.success(Outcome.EventUnbooked(event)))
@@ -319,7 +319,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                 "mwc_calendarpartitiondate" to event.partitionDate.toString()
             )
             // Unmarking goes through the trackingId stored on the event, not the eventId.
-            val apiResponse = service.unmarkActivity(event.trackingId, values)
+            val apiResponse = service.isPerformedActivityDone(event.performedActivityId, values)
             if (apiResponse is ApiErrorResponse) {
                 emit(Resource.errorWithData(apiResponse.errorMessage, Outcome.FailureOutcome(event)))
                 return@liveData
@@ -334,7 +334,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
             val item = (itemResponse as? ApiSuccessResponse)?.body
             val itemDetails = item?.itemDetails
             val updatedEvent = if (item != null && itemDetails != null) {
-                itemDetails.toCalendarEvent(event.facilityId, item.status, item.isBooked ?: false)
+                itemDetails.buildCalendarEvent(event.facilityId, item.externalBookingId, item.hasPenaltiesOn ?: false)
             } else {
                 null
             }
@@ -362,7 +362,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                     val partitionDate = event.partitionDate
                     // A successful check-in reloads every booked Class event for that partition.
                     // If the reload fails, only the event passed in is written back.
-                    val res = service.getBookedEvents(partitionDate, null, false, arrayOf(CalendarEventType.Class))
+                    val res = service.getEventsByType(partitionDate, null, false, arrayOf(CalendarEventType.Class))
 
                     list = if (res is ApiSuccessResponse){
                         res.body.mapNotNull { it.toCalendarEvent() }
@@ -405,7 +405,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
             // Shares CalendarEventBoundResource with the suspend variant, so both follow the same
             // forceFetch and cache rules.
             val result = getCalendarEventSuspend(facilityId, eventId, partitionDate, isService, forceFetch)
-            emit(result.toResourceFromResult())
+            emit(result.toResource())
         }
     }
 
@@ -445,7 +445,7 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         }
     }
 
-    fun getChainFacilities(chainId: String, forceFetch: Boolean = false, eventTypes: Array<CalendarEvent.EventType> = arrayOf(CalendarEvent.EventType.Class)): LiveData<Resource<List<Facility>>> {
+    fun getChainFacilities(chainId: String, forceFetch: Boolean = false, eventTypes: Array<CalendarEvent.EventType> = arrayOf(CalendarEvent.EventType.Class)): LiveData<Resource<List<DayData>>> {
         return ChainFacilitiesBoundResource(forceFetch, this, chainId, eventTypes).asLiveData()
     }
 
@@ -462,50 +462,50 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
             var events: List<CalendarEvent> = storage.getCalendarEvents(facilityId, start, end, arrayOf(CalendarEvent.EventType.Class))
             // Only the first stored event's isUpdateWindowClosed decides whether to refetch. If
             // the network call fails, the stored list, possibly empty, is used as it is.
-            if (events.isEmpty() || events[0].isUpdateWindowClosed) {
+            if (events.isEmpty() || events[0].isUpdateWindowClosed()) {
                 val result = service.getCalendarEvents(facilityId, start, end, null)
                 if (result is ApiSuccessResponse) {
-                    events = result.body.mapNotNull { it.toCalendarEvent(facilityId) }
+                    events = result.body.mapNotNull { it.buildCalendarEvent(facilityId) }
                 }
             }
             // Only events of the requested physical activity are considered.
             val filteredEvents = events.filterTo(mutableListOf()) {
-                it.physicalActivityId == physicalActivityId
+                it.eventTypeId == physicalActivityId
             }
 
-            if (filteredEvents.isNotNullOrEmpty()) {
+            if (filteredEvents.isNotEmpty()) {
                 // The first matching event seeds the filter, whether or not it has started. Its
                 // fields carry class values: name in id, duration in lastAppliedDate, hasLayout in
                 // isEditable, bookingUserStatusIndex in sortOrder.
                 val featuredClass = filteredEvents[0]
                 val filter = CalendarEventFilter2().apply {
                     id = featuredClass.name
-                    name = featuredClass.physicalActivityName
-                    lastAppliedDate = featuredClass.duration
-                    isEditable = featuredClass.hasLayout
+                    name = featuredClass.name
+                    lastAppliedDate = featuredClass.duration.toLong()
+                    isEditable = if (featuredClass.hasLayout) 1 else 0
                     sortOrder = featuredClass.bookingUserStatusIndex
-                    expertiseLevels.add(featuredClass.staffPictureUrl)
+                    expertiseLevels.add(featuredClass.expertiseLevel)
                 }
 
                 // Only upcoming matches become time slots and can raise the values seeded above;
                 // the seed event itself may already be in the past.
                 val upcomingFilteredClass = filterUpcomingEvents(filteredEvents, Calendar.getInstance())
-                if (upcomingFilteredClass.isNotNullOrEmpty()) {
+                if (upcomingFilteredClass.isNotEmpty()) {
                     upcomingFilteredClass.forEach { event ->
                         if (filter.lastAppliedDate < event.duration) {
-                            filter.lastAppliedDate = event.duration
+                            filter.lastAppliedDate = event.duration.toLong()
                         }
                         if (filter.sortOrder < event.bookingUserStatusIndex) {
                             filter.sortOrder = event.bookingUserStatusIndex
                         }
                         // Booleans compare with false < true, so isEditable turns true as soon as
                         // any upcoming slot has a layout and never goes back to false.
-                        if (filter.isEditable < event.hasLayout) {
-                            filter.isEditable = event.hasLayout
+                        if (filter.isEditable < (if (event.hasLayout) 1 else 0)) {
+                            filter.isEditable = 1
                         }
-                        filter.expertiseLevels.add(event.staffPictureUrl)
+                        filter.expertiseLevels.add(event.expertiseLevel)
 
-                        filter.timeSlots.add(FeaturedClassSlot().apply {
+                        filter.timeSlots.add(ClassScheduleItem().apply {
                             id = event.calendarId
                             this.event = event
                         })
@@ -517,6 +517,16 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
             // An error with null data is emitted when no event in the window matches the activity.
             emit(Resource.errorWithData("We finished the fuel", null))
         }
+    }
+
+    companion object {
+        /** The private steps, for the blocks of BookBlocks.kt and BookAndCheckInLambda. */
+        internal fun checkInAccess(repository: CalendarEventRepository, event: CalendarEvent) = repository.checkIn(event)
+
+        internal fun bookAndCheckInAccess(repository: CalendarEventRepository, event: CalendarEvent, confirm: Boolean) =
+            repository.bookAndCheckIn(event, confirm)
+
+        internal fun unmarkAccess(repository: CalendarEventRepository, event: CalendarEvent) = repository.unmark(event)
     }
 
     /**
@@ -542,6 +552,8 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         class WaitlistOutcome(event: CalendarEvent) : Outcome(event)
         class EventUnbooked(event: CalendarEvent) : Outcome(event)
         class EventRemovedFromWaitlist(event: CalendarEvent) : Outcome(event)
+        class EventPrivilegeRequired(event: CalendarEvent) : Outcome(event)
+        class EventPermissionDenied(event: CalendarEvent) : Outcome(event)
         class EventCancelledOutcome(event: CalendarEvent) : Outcome(event)
         class EventUnmarked(event: CalendarEvent) : Outcome(event)
     }

@@ -1,7 +1,6 @@
 package app.calendar3
 
-import androidx.lifecycle.LiveData
-import app.calendar.mapping.toCalendarEvent
+import app.calendar.mapping.buildCalendarEvent
 import app.prefs.DateUtils2
 import app.resource.ApiResponse
 import app.resource.NetworkBoundResource
@@ -18,10 +17,10 @@ class CalendarEventsBoundResource(
     private val calendarId: String,
     private val date: Date,
     private val types: Array<CalendarEvent.EventType>
-) : NetworkBoundResource<List<EventItem>, List<CalendarEvent>>(refresh) {
+) : NetworkBoundResource<List<CalendarEvent>, List<EventItem>>(refresh) {
 
     override suspend fun createCall(): ApiResponse<List<EventItem>> {
-        return repository.getService().getCalendarEvents(
+        return repository.service().getCalendarEvents(
             calendarId,
             DateUtils2.rangeStart(date),
             DateUtils2.rangeEnd(date),
@@ -29,15 +28,15 @@ class CalendarEventsBoundResource(
         )
     }
 
-    override suspend fun loadFromDb(): LiveData<List<CalendarEvent>> {
-        return repository.getStorage().getCalendarEvents(calendarId, date, types)
+    override suspend fun loadFromDb(): List<CalendarEvent>? {
+        return repository.storage().getCalendarEvents(calendarId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), types)
     }
 
     override suspend fun saveCallResult(item: List<EventItem>) {
-        repository.getStorage().addOrUpdateCalendarEvents(
+        repository.storage().addOrUpdateCalendarEvents(
             calendarId,
             date,
-            item.mapNotNull { it.toCalendarEvent(calendarId) },
+            item.mapNotNull { it.buildCalendarEvent(calendarId) },
             types
         )
     }
@@ -49,7 +48,7 @@ class CalendarEventsBoundResource(
     override suspend fun shouldFetch(data: List<CalendarEvent>?): Boolean {
         return when {
             data.isNullOrEmpty() -> true
-            data[0].isUpdateWindowClosed -> true
+            data[0].isUpdateWindowClosed() -> true
             data.any { it.userStatus == CalendarEvent.UserStatus.NotParticipant } -> false
             else -> true
         }

@@ -11,8 +11,8 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.se
     emit(Resource.loading())
     // This changes the caller's object itself, before it is saved.
     event.notificationEnabled = !event.notificationEnabled
-    repository.getStorage().setCalendarEvents(listOf(event))
-    val cEvent = repository.getStorage().getCalendarEvent(event.calendarId) ?: event
+    repository.storage().setCalendarEvents(listOf(event))
+    val cEvent = repository.storage().getCalendarEvent(event.calendarId) ?: event
     // The outcome follows the stored flag after the toggle: enabled gives EventSaved, disabled
     // gives EventUnbooked.
     emit(

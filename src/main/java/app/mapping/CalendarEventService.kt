@@ -37,6 +37,7 @@ import com.solnotor.mywellness.sdk.android.core.model.CalendarEventBooking
 import com.solnotor.mywellness.sdk.android.core.model.CalendarEventType
 import com.solnotor.mywellness.sdk.android.core.model.CheckInEventResultTypes
 import com.solnotor.mywellness.sdk.android.core.model.ChainFacilitiesResponse
+import com.solnotor.mywellness.sdk.android.core.model.DisplayRoomLayout
 import com.solnotor.mywellness.sdk.android.core.model.EventItem
 import com.solnotor.mywellness.sdk.android.core.model.Facility2
 import com.solnotor.mywellness.sdk.android.core.model.ScheduleEvent
@@ -260,6 +261,19 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             // The partition date is sent as its decimal text, for example "20180618".
             val response = calendarClient.service.getParticipants(eventId, partitionDate.toString())
             toApiResponse(response)
+        } catch (e: Exception) {
+            Log.e("CatchApiResponse", e.message.toString(), e)
+            ApiResponse.createError(e)
+        }
+    }
+
+    /**
+     * The room layout of the event on that day.
+     */
+    suspend fun getDisplayRoomLayout(eventId: String, partitionDate: Int): ApiResponse<DisplayRoomLayout> {
+        return try {
+            val response = getCalendarApi().service.getDisplayRoomLayout(eventId, partitionDate)
+            toApiResponseFromBase(response, context)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.createError(e)
@@ -548,7 +562,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
         eventId: String,
         partitionDate: Int,
         station: String,
-        paymentId: String,
+        paymentId: String?,
         exrp: Boolean
     ): ApiResponse<Pair<String, Error?>> {
         return try {

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.calendar.dao.CalendarRepository
 import app.prefs.DateUtils2
+import calendar.DayData
+import calendar.DayTotals
 import com.solnotor.mywellness.v2.data.calendar.local.database.CalendarEventDatabase
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +38,16 @@ class CalendarEventStorage(context: Context) {
         }
     }
 
+    /** The events of the given types of several facilities between start and end. */
+    fun getCalendarEvents(facilityIds: Array<String>, start: Date, end: Date, eventTypes: Array<CalendarEvent.EventType>): List<CalendarEvent> {
+        return dao.getEventsByFacilities(facilityIds, start, end, eventTypes)
+    }
+
+    /** The events of the given types on that day whose user status is the given one. */
+    fun getCalendarEventsByUserStatus(partitionDate: Int, userStatus: CalendarEvent.UserStatus, eventTypes: Array<CalendarEvent.EventType>): List<CalendarEvent> {
+        return dao.getEventsByUserStatus(partitionDate, userStatus.ordinal, eventTypes)
+    }
+
     /** How many events of the given types the user is booked on (Participant) at the facility that day. */
     fun getNumberCalendarEventBooked(facilityId: String, partitionDate: Int, eventTypes: Array<CalendarEvent.EventType>): Long {
         return dao.countEvents(facilityId, partitionDate, eventTypes)
@@ -59,6 +71,34 @@ class CalendarEventStorage(context: Context) {
             dao.deleteEvents(facilityId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), eventTypes)
             dao.saveEvents(events)
         }
+    }
+
+    /**
+     * Stores the facilities and hands each one to its stored events of the given types, so that an
+     * event read back carries its facility.
+     */
+    fun addOrUpdateFacilities(facilities: List<DayData>, eventTypes: Array<CalendarEvent.EventType>) {
+        database.runInTransaction {
+            dao.saveFacilities(facilities)
+            facilities.forEach { facility ->
+                val events = dao.getEventsByFacilityAndType(facility.topText, eventTypes)
+                events.forEach { it.facility = facility }
+                dao.saveEvents(events)
+            }
+        }
+    }
+
+    /** The stored facilities of the chain. */
+    fun getFacilitiesByChain(chainId: String): List<DayData> {
+        return dao.getFacilitiesByChain(chainId)
+    }
+
+    fun getStaff(staffId: String): DayTotals? {
+        return dao.getStaff(staffId)
+    }
+
+    fun saveStaff(staff: DayTotals) {
+        dao.saveStaffs(listOf(staff))
     }
 
     fun deleteCalendarEvent(event: CalendarEvent) {
