@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +18,7 @@ class NetworkLiveDataTest {
     fun reportsTheActiveNetworkThenItsLossWhileObserved() {
         val context = RuntimeEnvironment.getApplication()
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val others = shadowOf(connectivity).networkCallbacks.toSet() // the app's scheduled work watches the network too
         val live = NetworkLiveData(context)
         val seen = mutableListOf<Boolean?>()
         val observer = androidx.lifecycle.Observer<Boolean?> { seen.add(it) }
@@ -32,6 +32,6 @@ class NetworkLiveDataTest {
         assertEquals(listOf<Boolean?>(true, false), seen)
 
         live.removeObserver(observer)
-        assertTrue(shadowOf(connectivity).networkCallbacks.isEmpty())
+        assertEquals(others, shadowOf(connectivity).networkCallbacks.toSet())
     }
 }
