@@ -18,7 +18,6 @@ class NetworkLiveDataTest {
     fun reportsTheActiveNetworkThenItsLossWhileObserved() {
         val context = RuntimeEnvironment.getApplication()
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val others = shadowOf(connectivity).networkCallbacks.toSet() // the app's scheduled work watches the network too
         val live = NetworkLiveData(context)
         val seen = mutableListOf<Boolean?>()
         val observer = androidx.lifecycle.Observer<Boolean?> { seen.add(it) }
@@ -32,6 +31,7 @@ class NetworkLiveDataTest {
         assertEquals(listOf<Boolean?>(true, false), seen)
 
         live.removeObserver(observer)
-        assertEquals(others, shadowOf(connectivity).networkCallbacks.toSet())
+        // the app's scheduled work watches the network too, on its own thread: only this class's callback must go
+        assertEquals(emptyList<Any>(), shadowOf(connectivity).networkCallbacks.filter { it.javaClass.name.startsWith("app.support.") })
     }
 }
