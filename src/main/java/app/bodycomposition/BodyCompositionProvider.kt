@@ -19,7 +19,7 @@ class BodyCompositionProvider(
     @SuppressLint("MissingPermission")
     private fun hasBodyCompositionService(beacon: Beacon): Boolean {
         // Only beacons advertising the body composition service UUID are collected.
-        return beacon.uuids?.find { it.uuid == BodyCompositionService.getUuid() } != null
+        return beacon.uuids?.find { it.uuid == BodyCompositionService.uuid } != null
     }
 
     private var job: Job? = null

@@ -1,0 +1,3 @@
+package fw
+
+typealias Beacon = beaconscan.Beacon
