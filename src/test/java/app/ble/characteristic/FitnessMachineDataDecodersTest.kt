@@ -6,6 +6,7 @@ import app.ble.gatt.RowerData
 import app.ble.gatt.TorviToStatus
 import app.ble.gatt.TrainingStatus2
 import app.ble.gatt.TreadmillData
+import com.solnotor.sdk.fitnessmachineservice.characteristics.CrossTrainerDataCharacteristicDecoder
 import com.solnotor.sdk.fitnessmachineservice.model.status.OpCodeStatus
 import com.solnotor.sdk.fitnessmachineservice.model.TrainingStatus
 import org.junit.Assert.assertEquals
@@ -103,5 +104,21 @@ class FitnessMachineDataDecodersTest {
         assertEquals(OpCodeStatus.RESET, reset.getValue().opCode)
         assertEquals(-1.0, reset.getValue().parameter!!, 1e-9)
         assertFalse(MachineStatusCharacteristic(packet(TorviToStatus.uuid)).isValid())
+    }
+
+    @Test
+    fun crossTrainerData_readsFieldsAfterTheThreeFlagBytesAndTheReverseFlag() {
+        // flags 0x008804: speed (bit 0 clear), total distance (bit 2), heart rate (bit 11), reverse movement (bit 15)
+        val crossTrainer = CrossTrainerDataCharacteristicDecoder(
+            packet(UUID.randomUUID(), 0x04, 0x88, 0x00, 0xD2, 0x04, 0x10, 0x27, 0x00, 0x96)
+        )
+        assertTrue(crossTrainer.isValid())
+        with(crossTrainer.getValue()) {
+            assertEquals(12.34, instantaneousSpeed, 1e-9)
+            assertEquals(10000, totalDistance)
+            assertEquals(150, heartRate)
+            assertEquals(CrossTrainerDataCharacteristicDecoder.Direction.Backward, movementDirection)
+        }
+        assertFalse(CrossTrainerDataCharacteristicDecoder(packet(UUID.randomUUID(), 0x01, 0x00, 0x00)).isValid())
     }
 }
