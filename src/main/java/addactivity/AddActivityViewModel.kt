@@ -78,12 +78,12 @@ class AddActivityViewModel(application: Application) : AndroidViewModel(applicat
     fun save() {
         val gym = _location.value == AddActivityLocation.Gym
         val date = _startDate.value ?: Date()
-        // Distance and duration stay null when never set, so the measure list may contain nulls.
+        // Distance and duration stay null when never set; those are left out of the measure list.
         val distance = _distance.value?.toMeasureBuilder()
         val duration = _duration.value?.toMeasureBuilder()
         trainingRepository.trackPhysicalActivity(
             FacilitySession.SELECTED_FACILITY_ID,
-            currentId, gym, date, listOf(distance, duration)
+            currentId, gym, date, listOfNotNull(distance, duration)
         )
     }
 

@@ -877,6 +877,20 @@ open class UserRepository(
     ): LiveData<Resource<List<String>>> =
         FacilityUserActionsResource(forceFetch, this, facilityId).asLiveData()
 
+    /** The tags of the facility's public profile (modules it offers, such as "tp_wizard"). */
+    fun getFacilityTags(facilityId: String): LiveData<Resource<List<String>>> =
+        liveData(context = Dispatchers.IO) {
+            emit(Resource.loading<List<String>>() as Resource<List<String>>)
+            when (val response = service().getFacility(facilityId)) {
+                is ApiSuccessResponse -> emit(Resource.success<List<String>>(response.body.tags ?: emptyList()))
+                else -> emit(
+                    Resource.errorWithData<List<String>>(
+                        (response as? ApiErrorResponse<FacilityDetails>)?.errorMessage ?: "", null
+                    )
+                )
+            }
+        }
+
     fun getFacilityUserPrivacyPolicy(facilityId: String): LiveData<Resource<FacilityDetails>> =
         liveData(context = Dispatchers.IO) {
             emit(Resource.loading<FacilityDetails>() as Resource<FacilityDetails>)

@@ -12,10 +12,11 @@ import app.resource.ResourceObserver
 import app.support.VersionInfo
 import app.user.remote.UserService
 import app.user2.UserRepository
-import b3.b_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.training.model.DisplayWorkout
-import com.solnotor.mywellness.sdk.android.training.model.TrainingProgramInfo
+import com.solnotor.mywellness.sdk.android.training.model.TrainingProgram
 import com.solnotor.mywellness.v2.data.training.program.local.TrainingProgramStorage
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import remote.TrainingProgramApi
@@ -57,7 +58,7 @@ class TrainingProgramViewModel : ViewModel(){
     private val loading = MutableLiveData<Boolean>()
     val loadingLive : MutableLiveData<Boolean>
         get() = loading
-    val pairLive = MediatorLiveData<Pair<TrainingProgramInfo, Boolean>>()
+    val pairLive = MediatorLiveData<Pair<TrainingProgram, Boolean>>()
     val workoutIdLive = MediatorLiveData<String>()
     val programLive = MediatorLiveData<DisplayWorkout>()
     val statusLive = MediatorLiveData<String>()
@@ -71,7 +72,7 @@ class TrainingProgramViewModel : ViewModel(){
         val source = getProgramRepo(context).fetchSuggestedPrograms(trainingProgramId, facilityId )
         // Every call adds a new source to pairLive. Earlier sources stay attached and can still
         // post.
-        pairLive.addSource(source,object: ResourceObserver<Pair<TrainingProgramInfo, Boolean>>(){
+        pairLive.addSource(source,object: ResourceObserver<Pair<TrainingProgram, Boolean>>(){
             override fun onLoading() {
                 super.onLoading()
                 loading.postValue(true)
@@ -79,13 +80,13 @@ class TrainingProgramViewModel : ViewModel(){
 
             // A failure still publishes its data, which may be null, so observers are told the
             // load has finished.
-            override fun failure(data: Pair<TrainingProgramInfo, Boolean>?, message: String) {
+            override fun failure(data: Pair<TrainingProgram, Boolean>?, message: String) {
                 super.failure(data, message)
                 loading.postValue(false)
                 pairLive.postValue(data)
             }
 
-            override fun onSuccess(data: Pair<TrainingProgramInfo, Boolean>) {
+            override fun onSuccess(data: Pair<TrainingProgram, Boolean>) {
                 loading.postValue(false)
                 pairLive.postValue(data)
             }
@@ -144,15 +145,15 @@ class TrainingProgramViewModel : ViewModel(){
 
     fun showConfirmDialog(context: FragmentActivity): LiveData<Boolean> {
         val response = MutableLiveData<Boolean>()
-        val dialog = b_2(context)
-        i3.b_2.a(dialog,context)
-        dialog.m(R.string.confirm_new_training_program_msg)
+        val dialog = MaterialDialog(context)
+        dialog.lifecycleOwner(context)
+        dialog.message(R.string.confirm_new_training_program_msg)
         // Only the OK button starts the copy. Cancel just reports false.
-        dialog.r(R.string.common_ok) {
+        dialog.positiveButton(R.string.common_ok) {
             response.postValue(true)
             copyTrainingProgram(context)
         }
-        dialog.o(R.string.common_cancel) {
+        dialog.negativeButton(R.string.common_cancel) {
             response.postValue(false)
         }
         dialog.show()

@@ -44,5 +44,6 @@ data class FacilityDetails(
     var doNotJoinUsers: Boolean? = null,
     val extendedData: Map<String, String>? = null,
     var measurementSystem: MeasurementSystemTypes? = null,
-    var newCalendarEnabled: Boolean? = null
+    var newCalendarEnabled: Boolean? = null,
+    var tags: List<String>? = null
 )
