@@ -6,8 +6,8 @@ import android.util.Log
 import base.R
 import app.api2.EndUserClient
 import app.livedata.util.ApiClientFactory
-import network.toApiResponse
-import network.withScheme
+import app.livedata.util.toApiResponse
+import app.livedata.util.withScheme
 import app.resource.ApiResponse
 
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.ApplicationLog
@@ -38,7 +38,7 @@ class CoreService(
      * caller's catch returns that as a failure.
      */
     private fun getCoreClient(): EndUserClient {
-        val client = EndUserClient.instance!!
+        val client = EndUserClient.getInstance()!!
         return client.applyAccountName()
     }
 
@@ -49,10 +49,10 @@ class CoreService(
                 .getCountryInfoList()
                 .toApiResponse()
         }catch (e: Exception) {
-            // Errors are logged and returned as ApiResponse.failure instead of being thrown, so
+            // Errors are logged and returned as ApiResponse.createError instead of being thrown, so
             // callers only inspect the result.
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ApiResponse.failure(e)
+            ApiResponse.createError(e)
         }
     }
     suspend fun getTgAppAccessLink(facilityId: String?): ApiResponse<TgAppAccessLink> {
@@ -63,7 +63,7 @@ class CoreService(
                 .toApiResponse()
         } catch ( e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ApiResponse.failure(e)
+            ApiResponse.createError(e)
         }
     }
     suspend fun sendLog(
@@ -89,7 +89,7 @@ class CoreService(
 
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ApiResponse.failure(e)
+            ApiResponse.createError(e)
         }
     }
     suspend fun shareContactsInfo(
@@ -103,8 +103,8 @@ class CoreService(
         return try {
             // A missing account id throws here, so a failure is returned before any request is
             // made.
-            val accountId = getAccountId()!!
-            val shareContactsInfo = ShareContactsInfo(marketing = marketing, accountId = accountId, facilityId = facilityId, email = email, phoneNumber = phoneNumber, country = country, note = notes)
+            val accountId = accountId!!
+            val shareContactsInfo = ShareContactsInfo(userMarketingActivities = marketing, userId = accountId, facilityId = facilityId.orEmpty(), email = email.orEmpty(), phoneNumber = phoneNumber.orEmpty(), country = country.orEmpty(), notes = notes.orEmpty())
             getCoreClient()
                 .rawApi
                 .shareContactsInfo(shareContactsInfo)
@@ -112,7 +112,7 @@ class CoreService(
 
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
-            ApiResponse.failure(e)
+            ApiResponse.createError(e)
         }
 
     }

@@ -1,6 +1,8 @@
 package app.request
 
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.ApplicationLog
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.ShareContactsInfo
 
 /**
  * Wraps the raw end-user service (EndUserClient.rawApi).
@@ -12,4 +14,10 @@ class EndUserRawApi(private val service: EndUserRequestRaw) {
     suspend fun saveBarcode(request: BarcodeBody) = service.saveBarcode(request)
 
     suspend fun getBarcode(facilityId: String, isAuto: Boolean) = service.getBarcode(facilityId, isAuto)
+
+    suspend fun getCountryInfoList() = service.getCountryInfoList()
+
+    suspend fun sendLog(log: ApplicationLog) = service.sendLog(log)
+
+    suspend fun shareContactsInfo(info: ShareContactsInfo) = service.shareContactsInfo(info)
 }

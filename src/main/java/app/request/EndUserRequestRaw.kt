@@ -1,8 +1,11 @@
 package app.request
 
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.ApplicationLog
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeResponse
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.CountryInfo
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.FacilityUserDetailResponse
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.ShareContactsInfo
 import com.solnotor.mywellness.sdk.android.apis.model.BaseResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -13,7 +16,7 @@ import retrofit2.http.Query
 
 /**
  * The end-user API's calls whose replies are read raw (Retrofit interface); EndUserRawApi wraps it.
- * Its calls come with the services that make them (FacilityService, MeetService).
+ * Its calls come with the services that make them (FacilityService, MeetService, CoreService).
  */
 interface EndUserRequestRaw {
 
@@ -28,4 +31,16 @@ interface EndUserRequestRaw {
     /** The user's membership barcode at a facility; isAuto asks the facility to issue one when none is stored. */
     @GET("enduser/facility/{facilityId}/barcode")
     suspend fun getBarcode(@Path("facilityId") facilityId: String, @Query("isAuto") isAuto: Boolean): Response<BarcodeResponse?>
+
+    /** The countries the service knows, with their measurement system and main language. */
+    @GET("enduser/countries")
+    suspend fun getCountryInfoList(): Response<BaseResponse<List<CountryInfo>>>
+
+    /** A line of the app's log, kept by the service. */
+    @POST("enduser/log")
+    suspend fun sendLog(@Body log: ApplicationLog): Response<Unit>
+
+    /** The signed-in user's contacts, handed to a facility (the lead-generation form). */
+    @POST("enduser/sharecontacts")
+    suspend fun shareContactsInfo(@Body info: ShareContactsInfo): Response<Unit>
 }
