@@ -7,8 +7,12 @@
  * session token and a one-time password), GET v1/facilities/{id}/accesscode (a code for the
  * entrance reader, valid 60 s) and POST v1/qrcode/access (a scanned entrance QR code: 200 when it
  * is the entrance of one of the facilityIds that the user is a member of, else 403 with message
- * and pictureUrl). These clients send the account's name as their bearer: a signed-in user's email
- * (or a token) names the user.
+ * and pictureUrl), the core calls of app.core.CoreService: GET enduser/countries (the countries
+ * that Java's locales know, with their measurement system and main language), POST enduser/log
+ * (a line of the app's log, kept), POST enduser/sharecontacts (the lead-generation form: the
+ * signed-in user's contacts handed to a known facility, kept) and GET v1/enduser/tgappaccesslink
+ * (a link that opens a joined facility's training app for the user). These clients send the
+ * account's name as their bearer: a signed-in user's email (or a token) names the user.
  */
 package standin.server;
 
@@ -17,9 +21,12 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class EndUserArea implements StandInServer.Area {
@@ -27,12 +34,19 @@ final class EndUserArea implements StandInServer.Area {
     private final SecureRandom random = new SecureRandom();
     /** "facilityId|userId" to the member's barcode. */
     private final Map<String, String> barcodes = new HashMap<>();
+    /** The app's log lines (POST enduser/log), oldest first. */
+    final List<JsonObject> logs = new ArrayList<>();
+    /** The contact forms sent (POST enduser/sharecontacts), with the sender's user id. */
+    final List<JsonObject> sharedContacts = new ArrayList<>();
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
         String[] s = call.segments;
+        if (s.length == 2 && s[0].equals("enduser") && (s[1].equals("countries") || s[1].equals("log") || s[1].equals("sharecontacts"))) {
+            return core(call, s[1]);
+        }
         boolean endUser = s.length >= 2 && s[0].equals("enduser") && (s[1].equals("facility") || s[1].equals("barcode"));
-        boolean v1 = s.length >= 3 && s[0].equals("v1") && (s[1].equals("enduser") && s[2].equals("onetimetoken")
+        boolean v1 = s.length >= 3 && s[0].equals("v1") && (s[1].equals("enduser") && (s[2].equals("onetimetoken") || s[2].equals("tgappaccesslink"))
                 || s[1].equals("facilities") && s.length == 4 && s[3].equals("accesscode")
                 || s[1].equals("qrcode") && s[2].equals("access"));
         if (!endUser && !v1) {
@@ -45,6 +59,9 @@ final class EndUserArea implements StandInServer.Area {
             return StandInServer.Reply.unauthorized();
         }
         if (v1) {
+            if (s[1].equals("enduser") && s[2].equals("tgappaccesslink")) {
+                return tgAppAccessLink(call, u);
+            }
             if (s[1].equals("enduser")) {
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("token", call.store.issueToken(u.id));
@@ -103,6 +120,79 @@ final class EndUserArea implements StandInServer.Area {
             return StandInServer.Reply.ok(b);
         }
         return null;
+    }
+
+    /** CoreService's calls: the country list (anyone), a log line (anyone), the contact form (signed-in users). */
+    private StandInServer.Reply core(StandInServer.Call call, String what) {
+        if (what.equals("countries")) {
+            if (!"GET".equals(call.method)) {
+                return null;
+            }
+            Map<String, String> language = new HashMap<>();
+            for (Locale l : Locale.getAvailableLocales()) {
+                if (!l.getCountry().isEmpty() && !l.getLanguage().isEmpty()) {
+                    language.putIfAbsent(l.getCountry(), l.getLanguage());
+                }
+            }
+            List<Map<String, Object>> countries = new ArrayList<>();
+            int id = 0;
+            for (String iso : Locale.getISOCountries()) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", ++id);
+                // the countries that do not use the metric system
+                c.put("measurementSystem", iso.equals("US") || iso.equals("LR") || iso.equals("MM") ? "Imperial" : "Metric");
+                c.put("policyStatementURL", null);
+                c.put("sfdcCountryId", iso);
+                c.put("twoLetterISOCountryName", iso);
+                c.put("twoLetterISOMainLanguageName", language.getOrDefault(iso, "en"));
+                countries.add(c);
+            }
+            return StandInServer.Reply.envelope(countries, null);
+        }
+        if (!"POST".equals(call.method) || call.body == null) {
+            return StandInServer.Reply.error(400, "InvalidRequest", "A JSON body is required");
+        }
+        if (what.equals("log")) {
+            synchronized (logs) {
+                logs.add(call.body.deepCopy());
+            }
+            return new StandInServer.Reply(200, new JsonObject());
+        }
+        Store.User u = call.store.user(call.bearer == null ? null : call.store.userIdForAccount(call.bearer));
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        String facilityId = call.str("facilityId");
+        if (facilityId == null || !call.store.facilities.containsKey(facilityId)) {
+            return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+        }
+        String email = call.str("email");
+        String phone = call.str("phoneNumber");
+        if ((email == null || !email.contains("@")) && (phone == null || phone.trim().isEmpty())) {
+            return StandInServer.Reply.error(400, "ContactRequired", "An e-mail address or a phone number is required");
+        }
+        JsonObject form = call.body.deepCopy();
+        form.addProperty("userId", u.id);
+        synchronized (sharedContacts) {
+            sharedContacts.add(form);
+        }
+        return new StandInServer.Reply(200, new JsonObject());
+    }
+
+    /** The link that opens the training app at a facility the user joined. */
+    private StandInServer.Reply tgAppAccessLink(StandInServer.Call call, Store.User u) {
+        String facilityId = call.query.get("facilityId");
+        JsonObject f = facilityId == null ? null : call.store.facilities.get(facilityId);
+        if (f == null) {
+            return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+        }
+        if (!u.facilityIds.contains(facilityId)) {
+            return StandInServer.Reply.error(403, "NotAMember", "The user is not a member of this facility");
+        }
+        Map<String, Object> link = new LinkedHashMap<>();
+        link.put("shortLink", StandInServer.baseUrl() + "/tgapp/" + (f.has("url") ? f.get("url").getAsString() : facilityId)
+                + "?token=" + call.store.issueToken(u.id));
+        return StandInServer.Reply.ok(link);
     }
 
     /** A new code for the facility's entrance reader, valid for 60 seconds, for members only. */

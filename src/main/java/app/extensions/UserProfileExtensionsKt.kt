@@ -10,7 +10,7 @@ import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
 fun UserProfile.toBodyMetrics() = weight?.value?.let { weightInKg ->
     BodyMetrics.builder()
         .setMale(GenderTypes.M == gender)
-        .setHeight(btleAdvertiseId)
+        .setHeight(height?.value?.toInt() ?: 0)
         .setAge(age)
         .setWeight(weightInKg.toFloat())
         .build()

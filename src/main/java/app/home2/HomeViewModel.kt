@@ -10,7 +10,7 @@ import app.facility.FacilitySession
 import app.facility4.FacilityVisitLog
 import app.facility4.JoinFacilityResult
 import facility.FacilityService
-import app.notifications.PushNotificationLocalModel
+import app.notifications.PushNotificationsLocalModel
 import app.resource.Resource
 import app.result.Result
 import app.support.VersionInfo
@@ -20,7 +20,7 @@ import com.solnotor.mywellness.core.local.CoreStorage
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.CountryInfo
 import com.solnotor.mywellness.sdk.android.apis.model.notifications.NotificationUnread
 import com.solnotor.mywellness.sdk.android.core.model.MergeableAccount
-import com.solnotor.mywellness.sdk.android.core.model.UserAccount
+import com.solnotor.mywellness.sdk.android.core.model.PhysicalProperty
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
 import com.solnotor.mywellness.v2.data.notifications.local.NotificationsStorage
@@ -144,21 +144,21 @@ class HomeViewModel : ViewModel() {
   fun getFacilityInfo(context: Context, facilityId: String, forceFetch: Boolean): LiveData<Resource<FacilityVisitLog?>> =
     createFacilityRepository(context).getFacilityUserDataLive(facilityId, forceFetch)
 
-  fun getUserAccount(context: Context): LiveData<Resource<UserAccount?>> =
+  fun getUserAccount(context: Context): LiveData<Resource<PhysicalProperty>> =
     createUserRepository(context).getLoginStatus()
 
 
-  fun getUnreadNotifications(context: Context): LiveData<Resource<NotificationUnread?>> =
+  fun getUnreadNotifications(context: Context): LiveData<Resource<NotificationUnread>> =
     createNotificationsRepository(context).getUnreadCount()
 
 
-  fun getUserProfile(context: Context): LiveData<Resource<UserProfile?>> =
+  fun getUserProfile(context: Context): LiveData<Resource<UserProfile>> =
     createUserRepository(context).getUserProfile()
 
   /**
    * Same pattern as getCountryInfoList: the lookup runs on Dispatchers.IO and emits one value.
    */
-  fun getPushNotification(context: Context, pushNotificationId: String): LiveData<PushNotificationLocalModel> =
+  fun getPushNotification(context: Context, pushNotificationId: String): LiveData<PushNotificationsLocalModel?> =
     liveData(Dispatchers.IO) {
       emit(createPushRepository(context).findPushNotification(pushNotificationId))
     }
@@ -171,14 +171,14 @@ class HomeViewModel : ViewModel() {
     FacilitySession.hasActiveFacility() -> FacilitySession.SELECTED_FACILITY_CHAIN_ID
     !FacilitySession.enabled -> ""
     else -> FacilitySession.SELECTED_FACILITY_ID
-  }, forceFetch: Boolean = false): LiveData<Resource<List<FacilityItem?>?>?> =
-    createUserRepository(context).getFacilityItems(filterFacilityId, forceFetch)
+  }, forceFetch: Boolean = false): LiveData<Resource<List<FacilityItem>>> =
+    createUserRepository(context).getUserFacilities(filterFacilityId, forceFetch)
 
-  fun fetchUserProfile(context: Context, forceFetch: Boolean = false): LiveData<Resource<UserProfile?>?> =
+  fun fetchUserProfile(context: Context, forceFetch: Boolean = false): LiveData<Resource<UserProfile>> =
     createUserRepository(context).getUserProfile(forceFetch)
 
-  fun getUserMemberships(context: Context): LiveData<Resource<List<MergeableAccount?>?>?> =
-    createUserRepository(context).usersCanBeMySelf
+  fun getUserMemberships(context: Context): LiveData<Resource<List<MergeableAccount>>> =
+    createUserRepository(context).getUsersCanBeMySelf()
 
   fun submitContactForm(context: Context, marketing: Boolean, facilityId: String, email: String, phoneNumber: String, country: String, notes: String): LiveData<Resource<Unit>> =
     createCoreRepository(context).shareContactsInfo(marketing, facilityId, email,

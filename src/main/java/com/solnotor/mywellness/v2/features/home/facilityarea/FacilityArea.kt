@@ -16,6 +16,7 @@ import app.facility4.FeaturedClass
 import app.facility4.Wod
 import app.home.discover.InfoActionFragment
 import app.home.discover.InfoFragment
+import app.home.discover.LeadGenerationFragment
 import app.home.discover.SpacerFragment
 import app.prefs.DateUtils2
 import app.resource.ApiSuccessResponse
@@ -50,6 +51,7 @@ class FacilityArea : FacilityAreaInterface {
         const val TYPE_INFO = "Info"
         const val TYPE_ACTION = "Action"
         const val TYPE_SPACER = "Spacer"
+        const val TYPE_LEAD_GENERATION = "LeadGeneration"
     }
 
     private lateinit var appContext: Context
@@ -82,6 +84,8 @@ class FacilityArea : FacilityAreaInterface {
         TYPE_ACTION -> InfoActionFragment.newInstance(tile.action, tile.title, tile.description,
             R.drawable.tile_info_action_icon, tile.isClickable)
         TYPE_SPACER -> SpacerFragment()
+        TYPE_LEAD_GENERATION -> LeadGenerationFragment.newInstance(tile.header, tile.title, tile.description, tile.pictureUrl,
+            tile.action, tile.descriptionSharingPage)
         // a type this app has no tile for
         else -> null
     }

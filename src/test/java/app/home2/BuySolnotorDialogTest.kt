@@ -1,0 +1,81 @@
+package app.home2
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.facility.FacilitySession
+import app.http.BaseHttpClient
+import com.solnotor.clubcoops.R
+import com.squareup.picasso.Picasso
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
+import start.AppLaunch
+
+@RunWith(RobolectricTestRunner::class)
+class BuySolnotorDialogTest {
+
+    @Before
+    fun startServer() {
+        StandInServer.start()
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        FacilitySession.SELECTED_FACILITY_ID = "fac-hillside"
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
+    }
+
+    @After
+    fun stopServer() {
+        StandInServer.stop()
+        FacilitySession.reset()
+    }
+
+    private fun <T> waitFor(value: () -> T, done: (T) -> Boolean): T {
+        for (i in 0 until 250) {
+            ShadowLooper.idleMainLooper()
+            val v = value()
+            if (done(v)) return v
+            Thread.sleep(20)
+        }
+        return value()
+    }
+
+    private fun dialogOf(home: FragmentActivity): BuySolnotorDialog? =
+        home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BuySolnotorDialog>().firstOrNull()
+
+    @Test
+    fun theTrialTileSendsTheMembersContactsToTheClub() {
+        AppLaunch.signUp("lead@club.test")
+        val home = AppLaunch.run() as FragmentActivity
+        val screen = home.window.decorView
+        waitFor({ AppLaunch.texts(screen) }) { "Try Hillside for free" in it }
+        screen.findViewById<View>(R.id.picture_info_button).performClick()
+        val dialog = waitFor({ dialogOf(home) }) { it?.view != null }!!
+        val form = dialog.requireView()
+        assertEquals("Leave your contacts and Hillside Gym will call you back.", form.findViewById<TextView>(R.id.buyDescription).text.toString())
+        // the countries come from the core service
+        val country = form.findViewById<Spinner>(R.id.buyCountry)
+        assertTrue(waitFor({ country.adapter.count }) { it > 0 } > 100)
+
+        // the club refuses a contact it cannot reach: its message shows and the form stays
+        form.findViewById<EditText>(R.id.buyEmail).setText("lead at club")
+        form.findViewById<View>(R.id.buySend).performClick()
+        val message = form.findViewById<TextView>(R.id.buyMessage)
+        assertEquals("An e-mail address or a phone number is required",
+            waitFor({ message.text.toString() }) { it.isNotEmpty() })
+
+        form.findViewById<EditText>(R.id.buyEmail).setText("lead@club.test")
+        form.findViewById<View>(R.id.buySend).performClick()
+        // the club took the form: the dialog closes
+        assertEquals(null, waitFor({ dialogOf(home) }) { it == null })
+    }
+}
