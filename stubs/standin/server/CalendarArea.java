@@ -3,12 +3,15 @@
  * CalendarEvent/Facility services): the facility's classes for a date range
  * (Core/Facility/{id}/SearchCalendarEvents), one occurrence (Core/CalendarEvent/{t}/Details), booking
  * and unbooking a class (Core/CalendarEvent/{t}/Book and /Unbook, bodies as the BookInput and
- * UnbookInput models; the data is the outcome, "Booked" or "UnBooked") and the user's own bookings (Core/User/{v}/MyCalendarEvents). Classes repeat
+ * UnbookInput models; the data is the outcome, "Booked" or "UnBooked"; for third-party domains the
+ * access-card calendar's calendar/classes/{id}/book, /unbook and /waitinglist/remove) and the user's
+ * own bookings or waiting places (Core/User/{v}/MyCalendarEvents, UserWaitingListInput). Classes repeat
  * weekly as the seed says; a booked class shows as booked and takes a place. A full class whose seed
  * says "waitingList" puts the user on its waiting list ("UserAddedToWaitingList"); Unbook takes a
  * waiting user off it ("Removed") and, for a booked user, gives the place to the first one waiting.
  * Check-in (Core/CalendarEvent/{t}/CheckIn) is open to a booked user from 30 minutes before the start
- * to 10 minutes after it; GET calendar/classes/my?date= lists the user's classes of a day;
+ * to 10 minutes after it; SaveRating keeps a user's votes on a class that has started; GET
+ * calendar/classes/my?date= lists the user's classes of a day;
  * Core/CalendarEvent/{t}/ItemDetails gives the occurrence as the booking
  * item the app reads (EventItem fields, dates in epoch ms).
  */
@@ -44,11 +47,7 @@ final class CalendarArea implements StandInServer.Area {
             return StandInServer.Reply.envelope(search(call, facilityId, null), null);
         }
         if (call.rpc("Core", "User", "MyCalendarEvents")) {
-            String userId = call.userId();
-            if (userId == null) {
-                return StandInServer.Reply.unauthorized();
-            }
-            return StandInServer.Reply.envelope(search(call, null, userId), null);
+            return myCalendarEvents(call);
         }
         if (call.rpc("Core", "CalendarEvent", "Details")) {
             JsonObject c = call.store.classes.get(call.str("classId") != null ? call.str("classId") : call.str("id"));
@@ -59,10 +58,18 @@ final class CalendarArea implements StandInServer.Area {
             return StandInServer.Reply.envelope(item(call.store, c, LocalDate.parse(String.valueOf(day), DAY), call.userId()), null);
         }
         if (call.rpc("Core", "CalendarEvent", "Book")) {
-            return book(call, true);
+            return book(call, call.str("classId"), true, false);
         }
         if (call.rpc("Core", "CalendarEvent", "Unbook")) {
-            return book(call, false);
+            return book(call, call.str("classId"), false, false);
+        }
+        // the access-card (third-party domain) calendar: POST calendar/classes/{id}/book, /unbook, /waitinglist/remove
+        String[] g = call.segments;
+        if ("POST".equals(call.method) && g.length >= 4 && g[0].equals("calendar") && g[1].equals("classes")) {
+            String rest = String.join("/", java.util.Arrays.copyOfRange(g, 3, g.length));
+            if (rest.equals("book") || rest.equals("unbook") || rest.equals("waitinglist/remove")) {
+                return book(call, g[2], rest.equals("book"), rest.equals("waitinglist/remove"));
+            }
         }
         if ("GET".equals(call.method) && call.path.replaceAll("^/+|/+$", "").equals("calendar/classes/my")) {
             return myClasses(call);
@@ -72,6 +79,9 @@ final class CalendarArea implements StandInServer.Area {
         }
         if (call.rpc("Core", "CalendarEvent", "ItemDetails")) {
             return itemDetails(call);
+        }
+        if (call.rpc("Core", "CalendarEvent", "SaveRating")) {
+            return saveRating(call);
         }
         return null;
     }
@@ -100,7 +110,8 @@ final class CalendarArea implements StandInServer.Area {
         return out;
     }
 
-    private StandInServer.Reply book(StandInServer.Call call, boolean book) {
+    /** Books, unbooks or (waitingOnly) takes the user off the waiting list of one occurrence. */
+    private StandInServer.Reply book(StandInServer.Call call, String classIdGiven, boolean book, boolean waitingOnly) {
         String userId = call.userId();
         if (userId == null) {
             return StandInServer.Reply.unauthorized();
@@ -108,7 +119,7 @@ final class CalendarArea implements StandInServer.Area {
         if (call.str("userId") != null && !call.str("userId").equals(userId)) {
             return StandInServer.Reply.error(403, "Forbidden", "A user can only book for themselves");
         }
-        JsonObject c = call.store.classes.get(call.str("classId"));
+        JsonObject c = classIdGiven == null ? null : call.store.classes.get(classIdGiven);
         Integer day = call.integer("partitionDate");
         if (c == null || day == null || !occursOn(c, LocalDate.parse(String.valueOf(day), DAY))) {
             return StandInServer.Reply.error(404, "EventNotFound", "No such class on that day");
@@ -136,6 +147,9 @@ final class CalendarArea implements StandInServer.Area {
             if (call.store.waiting(classId, day).remove(userId)) {
                 return StandInServer.Reply.envelope("Removed", null);
             }
+            if (waitingOnly) {
+                return StandInServer.Reply.error(200, "NotInWaitingList", "Not on the waiting list of this class");
+            }
             if (!call.store.isBooked(classId, day, userId)) {
                 return StandInServer.Reply.error(200, "NotBooked", "Not booked for this class");
             }
@@ -150,6 +164,48 @@ final class CalendarArea implements StandInServer.Area {
         }
         // the data is the outcome as the calendar API names it (BookEventResultTypes)
         return StandInServer.Reply.envelope(book ? "Booked" : "UnBooked", null);
+    }
+
+    /**
+     * The signed-in user's bookings (or, with waitingListEvents, the occurrences the user waits for)
+     * from fromDay to endDay (yyyyMMdd; no endDay: the next 62 days), at most limit of them, of the
+     * given eventTypes: each a CalendarEventBooking (facilityId, facilityName, calendarEventItem).
+     */
+    private StandInServer.Reply myCalendarEvents(StandInServer.Call call) {
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        LocalDate from = call.integer("fromDay") != null ? LocalDate.parse(String.valueOf(call.integer("fromDay")), DAY) : LocalDate.now();
+        LocalDate to = call.integer("endDay") != null ? LocalDate.parse(String.valueOf(call.integer("endDay")), DAY) : from.plusDays(MAX_DAYS);
+        if (to.isAfter(from.plusDays(MAX_DAYS))) {
+            to = from.plusDays(MAX_DAYS);
+        }
+        boolean waitingList = call.body != null && call.body.has("waitingListEvents") && !call.body.get("waitingListEvents").isJsonNull()
+                && call.body.get("waitingListEvents").getAsBoolean();
+        List<String> types = new ArrayList<>();
+        if (call.body != null && call.body.has("eventTypes") && call.body.get("eventTypes").isJsonArray()) {
+            for (JsonElement t : call.body.getAsJsonArray("eventTypes")) types.add(t.getAsString());
+        }
+        Integer limit = call.integer("limit");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (LocalDate d = from; !d.isAfter(to) && (limit == null || out.size() < limit); d = d.plusDays(1)) {
+            int day = Integer.parseInt(d.format(DAY));
+            for (JsonObject c : call.store.classes.values()) {
+                String classId = c.get("id").getAsString();
+                String type = c.has("calendarEventType") ? str(c, "calendarEventType") : "Class";
+                if (!occursOn(c, d) || (!types.isEmpty() && !types.contains(type))) continue;
+                boolean mine = waitingList ? call.store.waiting(classId, day).contains(userId) : call.store.isBooked(classId, day, userId);
+                if (!mine || (limit != null && out.size() >= limit)) continue;
+                JsonObject facility = call.store.facilities.get(str(c, "facilityId"));
+                Map<String, Object> booking = new LinkedHashMap<>();
+                booking.put("facilityId", str(c, "facilityId"));
+                booking.put("facilityName", facility == null ? null : str(facility, "name"));
+                booking.put("calendarEventItem", eventItem(call.store, c, d, userId));
+                out.add(booking);
+            }
+        }
+        return StandInServer.Reply.envelope(out, null);
     }
 
     /** The classes the signed-in user booked on one day (query date, yyyy-MM-dd), as a plain list. */
@@ -196,6 +252,38 @@ final class CalendarArea implements StandInServer.Area {
         return StandInServer.Reply.envelope("CheckedIn", null);
     }
 
+    /**
+     * Keeps the signed-in user's votes ("Trainer", "Classes": 1 to 5) and comment on one occurrence
+     * that has started; the data tells whether the user took part (was booked), so the vote counts.
+     */
+    private StandInServer.Reply saveRating(StandInServer.Call call) {
+        String userId = call.userId();
+        if (userId == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        JsonObject c = call.store.classes.get(call.segments[call.segments.length - 2]);
+        Integer day = call.integer("partitionDate");
+        if (c == null || day == null || !occursOn(c, LocalDate.parse(String.valueOf(day), DAY))) {
+            return StandInServer.Reply.error(404, "EventNotFound", "No such class on that day");
+        }
+        if (start(c, LocalDate.parse(String.valueOf(day), DAY)).isAfter(LocalDateTime.now())) {
+            return StandInServer.Reply.error(200, "EventNotStarted", "A class can be rated once it has started");
+        }
+        JsonObject votes = call.body.has("votes") && call.body.get("votes").isJsonObject() ? call.body.getAsJsonObject("votes") : new JsonObject();
+        for (Map.Entry<String, JsonElement> v : votes.entrySet()) {
+            int vote = v.getValue().getAsInt();
+            if (vote < 1 || vote > 5) {
+                return StandInServer.Reply.error(200, "InvalidVote", "Votes go from 1 to 5");
+            }
+        }
+        String classId = c.get("id").getAsString();
+        JsonObject rating = new JsonObject();
+        rating.add("votes", votes);
+        rating.addProperty("comment", call.str("comment"));
+        call.store.ratings.put(classId + "|" + day + "|" + userId, rating);
+        return StandInServer.Reply.envelope(call.store.isBooked(classId, day, userId), null);
+    }
+
     /** One occurrence as the booking item of ItemDetails: facilityId and the EventItem in itemDetails. */
     private StandInServer.Reply itemDetails(StandInServer.Call call) {
         JsonObject c = call.store.classes.get(call.segments[call.segments.length - 2]);
@@ -204,9 +292,18 @@ final class CalendarArea implements StandInServer.Area {
             return StandInServer.Reply.error(404, "EventNotFound", "No such class on that day");
         }
         LocalDate date = LocalDate.parse(String.valueOf(day), DAY);
+        Map<String, Object> booking = new LinkedHashMap<>();
+        booking.put("facilityId", str(c, "facilityId"));
+        booking.put("hasPenaltiesOn", false);
+        booking.put("itemDetails", eventItem(call.store, c, date, call.userId()));
+        return StandInServer.Reply.envelope(booking, null);
+    }
+
+    /** One occurrence in the shape of the EventItem model (dates in epoch ms). */
+    private static Map<String, Object> eventItem(Store store, JsonObject c, LocalDate date, String viewer) {
         String classId = c.get("id").getAsString();
-        String viewer = call.userId();
-        Map<String, Object> s = item(call.store, c, date, viewer);
+        int day = Integer.parseInt(date.format(DAY));
+        Map<String, Object> s = item(store, c, date, viewer);
         LocalDateTime start = start(c, date);
         LocalDateTime end = start.plusMinutes(c.get("durationMinutes").getAsInt());
         boolean mine = Boolean.TRUE.equals(s.get("isParticipant"));
@@ -229,12 +326,8 @@ final class CalendarArea implements StandInServer.Area {
         e.put("bookingUserStatus", !open ? "BookingNotAvailable" : mine || places > 0 ? "CanBook" : "CannotBook");
         e.put("checkInStartsOn", millis(start.minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE)));
         e.put("checkInClosesOn", millis(start.plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER)));
-        e.put("checkedInOn", viewer == null ? null : call.store.checkedIn(classId, day).get(viewer));
-        Map<String, Object> booking = new LinkedHashMap<>();
-        booking.put("facilityId", str(c, "facilityId"));
-        booking.put("hasPenaltiesOn", false);
-        booking.put("itemDetails", e);
-        return StandInServer.Reply.envelope(booking, null);
+        e.put("checkedInOn", viewer == null ? null : store.checkedIn(classId, day).get(viewer));
+        return e;
     }
 
     private static boolean hasWaitingList(JsonObject c) {

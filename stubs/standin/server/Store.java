@@ -272,6 +272,28 @@ public final class Store {
         return users != null && users.contains(userId);
     }
 
+    public boolean isWaiting(String classId, int partitionDate, String userId) {
+        LinkedHashSet<String> users = waitingLists.get(classId + "|" + partitionDate);
+        return users != null && users.contains(userId);
+    }
+
+    public boolean isCheckedIn(String classId, int partitionDate, String userId) {
+        Map<String, Long> users = checkIns.get(classId + "|" + partitionDate);
+        return users != null && users.containsKey(userId);
+    }
+
+    /** "classId|partitionDate|userId" to that user's rating of the occurrence: votes and comment. */
+    final Map<String, JsonObject> ratings = new HashMap<>();
+
+    public JsonObject rating(String classId, int partitionDate, String userId) {
+        return ratings.get(classId + "|" + partitionDate + "|" + userId);
+    }
+
+    /** Adds a class to the timetable (the facility's staff schedule one; same fields as the seed's classes). */
+    public void addClass(JsonObject c) {
+        classes.put(c.get("id").getAsString(), c);
+    }
+
     public List<Purchase> purchasesOf(String userId) {
         List<Purchase> out = new ArrayList<>();
         for (Purchase p : purchases) {

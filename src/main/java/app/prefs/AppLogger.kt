@@ -54,6 +54,9 @@ fun Any.logDebug(message: String, tag: String = this.javaClass.simpleName) =
 fun Any.logInfo(message: String, tag: String = this.javaClass.simpleName) =
     logWithLevel(tag, Log.INFO, message)
 
+fun Any.logWarning(message: String, tag: String = this.javaClass.simpleName) =
+    logWithLevel(tag, Log.WARN, message)
+
 fun Any.logError(
     message: String,
     tag: String = this.javaClass.simpleName,

@@ -17,7 +17,7 @@ import com.solnotor.mywellness.v2.features.rating.model.ClassRatingActionInfo
 import com.solnotor.mywellness.v2.features.rating.model.VodRatingActionInfo
 import data.common.CommonService
 import lo.RatingRepository
-import vz.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The repositories are created on first use from the context passed in, and are dropped in
@@ -33,8 +33,8 @@ open class RatingViewModel : ViewModel() {
     }
 
     /**
-     * Emits a single Boolean on the t0_2.b() context, and unknown types emit false. Each cast
-     * expects getType() to match the concrete subclass; if it does not, the cast throws
+     * Emits a single Boolean on the IO dispatcher, and unknown types emit false. Each cast
+     * expects type to match the concrete subclass; if it does not, the cast throws
      * ClassCastException.
      */
     fun saveProductRating(
@@ -42,8 +42,8 @@ open class RatingViewModel : ViewModel() {
         actionInfo: ARatingActionInfo,
         productRating: Int,
         trainerRating: Int
-    ) = liveData(t0_2.b()) {
-        when(actionInfo.getType()) {
+    ) = liveData(Dispatchers.IO) {
+        when(actionInfo.type) {
             "class_rating_action_info" -> {
                 saveClassRating(context, actionInfo as ClassRatingActionInfo, productRating, trainerRating)
                 // saveClassRating returns nothing, so true here only means the call returned
@@ -101,7 +101,7 @@ open class RatingViewModel : ViewModel() {
         )
         // Success needs both a successful resource and a true payload. A null payload falls back
         // to the default from valueOrDefault.
-        return isSuccess(vodRatingResource) && vodRatingResource.getDataOrNull().valueOrDefault()
+        return vodRatingResource.isSuccess() && vodRatingResource.getDataOrNull().valueOrDefault()
     }
 
     private suspend fun saveClassRating(

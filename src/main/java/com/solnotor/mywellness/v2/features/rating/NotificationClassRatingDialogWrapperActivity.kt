@@ -14,7 +14,7 @@ import com.solnotor.mywellness.v2.features.rating.model.InfoBundle
 import app.ui.base.BaseActivity
 import core.openActivityDetail
 import kotlinx.coroutines.delay
-import logging.logWarning
+import app.prefs.logWarning
 import java.util.Date
 
 class NotificationClassRatingDialogWrapperActivity : BaseActivity() {
