@@ -9,6 +9,8 @@ import app.workout.WorkoutEngineSetup
 import broadcast.LocalBroadcastHelper
 import com.solnotor.mywellness.v2.features.home.facilityarea.FacilityArea
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
+import com.solnotor.mywellness.v2.features.home.other.Other
+import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import modules.MyMovementProvider
 import com.solnotor.mywellness.v2.features.classes.timetable.manager.CalendarEventsSyncManager
 import com.solnotor.mywellness.v2.features.shared.integrations.IntegrationsWorker
@@ -31,6 +33,7 @@ class ClubApplication : Application(), Configuration.Provider {
         WorkoutEngineSetup.initialize(this)
         // the feature modules HomeActivity shows
         MyMovementProvider.install(FacilityAreaInterface::class.java) { FacilityArea() }
+        MyMovementProvider.install(OtherInterface::class.java) { Other() }
         scheduleSyncs()
     }
 
