@@ -6,7 +6,7 @@
  * on the web pages the app opens, SaveFacilityUserPrivacySettings and JoinFacility's privacySettings:
  * the user's answers to a facility's privacy settings, GetFacilityUser: the member as a joined
  * facility knows them, GetCalendarEventParticipationData: whether the user was booked in a class on
- * a day and the rating sent for it), Facility (PublicProfile), Chain (SearchFacilities),
+ * a day and the rating sent for it, SendFeedback: the user's feedback on the app), Facility (PublicProfile), Chain (SearchFacilities),
  * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot), the
  * user's reference and facility data (GetAvailableLanguages, GetAvailableTimeZones, GetCoach,
  * GetCoaches, GetFacilityTiles, MyFacilityActions, SaveFacilityUserAction, GetFacilityUserStatus) and
@@ -75,7 +75,7 @@ final class CoreArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetUsersThatCanBeMySelf") || method.equalsIgnoreCase("MergeUserByUser")
                 || method.equalsIgnoreCase("GetExtendedProfile") || method.equalsIgnoreCase("GetSsoAuthToken")
                 || method.equalsIgnoreCase("SaveFacilityUserPrivacySettings") || method.equalsIgnoreCase("GetFacilityUser")
-                || method.equalsIgnoreCase("GetCalendarEventParticipationData"))) {
+                || method.equalsIgnoreCase("GetCalendarEventParticipationData") || method.equalsIgnoreCase("SendFeedback"))) {
             return null;
         }
         Store.User u = call.store.user(call.userId());
@@ -109,6 +109,17 @@ final class CoreArea implements StandInServer.Area {
             return answer(true);
         } else if (method.equalsIgnoreCase("GetFacilityUser")) {
             return facilityUser(call, u);
+        } else if (method.equalsIgnoreCase("SendFeedback")) {
+            // kept in the order sent: the topic, the text and the ratings given
+            Map<String, Object> f = new LinkedHashMap<>();
+            for (String field : new String[] {"facilityId", "feedback", "topic", "type"}) {
+                f.put(field, call.str(field));
+            }
+            for (String field : new String[] {"feeling", "quality", "difficulty", "toughness"}) {
+                f.put(field, call.integer(field));
+            }
+            u.feedback.add(f);
+            return answer(true);
         } else if (method.equalsIgnoreCase("GetCalendarEventParticipationData")) {
             return participation(call, u);
         } else if (method.equalsIgnoreCase("GetSsoAuthToken")) {

@@ -55,6 +55,8 @@ public final class Store {
         final Map<String, Map<String, Boolean>> privacy = new HashMap<>();
         /** The action plan items done: "itemId|yyyyMMdd" to the times done that day. */
         final Map<String, Integer> actionPlanDone = new HashMap<>();
+        /** The feedback the user sent (SendFeedback): topic, text and ratings, in the order sent. */
+        public final List<Map<String, Object>> feedback = new ArrayList<>();
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */

@@ -1,6 +1,9 @@
 package extensions
 
+import android.content.res.ColorStateList
 import android.view.View
+import androidx.annotation.ColorInt
+import androidx.core.view.ViewCompat
 import app.theme.view.applyThemeType
 import com.solnotor.sdk.theme.SolnotorTheme
 
@@ -17,4 +20,9 @@ fun View.applyIconStyle() {
  */
 fun View.applySwitchStyle() {
     visibility = View.VISIBLE
+}
+
+/** Tints the view's background with [color], keeping its shape. */
+fun View.setBackgroundTint(@ColorInt color: Int) {
+    ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color))
 }

@@ -12,7 +12,7 @@ import com.solnotor.mywellness.v2.data.user.local.model.UserRating
 import com.solnotor.mywellness.v2.features.user.feedback.UserFeedbackViewModel
 import com.solnotor.mywellness.v2.features.user.feedback.shared.view.UserRatingView
 import app.binding.FragmentUserRatingBinding
-import extensions.getPrimaryColor
+import app.extensions.getPrimaryColor
 import extensions.setBackgroundTint
 import app.prefs.getColorCompat
 import viewbinding.viewBinding

@@ -12,6 +12,8 @@ import com.solnotor.mywellness.v2.features.user.feedback.UserFeedbackViewModel
 import app.binding.ActivityUserRatingBinding
 import extensions.applyTheme
 import app.ui.base.BaseActivity
+import navigation.findFragment
+import navigation.showFragment
 
 class UserRatingActivity : BaseActivity() {
 
