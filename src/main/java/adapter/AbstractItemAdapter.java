@@ -1,11 +1,11 @@
 package adapter;
 
-import adaptercore.AdapterItem;
-import adaptercore.FastAdapter;
-import adaptercore.ItemProvider;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemList;
 
-public abstract class AbstractItemAdapter<Item extends AdapterItem>
-        implements ItemProvider<Item> {
+public abstract class AbstractItemAdapter<Item extends IItem>
+        implements IItemList<Item> {
     /**
      * Null until setAdapter is called; ItemList checks it before notifying.
      */

@@ -11,9 +11,9 @@ import fastadapter.LongClickEventHook;
 import fastadapter.TouchEventHook;
 import fastadapter.ViewEventHook;
 
-import adaptercore.AdapterItem;
-import adaptercore.FastAdapter;
-import adaptercore.TagKeys;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.R;
 
 import java.util.List;
 
@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class ClickEventBinder {
     // The adapter is read from a tag on the holder's item view
-    public static <Item extends AdapterItem> void bindEvents(final EventHook<Item> eventHook, final RecyclerView.ViewHolder viewHolder, View view) {
+    public static <Item extends IItem> void bindEvents(final EventHook<Item> eventHook, final RecyclerView.ViewHolder viewHolder, View view) {
         // Only one kind is bound per hook, checked in order click, long click, touch, then view
         // event.
         if (eventHook instanceof ClickEventHook) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Object tag = viewHolder.itemView.getTag(TagKeys.ADAPTER);
+                    Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
                         FastAdapter adapter = (FastAdapter) tag;
                         int position = adapter.getHolderAdapterPosition(viewHolder);
@@ -49,7 +49,7 @@ public class ClickEventBinder {
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    Object tag = viewHolder.itemView.getTag(TagKeys.ADAPTER);
+                    Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
                         FastAdapter adapter = (FastAdapter) tag;
                         int position = adapter.getHolderAdapterPosition(viewHolder);
@@ -69,7 +69,7 @@ public class ClickEventBinder {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
-                    Object tag = viewHolder.itemView.getTag(TagKeys.ADAPTER);
+                    Object tag = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
                     if (tag instanceof FastAdapter) {
                         FastAdapter adapter = (FastAdapter) tag;
                         int position = adapter.getHolderAdapterPosition(viewHolder);
@@ -94,7 +94,7 @@ public class ClickEventBinder {
      * A null hook list binds nothing; a hook may return one view, several, or both, and each gets
      * a listener.
      */
-    public static <Item extends AdapterItem> void bindAll(RecyclerView.ViewHolder viewHolder, List<EventHook<Item>> eventHooks) {
+    public static <Item extends IItem> void bindAll(RecyclerView.ViewHolder viewHolder, List<EventHook<Item>> eventHooks) {
         if (eventHooks == null) return;
 
         for (EventHook<Item> eventHook : eventHooks) {

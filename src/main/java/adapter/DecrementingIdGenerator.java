@@ -2,12 +2,13 @@ package adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adaptercore.IdentifiableItem;
+import com.mikepenz.fastadapter.IIdentifyable;
+import com.mikepenz.fastadapter.utils.DefaultIdDistributor;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public class DecrementingIdGenerator<Item extends IdentifiableItem>
-        extends IdGenerator<Item> {
+public class DecrementingIdGenerator<Item extends IIdentifyable>
+        extends DefaultIdDistributor<Item> {
     // Generated ids count down from below RecyclerView.NO_ID
     private final AtomicLong counter = new AtomicLong(RecyclerView.NO_ID - 1);
 

@@ -1,12 +1,12 @@
 package adapter;
 
-import adaptercore.AdapterItem;
-import adaptercore.DiffCalculator;
+import com.mikepenz.fastadapter.IAdapterNotifier;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ItemList<Item extends AdapterItem>
+public class ItemList<Item extends IItem>
         extends AbstractItemAdapter<Item> {
     /**
      * Held by reference: the list-taking constructor does not copy it, and getItems returns this
@@ -22,7 +22,7 @@ public class ItemList<Item extends AdapterItem>
      * Linear scan; duplicates return the first match, -1 when absent.
      */
     @Override
-    public int indexOfIdentifier(long identifier) {
+    public int getAdapterPosition(long identifier) {
         for (int i = 0, count = items.size(); i < count; i++) {
             Item item = items.get(i);
             if (item.getIdentifier() == identifier) return i;
@@ -36,7 +36,7 @@ public class ItemList<Item extends AdapterItem>
     }
 
     @Override
-    public void removeAt(int preItemCount, int position) {
+    public void remove(int preItemCount, int position) {
         items.remove(preItemCount - position);
         if (getAdapter() != null) {
             getAdapter().notifyAdapterItemRemoved(preItemCount);
@@ -53,7 +53,7 @@ public class ItemList<Item extends AdapterItem>
     }
 
     @Override
-    public void addAllAt(int preItemCount, List<Item> newItems, int position) {
+    public void addAll(int preItemCount, List<Item> newItems, int position) {
         items.addAll(preItemCount - position, newItems);
         if (getAdapter() != null) {
             getAdapter().notifyAdapterItemRangeInserted(preItemCount, newItems.size());
@@ -61,7 +61,7 @@ public class ItemList<Item extends AdapterItem>
     }
 
     @Override
-    public void setItemsWithDiff(List<Item> newItems, int itemCount, DiffCalculator diffCalculator) {
+    public void set(List<Item> newItems, int itemCount, IAdapterNotifier diffCalculator) {
         // Both sizes are read before the list changes, since the diff needs the old size.
         int newSize = newItems.size();
         int oldSize = items.size();
@@ -79,13 +79,13 @@ public class ItemList<Item extends AdapterItem>
             return;
         }
 
-        diffCalculator = (diffCalculator == null) ? DiffCalculator.DEFAULT : diffCalculator;
+        diffCalculator = (diffCalculator == null) ? IAdapterNotifier.DEFAULT : diffCalculator;
 
-        diffCalculator.calculateDiff(getAdapter(), newSize, oldSize, itemCount);
+        diffCalculator.notify(getAdapter(), newSize, oldSize, itemCount);
     }
 
     @Override
-    public void addItems(List<Item> newItems, int count) {
+    public void addAll(List<Item> newItems, int count) {
         // Start is read before appending; e.g. count 2, 5 items, 3 added notifies positions 7 to
         // 9.
         int index = items.size();
@@ -115,7 +115,7 @@ public class ItemList<Item extends AdapterItem>
     }
 
     @Override
-    public void setItem(int preItemCount, Item item, int position) {
+    public void set(int preItemCount, Item item, int position) {
         items.set(preItemCount - position, item);
         if (getAdapter() != null) {
             getAdapter().notifyAdapterItemChanged(preItemCount);
@@ -129,5 +129,30 @@ public class ItemList<Item extends AdapterItem>
 
     public ItemList(List<Item> items) {
         this.items = items;
+    }
+
+    @Override
+    public void move(int fromPosition, int toPosition, int preItemCount) {
+        Item item = items.remove(fromPosition - preItemCount);
+        items.add(toPosition - preItemCount, item);
+        if (getAdapter() != null) {
+            getAdapter().notifyAdapterItemMoved(fromPosition, toPosition);
+        }
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    /**
+     * Takes a copy of the given list; notify false leaves telling the adapter to the caller.
+     */
+    @Override
+    public void setNewList(List<Item> newItems, boolean notify) {
+        items = new ArrayList<>(newItems);
+        if (notify && getAdapter() != null) {
+            getAdapter().notifyAdapterDataSetChanged();
+        }
     }
 }

@@ -2,15 +2,15 @@ package adapter;
 
 import android.util.SparseArray;
 
-import adaptercore.AdapterItem;
-import adaptercore.ItemRegistryContract;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ITypeInstanceCache;
 
-public class ItemRegistry<Item extends AdapterItem>
-        implements ItemRegistryContract<Item> {
+public class ItemRegistry<Item extends IItem>
+        implements ITypeInstanceCache<Item> {
     private final SparseArray<Item> items = new SparseArray<>();
 
     @Override
-    public boolean addIfAbsent(Item item) {
+    public boolean register(Item item) {
         // The first item registered for a type is kept; later ones are ignored and return false.
         if (items.indexOfKey(item.getType()) < 0) {
             items.put(item.getType(), item);
@@ -22,5 +22,10 @@ public class ItemRegistry<Item extends AdapterItem>
     @Override
     public Item get(int type) {
         return items.get(type);
+    }
+
+    @Override
+    public void clear() {
+        items.clear();
     }
 }

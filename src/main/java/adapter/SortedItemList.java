@@ -1,12 +1,12 @@
 package adapter;
 
-import adaptercore.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class SortedItemList<Item extends AdapterItem>
+public class SortedItemList<Item extends IItem>
         extends ItemList<Item> {
     /**
      * Null leaves items in arrival order; Collections.sort is stable, so equal items keep their
@@ -16,7 +16,7 @@ public class SortedItemList<Item extends AdapterItem>
 
     // Inserting re-sorts the whole list, so the adapter is refreshed completely
     @Override
-    public void addAllAt(int preItemCount, List<Item> newItems, int position) {
+    public void addAll(int preItemCount, List<Item> newItems, int position) {
         items.addAll(preItemCount - position, newItems);
         if(comparator != null) Collections.sort(items, comparator);
         getAdapter().notifyAdapterDataSetChanged();
@@ -26,7 +26,7 @@ public class SortedItemList<Item extends AdapterItem>
      * Appends to the end, then re-sorts the whole list when a comparator is set.
      */
     @Override
-    public void addItems(List<Item> newItems, int count) {
+    public void addAll(List<Item> newItems, int count) {
         items.addAll(newItems);
         if(comparator != null) Collections.sort(items, comparator);
         getAdapter().notifyAdapterDataSetChanged();

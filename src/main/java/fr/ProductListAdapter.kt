@@ -11,7 +11,7 @@ import app.credit.view.CreditAvailableItemModelView
 import app.prefs.ViewUtils
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 import app.extensions.ImageLoader
-import tn.Dimens
+import metrics.dpToPx
 
 /**
  * Lists purchased credit items; tapping a row hands its item to the click listener.
@@ -49,17 +49,17 @@ class ProductListAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(item: CreditAvailableItemModelView) {
-            binding.title.text = item.getTitle()
-            binding.facilityName.text = item.getFacilityName()
-            binding.validityLabel.text = item.getValidityLabel()
-            binding.usedStepCount.text = item.getUsedStepCount().toString()
+            binding.title.text = item.title
+            binding.facilityName.text = item.facilityName
+            binding.validityLabel.text = item.validityLabel
+            binding.usedStepCount.text = item.usedStepCount.toString()
             // Shown beside usedStepCount so the pair reads used/total, e.g. 3 and "/10" display as
             // 3/10.
-            binding.totalStepCount.text = "/" + item.getTotalStepCount()
+            binding.totalStepCount.text = "/" + item.totalStepCount
 
             // Onhold shows a lock; Anomaly and SepaWaiting show an error icon; any other status
             // hides the icon.
-            when (item.getPurchase().getStatus()) {
+            when (item.purchase.status) {
                 "Onhold" -> {
                     ViewUtils.show(binding.issueIconView)
                     binding.issueIconView.setImageResource(R.drawable.ic_ico_24_ui_lock)
@@ -74,12 +74,12 @@ class ProductListAdapter(
             }
 
             // Only the first image is used, and a blank string counts as no image.
-            val image = item.getPurchase().getImages().firstOrNull()?.takeIf(String::isNotBlank)
+            val image = item.purchase.images.firstOrNull()?.takeIf(String::isNotBlank)
             if (image != null) {
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     binding.productPurchaseImageView,
                     image,
-                    listOf(RoundedCornersTransformation(Dimens.dp(4), 0))
+                    listOf(RoundedCornersTransformation(dpToPx(4), 0))
                 )
             } else {
                 // Cleared because holders are recycled; otherwise a previous row's image would
@@ -88,8 +88,8 @@ class ProductListAdapter(
             }
             // Compared with true so a null trial flag counts as not a trial; exactly one of the
             // two containers is visible.
-            binding.upsellingTrialContainer.visibility = if (item.getPurchase().getTrial() == true) View.VISIBLE else View.GONE
-            binding.upsellingCheckCreditUsedContainer.visibility = if (item.getPurchase().getTrial() == true) View.GONE else View.VISIBLE
+            binding.upsellingTrialContainer.visibility = if (item.purchase.isTrial == true) View.VISIBLE else View.GONE
+            binding.upsellingCheckCreditUsedContainer.visibility = if (item.purchase.isTrial == true) View.GONE else View.VISIBLE
 
             // Reset on every bind so a recycled holder reports the item it currently shows.
             itemView.setOnClickListener { onItemClicked(item) }

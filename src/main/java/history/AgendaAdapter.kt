@@ -10,19 +10,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.brandColor
-import app.extensions.highlightColor
-import app.extensions.primaryColor
+import app.extensions.getBrandColor
+import app.extensions.getHighlightColor
+import app.extensions.getPrimaryColor
 import app.facility.FacilitySession
-import app.prefs.format
+import app.prefs.dateFormatted
 import app.prefs.getColorCompat
-import app.prefs.getField
-import app.prefs.hideHighlight
-import app.prefs.showHighlight
+import app.prefs.getCalendarField
+import app.prefs.hide
+import app.prefs.show
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.core.utils.style.MyWellnessStyle
 import java.util.Calendar
-import ui.style.applyStyle
+import ui.style.TextStyleHelper
 
 class AgendaAdapter(context: Context) : ItemViewHandler {
     /**
@@ -42,13 +42,13 @@ class AgendaAdapter(context: Context) : ItemViewHandler {
     override fun bindItemHolder(item: AgendaItem, holder: RecyclerView.ViewHolder) {
         // This cast assumes the holder came from createItemHolder.
         val dayHolder = holder as DayViewHolder
-        dayHolder.dayView.text = item.date.getField(Calendar.DAY_OF_MONTH).toString()
+        dayHolder.dayView.text = item.date.getCalendarField(Calendar.DAY_OF_MONTH).toString()
         // Month and year labels appear only on the first of a month. For example, 1 Jan of another
         // year shows "Jan" plus the year, while 1 Jan of this year shows only "Jan".
-        if (item.date.getField(Calendar.DAY_OF_MONTH) == 1) {
+        if (item.date.getCalendarField(Calendar.DAY_OF_MONTH) == 1) {
             dayHolder.monthView.visibility = View.VISIBLE
-            dayHolder.monthView.text = item.date.format("MMM")
-            val year = item.date getField Calendar.YEAR
+            dayHolder.monthView.text = item.date.dateFormatted("MMM")
+            val year = item.date.getCalendarField(Calendar.YEAR)
             if (year != currentYear) {
                 dayHolder.yearView.visibility = View.VISIBLE
                 dayHolder.yearView.text = year.toString()
@@ -68,7 +68,7 @@ class AgendaAdapter(context: Context) : ItemViewHandler {
             dayHolder.yearView.visibility = View.GONE
         }
         if (item.isToday) {
-            dayHolder.todayView.showHighlight()
+            dayHolder.todayView.show()
             if (!FacilitySession.enabled) {
                 dayHolder.todayView.setBackgroundColor(accentColor)
                 dayHolder.dayView.setTextColor(mainColor)
@@ -77,8 +77,8 @@ class AgendaAdapter(context: Context) : ItemViewHandler {
         }
         // Runs after the today styling, so a selected day's colors replace today's.
         if (item.isSelected) {
-            dayHolder.dayView applyStyle MyWellnessStyle.StyleValue.StandardBold
-            dayHolder.todayView.showHighlight()
+            TextStyleHelper.applyStyle(dayHolder.dayView, MyWellnessStyle.StyleValue.StandardBold)
+            dayHolder.todayView.show()
             if (FacilitySession.enabled) {
                 dayHolder.todayView.setBackgroundColor(facilityPrimaryColor)
                 dayHolder.dayView.setTextColor(facilitySecondaryColor)
@@ -89,8 +89,8 @@ class AgendaAdapter(context: Context) : ItemViewHandler {
                 dayHolder.eventsView.setBackgroundColor(mainColor)
             }
         } else if (!item.isToday) {
-            dayHolder.dayView applyStyle MyWellnessStyle.StyleValue.Standard
-            dayHolder.todayView.hideHighlight()
+            TextStyleHelper.applyStyle(dayHolder.dayView, MyWellnessStyle.StyleValue.Standard)
+            dayHolder.todayView.hide()
             if (FacilitySession.enabled) {
                 dayHolder.dayView.setTextColor(facilitySecondaryColor)
                 dayHolder.eventsView.setBackgroundColor(facilitySecondaryColor)
@@ -120,9 +120,9 @@ class AgendaAdapter(context: Context) : ItemViewHandler {
          */
         init {
             val context = itemView.context
-            itemView.setBackgroundColor(context.primaryColor)
-            val brandColor = context.brandColor
-            val highlightColor = context.highlightColor
+            itemView.setBackgroundColor(context.getPrimaryColor())
+            val brandColor = context.getBrandColor()
+            val highlightColor = context.getHighlightColor()
             dayView.setTextColor(brandColor)
             monthView.setTextColor(brandColor)
             yearView.setTextColor(brandColor)

@@ -33,7 +33,8 @@ object ImageLoader {
     }
 }
 
-fun ImageView.load(url: String?) = ImageLoader.loadImage(this, url)
+@JvmOverloads
+fun ImageView.load(url: String?, transformations: List<Transformation> = emptyList()) = ImageLoader.loadImage(this, url, transformations)
 
 fun ImageView.loadUrl(url: String?) = ImageLoader.loadUrl(this, url)
 

@@ -128,3 +128,9 @@ fun View.hide() = ViewUtils.hide(this)
 
 @JvmName("hideView")
 fun hide(view: View?) = ViewUtils.hide(view)
+
+fun View.setWidthPercent(percent: Int) = ViewUtils.setWidthPercent(this, percent)
+
+fun View.setWidth(width: Int) = ViewUtils.setFixedWidth(this, width)
+
+fun View.setHeight(height: Int) = ViewUtils.setFixedHeight(this, height)

@@ -7,7 +7,7 @@ import java.util.Date
  /**
   * Zero is treated as a missing value; gender, age, height and impedance are not checked.
   */
- fun BodyComposition.hasAllValues(): Boolean = weight!=0.0 && bmi!=0.0 && fatMass!=0.0 &&  fatMassPerc!=0.0 && leanBodyMass!=0.0 && muscleMass!=0.0 && totalBodyWater!=0.0&& bmr!=0.0&& boneMass!=0.0
+ fun BodyComposition.hasAllValues(): Boolean = weight!=0f && bmi!=0.0 && fatMass!=0.0 &&  fatMassPerc!=0.0 && leanBodyMass!=0.0 && muscleMass!=0.0 && totalBodyWater!=0.0&& bmr!=0.0&& boneMass!=0.0
 
   /**
    * Keys must match toBundle. Absent keys read as 0, which hasAllValues treats as missing. tstUtc

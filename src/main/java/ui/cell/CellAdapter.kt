@@ -56,10 +56,10 @@ class CellAdapter(private val cellType: Cell.Type, items: List<CellItem>) :
 
             return collection.map { item ->
                 when (cellType) {
-                    Cell.Type.SQUARE_PICTURE_INFO_CELL -> SquarePictureInfoCellView(context).bindSquareItem(item)
-                    Cell.Type.PICTURE_INFO_CARD -> PictureInfoCardView(context).bindPictureInfoItem(item)
+                    Cell.Type.SQUARE_PICTURE_INFO_CELL -> SquarePictureInfoCellView(context).bindItem(item)
+                    Cell.Type.PICTURE_INFO_CARD -> PictureInfoCardView(context).bind(item)
                     Cell.Type.CHALLENGE_USER_SCORE_CELL -> ChallengeUserScoreCellView(context).bindChallengeItem(item)
-                    Cell.Type.EMBEDDED_INFO_ROW -> EmbeddedInfoRowView(context).bindEmbeddedItem(item)
+                    Cell.Type.EMBEDDED_INFO_ROW -> EmbeddedInfoRowView(context).bind(item)
                     Cell.Type.AGENDA_CARD -> AgendaCardView(context).bindAgendaItem(item)
                 }
             }
@@ -88,7 +88,7 @@ class CellAdapter(private val cellType: Cell.Type, items: List<CellItem>) :
         // Image settings apply only to layouts that have an icon view.
         if (null != holder.icon) {
             CellImageLoader
-                    .load(holder.icon, item.imageUrl, DrawableResources.placeholder)
+                    .loadUrl(holder.icon, item.imageUrl, DrawableResources.placeholder)
 
             // The FULL aspect ratio makes the row span the parent's width.
             if (item.aspectRatio == PictureInfoCardView.AspectRatio.FULL) {

@@ -38,7 +38,7 @@ open class CellViewBinder : CellClickListener {
         val embeddedContainer = view.findViewById<FrameLayout>(CellViewIds.cell_container)
 
         if (image != null) {
-            CellImageLoader.loadWithPlaceholder(
+            CellImageLoader.loadUrl(
                 image,
                 cellItem.imageUrl,
                 DrawableResources.placeholder
@@ -101,7 +101,7 @@ open class CellViewBinder : CellClickListener {
             // That listener must then be a ClickListener or the click throws ClassCastException.
             if (cellItem.listener is Cell.ActionListener && actionBtn != null) {
                 actionBtn.setOnClickListener {
-                    (cellItem.listener as Cell.ActionListener).onActionWithDefaults(
+                    (cellItem.listener as Cell.ActionListener).onAction(
                         id = cellItem.id,
                         imageUrl = cellItem.imageUrl,
                         title = cellItem.title,
@@ -111,7 +111,7 @@ open class CellViewBinder : CellClickListener {
                 }
             }
             else view.setOnClickListener {
-                (cellItem.listener as Cell.ClickListener).onClickWithDefaults(
+                (cellItem.listener as Cell.ClickListener).onClick(
                     id = cellItem.id,
                     imageUrl = cellItem.imageUrl,
                     title = cellItem.title,

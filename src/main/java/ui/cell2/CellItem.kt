@@ -15,7 +15,7 @@ data class CellItem(
     val imageUrl: String,
     val title: String,
     val subtitle: String? = null,
-    val listener: Cell.CellListener? = null,
+    val listener: Cell.ClickListener? = null,
     val buttonText: String? = null,
     val widthPercent: Int? = null,
     val aspectRatio: PictureInfoCardView.AspectRatio = PictureInfoCardView.AspectRatio.SQUARE,
@@ -30,4 +30,5 @@ data class CellItem(
     val imageResource: Int = 0,
     val backgroundColor: Int = 0,
     val accentColor: Int = 0,
+    val trainerImage: String? = null,
 )

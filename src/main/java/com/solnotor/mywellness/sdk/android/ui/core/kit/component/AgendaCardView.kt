@@ -68,7 +68,7 @@ open class AgendaCardView @JvmOverloads constructor(
     private fun setTrainerImage(imageUrl: String?) {
         // With no URL the trainer image view is hidden instead of showing the placeholder.
         if (!imageUrl.isNullOrEmpty())
-            CellImageLoader.loadImage(findViewById<BezelImageView>(CellViewIds.cell_trainer_image), imageUrl, DrawableResources.cell_placeholder)
+            CellImageLoader.loadUrl(findViewById<BezelImageView>(CellViewIds.cell_trainer_image), imageUrl, DrawableResources.cell_placeholder)
         else
             ViewUtils.hide(findViewById<BezelImageView>(CellViewIds.cell_trainer_image))
     }

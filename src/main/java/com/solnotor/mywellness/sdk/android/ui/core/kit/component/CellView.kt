@@ -33,11 +33,11 @@ abstract class CellView @JvmOverloads constructor(
     }
 
     open fun setImage(imageUrl: String) {
-        CellImageLoader.loadImage(findViewById(CellViewIds.cell_image), imageUrl, DrawableResources.cell_placeholder)
+        CellImageLoader.loadUrl(findViewById(CellViewIds.cell_image), imageUrl, DrawableResources.cell_placeholder)
     }
 
     open fun setImage(imageResource: Int) {
-        CellImageLoader.loadImageResource(findViewById(CellViewIds.cell_image), imageResource, DrawableResources.cell_placeholder)
+        CellImageLoader.loadResource(findViewById(CellViewIds.cell_image), imageResource, DrawableResources.cell_placeholder)
     }
 
     open fun setSubtitle(subtitle: String) {

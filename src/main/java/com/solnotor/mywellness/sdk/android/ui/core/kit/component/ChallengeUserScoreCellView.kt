@@ -25,7 +25,7 @@ class ChallengeUserScoreCellView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : CellView(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     override var item: CellItem? = null
     override var type: Cell.Type = Cell.Type.CHALLENGE_USER_SCORE_CELL

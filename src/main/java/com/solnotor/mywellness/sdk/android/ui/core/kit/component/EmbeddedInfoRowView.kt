@@ -164,7 +164,7 @@ class EmbeddedInfoRowView @JvmOverloads constructor(context: Context, attrs: Att
             if (this is Cell.ActionListener && buttonText != null) {
                 val cellItem = findViewById<ImageView>(CellViewIds.cellIcon)
                 ViewUtils.hide(cellItem)
-                setListenerWithActionAndDefaults(
+                setListenerWithAction(
                     item.id,
                     buttonText,
                     this,
@@ -177,7 +177,7 @@ class EmbeddedInfoRowView @JvmOverloads constructor(context: Context, attrs: Att
                 findViewById<ImageView>(CellViewIds.cellIcon).let {
                     ViewUtils.show(it)
                 }
-                setListenerWithDefaults(
+                setListener(
                     item.id,
                     this,
                     item.imageUrl,
@@ -281,7 +281,7 @@ class EmbeddedInfoRowView @JvmOverloads constructor(context: Context, attrs: Att
             if (imageUrl.length > 0) {
                 CellImageLoader.loadUrl(this, imageUrl, placeholderResource)
             } else {
-                CellImageLoader.loadPlaceholder(this, placeholderResource)
+                CellImageLoader.loadUrl(this, null, placeholderResource)
             }
             setEmbeddedView(this)
         }

@@ -1,0 +1,8 @@
+package purchase
+
+import app.model.measure.Measure
+
+/**
+ * A section title of the shop list.
+ */
+data class TitleProduct(val title: String) : Measure("prod_title")
