@@ -1,6 +1,6 @@
 package app.client
 
-import app.network.BaseApiClient
+import app.network.ApiClient as BaseApiClient
 import app.requests.BiometricRequest
 import app.requests.CommonRequest
 import app.requests.WorkoutRequest

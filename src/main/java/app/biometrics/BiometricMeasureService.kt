@@ -45,7 +45,7 @@ internal class BiometricMeasureService(context: Context, config: ApiClientFactor
      * below then calls createSessionClient() on the assumption that this has already happened.
      */
     init {
-        ApiClient.getOrCreate(context.getString(R.string.afs_facility_base_url).withScheme()).apply {
+        ApiClient.getOrCreate(context.getString(R.string.afs_facility_base_url).withScheme())!!.apply {
             configureClient(this)
         }
     }

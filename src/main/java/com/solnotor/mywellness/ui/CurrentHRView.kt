@@ -27,7 +27,7 @@ class CurrentHRView @JvmOverloads constructor(
      * number.
      */
     private var heartRate: Float = Float.MIN_VALUE
-    private var binding: CurrentHrBinding? = CurrentHrBinding.inflate(LayoutInflater.from(context), this, false)
+    private var binding: CurrentHrBinding? = CurrentHrBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, CurrentHrStyleables.hrStyleable)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import binding.ParticipantSummaryBinding
 import com.solnotor.clubcoops.R
-import images.loadImageResource
+import app.extensions.loadResource as loadImageResource
 import images.loadImageUrl
 
 class ParticipantsChallengeView @JvmOverloads constructor(

@@ -15,15 +15,15 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.solnotor.mywellness.myprogress.features.measures.data.ChartTimeInterval
 import com.solnotor.mywellness.sdk.android.core.widget.MyWellnessTextView
-import format.createFlexibleNumberFormat
+import app.biometrics2.createFlexibleNumberFormat
 import res.AppColors
 import res.AppDimens
 import res.AppIds
 import res.AppLayouts
 import app.prefs.DateUtils2
-import util.color
-import util.dimensionPixelSize
-import util.getScreenWidth
+import app.prefs.getColorCompat
+import app.prefs.getDimensionPixels
+import app.prefs.screenWidth
 import java.util.Calendar
 import java.util.Date
 
@@ -57,11 +57,11 @@ class MeasureMarkerView(
     private var touchDownTime = 0L
 
     init {
-        arrowOffset = dimensionPixelSize(AppDimens.markerArrowOffset)
-        markerColor = color(AppColors.markerBackground)
-        arrowWidth = dimensionPixelSize(AppDimens.markerArrowWidth).toFloat()
+        arrowOffset = context.getDimensionPixels(AppDimens.markerArrowOffset)
+        markerColor = context.getColorCompat(AppColors.markerBackground)
+        arrowWidth = context.getDimensionPixels(AppDimens.markerArrowWidth).toFloat()
         // The setter adds arrowOffset to the value
-        arrowHeight = dimensionPixelSize(AppDimens.markerArrowHeight).toFloat()
+        arrowHeight = context.getDimensionPixels(AppDimens.markerArrowHeight).toFloat()
     }
 
     override fun draw(canvas: Canvas, posX: Float, posY: Float) {
@@ -76,7 +76,7 @@ class MeasureMarkerView(
             /* Case with Arrow at top */
             p.moveTo(0F, 0F) // Top left
 
-            if (posX > getScreenWidth(context) - width) {
+            if (posX > context.screenWidth() - width) {
                 //Case with arrow at top right
                 p.lineTo((width - arrowWidth / 2), 0F)
                 p.lineTo(width.toFloat(), -arrowHeight + arrowOffset)
@@ -103,7 +103,7 @@ class MeasureMarkerView(
             p.lineTo((width + cornerRadius).toFloat(), 0F) // Top Right
             p.lineTo((width + cornerRadius).toFloat(), (height + cornerRadius).toFloat()) // Bottom Right
 
-            if (posX > getScreenWidth(context) - width) {
+            if (posX > context.screenWidth() - width) {
                 //Case with arrow at bottom right
                 p.lineTo(width.toFloat(), height + arrowHeight - arrowOffset)
                 p.lineTo((width - arrowWidth / 2).toFloat(), (height + cornerRadius).toFloat())
@@ -144,7 +144,7 @@ class MeasureMarkerView(
             offset.y = -height.toFloat() - arrowHeight
         }
 
-        if (posX > getScreenWidth(context) - width) {
+        if (posX > context.screenWidth() - width) {
             offset.x = -width.toFloat()
         } else {
             offset.x = 0f
@@ -185,7 +185,7 @@ class MeasureMarkerView(
                         DateUtils2.formatDate(date, "d MMM")
                     findViewById<MyWellnessTextView>(AppIds.monthUnit).text =
                         unitString
-                    markerColor = color(AppColors.markerBackground)
+                    markerColor = context.getColorCompat(AppColors.markerBackground)
                 } ?: run {
                     findViewById<CardView>(AppIds.monthCard).visibility =
                         View.GONE
@@ -213,7 +213,7 @@ class MeasureMarkerView(
                         createFlexibleNumberFormat().format(value)
                     findViewById<MyWellnessTextView>(AppIds.yearDate).text =
                         DateUtils2.formatDate(date, "MMM yyyy")
-                    markerColor = color(AppColors.markerBackground)
+                    markerColor = context.getColorCompat(AppColors.markerBackground)
                     setOnClickListener { onClick.invoke(this) }
                 } ?: run {
                     findViewById<CardView>(AppIds.yearCard).visibility =

@@ -115,7 +115,7 @@ class OutdoorLapChartFragment : BaseFragment() {
             if (point.distance.toInt() >= gap * (laps + 1)) {
                 // The first lap is measured from timestamp 0 and distance 0. Two points with equal
                 // timestamps give an infinite or NaN speed rather than an exception.
-                val seconds = point.timestamp - (previous?.timestamp ?: 0.0)
+                val seconds = point.timestamp - (previous?.timestamp ?: 0L)
 
                 // space difference between two adjacent points
                 val difference = point.distance - (previous?.distance ?: 0.0)
@@ -146,21 +146,21 @@ class OutdoorLapChartFragment : BaseFragment() {
         speedArray.forEachIndexed { index, speed ->
             listToPopulate.add(
                 LapItem(
-                    position = index + 1,
-                    time = DateFormatter.formatPhysicalPropertyValue(
-                        context,
+                    lapNumer = index + 1,
+                    lapPace = DateFormatter.formatPhysicalPropertyValue(
+                        requireContext(),
                         PhysicalPropertyTypes.Pace,
                         speed,
                         MeasurementUnitTypes.MinKm,
                         userMeasurementSystemType
                     ),
-                    maxLapSpeed = maxSpeed.times(100).toInt(),
-                    speed = speed.times(100).toInt()
+                    lapMax = maxSpeed.times(100).toInt(),
+                    lapProgress = speed.times(100).toInt()
                 )
             )
         }
 
-        fastItemAdapter?.x0(listToPopulate)
+        fastItemAdapter?.set(listToPopulate)
     }
 
 }

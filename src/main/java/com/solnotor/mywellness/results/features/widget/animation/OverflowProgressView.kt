@@ -21,9 +21,9 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import theme.getFacilityHeaderColor
-import theme.getPrimaryColor
-import theme.getSecondaryColor
+import app.extensions.getFacilityHeaderColor
+import app.extensions.getPrimaryColor
+import app.extensions.getSecondaryColor
 import views.applyRotateStyle
 import views.currentIntValue
 import views.currentValue
@@ -107,10 +107,9 @@ class OverflowProgressView @JvmOverloads constructor(
 
     private var overflowing = false
     private var binding: ProgressOverflowBinding? =
-        ProgressOverflowBinding.inflate(LayoutInflater.from(context), this, false)
+        ProgressOverflowBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_progress_overflow, this, true)
         isSaveEnabled = true
 
         binding?.progressBar?.tint(indicatorColor)

@@ -10,7 +10,7 @@ import android.graphics.drawable.RotateDrawable
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import app.results.ResultIds
-import theme.getFacilityHeaderColor
+import app.extensions.getFacilityHeaderColor
 import views.getSweepAngle
 
 /**
@@ -43,7 +43,7 @@ class SweepProgressBar @JvmOverloads constructor(
     private val clipRect = Rect()
 
     init {
-        val sa: TypedArray = context.obtainStyledAttributes(attrs, ResultIds.sweepProgressBar)
+        val sa: TypedArray = context.obtainStyledAttributes(attrs, ResultIds.resultIds)
         // Assigning through the setter builds the gradient. The progress drawable must be a
         // RotateDrawable wrapping a GradientDrawable, or the casts fail.
         ratio = sa.getInteger(0, 5)

@@ -144,10 +144,10 @@ class HRLineChartView @JvmOverloads constructor(
     }
 
     private fun loadDimensionsDp() {
-        dashedStrokeWidth = ViewUtils.dpToPx(this, 1)
-        labelMargin = ViewUtils.dpToPx(this, 5)
-        endGap = ViewUtils.dpToPx(this, 10)
-        zoneMargin = ViewUtils.dpToPx(this, 20)
+        dashedStrokeWidth = ViewUtils.dpToPx(this, 1).toFloat()
+        labelMargin = ViewUtils.dpToPx(this, 5).toFloat()
+        endGap = ViewUtils.dpToPx(this, 10).toFloat()
+        zoneMargin = ViewUtils.dpToPx(this, 20).toFloat()
     }
 
     private fun loadTextSize() {
@@ -173,11 +173,11 @@ class HRLineChartView @JvmOverloads constructor(
                     // An undefined measurement system is treated as metric.
                     MeasurementSystemTypes.Metric,
                     MeasurementSystemTypes._Undefined -> {
-                        UnitConverter.convert(MeasurementUnitTypes.Meter, MeasurementUnitTypes.Km, value)
+                        UnitConverter.convert(MeasurementUnitTypes.Meter, MeasurementUnitTypes.Km, value.toDouble())
                     }
 
                     MeasurementSystemTypes.UsStandard -> {
-                        UnitConverter.convert(MeasurementUnitTypes.Meter, MeasurementUnitTypes.Mile, value)
+                        UnitConverter.convert(MeasurementUnitTypes.Meter, MeasurementUnitTypes.Mile, value.toDouble())
                     }
                 }.toFloat().let { convertedValue ->
                     String.format("%.1f", convertedValue)
