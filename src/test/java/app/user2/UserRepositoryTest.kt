@@ -76,16 +76,14 @@ class UserRepositoryTest {
     private fun repository() = UserRepository(context, UserStorage(context), UserService(context, VersionInfo))
 
     /**
-     * Runs the main looper until the live data holds a finished resource; with settleMillis, on
-     * until it has stayed unchanged that long (a mediator that later sources still write to).
+     * Runs the main looper until the live data holds a finished resource that passes until (a
+     * mediator that later sources still write to), or ten seconds have passed.
      */
-    private fun <T> LiveData<Resource<T>>.await(settleMillis: Long = 0): Resource<T> {
+    private fun <T> LiveData<Resource<T>>.await(until: (Resource<T>) -> Boolean = { true }): Resource<T> {
         var last: Resource<T>? = null
-        var changedAt = System.currentTimeMillis()
-        observeForever { last = it; changedAt = System.currentTimeMillis() }
+        observeForever { last = it }
         val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && (last == null || last!!.status == Status.LOADING ||
-                    System.currentTimeMillis() - changedAt < settleMillis)) {
+        while (System.currentTimeMillis() < end && (last == null || last!!.status == Status.LOADING || !until(last!!))) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -122,7 +120,8 @@ class UserRepositoryTest {
 
         assertEquals(true, repository.saveUserAction("fac-riverside", "complete_profile").await().data)
         // the tiles built from the fetched actions come after those built while they load
-        val after = repository.getFacilityActions("fac-riverside", false, true).await(settleMillis = 1_000)
+        val after = repository.getFacilityActions("fac-riverside", false, true)
+            .await { it.data.orEmpty().map { tile -> tile.action } == listOf("open_classes") }
         assertEquals(listOf("open_classes"), after.data!!.map { it.action })
     }
 
