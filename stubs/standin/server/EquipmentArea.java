@@ -4,6 +4,9 @@
  * GetEquipmentLastUpdate and Equipments, Training/Equipment/{app}/Details (an equipment found by its
  * code: the code an NFC tag or QR code gives), Training/PhysicalActivity/{app}/Details and
  * Training/Facility/{facilityId}/CheckActivity (a physical activity checked in at a facility).
+ * GET qrcode/?qr= (trainings_url; app.training3.TrainingsService) reads the QR code stuck on a
+ * piece of equipment at a facility (equipment.json "qrCodes"): Ok with the facility and the
+ * equipment, the signed-in user (if any) joining that facility; an unknown code answers NotFound.
  * The equipment comes from equipment.json beside the seed; the tags are worked out from it:
  * each tag lists the codes of the equipment that carries it, and "tags" holds the codes of the
  * equipment with an NFC tag. Check-ins are kept in memory while the server runs.
@@ -29,6 +32,8 @@ final class EquipmentArea implements StandInServer.Area {
     /** The equipment by code, in the file's order. */
     private final Map<String, JsonObject> equipment = new LinkedHashMap<>();
     private final Map<String, JsonObject> activities = new LinkedHashMap<>();
+    /** The equipment QR codes by serial: the equipment's code and the facility it stands in. */
+    private final Map<String, JsonObject> qrCodes = new LinkedHashMap<>();
     /** The check-ins made: facility, activity, duration and the user when the call carried a token. */
     private final List<Map<String, Object>> checkIns = new ArrayList<>();
     /** When the equipment list last changed: the time it was loaded. */
@@ -46,10 +51,18 @@ final class EquipmentArea implements StandInServer.Area {
         for (JsonElement e : root.getAsJsonArray("physicalActivities")) {
             activities.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
+        if (root.has("qrCodes")) {
+            for (JsonElement e : root.getAsJsonArray("qrCodes")) {
+                qrCodes.put(e.getAsJsonObject().get("serial").getAsString(), e.getAsJsonObject());
+            }
+        }
     }
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
+        if ("GET".equals(call.method) && call.segments.length == 1 && call.segments[0].equals("qrcode")) {
+            return qrCode(call);
+        }
         if (call.rpc("Training", "Application", "EquipmentTags")) {
             return StandInServer.Reply.envelope(tags(), null);
         }
@@ -85,6 +98,31 @@ final class EquipmentArea implements StandInServer.Area {
             return checkIn(call);
         }
         return null;
+    }
+
+    private StandInServer.Reply qrCode(StandInServer.Call call) {
+        String serial = call.query.get("qr");
+        JsonObject qr = serial == null ? null : qrCodes.get(serial);
+        JsonObject o = new JsonObject();
+        o.addProperty("serial", serial);
+        JsonObject facility = qr == null ? null : call.store.facilities.get(qr.get("facilityId").getAsString());
+        JsonObject e = qr == null ? null : equipment.get(qr.get("itemCode").getAsString());
+        if (facility == null || e == null) {
+            o.addProperty("type", "NotFound");
+            return StandInServer.Reply.envelope(o, null);
+        }
+        String userId = call.userId();
+        if (userId != null) {
+            call.store.user(userId).facilityIds.add(facility.get("id").getAsString());
+        }
+        o.addProperty("type", "Ok");
+        o.addProperty("isKiosk", false);
+        o.add("facilityId", facility.get("id"));
+        o.add("facility", facility.get("name"));
+        o.add("name", e.get("name"));
+        o.add("equipmentId", e.get("itemCode"));
+        o.addProperty("equipmentCode", e.get("itemCode").getAsInt());
+        return StandInServer.Reply.envelope(o, null);
     }
 
     private StandInServer.Reply checkIn(StandInServer.Call call) {

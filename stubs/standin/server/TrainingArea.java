@@ -19,6 +19,9 @@
  * (seed.json "programs") with its workouts; GetActionPlan lists the action plan items of the user's
  * facilities scheduled on a day (seed.json "actionPlans", by day of week) with the times done,
  * which MarkActionPlanItemDone counts up.
+ * GetLibraryUserWorkoutSession (remote.TrainingProgramApi) gives a workout of a programme of the
+ * facility as a library session: the user's, its short texts (kcal, min, moves summed over the
+ * exercises) and one block per exercise.
  */
 package standin.server;
 
@@ -68,7 +71,8 @@ final class TrainingArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetActivities") || method.equalsIgnoreCase("SearchTrackingActivities")
                 || method.equalsIgnoreCase("GetTrackingActivityResult")
                 || method.equalsIgnoreCase("GetFacilityCounters") || method.equalsIgnoreCase("GetTrainingSummary")
-                || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone"))) {
+                || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")
+                || method.equalsIgnoreCase("GetLibraryUserWorkoutSession"))) {
             return null;
         }
         String userId = call.userId();
@@ -92,6 +96,9 @@ final class TrainingArea implements StandInServer.Area {
         }
         if (method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")) {
             return actionPlan(call, userId, method);
+        }
+        if (method.equalsIgnoreCase("GetLibraryUserWorkoutSession")) {
+            return librarySession(call, userId);
         }
         if (method.equalsIgnoreCase("StartWorkoutSession")) {
             JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
@@ -242,6 +249,63 @@ final class TrainingArea implements StandInServer.Area {
             }
         }
         return StandInServer.Reply.error(200, "NoTrainingProgram", "The facility has no programme for the user");
+    }
+
+    /** The workout workoutId of a programme of facilityId as the user's library session. */
+    private StandInServer.Reply librarySession(StandInServer.Call call, String userId) {
+        String workoutId = call.str("workoutId");
+        String facilityId = call.str("facilityId");
+        boolean offered = false;
+        for (JsonObject p : call.store.programs.values()) {
+            offered |= p.get("facilityId").getAsString().equals(facilityId)
+                    && p.getAsJsonArray("workouts").contains(new com.google.gson.JsonPrimitive(String.valueOf(workoutId)));
+        }
+        JsonObject workout = call.store.workouts.get(workoutId);
+        if (!offered || workout == null) {
+            return StandInServer.Reply.error(200, "WorkoutNotFound", "No such workout in the facility's programmes");
+        }
+        Store.User u = call.store.user(userId);
+        int calories = 0;
+        int duration = 0;
+        int moves = 0;
+        JsonArray blocks = new JsonArray();
+        for (JsonElement e : workout.getAsJsonArray("exercises")) {
+            JsonObject x = e.getAsJsonObject();
+            calories += x.has("calories") ? x.get("calories").getAsInt() : 0;
+            duration += x.has("duration") ? x.get("duration").getAsInt() : 0;
+            moves += x.has("moves") ? x.get("moves").getAsInt() : 0;
+            String reps = x.has("reps") ? x.get("reps").getAsString() : null;
+            JsonObject exercise = new JsonObject();
+            exercise.addProperty("exerciseId", x.get("id").getAsString());
+            exercise.addProperty("name", x.get("name").getAsString());
+            exercise.addProperty("series", "1");
+            exercise.addProperty("reps", reps);
+            JsonArray exercises = new JsonArray();
+            exercises.add(exercise);
+            JsonObject content = new JsonObject();
+            content.add("exercises", exercises);
+            JsonObject block = new JsonObject();
+            block.addProperty("index", x.get("position").getAsInt());
+            block.addProperty("id", x.get("id").getAsString());
+            block.addProperty("title", x.get("name").getAsString());
+            block.addProperty("sets", "1");
+            block.addProperty("reps", reps);
+            block.addProperty("typeName", reps == null ? "Cardio" : "Strength");
+            block.add("content", content);
+            blocks.add(block);
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("name", workout.get("name").getAsString());
+        session.addProperty("category", workout.get("category").getAsString());
+        session.addProperty("userId", userId);
+        session.addProperty("userName", u.firstName == null ? u.email : u.firstName + " " + u.lastName);
+        session.addProperty("displayCaloriesShort", calories + " kcal");
+        session.addProperty("displayDurationShort", Math.round(duration / 60.0) + " min");
+        session.addProperty("displayMoveShort", moves + " moves");
+        session.add("blocks", blocks);
+        JsonObject answer = new JsonObject();
+        answer.add("workoutSession", session);
+        return answer(answer);
     }
 
     /**

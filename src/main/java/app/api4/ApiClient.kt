@@ -6,13 +6,11 @@ import app.network.ApiClient as NetworkApiClient
 
 class ApiClient private constructor(url: String) : NetworkApiClient(url) {
 
-    fun getConversationsRequest(): MessengerApi {
-        return retrofit.create(MessengerApi::class.java)
-    }
+    val conversationsRequest: MessengerApi
+        get() = retrofit.create(MessengerApi::class.java)
 
-    fun getMessagesRequest(): MessagesRequest {
-        return retrofit.create(MessagesRequest::class.java)
-    }
+    val messagesRequest: MessagesRequest
+        get() = retrofit.create(MessagesRequest::class.java)
 
     companion object {
         @Volatile

@@ -210,7 +210,7 @@ class ClusterHelper(
         map: GoogleMap,
         listener: ClusterListener? = null
     ) :
-        app.map2.ClusterManager<T>(context, map) {
+        com.google.maps.android.clustering.ClusterManager<T>(context, map) {
 
         interface ClusterListener
 
@@ -222,7 +222,7 @@ class ClusterHelper(
     class MarkerClusterRenderer<T : ClusterItem>(
         context: Context,
         map: GoogleMap,
-        clusterManager: app.map2.ClusterManager<T>,
+        clusterManager: com.google.maps.android.clustering.ClusterManager<T>,
         private val colorSelector: ClusterColorSelector,
         minSize: Int
     ) : DefaultClusterRenderer<T>(context, map, clusterManager) {
@@ -268,6 +268,9 @@ class ClusterHelper(
         override fun getSnippet(): String {
             return markerOpt.snippet ?: ""
         }
+
+        // No z-index of its own: the map's default stacking.
+        override fun getZIndex(): Float? = null
     }
 
 }

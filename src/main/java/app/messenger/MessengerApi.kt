@@ -17,8 +17,8 @@ interface MessengerApi {
     fun getConversationsByUserId(
         @Query("Channel") channel: String,
         @Query("userId") userId: String,
-        @Query("FacilityId") facilityId: String,
-        @Query("chainId") chainId: String
+        @Query("FacilityId") facilityId: String?,
+        @Query("chainId") chainId: String?
     ): Call<List<Conversation>>
 
     /**

@@ -2,7 +2,7 @@ package app.messenger2
 
 import android.content.Context
 import android.util.Log
-import app.api.messenger.MessengerApiClient
+import app.api4.ApiClient as MessengerApiClient
 import app.livedata.util.ApiClientFactory
 import app.livedata.util.toApiResponse
 import app.livedata.util.withScheme
@@ -15,7 +15,7 @@ import com.solnotor.mywellness.sdk.android.apis.model.messenger.Conversation
 import com.solnotor.mywellness.sdk.android.apis.model.messenger.GetMessages
 import com.solnotor.mywellness.sdk.android.apis.model.messenger.NewConversation
 import com.solnotor.mywellness.sdk.android.apis.model.messenger.UnreadMessage
-import g00.b0_2
+import okhttp3.RequestBody
 import java.util.Date
 import java.util.Locale
 
@@ -35,11 +35,9 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
     private fun newAuthorizedApi(): MessengerApiClient {
         // This relies on init having created the client. A null instance throws here, but every
         // caller calls this inside its try, so that becomes an error response.
-        return MessengerApiClient.getInstance()!!.apply {
-            // A missing account name is passed as an empty string rather than skipping
-            // authorization.
-            setAuthorization(accountName ?: "")
-        }
+        // The account's token is the bearer; with none, authorization is an empty string rather
+        // than skipped.
+        return MessengerApiClient.instance!!.applyAccountName()
     }
 
     fun getMessagesBetween(
@@ -55,7 +53,7 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
             val formatAfter = afterDate?.formatDate("yyyy-MM-dd HH:mm:ss", "UTC", Locale.getDefault())
             val formatBefore = beforeDate?.formatDate("yyyy-MM-dd HH:mm:ss", "UTC", Locale.getDefault())
             val retrofitResponse =
-                newAuthorizedApi().messagesRequest.getMessagesBetween(conversationId, formatAfter, formatBefore, from, to).b()
+                newAuthorizedApi().messagesRequest.getMessagesBetween(conversationId, formatAfter, formatBefore, from, to).execute()
             retrofitResponse.toApiResponse()
         } catch (exception: Exception) {
             // Any exception, including a failure to build the request, is logged with its stack
@@ -67,7 +65,7 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
 
     fun getUnreadMessages(channel: String, facilityId: String?): ApiResponse<List<UnreadMessage>> {
         return try {
-            val retrofitResponse = newAuthorizedApi().messagesRequest.getUnreadMessages(channel, facilityId).b()
+            val retrofitResponse = newAuthorizedApi().messagesRequest.getUnreadMessages(channel, facilityId).execute()
             retrofitResponse.toApiResponse()
         } catch (exception: Exception) {
             Log.e("CatchApiResponse", exception.message.toString(), exception)
@@ -77,7 +75,7 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
 
     fun getResourceUrls(conversationId: String, resourceName: String): ApiResponse<List<String>> {
         return try {
-            val retrofitResponse = newAuthorizedApi().messagesRequest.getResourceUrls(conversationId, resourceName).b()
+            val retrofitResponse = newAuthorizedApi().messagesRequest.getResourceUrls(conversationId, resourceName).execute()
             retrofitResponse.toApiResponse()
         } catch (exception: Exception) {
             Log.e("CatchApiResponse", exception.message.toString(), exception)
@@ -85,17 +83,17 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
         }
     }
 
-    fun uploadFilePart(url: String, filePart: b0_2): ApiResponse<Unit> {
+    fun uploadFilePart(url: String, filePart: RequestBody): ApiResponse<Unit> {
         return try {
             val api = newAuthorizedApi()
             // the upload is sent without the Authorization header
             api.removeHeader("Authorization")
             // Other calls go through newAuthorizedApi, which calls setAuthorization again before
             // each request.
-            val retrofitResponse = api.messagesRequest.uploadFilePart(url, filePart).b()
+            val retrofitResponse = api.messagesRequest.uploadFilePart(url, filePart).execute()
             // Only the outcome is kept; the response body is not read, and a failed response gives
             // an ApiErrorResponse with no detail.
-            if (retrofitResponse.f()) {
+            if (retrofitResponse.isSuccessful) {
                 ApiSuccessResponse(Unit)
             } else {
                 ApiErrorResponse()
@@ -116,7 +114,7 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
     ): ApiResponse<List<Conversation>> {
         return try {
             // With no account id, mainUserId is stored as an empty string.
-            val id = getAccountId() ?: ""
+            val id = accountId ?: ""
             val newConversation = NewConversation().apply {
                 this.facilityId = facilityId
                 this.channel = channel
@@ -132,7 +130,7 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
                 users = receiverId
             }
 
-            val retrofitResponse = newAuthorizedApi().conversationsRequest.createConversation(newConversation).b()
+            val retrofitResponse = newAuthorizedApi().conversationsRequest.createGroupConversation(newConversation).execute()
             retrofitResponse.toApiResponse()
         } catch (exception: Exception) {
             Log.e("CatchApiResponse", exception.message.toString(), exception)
@@ -142,7 +140,7 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
 
     fun getConversation(conversationId: String): ApiResponse<Conversation> {
         return try {
-            val retrofitResponse = newAuthorizedApi().conversationsRequest.getConversation(conversationId).b()
+            val retrofitResponse = newAuthorizedApi().conversationsRequest.getConversationById(conversationId).execute()
             retrofitResponse.toApiResponse()
         } catch (exception: Exception) {
             Log.e("CatchApiResponse", exception.message.toString(), exception)
@@ -152,10 +150,10 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
 
     fun getConversations(channel: String, facilityId: String?, chainId: String?): ApiResponse<List<Conversation>> {
         return try {
-            val id = getAccountId() ?: ""
+            val id = accountId ?: ""
             // The account id goes with the channel filter; it is an empty string when unknown, and
             // facility and chain may be null.
-            val retrofitResponse = newAuthorizedApi().conversationsRequest.getConversations(channel, id, facilityId, chainId).b()
+            val retrofitResponse = newAuthorizedApi().conversationsRequest.getConversationsByUserId(channel, id, facilityId, chainId).execute()
             retrofitResponse.toApiResponse()
         } catch (exception: Exception) {
             Log.e("CatchApiResponse", exception.message.toString(), exception)
@@ -165,7 +163,7 @@ class MessengerService(context: Context, config: ApiClientFactory.AppConfig) : A
 
     fun getMessagesPage(conversationId: String, from: Int, to: Int): ApiResponse<GetMessages> {
         return try {
-            val retrofitResponse = newAuthorizedApi().messagesRequest.getMessagesPage(conversationId, from, to).b()
+            val retrofitResponse = newAuthorizedApi().messagesRequest.getMessagesPage(conversationId, from, to).execute()
             retrofitResponse.toApiResponse()
         } catch (exception: Exception) {
             Log.e("CatchApiResponse", exception.message.toString(), exception)

@@ -62,6 +62,10 @@ fun Date.dateFormatted(pattern: String): String =
 val Date.formatDate: String
     get() = dateFormatted("dd/MM/yyyy")
 
+/** The date as pattern gives it in the named time zone (such as "UTC") and locale. */
+fun Date.formatDate(pattern: String, timeZone: String, locale: Locale): String =
+    SimpleDateFormat(pattern, locale).apply { this.timeZone = TimeZone.getTimeZone(timeZone) }.format(this)
+
 fun Date.formatLongDate(context: Context) =
     DateFormat.getLongDateFormat(context).format(this)
 

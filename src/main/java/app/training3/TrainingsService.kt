@@ -2,7 +2,7 @@ package app.training3
 
 import android.content.Context
 import android.util.Log
-import app.api.trainings.TrainingsApiClient
+import app.api.client.ApiClient as TrainingsApiClient
 import app.livedata.util.ApiClientFactory
 import app.livedata.util.toApiResponse
 import app.livedata.util.withScheme
@@ -25,9 +25,7 @@ open class TrainingsService(context: Context, config: ApiClientFactory.AppConfig
     private fun newAuthorizedClient(): TrainingsApiClient {
         // Calling this inside the try means a missing client instance becomes an error response
         // instead of a crash.
-        return TrainingsApiClient.getInstance()!!.apply {
-            setAuthorization(accountName ?: "")
-        }
+        return TrainingsApiClient.instance!!.applyAccountName()
     }
 
     suspend fun joinFacilityByEquipmentQrCode(qrCodeValue: String): ApiResponse<BaseResponse<QrCodeResponse>> {

@@ -23,7 +23,7 @@ class HRViewModel : BaseViewModel() {
      * Return user profile.
      */
     fun getUserProfile(context: Context) = liveData(Dispatchers.IO) {
-        emit(getRepository(context).getUserProfile())
+        emit(getRepository(context).getUserProfileSuspend())
     }
 
     /**
@@ -32,11 +32,11 @@ class HRViewModel : BaseViewModel() {
      */
     fun removeHr(context: Context, doDeviceStatusCheck: Boolean) = liveData(Dispatchers.IO) {
         // If no profile is returned, clearing is skipped and the status step still runs.
-        val userProfile = getRepository(context).getUserProfile().getDataOrNull()
+        val userProfile = getRepository(context).getUserProfileSuspend().getDataOrNull()
         userProfile?.let {
             it.hrLastConnectedMAC = ""
             it.hrLastConnectedName = ""
-            getRepository(context).updateUserProfile(userProfile)
+            getRepository(context).updateProfileSuspend(userProfile)
         }
 
         val result = if (doDeviceStatusCheck) {
@@ -59,11 +59,11 @@ class HRViewModel : BaseViewModel() {
         manufacturerName: String,
         firmwareVersion: String
     ) = liveData(Dispatchers.IO) {
-        val userProfile = getRepository(context).getUserProfile().getDataOrNull()
+        val userProfile = getRepository(context).getUserProfileSuspend().getDataOrNull()
         userProfile?.let {
             it.hrLastConnectedMAC = device.address
             it.hrLastConnectedName = device.name ?: ""
-            getRepository(context).updateUserProfile(userProfile)
+            getRepository(context).updateProfileSuspend(userProfile)
         }
 
         // Model number is matched case-insensitively. H10, OH1 and INW4J ids use the serial

@@ -18,7 +18,7 @@ import com.solnotor.mywellness.sdk.android.training.model.ResultModel;
 import com.solnotor.mywellness.sdk.android.training.model.WorkoutGroup;
 import com.solnotor.mywellness.sdk.android.training.model.WorkoutSet;
 
-import utils.ResponseUtils;
+import app.util.ResponseUtils;
 
 import training.session.ItemGroup;
 import training.session.SessionItem;

@@ -24,4 +24,4 @@ fun ImageView.applyAspectRatio(aspectRatio: PictureInfoCardView.AspectRatio) {
 }
 
 fun RecyclerView.addItemDecoration(value: RecyclerView.ItemDecoration) =
-    j(value)
+    addItemDecoration(value)

@@ -11,26 +11,26 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.solnotor.clubcoops.R
-import ib.b_2
-import app.expandable.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import app.expandable.ExpandableItem
 
 class VideoItem(
     private val videoUrl: String,
     private var exoPlayer: ExoPlayer
-) : a_2<WorkoutItem, VideoItem.VideoViewHolder, VideoItem>() {
+) : ExpandableItem<WorkoutItem, VideoItem.VideoViewHolder, VideoItem>() {
 
     fun getVideoUrl() = videoUrl
 
     override fun getType(): Int =
         R.id.fastadapter_trainingprogram_workout_video_id
-    override fun l(): Int =
+    override fun getLayoutRes(): Int =
         R.layout.item_trainingprogram_workout_video
 
-    override fun u(v: View): VideoViewHolder {
+    override fun getViewHolder(v: View): VideoViewHolder {
         return VideoViewHolder(v, exoPlayer)
     }
 
-    class VideoViewHolder(view: View, private var exoPlayer: ExoPlayer) : b_2.e_2<VideoItem>(view) {
+    class VideoViewHolder(view: View, private var exoPlayer: ExoPlayer) : FastAdapter.ViewHolder<VideoItem>(view) {
 
         private val context = view.context
         /**
@@ -46,7 +46,7 @@ class VideoItem(
          * Each bind replaces the shared player's media source and prepares it again. The video
          * then starts as soon as it is ready and loops.
          */
-        override fun U(item: VideoItem, payloads: List<Any?>) {
+        override fun bindView(item: VideoItem, payloads: List<Any>) {
             if (!item.getVideoUrl().isNullOrBlank()) {
                 playerView.player = exoPlayer
                 exoPlayer.playWhenReady = true
@@ -59,7 +59,7 @@ class VideoItem(
             }
         }
 
-        override fun X(item: VideoItem) {
+        override fun unbindView(item: VideoItem) {
             // Stopping here stops the one player that every VideoItem holds.
             exoPlayer.stop()
         }

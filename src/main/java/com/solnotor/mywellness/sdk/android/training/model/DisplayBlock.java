@@ -54,6 +54,10 @@ public class DisplayBlock extends ActivityBlock {
         return this;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public DisplayBlock setTitle(String title) {
         this.title = title;
         return this;

@@ -179,6 +179,18 @@ public class DisplayWorkout {
         return this;
     }
 
+    public Integer getCalories() {
+        return calories;
+    }
+
+    public Integer getDuration() {
+        return duration;
+    }
+
+    public Integer getMove() {
+        return move;
+    }
+
     public List<ActivityBlock> getBlocks() {
         return blocks;
     }
