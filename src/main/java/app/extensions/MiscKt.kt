@@ -5,6 +5,9 @@ import java.util.concurrent.TimeUnit
 
 fun String.toMp4Url() = replace("f4v", "mp4")
 
+/** The number in hexadecimal digits, such as 255 to "ff". */
+fun Long.hexString(): String = java.lang.Long.toHexString(this)
+
 fun <T> List<T>.firstOrNull() : T? {
     return if (this.isEmpty()) null else this[0]
 }
