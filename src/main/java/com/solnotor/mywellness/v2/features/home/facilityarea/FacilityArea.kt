@@ -10,6 +10,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import app.base.BaseFragment
 import app.cache.ChallengeCache
+import app.core.CoreService
 import app.equipment.EquipmentCategory
 import app.facility.FacilitySession
 import app.facility4.FeaturedClass
@@ -27,7 +28,9 @@ import app.user.FacilityTile
 import app.user.LeaderboardSumUp
 import app.user.remote.UserService
 import app.user2.MyWellnessUserRepository
+import coredata.CoreRepository
 import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.core.local.CoreStorage
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeSummary
 import com.solnotor.mywellness.sdk.android.training.model.SuggestedProgram
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
@@ -64,6 +67,8 @@ class FacilityArea : FacilityAreaInterface {
     private val facilityRepository by lazy {
         FacilityRepository(FacilityService(appContext, VersionInfo), FacilityStorage(appContext))
     }
+
+    private val coreRepository by lazy { CoreRepository(CoreStorage(), CoreService(appContext, VersionInfo)) }
 
     private val tilesInfo = MediatorLiveData<Resource<List<FacilityTile?>?>?>()
     private var tilesSource: LiveData<Resource<List<FacilityTile>>>? = null
@@ -154,8 +159,10 @@ class FacilityArea : FacilityAreaInterface {
     override fun getLeaderboard(context: Context, forceFetch: Boolean): LiveData<Resource<LeaderboardSumUp?>> =
         unavailable()
 
-    override fun getTgAppAccessLinkByFacility(context: Context): LiveData<Result<String>> =
-        MutableLiveData(Result.failure("no access link source in this build"))
+    /** The link that opens the selected facility's training app (CoreService). */
+    override fun getTgAppAccessLinkByFacility(context: Context): LiveData<Result<String>> = liveData(Dispatchers.IO) {
+        emit(coreRepository.getTgAppAccessLink(FacilitySession.SELECTED_FACILITY_ID))
+    }
 
     /** A tile whose data source is not in this build shows the error state. */
     private fun <T> unavailable(): LiveData<Resource<T>> =
