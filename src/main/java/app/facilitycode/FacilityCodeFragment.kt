@@ -35,9 +35,9 @@ import com.solnotor.mywellness.sdk.android.apis.client.training.model.QrCodeResp
 import com.solnotor.mywellness.sdk.android.apis.model.BaseResponse
 import java.io.IOException
 import deeplink.DeepLinkHelper
-import logging.log
-import progress.hideProgress
-import progress.showProgress
+import app.prefs.logDebug
+import progress.dismissProgressDialog
+import progress.showProgressDialog
 import ui.binding.SurfaceLayoutBinding
 import facility.DrawableIds
 import facility.FacilityCodeViewModel
@@ -75,11 +75,11 @@ class FacilityCodeFragment : Fragment() {
         viewModel.getFacilityById(requireContext(), facilityId).observe(viewLifecycleOwner) { result ->
             val facility = result.getDataOrNull()
             if (facility != null) {
-                sendEvent(requireContext(), "facilityCodeByQrCode")
+                requireContext().sendEvent("facilityCodeByQrCode")
                 // Hides the progress indicator and clears isResolving without showing a dialog.
                 showScanError(false)
                 DeepLinkHelper.saveFacilityCode(requireContext(), facilityId)
-                navigator.navigateToFacilityHome()
+                navigator.onFacilityFound()
             } else {
                 showScanError(true)
             }
@@ -132,7 +132,7 @@ class FacilityCodeFragment : Fragment() {
                     } else
                         cameraSource.start(binding.surfaceView.holder)
                 } catch (e: IOException) {
-                    log("Camera source not available.")
+                    logDebug("Camera source not available.")
                 }
             }
 
@@ -157,10 +157,10 @@ class FacilityCodeFragment : Fragment() {
             // After a denial, a false rationale flag means the user chose not to be asked again,
             // so it is treated as a permanent denial.
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.CAMERA)) {
-                log("Manifest.permission.CAMERA NOT permanently denied")
+                logDebug("Manifest.permission.CAMERA NOT permanently denied")
                 onCameraDenied()
             } else {
-                log("Manifest.permission.CAMERA permanently denied")
+                logDebug("Manifest.permission.CAMERA permanently denied")
                 onCameraDenied(true)
             }
         }
@@ -187,7 +187,7 @@ class FacilityCodeFragment : Fragment() {
             return
 
         isResolving = true
-        requireActivity().showProgress()
+        requireActivity().showProgressDialog()
 
         val scannedUrl = try {
             Uri.parse(scannedString)
@@ -223,7 +223,7 @@ class FacilityCodeFragment : Fragment() {
         when {
             // A failed lookup, or a response without a facilityId, falls back to reading the code
             // as a dynamic link with a "facilityId" query parameter.
-            value.isSuccess && value.getOrThrow().data?.facilityId != null -> {
+            value.isSuccess() && value.getOrThrow().data?.facilityId != null -> {
                 lookupFacility(value.getOrThrow().data!!.facilityId!!)
             }
             else -> fetchFacilityFromUrl(scannedString)
@@ -235,15 +235,15 @@ class FacilityCodeFragment : Fragment() {
     }
 
     private fun onLeftButtonClick(v: View) {
-        navigator.navigateLeftAction()
+        navigator.onPrimaryAction()
     }
 
     private fun onRightButtonClick(v: View) {
-        navigator.navigateRightAction()
+        navigator.onSecondaryAction()
     }
 
     private fun showScanError(showDialog: Boolean) {
-        requireActivity().hideProgress()
+        requireActivity().dismissProgressDialog()
         if (showDialog) {
             // The flag is cleared only when the dialog is confirmed, so scans stay ignored while
             // the error is showing.

@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import java.io.File
@@ -262,3 +263,7 @@ fun Context.showDialog(
     }
     show()
 }
+
+/** [showDialog] with string resources and an OK button that runs onConfirm. */
+fun Context.showAlertDialog(@StringRes title: Int, @StringRes body: Int, onConfirm: () -> Unit = {}) =
+    showDialog(getString(title), getString(body), getString(android.R.string.ok), { onConfirm() })
