@@ -6,23 +6,22 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import colors.ColorUtils
 import com.squareup.picasso.Picasso
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.apis.model.leaderboards.Leaderboard
 import app.util2.DateFormatter
-import listadapter.FastAdapter
-import listitems.AbstractItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
+import extensions.withAlpha
 import java.util.concurrent.TimeUnit
 
 class RaceItem(val leaderboard: Leaderboard, val userId: String) : AbstractItem<RaceItem, RaceItem.ViewHolder>() {
 
-    override val type: Int
-        get() = R.id.fastadapter_raceitem_id
-    override val layoutRes: Int
-        get() = R.layout.item_race
+    override fun getType(): Int = R.id.fastadapter_raceitem_id
 
-    override fun createViewHolder(v: View): ViewHolder {
+    override fun getLayoutRes(): Int = R.layout.item_race
+
+    override fun getViewHolder(v: View): ViewHolder {
         return ViewHolder(v)
     }
 
@@ -39,7 +38,7 @@ class RaceItem(val leaderboard: Leaderboard, val userId: String) : AbstractItem<
         }
     }
 
-    class ViewHolder(private val rootView: View) : FastAdapter.BaseViewHolder<RaceItem>(rootView) {
+    class ViewHolder(private val rootView: View) : FastAdapter.ViewHolder<RaceItem>(rootView) {
         private val positionText: TextView = itemView.findViewById(R.id.position_value)
         private val positionImage: ImageView = itemView.findViewById(R.id.position_image)
         private val userImage: ImageView = itemView.findViewById(R.id.user_image)
@@ -76,11 +75,11 @@ class RaceItem(val leaderboard: Leaderboard, val userId: String) : AbstractItem<
             userName.text = leaderboard.nickName
 
             // user time
-            if (leaderboard.duration != 0L) {
+            if (leaderboard.duration != 0) {
                 // The duration is in seconds and is formatted as milliseconds, e.g. 95 becomes
                 // 95000. A zero duration hides the time.
                 userTime.visibility = View.VISIBLE
-                userTime.text = DateFormatter.formatDuration(TimeUnit.SECONDS.toMillis(leaderboard.duration), 2)
+                userTime.text = DateFormatter.formatDuration(TimeUnit.SECONDS.toMillis(leaderboard.duration.toLong()), 2)
             } else {
                 userTime.visibility = View.GONE
             }
@@ -89,7 +88,7 @@ class RaceItem(val leaderboard: Leaderboard, val userId: String) : AbstractItem<
             if (leaderboard.userId == item.userId) {
                 // The current user's row gets the facility primary colour at 15% alpha. Other rows
                 // are set back to white because views are recycled.
-                itemView.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(itemView.context, R.color.color_facility_primary), 0.15f))
+                itemView.setBackgroundColor(withAlpha(ContextCompat.getColor(itemView.context, R.color.color_facility_primary), 0.15f))
             } else {
                 itemView.setBackgroundColor(Color.WHITE)
             }
