@@ -62,11 +62,11 @@ class RaceItem(val leaderboard: Leaderboard, val userId: String) : AbstractItem<
             if (leaderboard.pictureUrl.isNotEmpty()) {
                 // Picasso rejects an empty path, so an empty pictureUrl loads the default profile
                 // drawable instead.
-                Picasso.with(itemView.context).load(leaderboard.pictureUrl)
+                Picasso.get().load(leaderboard.pictureUrl)
                         .resizeDimen(R.dimen.leaderboard_user_image_size, R.dimen.leaderboard_user_image_size)
                         .into(userImage)
             } else {
-                Picasso.with(itemView.context).load(R.drawable.ic_default_profile_img)
+                Picasso.get().load(R.drawable.ic_default_profile_img)
                         .resizeDimen(R.dimen.leaderboard_user_image_size, R.dimen.leaderboard_user_image_size)
                         .into(userImage)
             }

@@ -14,13 +14,13 @@ import com.solnotor.mywellness.v2.features.user.activity.ActivitiesViewModel.See
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesViewModel.SeeMoreState.MORE
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesViewModel.SeeMoreState.NO
 import app.support.VersionInfo
-import extensions.toTrackingActivityType
+import app.extensions.toTrackingActivityType
 import app.facility.FacilitySession
 import livedata.combineMapped
 import livedata.combineTriple
 import remote.TrainingProgramApi
 import training.repository.TrainingProgramRepository
-import utils.isNotEmpty
+import app.util.ResponseUtils.isNotEmpty
 
 class ActivitiesViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -74,7 +74,7 @@ class ActivitiesViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun setFilterText(s: String) : Boolean {
-        filterText.q(s)
+        filterText.value = s
         return s.isNotEmpty()
     }
 
@@ -88,17 +88,17 @@ class ActivitiesViewModel(application: Application) : AndroidViewModel(applicati
                     buildSections(searchResult = it, previous = rawSections.value, currentCategory = filterCategory.value)
                 })
 
-        repository.fetchActivities(FacilitySession.SELECTED_FACILITY_ID, 0, 20)
+        repository.searchActivitiesPaged(FacilitySession.SELECTED_FACILITY_ID, 0, 20)
     }
 
     fun toggleCategory(sectionCategory: ActivityCategoryTypes? = null) : Boolean{
         // Passing the open category again, or null with none open, closes it and returns false.
         // Any other value opens it and returns true.
         val isOpened = if (filterCategory.value == sectionCategory) {
-            filterCategory.q(null)
+            filterCategory.value = null
             false
         } else {
-            filterCategory.q(sectionCategory)
+            filterCategory.value = sectionCategory
             true
         }
         return isOpened
