@@ -20,8 +20,12 @@ object MyMovementProvider {
     val sdk: MyMovementProvider
         get() = this
 
+    /** A module built by an earlier factory is dropped, so the next use builds it with this one. */
     fun <T : Any> install(type: Class<T>, factory: () -> T) {
-        synchronized(this) { factories[type] = factory }
+        synchronized(this) {
+            factories[type] = factory
+            modules.remove(type)
+        }
     }
 
     /** The My movement module, or null when none is installed. */

@@ -29,6 +29,8 @@ class UserRatingActivityTest {
 
     @Before fun pointAtStandIn() {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        // test-only: the account client of an earlier test goes
+        app.account.factory.ApiClientFactory::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun waitFor(condition: () -> Boolean) {
