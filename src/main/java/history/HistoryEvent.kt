@@ -5,9 +5,10 @@ import com.solnotor.mywellness.v2.data.user.local.model.result.Activity
 import java.util.Date
 
 /**
- * With the defaults, an activity with id "42" and index 3 gets eventId "42.3".
+ * With the defaults, an activity with id "42" and position 3 gets eventId "42.3"; date is the
+ * activity's performedOn.
  */
-class HistoryEvent constructor(val activity: Activity, override var date: Date = activity.date, var eventId: String = "${activity.id}.${activity.index}") : Resource {
+class HistoryEvent constructor(val activity: Activity, override var date: Date = activity.performedOn!!, var eventId: String = "${activity.id}.${activity.position}") : Resource {
     // Events are considered equal when they refer to the same activity.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,11 +9,11 @@ import calendar.ClassScheduleItem
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.classes.shared.view.CalendarEventView
 import app.util2.DateFormatter
-import nx.b_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,
                          listener: CalendarEventView.CalendarEventListener):
-    CalendarEventAdapter(values, listener), b_2<ClassHeaderAdapter.ClassHeaderHolder> {
+    CalendarEventAdapter(values, listener), StickyRecyclerHeadersAdapter<ClassHeaderAdapter.ClassHeaderHolder> {
 
     inner class ClassHeaderHolder(mView: View): RecyclerView.ViewHolder(mView) {
         val textView: TextView = mView.findViewById(R.id.textClassHeader)
@@ -25,18 +25,18 @@ class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,
      */
     private val classes2 = values
 
-    override fun t(position: Int): Long {
+    override fun getHeaderId(position: Int): Long {
         // Every item needs a startDate, or this throws.
         return classes2[position].event.startDate!!.time
     }
 
-    override fun q(parent: ViewGroup?): ClassHeaderHolder {
+    override fun onCreateHeaderViewHolder(parent: ViewGroup?): ClassHeaderHolder {
         return ClassHeaderHolder(
             LayoutInflater.from(parent?.context)
                 .inflate(R.layout.item_schedule_class_header, parent, false))
     }
 
-    override fun r(holder: ClassHeaderHolder?, position: Int) {
+    override fun onBindHeaderViewHolder(holder: ClassHeaderHolder?, position: Int) {
         val view = holder?.textView
         if (view != null) {
             val d = classes2[position]

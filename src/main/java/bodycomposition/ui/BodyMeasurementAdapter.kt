@@ -14,15 +14,13 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricTypes
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
-import numbers.IntBoxing
-import tuple.MeasureValueTriple
 import java.util.Date
 
 /**
  * Row layout: position 0 is the weight header built from the first list item, positions 1 to
  * size-1 are measures, and position size is the disclaimer.
  */
-class BodyMeasurementAdapter(private val bodyMeasurementDataList:List<MeasureValueTriple<BiometricValue,Double, MeasurementUnitTypes>>,private val listener:OnMeasureClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BodyMeasurementAdapter(private val bodyMeasurementDataList:List<Triple<BiometricValue,Double, MeasurementUnitTypes>>,private val listener:OnMeasureClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var balanceViewType=0x00
     private val measureViewType=0x01
     private val disclaimerViewType=0x02
@@ -77,11 +75,11 @@ class BodyMeasurementAdapter(private val bodyMeasurementDataList:List<MeasureVal
         private val txtWeightValue=view.findViewById<TextView>(R.id.txtWeightValue)
         private val txtWeightUm=view.findViewById<TextView>(R.id.txtWeightUm)
         @SuppressLint("SetTextI18n")
-        fun bind(measure:MeasureValueTriple<BiometricValue,Double, MeasurementUnitTypes>){
+        fun bind(measure:Triple<BiometricValue,Double, MeasurementUnitTypes>){
             // Title is today's device date, formatted as day and full month name.
             txtTitle.text = root.context.getString(R.string.common_today)+", "+ DateUtils2.format(Date(),"dd MMMM")
            // Scaling by 10 around the rounding keeps one decimal place.
-           txtWeightValue.text=(IntBoxing.round(measure.second.times(10.0))/10.0).toString()
+           txtWeightValue.text=(Math.round(measure.second.times(10.0))/10.0).toString()
             // Header unit is always kilograms, whatever unit the triple carries.
             txtWeightUm.text=("Kg")
         }
@@ -101,14 +99,14 @@ class BodyMeasurementAdapter(private val bodyMeasurementDataList:List<MeasureVal
         private val txtMeasureValue=view.findViewById<TextView>(R.id.txtMeasureValue)
         private val txtMeasureUm=view.findViewById<TextView>(R.id.txtMeasureUm)
         @SuppressLint("SetTextI18n")
-        fun bind(measure:MeasureValueTriple<BiometricValue,Double, MeasurementUnitTypes>){
+        fun bind(measure:Triple<BiometricValue,Double, MeasurementUnitTypes>){
             // Zero means no reading and is checked before the range, so a range starting at 0
-            // never marks it in range. Both range bounds are inclusive.
+            // never marks it in range. Both range bounds are inclusive; a missing bound leaves that side open.
             val resourceIco= when {
                 measure.second == 0.0 ->{
                     R.drawable.bg_measure_not_found
                 }
-                 measure.second >= measure.first.range.min.toDouble() && measure.second <= measure.first.range.max.toDouble() ->{
+                 measure.second >= (measure.first.idealRange.minValue ?: Double.NEGATIVE_INFINITY) && measure.second <= (measure.first.idealRange.maxValue ?: Double.POSITIVE_INFINITY) ->{
                     R.drawable.bg_meaure_in_range
                 }
                 else -> {
@@ -116,10 +114,10 @@ class BodyMeasurementAdapter(private val bodyMeasurementDataList:List<MeasureVal
                }
             }
               viewIconContainer.setBackgroundResource(resourceIco)
-              ImageLoader.loadImage(ico,measure.first.smallPictureUrl)
+              ImageLoader.loadImage(ico,measure.first.pictureUrl)
              txtMeasureName.text = measure.first.name
              // Zero is shown as "--", matching the not-found icon; other values keep one decimal.
-             txtMeasureValue.text = if(measure.second==0.0) "--" else (IntBoxing.round(measure.second.times(10.0))/10.0).toString()
+             txtMeasureValue.text = if(measure.second==0.0) "--" else (Math.round(measure.second.times(10.0))/10.0).toString()
              // The label depends on the biometric type, not the unit in the triple; any unlisted
              // type shows "Kg".
              txtMeasureUm.text= when(measure.first.type){
