@@ -181,6 +181,7 @@ public final class StandInServer {
             AREAS.add(new EventsArea());
             AREAS.add(new EquipmentArea(seedPath()));
             AREAS.add(new EndUserArea());
+            AREAS.add(new BiometricsArea());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

@@ -82,6 +82,8 @@ public final class Store {
     final Map<String, JsonObject> actionPlans = new LinkedHashMap<>();
     final Map<String, JsonObject> programs = new LinkedHashMap<>();
     final Map<String, JsonObject> challenges = new LinkedHashMap<>();
+    /** Each user's measured biometrics (BiometricsArea), in the order they were saved. */
+    final Map<String, List<JsonObject>> biometrics = new HashMap<>();
 
     private final Map<String, User> usersByEmail = new LinkedHashMap<>();
     private final Map<String, User> usersById = new HashMap<>();
