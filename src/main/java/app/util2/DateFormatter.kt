@@ -84,9 +84,9 @@ object DateFormatter {
     }
 
     /**
-     * A physical property's value for display. A pace is given from a speed in km/h: minutes per
-     * km, or per mile in the imperial system ("m:ss"). Other properties show the value with one
-     * decimal.
+     * A physical property's value for display. A pace is given in minutes per km (its caller passes
+     * MinKm) and shown per km, or per mile in the imperial system ("m:ss"). Other properties show
+     * the value with one decimal.
      */
     @JvmStatic
     fun formatPhysicalPropertyValue(
@@ -98,8 +98,8 @@ object DateFormatter {
     ): String {
         if (property == PhysicalPropertyTypes.Pace) {
             if (value <= 0.0) return "--:--"
-            val kmPerHour = if (system == MeasurementSystemTypes.Metric || system == null) value else value / KM_PER_MILE
-            val secondsPerUnit = Math.round(3600.0 / kmPerHour)
+            val minutesPerUnit = if (system == MeasurementSystemTypes.Metric || system == null) value else value * KM_PER_MILE
+            val secondsPerUnit = Math.round(minutesPerUnit * 60)
             return formatDuration(secondsPerUnit * 1000, 2).trimStart('0').let { if (it.startsWith(":")) "0$it" else it }
         }
         return formatDecimal(value, 1)

@@ -42,13 +42,13 @@ class DateFormatterTest {
     }
 
     @Test
-    fun paceComesFromSpeedPerKmOrPerMile() {
+    fun paceInMinutesPerKmIsShownPerKmOrPerMile() {
         val context = RuntimeEnvironment.getApplication()
-        fun pace(kmh: Double, system: MeasurementSystemTypes) = DateFormatter.formatPhysicalPropertyValue(
-            context, PhysicalPropertyTypes.Pace, kmh, MeasurementUnitTypes.MinKm, system
+        fun pace(minKm: Double, system: MeasurementSystemTypes) = DateFormatter.formatPhysicalPropertyValue(
+            context, PhysicalPropertyTypes.Pace, minKm, MeasurementUnitTypes.MinKm, system
         )
-        assertEquals("5:00", pace(12.0, MeasurementSystemTypes.Metric))
-        assertEquals("8:03", pace(12.0, MeasurementSystemTypes.UsStandard))
+        assertEquals("5:00", pace(5.0, MeasurementSystemTypes.Metric))
+        assertEquals("8:03", pace(5.0, MeasurementSystemTypes.UsStandard))
         assertEquals("--:--", pace(0.0, MeasurementSystemTypes.Metric))
         assertEquals("10.3", DateFormatter.formatPhysicalPropertyValue(
             context, PhysicalPropertyTypes.Speed, 10.26, MeasurementUnitTypes.Km_h, MeasurementSystemTypes.Metric

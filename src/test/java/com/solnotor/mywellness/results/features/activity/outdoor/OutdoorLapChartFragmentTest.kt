@@ -59,6 +59,8 @@ class OutdoorLapChartFragmentTest {
 
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("1", "2"), rows.map { it.findViewById<TextView>(R.id.lap_number).text.toString() })
+        // 5 and 6 minutes per km, shown per mile
+        assertEquals(listOf("8:03", "9:39"), rows.map { it.findViewById<TextView>(R.id.lap_pace).text.toString() })
         // pace in hundredths of a minute against the slowest lap rounded up (at least 4 minutes)
         assertEquals(listOf(500 to 600, 600 to 600), rows.map { it.findViewById<ProgressBar>(R.id.lap_progress).let { bar -> bar.progress to bar.max } })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.minMileLabel).visibility)
