@@ -29,6 +29,15 @@ class ResultsBindingsTest {
     }
 
     @Test
+    fun resultsHeaderInflatesWithItsProgressRing() {
+        val binding = ResultsHeaderBinding.inflate(LayoutInflater.from(context), null, false)
+
+        assertSame(binding.root, binding.layoutRoot)
+        assertSame(binding.root.findViewById(R.id.progressOverflow), binding.progressOverflow)
+        assertSame(binding.root.findViewById(R.id.textMessage), binding.textMessage)
+    }
+
+    @Test
     fun aRecordRowWithoutItsTitleNamesTheMissingView() {
         val row = RelativeLayout(context)
         row.addView(ImageView(context).apply { id = R.id.imageRecord })
