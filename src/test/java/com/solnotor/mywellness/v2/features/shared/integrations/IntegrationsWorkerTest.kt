@@ -8,6 +8,14 @@ import app.prefs.DateUtils2
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import app.user.remote.UserService
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
+import com.google.android.gms.fitness.data.DataType
 import com.samsung.android.sdk.healthdata.HealthConnectionErrorResult
 import com.samsung.android.sdk.healthdata.HealthConstants.StepCount
 import com.samsung.android.sdk.healthdata.HealthDataResolver
@@ -66,6 +74,28 @@ class IntegrationsWorkerTest {
         assertEquals(1, logbook.size)
         assertEquals("Walking", logbook[0].name)
         assertEquals(95, logbook[0].points)
+    }
+
+    @Test
+    fun stepsInGoogleFitReachTheLogbookOnceTheNetworkIsUpWhenTheFitnessScopeIsGranted() {
+        val context = RuntimeEnvironment.getApplication()
+        signInOnStandIn("fitwalker@club.test")
+        FitnessSyncPreferences(context).setGoogleFitSource()
+        // a Google account that granted the activity scopes, kept as sign-in keeps it (the library's own names)
+        val scopes = FitnessOptions.builder().addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+            .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE).build().impliedScopes!!.toSet()
+        val google = GoogleSignInAccount.zaa("g-fitwalker", null, "fitwalker@club.test", null, null, null, null,
+            System.currentTimeMillis() / 1000 + 3600, "g-fitwalker", scopes)
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, google)
+        val walkStart = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)
+        Fitness.getHistoryClient(context, google).insertData(DataSet(DataType.TYPE_STEP_COUNT_DELTA,
+            listOf(DataPoint(DataType.TYPE_STEP_COUNT_DELTA, walkStart, walkStart + 600_000, 1000))))
+
+        // read in one-day buckets from the last sync (a day ago at first): the bucket's start dates the walk
+        val logbook = syncOnNetwork(context, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
+
+        // 1000 steps of 0.78 m at 1.39 m/s take 561 s at 3.38 METs: 37 kcal at the default 70 kg, 37 / (70 * 0.006) = 88 moves
+        assertEquals(listOf("Walking" to 88), logbook.map { it.name to it.points })
     }
 
     /** Brings a network up and waits (at most 10 s) for the upload to show in the logbook. */
