@@ -7,6 +7,10 @@
  * The equipment comes from equipment.json beside the seed; the tags are worked out from it:
  * each tag lists the codes of the equipment that carries it, and "tags" holds the codes of the
  * equipment with an NFC tag. Check-ins are kept in memory while the server runs.
+ * Training/Facility/{facilityId}/GetOnlineEquipments lists the facility's connected machines
+ * ("units": serial is the equipment code, enabled says the machine is in use), and the CMS's
+ * equipment search (POST cms/equipment/search, cms_base_url) gives the equipment categories that
+ * carry one of the request's tags, from..to.
  */
 package standin.server;
 
@@ -29,6 +33,8 @@ final class EquipmentArea implements StandInServer.Area {
     /** The equipment by code, in the file's order. */
     private final Map<String, JsonObject> equipment = new LinkedHashMap<>();
     private final Map<String, JsonObject> activities = new LinkedHashMap<>();
+    private final JsonArray units = new JsonArray();
+    private final JsonArray cmsCategories = new JsonArray();
     /** The check-ins made: facility, activity, duration and the user when the call carried a token. */
     private final List<Map<String, Object>> checkIns = new ArrayList<>();
     /** When the equipment list last changed: the time it was loaded. */
@@ -46,6 +52,8 @@ final class EquipmentArea implements StandInServer.Area {
         for (JsonElement e : root.getAsJsonArray("physicalActivities")) {
             activities.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
+        if (root.has("units")) units.addAll(root.getAsJsonArray("units"));
+        if (root.has("cmsCategories")) cmsCategories.addAll(root.getAsJsonArray("cmsCategories"));
     }
 
     @Override
@@ -81,10 +89,66 @@ final class EquipmentArea implements StandInServer.Area {
             return a == null ? StandInServer.Reply.error(404, "PhysicalActivityNotFound", "No such physical activity")
                     : StandInServer.Reply.envelope(a, null);
         }
+        if (call.rpc("Training", "Facility", "GetOnlineEquipments")) {
+            return onlineEquipments(call);
+        }
+        if ("POST".equals(call.method) && call.path.replaceAll("^/+|/+$", "").equals("cms/equipment/search")) {
+            return searchCategories(call);
+        }
         if (call.rpc("Training", "Facility", "CheckActivity")) {
             return checkIn(call);
         }
         return null;
+    }
+
+    private StandInServer.Reply onlineEquipments(StandInServer.Call call) {
+        String facilityId = call.segments[call.segments.length - 2];
+        if (call.userId() == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement u : units) {
+            JsonObject unit = u.getAsJsonObject();
+            JsonObject e = equipment.get(unit.get("itemCode").getAsString());
+            if (!facilityId.equals(unit.get("facilityId").getAsString()) || e == null) continue;
+            JsonObject o = new JsonObject();
+            o.add("serial", unit.get("itemCode"));
+            o.add("serialNumber", unit.get("serialNumber"));
+            o.add("model", e.get("model"));
+            o.add("enabled", unit.get("inUse"));
+            // online: the machine reported just now
+            o.addProperty("last", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            out.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("equipments", out);
+        return StandInServer.Reply.envelope(data, null);
+    }
+
+    private StandInServer.Reply searchCategories(StandInServer.Call call) {
+        if (call.userId() == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        JsonArray wanted = call.body != null && call.body.has("tags") ? call.body.getAsJsonArray("tags") : new JsonArray();
+        int from = call.integer("from") == null ? 0 : call.integer("from");
+        int to = call.integer("to") == null ? Integer.MAX_VALUE : call.integer("to");
+        JsonArray found = new JsonArray();
+        for (JsonElement c : cmsCategories) {
+            for (JsonElement tag : c.getAsJsonObject().getAsJsonArray("tag")) {
+                if (wanted.contains(tag)) {
+                    found.add(c);
+                    break;
+                }
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(to, found.size()); i++) page.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.add("equipments", page);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", 200);
+        reply.add("data", data);
+        return StandInServer.Reply.ok(reply);
     }
 
     private StandInServer.Reply checkIn(StandInServer.Call call) {
