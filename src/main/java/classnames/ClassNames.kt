@@ -1,7 +1,7 @@
 package classnames
 
 import calendar.CalendarDay
-import calendar.CalendarEvent
+import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 
 /**
  * Canonical class names of the calendar day and calendar event classes.
