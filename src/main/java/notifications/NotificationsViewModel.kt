@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.NotificationItem
-import resource.Resource
+import app.resource.Resource
 import app.resource.ResourceObserver
 import app.base.BaseViewModel
 
