@@ -11,11 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.prefs.addToDate
-import app.prefs.getColor
-import app.prefs.getDimension
+import app.prefs.addCalendarField as addToDate
+import app.prefs.getFragmentColor as getColor
+import app.prefs.getFragmentDimension as getDimension
 import app.prefs.hide
-import app.prefs.show
+import app.prefs.ViewUtils.show
 import app.cache.ChallengeCache
 import app.resource.AppExecutors
 import com.solnotor.clubcoops.R
@@ -33,12 +33,12 @@ import gl.CloudSyncAdapter
 import broadcast.LocalBroadcastHelper
 import workout.engine.data.WorkoutDataStorage
 import app.account.AccountTokens
-import analytics.AnalyticsHolder
+import analytics.Analytics as AnalyticsHolder
 
 /**
  * A [BaseFragment] which shows the user's current workout session
  */
-class CurrentWorkoutFragment : BaseFragment(), Cell.CellContent {
+class CurrentWorkoutFragment : BaseFragment(), Cell.ActionListener {
     private val workoutData: MutableLiveData<RoutineModel?> = MutableLiveData()
 
     private fun onWorkoutLoaded(data: RoutineModel?) {
@@ -88,7 +88,7 @@ class CurrentWorkoutFragment : BaseFragment(), Cell.CellContent {
     }
 
     private fun loadCurrentWorkout(context: Context): RoutineModel? {
-        return WorkoutDataStorage.create(context).currentWorkoutSession()
+        return WorkoutDataStorage.create(context).currentWorkoutSession
     }
 
     /**
@@ -119,7 +119,7 @@ class CurrentWorkoutFragment : BaseFragment(), Cell.CellContent {
     private fun refreshWorkout(forceFetch: Boolean = false) {
         // activity is read when the task runs, so if the fragment has been detached by then,
         // doRefresh does nothing.
-        AppExecutors.diskIO().execute {
+        AppExecutors.diskIO.execute {
             doRefresh(activity, forceFetch)
         }
     }
@@ -161,7 +161,7 @@ class CurrentWorkoutFragment : BaseFragment(), Cell.CellContent {
             // Both Done and Added exercises count toward the done total.
             val completedExercises =
                 currentWorkout.exercises.filter { it.status == PhysicalActivityStatusTypes.Done || it.status == PhysicalActivityStatusTypes.Added }
-            infoRowView.bind(
+            infoRowView.withImageUrl(
                 currentWorkout.title ?: "",
                 currentWorkout.pictureUrl,
                 currentWorkout.description ?: "",
