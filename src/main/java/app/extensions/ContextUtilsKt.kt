@@ -40,6 +40,9 @@ fun Context.getPrimaryColor() : Int {
 /**
  * Custom apps use main_colour and others accent_colour; getHighlightColor takes the opposite pair.
  */
+val Context.primaryColor: Int
+    @ColorInt @JvmName("primaryColor") get() = getPrimaryColor()
+
 @ColorInt
 fun Context.getBrandColor() : Int {
     val res = this
@@ -51,6 +54,9 @@ fun Context.getSecondaryColor() : Int {
     val res = this
     return if (resources.getBoolean(R.bool.is_custom_app)) res.getColorCompat(R.color.color_facility_secondary) else res.getColorCompat(R.color.accent_colour)
 }
+
+val Context.secondaryColor: Int
+    @ColorInt @JvmName("secondaryColor") get() = getSecondaryColor()
 
 @ColorInt
 fun Context.getHighlightColor() : Int {

@@ -126,6 +126,8 @@ fun View.show() = ViewUtils.show(this)
 
 fun View.hide() = ViewUtils.hide(this)
 
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
 @JvmName("hideView")
 fun hide(view: View?) = ViewUtils.hide(view)
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.calendar3.CalendarEventRepository
+import calendar.DayTotals
 import app.mapping.CalendarEventService
 import app.resource.Resource
 import app.support.VersionInfo
@@ -55,4 +56,16 @@ class CalendarEventViewModel : ViewModel() {
 
     fun getEvent(context: Context, facilityId: String, eventId: String, partitionDate: Int, forceFetch: Boolean): LiveData<Resource<CalendarEvent>> =
         getCalendarRepository(context).getCalendarEvent(facilityId, eventId, partitionDate, forceFetch = forceFetch)
+
+    /** The instructor's card (picture, name) for a class. */
+    fun getStaffProfile(context: Context, staffId: String): LiveData<Resource<DayTotals>> =
+        getCalendarRepository(context).getStaffInfo(staffId)
+
+    /** Marks the class as done, which records it as a performed activity; gives the refreshed event. */
+    fun getEventPayment(context: Context, event: CalendarEvent): LiveData<Resource<CalendarEventRepository.Outcome>> =
+        getCalendarRepository(context).markAsDone(event)
+
+    /** Saves the class vote and the second (instructor) vote with the comment; gives whether the user attended. */
+    fun voteOnEvent(context: Context, eventId: String, partitionDate: Int, ratingClass: Int, ratingSecond: Int, comment: String): LiveData<Resource<Boolean>> =
+        getCalendarRepository(context).saveRating(eventId, partitionDate, ratingSecond, ratingClass, comment)
 }

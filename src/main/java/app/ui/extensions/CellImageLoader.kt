@@ -43,3 +43,7 @@ object CellImageLoader {
         })
     }
 }
+
+fun ImageView.loadImage(url: String?) = ImageLoader.loadImage(this, url)
+
+fun ImageView.loadImageWithPlaceholder(url: String?, @DrawableRes placeholder: Int) = CellImageLoader.loadUrl(this, url, placeholder)

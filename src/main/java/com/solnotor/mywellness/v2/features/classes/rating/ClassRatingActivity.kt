@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.core.app.TaskStackBuilder
 import androidx.lifecycle.ViewModelProvider
-import calendar.StaffProfile
+import calendar.DayTotals
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.core.widget.RoundButton
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
@@ -19,7 +19,7 @@ import com.solnotor.mywellness.v2.features.rating.model.ClassRatingActionInfo
 import com.solnotor.mywellness.v2.features.rating.model.InfoBundle
 import app.resource.ResourceObserver
 import features.classes.CalendarEventViewModel
-import app.prefs.formatDate
+import app.util.formatDate
 import app.prefs.hide
 import app.prefs.setVisible
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ import analytics.Analytics
 import app.ui.extensions.loadImage
 import app.ui.extensions.loadImageWithPlaceholder
 import app.ui.base.BaseActivity
-import app.calendar3.EventPayment.EventDone
+import app.calendar3.CalendarEventRepository.Outcome
 
 class ClassRatingActivity : BaseActivity() {
 
@@ -57,7 +57,7 @@ class ClassRatingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ClassRatingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initToolbar(binding.toolbar, true, true, true)
+        setupToolbar(binding.toolbar, true, true, true)
 
         // Missing extras default to empty strings or 0, which the check below treats as invalid.
         facilityId = intent.extras?.getString("facilityId", "") ?: ""
@@ -68,7 +68,7 @@ class ClassRatingActivity : BaseActivity() {
         // If any required extra is missing, the screen stays on the loading dialog and none of the
         // listeners or the event request are set up.
         if (facilityId.isEmpty() || eventId.isEmpty() || partitionDate == 0) {
-            showLoadingDialog(true)
+            showLoading()
             return
         }
 
@@ -151,8 +151,8 @@ class ClassRatingActivity : BaseActivity() {
             binding.layoutInstructor.hide()
         } else {
             viewModel.getStaffProfile(this, event.staffId)
-                .observe(this, object : ResourceObserver<StaffProfile>() {
-                    override fun onSuccess(data: StaffProfile) {
+                .observe(this, object : ResourceObserver<DayTotals>() {
+                    override fun onSuccess(data: DayTotals) {
                         binding.imageInstructor.loadImageWithPlaceholder(
                             data.iconUrl,
                             R.drawable.placeholder_user
@@ -199,22 +199,22 @@ class ClassRatingActivity : BaseActivity() {
     private fun handleEventStatus(event: CalendarEvent) {
         // Only bookings not yet Completed need the payment lookup. Completed ones navigate
         // immediately.
-        if (event.bookingUserStatus != CalendarEvent.UserStatus.Completed) {
+        if (event.userStatus != CalendarEvent.UserStatus.Completed) {
             viewModel.getEventPayment(this, event)
-                .observe(this, object : ResourceObserver<EventDone>() {
+                .observe(this, object : ResourceObserver<Outcome>() {
                     override fun onLoading() {
                         binding.swipeRefresh.isRefreshing = true
                     }
 
-                    override fun failure(data: EventDone?, message: String) {
+                    override fun failure(data: Outcome?, message: String) {
                         binding.swipeRefresh.isRefreshing = false
                         handleError()
                     }
 
-                    override fun onSuccess(data: EventDone) {
+                    override fun onSuccess(data: Outcome) {
                         // A non-Success payment result takes the same path as a request failure,
                         // with an empty message.
-                        if (data is EventDone.Success) {
+                        if (data is Outcome.EventDone) {
                             navigateAfterRating(data.event)
                         } else {
                             failure(null, "")
@@ -224,6 +224,15 @@ class ClassRatingActivity : BaseActivity() {
         } else
             navigateAfterRating(event)
     }
+
+    /** The class could not be loaded: the screen closes with the generic error. */
+    private fun showError() {
+        binding.swipeRefresh.isRefreshing = false
+        goBackFail(toastMessageRes = R.string.common_generic_error)
+    }
+
+    /** The lookup after the vote failed: the screen stays, so Skip can be tapped again. */
+    private fun handleError() = showToastResource(R.string.common_generic_error)
 
     private fun navigateAfterRating(event: CalendarEvent) {
         // From a push, a performed activity opens its result over a fresh Home stack. Otherwise
@@ -314,7 +323,7 @@ class ClassRatingActivity : BaseActivity() {
                 event.name,
                 event.staffName,
                 ClassRatingActionInfo(activity.eventId, activity.partitionDate),
-                analyticsName = "classRatingFacilityClass"
+                source = "classRatingFacilityClass"
             )
             RatingBottomSheetDialogFragment.newInstance(infoBundle)
                 .show(activity.supportFragmentManager, "RatingBottomSheetDialogFragment")
