@@ -74,8 +74,8 @@ class NotificationsViewModel : BaseViewModel() {
     fun loadFacilityProfile(
         context: Context,
         forceFetch: Boolean = false
-    ): LiveData<Resource<FacilityPublicProfile>> {
-        return context.getFacilityRepository().fetchFacilityProfile(forceFetch)
+    ): LiveData<Resource<FacilityPublicProfile?>> {
+        return context.getFacilityRepository().getSelectedFacilityPublicProfile(forceFetch)
     }
 
     fun fetchNotificationBody(context: Context, data: String): LiveData<Resource<String>> {
@@ -161,9 +161,9 @@ class NotificationsViewModel : BaseViewModel() {
             override fun onSuccess(data: Pair<String, Int>) {
                 // Loads the calendar event referenced by the notification in the selected facility
                 result.addSource(
-                    context.getFacilityService().getCalendarEvent2(
+                    context.getFacilityService().getCalendarEvent(
                         FacilitySession.SELECTED_FACILITY_ID, data.first,
-                        data.second, fromCache = false
+                        data.second, forceFetch = true
                     ),
                     object : ResourceObserver<CalendarEvent>() {
                         override fun onSuccess(data: CalendarEvent) {

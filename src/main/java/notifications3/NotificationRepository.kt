@@ -134,8 +134,8 @@ internal class NotificationRepository(private val mContext: Context, private val
         return result
     }
 
-    fun getMeasurementIds(data: String): MutableLiveData<Resource<Triple<String, String, String>>> {
-        val result = MutableLiveData<Resource<Triple<String, String, String>>>()
+    fun getMeasurementIds(data: String): MutableLiveData<Resource<Triple<String?, String?, String?>>> {
+        val result = MutableLiveData<Resource<Triple<String?, String?, String?>>>()
         result.value = Resource.loading()
 
         AppExecutors.diskIO.execute {

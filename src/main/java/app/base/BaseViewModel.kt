@@ -12,6 +12,15 @@ import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.training.workout.local.WorkoutStorage
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import facility.FacilityRepository
+import app.calendar3.CalendarEventRepository
+import app.mapping.CalendarEventService
+import com.solnotor.mywellness.v2.data.calendar.local.CalendarEventStorage
+import com.solnotor.mywellness.v2.data.notifications.local.NotificationsStorage
+import com.solnotor.mywellness.v2.data.pushnotifications.local.PushNotificationsStorage
+import notification.NotificationApi
+import notifications3.NotificationRepository
+import pushapi.PushNotificationsApiClient
+import pushnotifications.PushNotificationRepository
 
 /**
  * Base of the view models that reach the user and facility repositories. Each repository is
@@ -21,6 +30,9 @@ open class BaseViewModel : ViewModel() {
     private var userRepository: UserRepository? = null
     private var facilityRepository: FacilityRepository? = null
     private var equipmentRepository: EquipmentRepository? = null
+    private var cloudRepository: NotificationRepository? = null
+    private var pushRepository: PushNotificationRepository? = null
+    private var calendarRepository: CalendarEventRepository? = null
 
     protected fun getRepository(context: Context): UserRepository =
         userRepository ?: synchronized(this) {
@@ -44,4 +56,23 @@ open class BaseViewModel : ViewModel() {
                 EquipmentRepository(WorkoutStorage(appContext), WorkoutService(appContext, VersionInfo))
             }.also { equipmentRepository = it }
         }
+
+    @JvmName("facilityRepositoryOf")
+    protected fun Context.getFacilityRepository(): FacilityRepository = getFacilityRepository(this)
+
+    /** The notification inbox of the server (cloud notifications), as the home screen builds it. */
+    internal fun Context.getCloudRepository(): NotificationRepository = synchronized(this@BaseViewModel) {
+        cloudRepository ?: NotificationRepository(applicationContext, NotificationsStorage(),
+            NotificationApi(applicationContext, VersionInfo)).also { cloudRepository = it }
+    }
+
+    protected fun Context.getPushRepository(): PushNotificationRepository = synchronized(this@BaseViewModel) {
+        pushRepository ?: PushNotificationRepository(PushNotificationsStorage(applicationContext),
+            PushNotificationsApiClient(applicationContext, VersionInfo)).also { pushRepository = it }
+    }
+
+    protected fun Context.getFacilityService(): CalendarEventRepository = synchronized(this@BaseViewModel) {
+        calendarRepository ?: CalendarEventRepository(CalendarEventStorage(applicationContext),
+            CalendarEventService(applicationContext, VersionInfo)).also { calendarRepository = it }
+    }
 }
