@@ -16,6 +16,7 @@ import app.facility.FacilitySession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.model.NotificationItem
 import app.resource.Resource
 import app.resource.ResourceObserver
@@ -280,7 +281,7 @@ class NotificationsViewModel : BaseViewModel() {
             NotificationSourceType.Push -> {
                 // launch returns at once, so the change broadcast below is sent before the push
                 // deletion has run.
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     context.getPushRepository().deletePushNotification2(notificationId)
                 }
             }
@@ -303,7 +304,7 @@ class NotificationsViewModel : BaseViewModel() {
             NotificationSourceType.Push -> {
                 // As with deletion, the broadcast below goes out before this coroutine marks the
                 // push notification read.
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     context.getPushRepository().markPushNotificationRead(notificationId, true)
                 }
             }
@@ -361,7 +362,8 @@ class NotificationsViewModel : BaseViewModel() {
                             CoroutineScope(Dispatchers.Main).launch {
                                 // Push notifications are read when the cloud fetch succeeds. The
                                 // merged list reflects the push store at that moment.
-                                context.getPushRepository().getPushNotifications2().map {
+                                // Room refuses the main thread: the push store is read on the IO dispatcher
+                                withContext(Dispatchers.IO) { context.getPushRepository().getPushNotifications2() }.map {
                                     it.toNotificationItem()
                                 }.let {
                                     val notificationList = mutableListOf<NotificationItem>()
