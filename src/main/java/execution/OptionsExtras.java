@@ -1,0 +1,5 @@
+package execution;
+
+/** Extras that ExecutionOptions accepts and does not keep (no member is called on it). */
+public interface OptionsExtras {
+}
