@@ -45,6 +45,8 @@ class NotificationsViewModelTest {
         val inbox = viewModel.notifications.value!!
         assertEquals(inbox.getMessage(), Status.SUCCESS, inbox.status)
         assertEquals(listOf(pushId, "ntf-yoga", "ntf-pool"), inbox.data!!.map { it.id })
+        // the push store outlives the test: leave it as found
+        thread { PushNotificationsStorage(app).run { deletePushNotification(getPushNotificationById(pushId)!!) } }.join()
     }
 
     companion object {

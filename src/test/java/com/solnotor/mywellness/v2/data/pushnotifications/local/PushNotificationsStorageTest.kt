@@ -35,5 +35,6 @@ class PushNotificationsStorageTest {
         offMain { storage.deletePushNotification(storage.getPushNotificationById("b")!!) }
         assertNull(offMain { storage.getPushNotificationById("b") })
         assertEquals(1, offMain { storage.pushNotifications.size })
+        offMain { storage.deletePushNotification(storage.getPushNotificationById("a")!!) } // the store outlives the test
     }
 }
