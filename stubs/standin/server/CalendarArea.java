@@ -11,7 +11,7 @@
  * waiting user off it ("Removed") and, for a booked user, gives the place to the first one waiting.
  * Check-in (Core/CalendarEvent/{t}/CheckIn) is open to a booked user from 30 minutes before the start
  * to 10 minutes after it; SaveRating keeps a user's votes on a class that has started; GET
- * calendar/classes/my?date= lists the user's classes of a day;
+ * calendar/classes/my?date= lists the user's classes of a day; calendar/classes/{id}?partitionDate= one occurrence;
  * Core/CalendarEvent/{t}/ItemDetails gives the occurrence as the booking
  * item the app reads (EventItem fields, dates in epoch ms).
  */
@@ -73,6 +73,15 @@ final class CalendarArea implements StandInServer.Area {
         }
         if ("GET".equals(call.method) && call.path.replaceAll("^/+|/+$", "").equals("calendar/classes/my")) {
             return myClasses(call);
+        }
+        // GET calendar/classes/{id}?partitionDate=: one occurrence's details (the room object is not kept)
+        if ("GET".equals(call.method) && g.length == 3 && g[0].equals("calendar") && g[1].equals("classes")
+                && call.store.classes.containsKey(g[2]) && call.query.get("partitionDate") != null) {
+            Map<String, Object> details = item(call.store, call.store.classes.get(g[2]),
+                    LocalDate.parse(call.query.get("partitionDate"), DAY), call.userId());
+            details.remove("room");
+            details.remove("roomId");
+            return StandInServer.Reply.envelope(details, null);
         }
         if (call.rpc("Core", "CalendarEvent", "CheckIn")) {
             return checkIn(call);
