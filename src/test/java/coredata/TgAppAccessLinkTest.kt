@@ -29,8 +29,6 @@ class TgAppAccessLinkTest {
         StandInServer.start()
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
         FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
-        // the modules are built again in this test's application
-        MyMovementProvider.clear()
     }
 
     @After

@@ -53,7 +53,6 @@ class HomeActivityTest {
 
     @Test
     fun theOtherTabListsTheModulesMenuAndHandsItTheTaps() {
-        MyMovementProvider.clear() // modules built by earlier tests of this process
         val menu = OtherMenu()
         MyMovementProvider.install(OtherInterface::class.java) { menu }
         val context = RuntimeEnvironment.getApplication()
