@@ -14,6 +14,9 @@
  * calendar/classes/my?date= lists the user's classes of a day; calendar/classes/{id}?partitionDate= one occurrence;
  * Core/CalendarEvent/{t}/ItemDetails gives the occurrence as the booking
  * item the app reads (EventItem fields, dates in epoch ms).
+ * SearchCalendarEvents with eventType WorkoutOfTheDay (facility.FacilityService) gives the facility's
+ * workouts of the day on the day "date" (yyyyMMdd) as {eventItems}: the seed's "wods" of that day of
+ * the week, each naming the workout it starts (eventTypeId).
  */
 package standin.server;
 
@@ -44,6 +47,9 @@ final class CalendarArea implements StandInServer.Area {
     public StandInServer.Reply handle(StandInServer.Call call) {
         if (call.rpc("Core", "Facility", "SearchCalendarEvents")) {
             String facilityId = call.str("facilityId") != null ? call.str("facilityId") : call.segments[call.segments.length - 2];
+            if ("WorkoutOfTheDay".equals(call.str("eventType"))) {
+                return workoutsOfTheDay(call, facilityId);
+            }
             return StandInServer.Reply.envelope(search(call, facilityId, null), null);
         }
         if (call.rpc("Core", "User", "MyCalendarEvents")) {
@@ -117,6 +123,38 @@ final class CalendarArea implements StandInServer.Area {
             }
         }
         return out;
+    }
+
+    /** The facility's workouts of the day on the day "date" (yyyyMMdd, default today), as an EventItemsList. */
+    private StandInServer.Reply workoutsOfTheDay(StandInServer.Call call, String facilityId) {
+        Integer date = call.integer("date");
+        LocalDate day = date != null ? LocalDate.parse(String.valueOf(date), DAY) : LocalDate.now();
+        JsonObject facility = call.store.facilities.get(facilityId);
+        if (facility == null) {
+            return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+        }
+        int partitionDate = Integer.parseInt(day.format(DAY));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject w : call.store.wods.values()) {
+            if (!facilityId.equals(str(w, "facilityId")) || !occursOn(w, day)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", str(w, "id"));
+            m.put("name", str(w, "name"));
+            m.put("calendarEventType", "WorkoutOfTheDay");
+            m.put("eventTypeId", str(w, "eventTypeId"));
+            m.put("partitionDate", partitionDate);
+            m.put("startDate", partitionDate);
+            m.put("endDate", partitionDate);
+            m.put("facilityId", facilityId);
+            m.put("facilityName", str(facility, "name"));
+            m.put("chainId", str(facility, "chainId"));
+            m.put("instructions", str(w, "instructions"));
+            m.put("pictureUrl", str(w, "pictureUrl"));
+            items.add(m);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("eventItems", items);
+        return StandInServer.Reply.envelope(list, null);
     }
 
     /** Books, unbooks or (waitingOnly) takes the user off the waiting list of one occurrence. */

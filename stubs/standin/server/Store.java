@@ -78,6 +78,8 @@ public final class Store {
     /** The MOVEs each member gathered at a facility: the facility leaderboard. */
     final Map<String, JsonObject> facilityMoves = new LinkedHashMap<>();
     final Map<String, JsonObject> workouts = new LinkedHashMap<>();
+    /** A facility's workouts of the day: a seeded workout (eventTypeId) on the given days of the week. */
+    final Map<String, JsonObject> wods = new LinkedHashMap<>();
     final Map<String, JsonObject> notifications = new LinkedHashMap<>();
     final Map<String, JsonObject> languages = new LinkedHashMap<>();
     final Map<String, JsonObject> tiles = new LinkedHashMap<>();
@@ -106,6 +108,7 @@ public final class Store {
         s.index(root, "raceResults", s.raceResults);
         s.index(root, "facilityMoves", s.facilityMoves);
         s.index(root, "workouts", s.workouts);
+        s.index(root, "wods", s.wods);
         s.index(root, "notifications", s.notifications);
         s.index(root, "languages", s.languages);
         s.index(root, "tiles", s.tiles);

@@ -22,6 +22,9 @@
  * GetLibraryUserWorkoutSession (remote.TrainingProgramApi) gives a workout of a programme of the
  * facility as a library session: the user's, its short texts (kcal, min, moves summed over the
  * exercises) and one block per exercise.
+ * GetPhysicalActivity (remote.TrainingProgramApi) gives one trackable activity (a seeded class or
+ * workout exercise) by its id; NewUserPhysicalActivity enters it in the user's logbook as done at
+ * performedOn, at the facility only when done in the gym (isGym).
  */
 package standin.server;
 
@@ -72,7 +75,8 @@ final class TrainingArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetTrackingActivityResult")
                 || method.equalsIgnoreCase("GetFacilityCounters") || method.equalsIgnoreCase("GetTrainingSummary")
                 || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")
-                || method.equalsIgnoreCase("GetLibraryUserWorkoutSession"))) {
+                || method.equalsIgnoreCase("GetLibraryUserWorkoutSession")
+                || method.equalsIgnoreCase("GetPhysicalActivity") || method.equalsIgnoreCase("NewUserPhysicalActivity"))) {
             return null;
         }
         String userId = call.userId();
@@ -99,6 +103,9 @@ final class TrainingArea implements StandInServer.Area {
         }
         if (method.equalsIgnoreCase("GetLibraryUserWorkoutSession")) {
             return librarySession(call, userId);
+        }
+        if (method.equalsIgnoreCase("GetPhysicalActivity") || method.equalsIgnoreCase("NewUserPhysicalActivity")) {
+            return physicalActivity(call, userId, method);
         }
         if (method.equalsIgnoreCase("StartWorkoutSession")) {
             JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
@@ -490,6 +497,71 @@ final class TrainingArea implements StandInServer.Area {
             logbook.add(a);
         }
         return answer(true);
+    }
+
+    /** GetPhysicalActivity: the activity physicalActivityId; NewUserPhysicalActivity: it, done, into the logbook. */
+    private StandInServer.Reply physicalActivity(StandInServer.Call call, String userId, String method) {
+        JsonObject activity = trackableActivity(call.store, call.str("physicalActivityId"));
+        if (activity == null) {
+            return StandInServer.Reply.error(200, "ActivityNotFound", "No such physical activity");
+        }
+        if (method.equalsIgnoreCase("GetPhysicalActivity")) {
+            JsonObject details = new JsonObject();
+            details.add("trackingActivity", activity);
+            return answer(details);
+        }
+        Date performedOn = call.body.has("performedOn") ? StandInServer.GSON.fromJson(call.body.get("performedOn"), Date.class) : null;
+        if (performedOn == null) {
+            return StandInServer.Reply.error(200, "InvalidParameters", "performedOn is required");
+        }
+        List<JsonObject> logbook = logbooks.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "log-pa-" + (logbook.size() + 1));
+        a.addProperty("itemType", "Exercise");
+        a.addProperty("name", activity.get("name").getAsString());
+        a.addProperty("category", activity.get("category").getAsString());
+        a.addProperty("points", 1);
+        a.addProperty("moves", 0);
+        a.addProperty("calories", 0);
+        a.addProperty("duration", 0);
+        boolean gym = call.body.has("isGym") && !call.body.get("isGym").isJsonNull() && call.body.get("isGym").getAsBoolean();
+        if (gym && call.str("facilityId") != null) {
+            a.addProperty("facilityId", call.str("facilityId"));
+        }
+        a.addProperty("partitionDate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(performedOn)));
+        a.addProperty("performedOn", iso(performedOn));
+        a.add("properties", call.body.has("properties") ? call.body.get("properties") : new JsonArray());
+        logbook.add(a);
+        JsonObject state = new JsonObject();
+        state.addProperty("result", true);
+        return answer(state);
+    }
+
+    /** A seeded class, or an exercise of a seeded workout, as an activity the user can track. */
+    private static JsonObject trackableActivity(Store store, String id) {
+        if (id == null) {
+            return null;
+        }
+        JsonObject c = store.classes.get(id);
+        if (c != null) {
+            JsonObject a = new JsonObject();
+            a.addProperty("physicalActivityId", id);
+            a.addProperty("name", c.get("name").getAsString());
+            a.addProperty("category", "Class");
+            return a;
+        }
+        for (JsonObject w : store.workouts.values()) {
+            for (JsonElement e : w.getAsJsonArray("exercises")) {
+                if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("physicalActivityId", id);
+                    a.addProperty("name", e.getAsJsonObject().get("name").getAsString());
+                    a.addProperty("category", "Isotonic");
+                    return a;
+                }
+            }
+        }
+        return null;
     }
 
     private static String iso(Date date) {

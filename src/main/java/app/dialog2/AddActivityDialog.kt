@@ -7,7 +7,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
 import app.ui.base.BaseActivity
 import analytics.Analytics
-import um.ActivityNavigator
+import app.navigation.ActivityNavigator
 
 /**
  * Bottom sheet with two entries. canAddActivity decides whether the activity entry opens the

@@ -15,10 +15,12 @@ import app.equipment.EquipmentCategory
 import app.facility.FacilitySession
 import app.facility4.FeaturedClass
 import app.facility4.Wod
+import app.home.discover.DiscoverTileFragment
 import app.home.discover.InfoActionFragment
 import app.home.discover.InfoFragment
 import app.home.discover.LeadGenerationFragment
 import app.home.discover.SpacerFragment
+import app.home.discover.WodFragment
 import app.prefs.DateUtils2
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
@@ -55,6 +57,8 @@ class FacilityArea : FacilityAreaInterface {
         const val TYPE_ACTION = "Action"
         const val TYPE_SPACER = "Spacer"
         const val TYPE_LEAD_GENERATION = "LeadGeneration"
+        const val TYPE_DISCOVER = "Discover"
+        const val TYPE_WOD = "Wod"
     }
 
     private lateinit var appContext: Context
@@ -91,6 +95,11 @@ class FacilityArea : FacilityAreaInterface {
         TYPE_SPACER -> SpacerFragment()
         TYPE_LEAD_GENERATION -> LeadGenerationFragment.newInstance(tile.header, tile.title, tile.description, tile.pictureUrl,
             tile.action, tile.descriptionSharingPage)
+        // the physical activities the tile opens: its action, ids separated by commas
+        TYPE_DISCOVER -> DiscoverTileFragment.newInstance(tile.header, tile.title, tile.description, tile.pictureUrl,
+            tile.action.split(",").map { it.trim() }.filter { it.isNotEmpty() })
+        // today's workouts of the day at the selected facility (getWods)
+        TYPE_WOD -> WodFragment.newInstance(tile.title)
         // a type this app has no tile for
         else -> null
     }

@@ -11,9 +11,9 @@ import analytics.Analytics
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
 import databinding.ActivityActivitiesBinding
-import extensions.applyStyle
-import extensions.getSecondaryColor
-import extensions.setupSearchView
+import extensions.applyTheme
+import app.extensions.getSecondaryColor
+import app.extensions.setupSearchView
 import app.ui.base.BaseActivity
 import paging.PagingHelper
 
@@ -68,9 +68,9 @@ class ActivitiesActivity : BaseActivity() {
         setupToolbar(binding.toolbarLayout.toolbar,true,true, true)
 
         supportActionBar?.apply {
-            C(getString(R.string.record_activity_title))
+            setTitle(getString(R.string.record_activity_title))
         }?.apply {
-            applyStyle(this@ActivitiesActivity)
+            applyTheme(this@ActivitiesActivity)
         }
 
         handleQuickAction()

@@ -1,0 +1,31 @@
+package app.navigation
+
+import android.app.Activity
+import com.solnotor.mywellness.v2.features.home.HomeActivity
+import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
+import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
+
+/**
+ * Opens the screens of physical activities: one activity (to record it), the activity picker of a
+ * facility, and the user's measures.
+ */
+object ActivityNavigator {
+
+    /** The screen that records the physical activity physicalActivityId. */
+    fun open(activity: Activity, physicalActivityId: String) {
+        activity.startActivity(AddActivityActivity.createIntent(activity, physicalActivityId))
+    }
+
+    /**
+     * The activity picker, which lists the activities of the selected facility (facilityId is the
+     * selected one at every caller), the given ones among them.
+     */
+    fun openWithIds(activity: Activity, facilityId: String, ids: Array<out String>) {
+        activity.startActivity(ActivitiesActivity.createIntent(activity))
+    }
+
+    /** The user's measures: the home screen's Results tab (no measure entry screen is in the app). */
+    fun openMeasure(activity: Activity) {
+        HomeActivity.openTab(activity, HomeActivity.RESULTS)
+    }
+}
