@@ -3,7 +3,9 @@
  * LeaderboardApi of the app): the race's results from the seed, fastest first, numbered from 1,
  * and the slice from..to-1 of that ranking; and the facility leaderboard (Challenge/Facility/{facilityId}/
  * GetLeaderboard with "page", the 0-based position of the first row, and "size"): the facility's
- * members by MOVEs, most first, numbered from 0, with the caller's position (-1 when not ranked).
+ * members by MOVEs, most first, numbered from 0, with the caller's position (-1 when not ranked);
+ * and a race's leaders (Challenge/User/{id}/GetChallengeLeaders with "challengeId", "page" and
+ * "size", the first and last 1-based positions asked for): the same ranking, as a data envelope.
  */
 package standin.server;
 
@@ -21,6 +23,9 @@ final class LeaderboardArea implements StandInServer.Area {
         if (call.rpc("Challenge", "Facility", "GetLeaderboard")) {
             return facilityLeaderboard(call);
         }
+        if (call.rpc("Challenge", "User", "GetChallengeLeaders")) {
+            return challengeLeaders(call);
+        }
         String[] s = call.segments;
         if (!"GET".equals(call.method) || s.length != 3 || !"leaderboard".equals(s[0]) || !"race".equals(s[1])) {
             return null;
@@ -30,9 +35,31 @@ final class LeaderboardArea implements StandInServer.Area {
         if (from < 0 || to < from) {
             return StandInServer.Reply.error(400, "InvalidRange", "from must be at least 0 and not above to");
         }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("from", from);
+        reply.addProperty("to", to);
+        reply.add("leaderboard", raceRows(call, s[2], from, to));
+        return new StandInServer.Reply(200, reply);
+    }
+
+    private StandInServer.Reply challengeLeaders(StandInServer.Call call) {
+        int first = call.body.has("page") ? call.body.get("page").getAsInt() : 1;
+        int last = call.body.has("size") ? call.body.get("size").getAsInt() : first + 9;
+        if (first < 1 || last < first) {
+            return StandInServer.Reply.error(400, "InvalidRange", "page must be at least 1 and not above size");
+        }
+        JsonObject board = new JsonObject();
+        board.addProperty("from", first);
+        board.addProperty("to", last);
+        board.add("leaderboard", raceRows(call, call.body.get("challengeId").getAsString(), first - 1, last));
+        return StandInServer.Reply.envelope(board, null);
+    }
+
+    /** The race's results, fastest first (earlier done first on a tie), rows from..to-1, numbered from 1. */
+    private static JsonArray raceRows(StandInServer.Call call, String raceId, int from, int to) {
         List<JsonObject> results = new ArrayList<>();
         for (JsonObject r : call.store.raceResults.values()) {
-            if (s[2].equals(r.get("raceId").getAsString())) {
+            if (raceId.equals(r.get("raceId").getAsString())) {
                 results.add(r);
             }
         }
@@ -51,11 +78,7 @@ final class LeaderboardArea implements StandInServer.Area {
             row.addProperty("duration", r.get("duration").getAsInt());
             board.add(row);
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("from", from);
-        reply.addProperty("to", to);
-        reply.add("leaderboard", board);
-        return new StandInServer.Reply(200, reply);
+        return board;
     }
 
     private StandInServer.Reply facilityLeaderboard(StandInServer.Call call) {

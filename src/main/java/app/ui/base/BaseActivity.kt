@@ -130,6 +130,30 @@ open class BaseActivity : AppCompatActivity() {
         loadingView = null
     }
 
+    private var loaderView: View? = null
+
+    /**
+     * The screen's own loading layout ([view]), shown over its content from now until [hideLoader]
+     * when [loader] is set. [next] and [retry] say whether the screen loads further pages and
+     * retries a failed load itself; neither changes what the loader shows.
+     */
+    open fun setupLoader(view: View, next: Boolean = false, retry: Boolean = false, loader: Boolean = true) {
+        loaderView = view
+        view.visibility = if (loader) View.VISIBLE else View.GONE
+    }
+
+    /** Hides the loading layout that [setupLoader] showed. */
+    open fun hideLoader() {
+        loaderView?.visibility = View.GONE
+    }
+
+    /** Where a screen starts observing its data, after its views are set up; nothing by default. */
+    open fun initData() {
+    }
+
+    /** The tag of this screen's log lines: its class name. */
+    fun logTag(): String = javaClass.simpleName
+
     protected open fun showToastResource(@StringRes id: Int) =
         getString(id).run(::showToast)
 

@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.apis.model.leaderboards.ActivityLeaderboard
-import itemadapters.ItemAdapter
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.leaderboard2.LeaderboardViewModel
-import pagination.PaginationListener
-import progress.ProgressItem
+import com.mikepenz.fastadapter_extensions.items.ProgressItem
+import com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener
 import app.resource.AppExecutors
 import app.resource.ResourceObserver
-import responses.ResponseUtils
 
 /**
  * Activity used to show the race result
@@ -114,12 +115,12 @@ class RaceResultActivity : BaseActivity() {
         // Setup RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.isNestedScrollingEnabled = false
-        binding.recyclerView.adapter = ResponseUtils.createFastAdapter(itemAdapter, footerAdapter)
+        binding.recyclerView.adapter = FastAdapter.with<IItem<*, *>, ItemAdapter<*>>(listOf(itemAdapter, footerAdapter))
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator?.addDuration = 500
 
         // Get user id of the current user
-        AppExecutors.diskIO().execute {
+        AppExecutors.diskIO.execute {
             loadUserId()
         }
 
@@ -187,12 +188,12 @@ class RaceResultActivity : BaseActivity() {
     /**
      * Listener that every time there is something scrolled and the hasMoreData is true call the loadnextPage
      */
-    private var paginationListener = object : PaginationListener(footerAdapter) {
+    private var paginationListener = object : EndlessRecyclerOnScrollListener(footerAdapter) {
         override fun onLoadMore(currentPage: Int) {
             if (hasMore && !loading) {
                 footerAdapter.clear()
                 // This footer spinner is cleared again on both success and failure.
-                footerAdapter.add(ProgressItem().withVisible(false))
+                footerAdapter.add(ProgressItem().withEnabled(false))
                 // The offset is the number of rows already shown.
                 loadPage(itemAdapter.getAdapterItemCount())
             }

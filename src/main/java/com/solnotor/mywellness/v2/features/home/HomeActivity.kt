@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.resource.Resource
 import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.results.features.ResultsFragment
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
@@ -22,7 +23,7 @@ import modules.MyMovementProvider
  * The home screen: one tab each for the home tiles, the results, the classes, my movement and the
  * "Other" menu. The tabs show the screens of the feature modules that the Application installed
  * in MyMovementProvider: the facility area's tiles on Home, the My movement tiles and toolbar icons,
- * the "Other" menu's items. A tab without a module shows its title only.
+ * the "Other" menu's items; the Results tab shows the user's results (ResultsFragment). A tab without a module shows its title only.
  */
 class HomeActivity : AppCompatActivity() {
 
@@ -130,6 +131,7 @@ class HomeActivity : AppCompatActivity() {
                     tiles.observe(this) { showTiles(it?.data.orEmpty()) }
                 }
             }
+            RESULTS -> showTiles(listOf(ResultsFragment()))
             MY_MOVEMENT -> myMovement?.let { movement ->
                 movement.loadMyMovementTiles(this)
                 tabData = movement.getMyMovementTiles().also { tiles ->
