@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import livedata.zipResourcesArray
+import app.livedata.util.zipResourcesArray
 import app.prefs.AppLogger
 import app.resource.ResourceObserver
 import com.solnotor.mywellness.results.databinding.FragmentHrChartOutdoorBinding
@@ -118,18 +118,18 @@ class OutdoorHrChartFragment : BaseFragment() {
         // index 5 as the activity. Reordering either side breaks the casts.
         zipResourcesArray(userProfile, fcMax, gpsResults, hrResults, zoneInfo, activity).observe(
             viewLifecycleOwner,
-            object : ResourceObserver<Array<Any?>>() {
+            object : ResourceObserver<Array<Any>>() {
 
                 // Partial data from a failed load is still drawn. With null data the charts stay
                 // empty.
-                override fun failure(data: Array<Any?>?, message: String) {
+                override fun failure(data: Array<Any>?, message: String) {
                     if (data != null) {
                         onSuccess(data)
                     }
                 }
 
                 @SuppressLint("SetTextI18n")
-                override fun onSuccess(data: Array<Any?>) {
+                override fun onSuccess(data: Array<Any>) {
                     // Every slot must be non-null, since each cast here is non-nullable.
                     val userProfileData = data[0] as UserProfile
                     val userMUT = userProfileData.measurementSystem
@@ -170,8 +170,8 @@ class OutdoorHrChartFragment : BaseFragment() {
                         // still uses the HrZone list.
                         val zones = zones.map {
                             HRLineChartView.HRLineChartZone(
-                                it.zoneName,
-                                Color.parseColor(it.zoneColor),
+                                it.name,
+                                Color.parseColor(it.color),
                                 it.lowerBound.toFloat(),
                                 it.upperBound.toFloat()
                             )
@@ -186,10 +186,10 @@ class OutdoorHrChartFragment : BaseFragment() {
                         // Values recorded on the activity win. The calculator's defaults are used
                         // only when a property is missing.
                         val avgHR =
-                            activity.physicalProperties.find { it.type == PhysicalPropertyTypes.AvgHr }?.value?.toInt()
+                            activity.physicalProperty.find { it.physicalProperty == PhysicalPropertyTypes.AvgHr.toString() }?.value?.toInt()
                                 ?: defaultMinHr
                         val maxHr =
-                            activity.physicalProperties.find { it.type == PhysicalPropertyTypes.MaxHr }?.value?.toInt()
+                            activity.physicalProperty.find { it.physicalProperty == PhysicalPropertyTypes.MaxHr.toString() }?.value?.toInt()
                                 ?: defaultMaxHr
 
                         binding?.infoBox?.apply {
@@ -202,8 +202,8 @@ class OutdoorHrChartFragment : BaseFragment() {
                     binding?.barChart?.let { barChart ->
                         val list = zones.sortedWith(PointDescendingComparator()).map {
                             HRBarChartView.HRBarChartZone(
-                                secondsInZone = it.secondsInZone.toLong(),
-                                zoneColor = Color.parseColor(it.zoneColor),
+                                timeInZone = it.secondsInZone.toLong(),
+                                color = Color.parseColor(it.color),
                                 lowerBound = it.lowerBound.toFloat(),
                                 upperBound = it.upperBound.toFloat()
                             )
