@@ -1,22 +1,14 @@
 package booking;
 
 import api.ApiResponse;
-import com.google.gson.JsonElement;
+import com.solnotor.mywellness.sdk.android.core.model.BookEventResponse;
 import com.google.gson.GsonBuilder;
 import java.util.Date;
 
 /**
- * The reply envelope of Core/Service/Book: data (kept as the JSON tree the server sent), errors and the renewed token.
+ * The reply envelope of Core/Service/Book: data (the BookEventResponse), errors and the renewed token.
  */
-public class BookResponse extends ApiResponse<JsonElement> {
-
-    /**
-     * A JSON null reads as null, as for the typed replies (Gson keeps it as JsonNull).
-     */
-    @Override
-    public JsonElement getData() {
-        return data == null || data.isJsonNull() ? null : data;
-    }
+public class BookResponse extends ApiResponse<BookEventResponse> {
 
     /**
      * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.

@@ -1,22 +1,14 @@
 package booking;
 
 import api.ApiResponse;
-import com.google.gson.JsonElement;
+import com.solnotor.mywellness.sdk.android.core.model.UnBookEventResponse;
 import com.google.gson.GsonBuilder;
 import java.util.Date;
 
 /**
- * The reply envelope of Core/Service/UnBook: data (kept as the JSON tree the server sent), errors and the renewed token.
+ * The reply envelope of Core/Service/UnBook: data (the UnBookEventResponse), errors and the renewed token.
  */
-public class UnBookResponse extends ApiResponse<JsonElement> {
-
-    /**
-     * A JSON null reads as null, as for the typed replies (Gson keeps it as JsonNull).
-     */
-    @Override
-    public JsonElement getData() {
-        return data == null || data.isJsonNull() ? null : data;
-    }
+public class UnBookResponse extends ApiResponse<UnBookEventResponse> {
 
     /**
      * Builds a new Gson each call; malformed JSON makes fromJson throw JsonSyntaxException.

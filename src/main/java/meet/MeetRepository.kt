@@ -115,15 +115,13 @@ class MeetRepository(storage: MeetStorage, service: MeetService) :
         // not stop the join and falls back to the default below.
         val regionResponse = service.getMediaRegion()
         // Default region when the service returns none
-        val regionId = (regionResponse as? ApiSuccessResponse)?.body?.id ?: "eu-central-1"
+        val regionId = (regionResponse as? ApiSuccessResponse)?.body?.region ?: "eu-central-1"
         val loginLiveData =
             service.joinMeeting(id, firstName, lastName, nickname, pictureUrl, privateProfile, regionId)
         return try {
             // Any Throwable raised while converting the join response becomes an error Result
             // instead of reaching the caller.
-            loginLiveData.toResult().map(
-                JoinInfoMapper
-            )
+            mapData(loginLiveData) { JoinInfoMapper(it?.data?.joinInfo!!) }
         } catch (e: Throwable) {
             Result.error(e)
         }
@@ -156,7 +154,7 @@ class MeetRepository(storage: MeetStorage, service: MeetService) :
     }
 
     suspend fun sendHRValueToTrainer(meetingId: String, hrValue: Int): Result<Boolean> {
-        return mapData(service.sendHrValueToTrainer(meetingId, hrValue), BooleanMapper)
+        return mapData(service.sendHRValueToTrainer(meetingId, hrValue), BooleanMapper)
     }
 
 
@@ -178,26 +176,26 @@ class MeetRepository(storage: MeetStorage, service: MeetService) :
     }
 
 
-    private object TrackingStartMapper : ((TrackingResponse) -> Result<Boolean>) {
-        override fun invoke(p1: TrackingResponse): Result<Boolean> {
+    private object TrackingStartMapper : ((Boolean) -> Result<Boolean>) {
+        override fun invoke(p1: Boolean): Result<Boolean> {
             // The Result carries the started flag from the response, so a successful call may
             // still yield false.
-            return Result.value(p1.isStarted)
+            return Result.value(p1)
         }
     }
 
     suspend fun startHRTrainerTracking(meetingId: String): Result<Boolean> {
-        return mapData(service.startHrTrainerTracking(meetingId), TrackingStartMapper)
+        return mapData(service.startHRTrainerTracking(meetingId), TrackingStartMapper)
     }
 
-    private object TrackingStopMapper : ((TrackingResponse) -> Result<Boolean>) {
-        override fun invoke(p1: TrackingResponse): Result<Boolean> {
-            return Result.value(p1.isStopped)
+    private object TrackingStopMapper : ((Boolean) -> Result<Boolean>) {
+        override fun invoke(p1: Boolean): Result<Boolean> {
+            return Result.value(p1)
         }
     }
 
     suspend fun stopHRTrainerTracking(meetingId: String): Result<Boolean> {
-        return mapData(service.stopHrTrainerTracking(meetingId), TrackingStopMapper)
+        return mapData(service.stopHRTrainerTracking(meetingId), TrackingStopMapper)
     }
 
 

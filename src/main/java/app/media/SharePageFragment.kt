@@ -55,7 +55,7 @@ class SharePageFragment : BaseFragment() {
         if (imageUrl.isNullOrEmpty()) {
             binding?.sharePagePicture?.setImageResource(R.drawable.share_template_01)
         } else if (showCustom) {
-            Picasso.with(requireContext())
+            Picasso.get()
                 .load(imageUrl)
                 .transform(PictureTransformation(requireContext(), 15))
                 .into(binding?.sharePagePicture)
@@ -123,9 +123,9 @@ class SharePageFragment : BaseFragment() {
                     val pageFragment = this@SharePageFragment
                     binding?.layoutIcon?.visibility = View.VISIBLE
                     binding?.layoutPickPicture?.visibility = View.GONE
-                    Picasso.with(pageFragment.context)
+                    Picasso.get()
                         .load(imageUri)
-                        .p(rotation)
+                        .rotate(rotation.toFloat())
                         .into(binding?.sharePagePicture)
                     dialog.dismiss()
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import app.livedata.util.ApiClientFactory
-import apiclient.toApiResponse
-import apiclient.toApiResponseFromBase
-import apiclient.toApiResult
-import apiclient.withScheme
+import app.livedata.util.toApiResponse
+import app.livedata.util.ApiResponseMapper.toApiResponseFromBase
+import app.livedata.util.toApiResult
+import app.livedata.util.withScheme
 import app.calendar.CalendarApiClient
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.NotifyUserInput
 import com.solnotor.mywellness.sdk.android.apis.client.meet.model.AttendeeJoin
@@ -63,8 +63,8 @@ class MeetService(
      * These rely on the init block having created each client; if an instance is null, the `!!`
      * throws, and each caller's catch turns that into an error response.
      */
-    private fun calendarClient() = CalendarApiClient.instance!!.applyAccountName()
-    private fun endUserClient() = EndUserClient.instance!!.applyAccountName()
+    private fun calendarClient() = CalendarApiClient.getInstance()!!.applyAccountName()
+    private fun endUserClient() = EndUserClient.getInstance()!!.applyAccountName()
     private fun meetClient() = MeetApiClient.instance!!.applyAccountName()
 
     suspend fun getStatus(id: String?): ApiResponse<BaseResponse<Status?>> {
@@ -96,12 +96,12 @@ class MeetService(
                 JoinId = id,
                 body = JoinRequest(
                     AttendeeJoin(
-                        nickName = nickname,
-                        firstName = firstName,
-                        lastName = lastName,
-                        pictureUrl = pictureUrl,
+                        nickName = nickname.orEmpty(),
+                        firstName = firstName.orEmpty(),
+                        lastName = lastName.orEmpty(),
+                        pictureUrl = pictureUrl.orEmpty(),
                         privateProfile = privateProfile,
-                        userTransientId = region
+                        region = region.orEmpty()
                     )
                 )
             )
@@ -110,7 +110,7 @@ class MeetService(
             // counts as a success even if its code is 403.
             when {
                 response.body()?.data != null -> {
-                    ApiSuccessResponse(data = response.body()!!)
+                    ApiSuccessResponse(body = response.body()!!)
                 }
 
                 // A 403 without data is reported as a full meeting, whatever error text the body
@@ -122,7 +122,7 @@ class MeetService(
                 else -> {
                     // Uses only the first server error; with no body or no errors the message is
                     // an empty string.
-                    ApiErrorResponse(message = response.body()?.errors?.firstOrNull()?.message ?: "")
+                    ApiErrorResponse(errorMessage = response.body()?.errors?.firstOrNull()?.message ?: "")
                 }
             }
 
@@ -142,15 +142,15 @@ class MeetService(
         durationSec: Long,
         facilityId: String,
         hrData: List<HeartRatePoint>,
-    ): ApiResponse<TrainingSessionResult?> {
+    ): ApiResponse<TrainingSessionResult> {
         return try {
             // Duration is the only measure sent, in seconds as a double, e.g. 1800 gives 1800.0.
             val measure = SessionMeasures().values(
                 listOf(
                     MeasureBuilder()
-                        .physicalProperty(PhysicalPropertyTypes.Duration)
-                        .unit(MeasurementUnitTypes.Sec)
-                        .value(durationSec.toDouble())
+                        .setPhysicalProperty(PhysicalPropertyTypes.Duration)
+                        .setUm(MeasurementUnitTypes.Sec)
+                        .setValue(durationSec.toDouble())
                 )
             )
             // Millisecond offsets are truncated to whole seconds, e.g. 1999 ms becomes 1 and 2000
@@ -163,7 +163,7 @@ class MeetService(
             // For example, versionName "1.2" and versionCode 34 give "1.2.34"; SDK level 33, brand
             // "X" and model "A,B" give "Android_33,X_A.B".
             val extensions = mapOf(
-                "mwc_app_version" to "${config.versionName}.${config.versionCode}",
+                "mwc_app_version" to "${getConfig().appVersionName}.${getConfig().appVersionCode}",
                 // only brand and model get their commas replaced, the comma after the SDK level is the separator
                 "mwc_so_version" to "Android_${Build.VERSION.SDK_INT}," + "${Build.BRAND}_${Build.MODEL}".replace(",", "."),
                 "mwc_calendareventid" to event.eventId,
@@ -229,7 +229,7 @@ class MeetService(
      * Shares one endpoint with the start and stop calls; only the action string and the heart rate
      * differ.
      */
-    suspend fun sendHRValueToTrainer(meetingId: String?, hrValue: Int): ApiResponse<BaseResponse<Boolean?>?> {
+    suspend fun sendHRValueToTrainer(meetingId: String?, hrValue: Int): ApiResponse<Boolean> {
         return try {
             val action = "MeasureHeartRate"
 
@@ -249,7 +249,7 @@ class MeetService(
     /**
      * Sends no heart rate; the action alone tells the server to start tracking.
      */
-    suspend fun startHRTrainerTracking(meetingId: String?): ApiResponse<BaseResponse<Boolean?>?> {
+    suspend fun startHRTrainerTracking(meetingId: String?): ApiResponse<Boolean> {
         return try {
             val action = "ConnectHeartRateMonitor"
 
@@ -269,7 +269,7 @@ class MeetService(
     /**
      * Sends no heart rate; the action alone tells the server to stop tracking.
      */
-    suspend fun stopHRTrainerTracking(meetingId: String?): ApiResponse<BaseResponse<Boolean?>?> {
+    suspend fun stopHRTrainerTracking(meetingId: String?): ApiResponse<Boolean> {
         return try {
             val action = "DisconnectHeartRateMonitor"
 
@@ -303,20 +303,20 @@ class MeetService(
         facilityId: String?,
     ): ApiResponse<Unit> {
         return try {
-            // The single user id is passed as the attendee list and the facility id as lpId.
+            // The single user id is the one notified; the date is the class's partition date.
             val response = calendarClient().rawService.notifyUser(
                 NotifyUserInput(
-                    partitionDate = partitionDate,
-                    classId = classId,
-                    listOfAttendees = userId,
-                    lpId = facilityId
+                    date = partitionDate,
+                    eventId = classId.orEmpty(),
+                    userId = userId.orEmpty(),
+                    facilityId = facilityId.orEmpty()
                 )
             )
 
             // Only the status code is looked at; the response body is never read.
             when {
                 response.isSuccessful() -> {
-                    ApiSuccessResponse(data = Unit)
+                    ApiSuccessResponse(body = Unit)
                 }
 
                 else -> {

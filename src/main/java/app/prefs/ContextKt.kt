@@ -267,3 +267,6 @@ fun Context.showDialog(
 /** [showDialog] with string resources and an OK button that runs onConfirm. */
 fun Context.showAlertDialog(@StringRes title: Int, @StringRes body: Int, onConfirm: () -> Unit = {}) =
     showDialog(getString(title), getString(body), getString(android.R.string.ok), { onConfirm() })
+
+/** [getDimensionPixels] of the fragment's context. */
+fun androidx.fragment.app.Fragment.dimensionPixelSize(@DimenRes dimen: Int) = requireContext().getDimensionPixels(dimen)

@@ -20,6 +20,8 @@ object DateUtils2 {
 
     fun getCalendarField(date: Date, field: Int): Int = date.getCalendarField(field)
 
+    fun getField(date: Date, field: Int): Int = date.getCalendarField(field)
+
     /** Sets the hour of day and the minute, keeping the day. */
     fun setTimeOfDay(date: Date, hour: Int, minute: Int) {
         val calendar = Calendar.getInstance().apply {

@@ -2,6 +2,7 @@ package app.request
 
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.ApplicationLog
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.SendHRDataBody
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.ShareContactsInfo
 
 /**
@@ -20,4 +21,7 @@ class EndUserRawApi(private val service: EndUserRequestRaw) {
     suspend fun sendLog(log: ApplicationLog) = service.sendLog(log)
 
     suspend fun shareContactsInfo(info: ShareContactsInfo) = service.shareContactsInfo(info)
+
+    suspend fun postHeartRateAction(meetingGuid: String?, action: String, heartRate: Int?) =
+        service.postHeartRate(SendHRDataBody(heartRateValue = heartRate, meetingId = meetingGuid, type = action))
 }

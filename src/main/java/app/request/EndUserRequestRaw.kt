@@ -5,6 +5,7 @@ import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeResponse
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.CountryInfo
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.FacilityUserDetailResponse
+import com.solnotor.mywellness.sdk.android.apis.client.core.model.SendHRDataBody
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.ShareContactsInfo
 import com.solnotor.mywellness.sdk.android.apis.model.BaseResponse
 import retrofit2.Response
@@ -43,4 +44,11 @@ interface EndUserRequestRaw {
     /** The signed-in user's contacts, handed to a facility (the lead-generation form). */
     @POST("enduser/sharecontacts")
     suspend fun shareContactsInfo(@Body info: ShareContactsInfo): Response<Unit>
+
+    /**
+     * A heart-rate action of a live class for its trainer: connect or disconnect the monitor, or one
+     * measured value; the data tells whether the trainer's session took it.
+     */
+    @POST("enduser/meetings/heartrate")
+    suspend fun postHeartRate(@Body body: SendHRDataBody): Response<BaseResponse<Boolean>>
 }

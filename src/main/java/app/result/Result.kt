@@ -18,6 +18,12 @@ sealed class Result<out T> {
             return Success(data)
         }
 
+        /** [success] under the name the mappers use. */
+        fun <T> value(data: T): Result<T> = success(data)
+
+        /** A failure from an exception, its message the exception's. */
+        fun <T> error(exception: Throwable): Result<T> = fromException(exception)
+
         /**
          * The message falls back to the exception's message, then to an empty string.
          */

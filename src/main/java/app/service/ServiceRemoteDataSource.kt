@@ -5,11 +5,11 @@ import android.util.Log
 import app.calendar.CalendarApiClient
 import app.livedata.util.ApiClientFactory
 import app.livedata.util.SharedCache
-import app.livedata.util.mapToApiResponse
+import app.livedata.util.ApiResponseMapper.toApiResponseFromBase
 import app.livedata.util.toApiResponse
 import app.livedata.util.toApiResult
 import app.livedata.util.withScheme
-import app.prefs.DateUtils
+import app.prefs.DateUtils2 as DateUtils
 import app.remote.ServiceBookingService
 import app.remote.StaffService
 import app.res.AppStrings
@@ -20,8 +20,8 @@ import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ServiceBoo
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.ServiceUnbookInput
 import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.UnBookServiceResult
 import com.solnotor.mywellness.sdk.android.core.model.BookEventResponse
-import com.solnotor.mywellness.sdk.android.core.model.StaffDetails
 import com.solnotor.mywellness.sdk.android.core.model.UnBookEventResponse
+import com.solnotor.mywellness.sdk.android.core.model.UserSummary
 import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceBookingInput
 import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceSlotInput
 import com.solnotor.mywellness.sdk.android.core.service.staff.input.StaffTokenInput
@@ -42,7 +42,7 @@ class ServiceRemoteDataSource(context: Context, config: ApiClientFactory.AppConf
     private fun api(): CalendarApiClient {
         // Force-unwraps the shared client, so this throws if no instance exists yet; each call
         // authorizes it before the request is sent.
-        return authorize(CalendarApiClient.instance!!)
+        return applyAccountName(CalendarApiClient.getInstance()!!)
     }
 
     /**
@@ -114,7 +114,7 @@ class ServiceRemoteDataSource(context: Context, config: ApiClientFactory.AppConf
                 partitionDate = partitionDate,
                 startHour = startHour,
                 startMinutes = startMinutes,
-                liveEvent = isLiveEvent,
+                isLiveEvent = isLiveEvent,
                 facilityId = facilityId,
                 paymentId = paymentId
             )
@@ -125,7 +125,7 @@ class ServiceRemoteDataSource(context: Context, config: ApiClientFactory.AppConf
         facilityId: String?,
         serviceId: String?,
         staffId: String?,
-        date: Date?
+        date: Date
     ): ApiResponse<ParticipantsResponse> {
         // Splits the date into a yyyy-MM-dd day plus hour and minute, so 14:30 gives hour 14 and
         // minute 30. Seconds are not sent.
@@ -134,13 +134,13 @@ class ServiceRemoteDataSource(context: Context, config: ApiClientFactory.AppConf
             DateUtils.format(date, "yyyy-MM-dd"),
             DateUtils.getField(date, Calendar.HOUR_OF_DAY),
             DateUtils.getField(date, Calendar.MINUTE)
-        ).mapToApiResponse(context)
+        ).toApiResponseFromBase(context)
     }
 
     /**
      * Any exception is logged and returned as an error response instead of being thrown.
      */
-    fun getStaffDetails(staffId: String): ApiResponse<StaffDetails> {
+    fun getStaffDetails(staffId: String): ApiResponse<UserSummary> {
         try {
             val response = StaffService(
                 context,
@@ -149,7 +149,7 @@ class ServiceRemoteDataSource(context: Context, config: ApiClientFactory.AppConf
                 staffId,
                 account
             ).getStaffDetails(StaffTokenInput())
-            return ApiResponse.success(response.body)
+            return ApiResponse.success(response.data)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             return ApiResponse.error(e)

@@ -56,6 +56,8 @@ import com.solnotor.mywellness.sdk.android.training.service.user.input.WorkoutDo
 import com.solnotor.mywellness.sdk.android.training.service.user.input.WorkoutRequest;
 import com.solnotor.mywellness.sdk.android.training.service.user.input.WorkoutsSyncRequest;
 
+import com.solnotor.mywellness.sdk.android.training.service.user.input.TrainingSessionInput;
+import app.training.json2.TrainingSessionResultParser;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -979,6 +981,33 @@ public class UserTrainingClient implements TrainingApi {
     if (this.useDeviceAuth && tokenVal != null) {
       SessionTokenStore.saveToken(this.context, tokenVal);
     } else if (this.account != null && tokenVal != null) {
+      AccountTokens.saveToken(this.context, this.account, tokenVal);
+      this.headers.put("Authorization", "Bearer " + tokenVal);
+    } 
+    return resultObject;
+  }
+  
+  /**
+   * POSTs a performed session (a live class's, with its heart rate) to StoreTrainingSession with
+   * this.version and parses a TrainingSessionResultParser. The input has no token field: the
+   * account's token is added to its JSON and sent as the bearer.
+   */
+  public TrainingSessionResultParser saveTrainingSession(TrainingSessionInput req) throws IOException {
+    String url = client.getUrl(this.version, "Training", "User", this.userId, "StoreTrainingSession");
+    com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(req.toJson()).getAsJsonObject();
+    if (this.account != null) {
+      String token = AccountTokens.getToken(this.context, this.account);
+      body.addProperty("token", token);
+      if (token != null)
+        this.headers.put("Authorization", "Bearer " + token); 
+    } 
+    String requestBodyForLogging = describeRequest(req, "Training", "User", "StoreTrainingSession", this.userId);
+    String responseBody = client.request(url, body.toString(), Method.POST, requestBodyForLogging).body;
+    if (responseBody == null)
+      return null; 
+    TrainingSessionResultParser resultObject = TrainingSessionResultParser.fromJson(responseBody, new DateDeserializer());
+    String tokenVal = resultObject.getToken();
+    if (this.account != null && tokenVal != null) {
       AccountTokens.saveToken(this.context, this.account, tokenVal);
       this.headers.put("Authorization", "Bearer " + tokenVal);
     } 

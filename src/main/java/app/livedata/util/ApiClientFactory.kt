@@ -140,6 +140,9 @@ open class ApiClientFactory(protected val context: Context, private val config: 
             getAccount()
     )
 
+    /** The signed-in user's training client on the default training address. */
+    open fun createTrainingClient() = createTrainingUserClient()
+
     override fun createSessionClient() = UserBiometricsClient(
             context,
             SharedCache.getInstance(),

@@ -150,3 +150,16 @@ fun <T : Any, Z>  ApiResponse<T>.mapData( transform: (T)-> Z): Result<Z> = when 
     is ApiSuccessResponse -> Result.success(transform(this.body))
     is ApiErrorResponse -> Result.error(this.errorMessage,this.throwable, this.any)
 }
+
+/**
+ * Transform an ApiResponse<T> to the Result its data's mapper gives, or to the failure if error
+ *
+ * @param response ApiResponse<T>
+ * @param mapper Function1<T, Result<Z>>
+ * @return Result<Z>
+ */
+@JvmName("mapDataWith")
+fun <T, Z> mapData(response: ApiResponse<T>, mapper: (T) -> Result<Z>): Result<Z> = when (response) {
+    is ApiSuccessResponse -> mapper(response.body)
+    is ApiErrorResponse -> Result.error(response.errorMessage, response.throwable, response.any)
+}

@@ -73,12 +73,12 @@ public class ExerciseSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (direction == ItemTouchHelper.RIGHT) {
             // The listener can receive null when the row has no tagged item.
             listener.onExerciseDismissed(getExerciseItem(viewHolder));
@@ -86,8 +86,8 @@ public class ExerciseSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        final int pos = viewHolder.n();
+    public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        final int pos = viewHolder.getAdapterPosition();
 
         // A row with no position, or with no tagged item, gets 0, which allows no movement at all.
         if (pos == RecyclerView.NO_POSITION) {
@@ -103,11 +103,11 @@ public class ExerciseSwipeCallback extends ItemTouchHelper.SimpleCallback {
         // 0. Without settings this check is skipped.
         if (trainingSettings != null && !exerciseItem.isGrouped() &&
                 exerciseItem.getExerciseItem().getStatus().equals(PhysicalActivityStatusTypes.Added) &&
-                exerciseItem.getExerciseItem().getId() < TrainingUtils.SwipeThresholds.getMinimumValue(trainingSettings)) {
+                Integer.parseInt(exerciseItem.getExerciseItem().getId()) < TrainingUtils.SwipeThresholds.getMinimumValue(trainingSettings)) {
             return 0;
         }
 
-        return super.D(recyclerView, viewHolder);
+        return super.getSwipeDirs(recyclerView, viewHolder);
     }
 
     public void setTrainingSettings(RoutineModel trainingSettings) {
@@ -115,17 +115,17 @@ public class ExerciseSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public float m(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return .65f;
     }
 
     @Override
-    public float n(float defaultValue) {
+    public float getSwipeEscapeVelocity(float defaultValue) {
         return .2f;
     }
 
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Custom drawing happens only during an active rightward swipe. In every case the
         // superclass call still runs afterwards.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && isCurrentlyActive) {
@@ -168,6 +168,6 @@ public class ExerciseSwipeCallback extends ItemTouchHelper.SimpleCallback {
             }
         }
 
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 }

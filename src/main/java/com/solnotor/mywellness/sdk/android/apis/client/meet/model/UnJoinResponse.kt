@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * unjoined is false when the key is absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class UnJoinResponse (
+data class UnJoinResponse (
     @Json(name = "unjoined")
     val unjoined: Boolean = false
 )

@@ -1,0 +1,41 @@
+package app.media
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.solnotor.clubcoops.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Sharing an activity card: the sheet's pager of cards, rendered to a PNG and handed to the share chooser. */
+@RunWith(RobolectricTestRunner::class)
+class ShareActivityDialogTest {
+
+    @Test
+    fun theShownCardIsSharedAsAPictureThroughTheChooser() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ShareActivityDialog.newInstance("act-1", "", "Spinning", 320, 450, 90.0)
+        dialog.show(activity.supportFragmentManager, "share")
+        ShadowLooper.idleMainLooper()
+
+        val sheet = dialog.requireView()
+        assertEquals("Spinning", sheet.findViewById<TextView>(R.id.txtPageTitle).text.toString())
+        assertEquals("320", sheet.findViewById<TextView>(R.id.txtCardMoves).text.toString())
+        sheet.findViewById<android.view.View>(R.id.btnShare).performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val picture = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.solnotor.clubcoops.fileprovider", picture.authority)
+        assertTrue(picture.path!!.endsWith(".png"))
+    }
+}
