@@ -72,7 +72,8 @@ final class TrainingArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetTrackingActivityResult")
                 || method.equalsIgnoreCase("GetFacilityCounters") || method.equalsIgnoreCase("GetTrainingSummary")
                 || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")
-                || method.equalsIgnoreCase("GetLibraryUserWorkoutSession"))) {
+                || method.equalsIgnoreCase("GetLibraryUserWorkoutSession")
+                || method.equalsIgnoreCase("StoreTrainingSession"))) {
             return null;
         }
         String userId = call.userId();
@@ -96,6 +97,9 @@ final class TrainingArea implements StandInServer.Area {
         }
         if (method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")) {
             return actionPlan(call, userId, method);
+        }
+        if (method.equalsIgnoreCase("StoreTrainingSession")) {
+            return storeTrainingSession(call, userId);
         }
         if (method.equalsIgnoreCase("GetLibraryUserWorkoutSession")) {
             return librarySession(call, userId);
@@ -584,6 +588,51 @@ final class TrainingArea implements StandInServer.Area {
             a.addProperty("category", category);
             found.add(a);
         }
+    }
+
+    /**
+     * A performed session sent whole (a live class's): its duration measure (seconds) and heart-rate
+     * samples go into the user's logbook as one entry of the day, its average heart rate kept.
+     */
+    private StandInServer.Reply storeTrainingSession(StandInServer.Call call, String userId) {
+        String activityId = call.str("physicalActivityId");
+        if (activityId == null || call.str("name") == null) {
+            return StandInServer.Reply.error(200, "InvalidSession", "physicalActivityId and name are required");
+        }
+        int duration = 0;
+        JsonObject measures = call.body.has("sessionMeasures") ? call.body.getAsJsonObject("sessionMeasures") : new JsonObject();
+        for (JsonElement e : measures.has("values") ? measures.getAsJsonArray("values") : new com.google.gson.JsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("physicalProperty") && "Duration".equals(m.get("physicalProperty").getAsString())) {
+                duration += (int) m.get("value").getAsDouble();
+            }
+        }
+        int beats = 0;
+        int samples = 0;
+        JsonObject hr = call.body.has("heartRateData") ? call.body.getAsJsonObject("heartRateData") : new JsonObject();
+        for (JsonElement e : hr.has("samples") ? hr.getAsJsonArray("samples") : new com.google.gson.JsonArray()) {
+            beats += e.getAsJsonObject().get("heartRate").getAsInt();
+            samples++;
+        }
+        List<JsonObject> logbook = logbooks.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "log-" + activityId + "-" + logbook.size());
+        a.addProperty("itemType", "Workout");
+        a.addProperty("name", call.str("name"));
+        a.addProperty("duration", duration);
+        a.addProperty("avgHeartRate", samples == 0 ? 0 : beats / samples);
+        if (call.str("facilityId") != null) {
+            a.addProperty("facilityId", call.str("facilityId"));
+        }
+        a.addProperty("partitionDate", Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+        a.addProperty("performedOn", java.time.Instant.now().toString());
+        if (call.body.has("extensions")) {
+            a.add("extensions", call.body.get("extensions"));
+        }
+        logbook.add(a);
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", a.get("id").getAsString());
+        return answer(stored);
     }
 
     private static StandInServer.Reply answer(Object data) {

@@ -1,11 +1,17 @@
 package meet
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.http.BaseHttpClient
 import app.livedata.util.getDataOrNull
 import app.livedata.util.getErrorMessageOrDefault
 import app.livedata.util.isError
 import app.meet.MeetService
+import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.meet.local.MeetStorage
+import com.solnotor.mywellness.sdk.android.arch.core.Status
+import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import start.AppLaunch
 
@@ -43,6 +50,27 @@ class MeetRepositoryTest {
         assertEquals(true, repository().startHRTrainerTracking(meetingId).getDataOrNull())
         assertEquals(true, repository().sendHRValueToTrainer(meetingId, 121).getDataOrNull())
         assertEquals(true, repository().stopHRTrainerTracking(meetingId).getDataOrNull())
+    }
+
+    /** The first result after loading, waiting for the repository's IO work. */
+    private fun <T> LiveData<Resource<T>>.result(): Resource<T> {
+        val seen = mutableListOf<Resource<T>>()
+        observeForever { seen.add(it) }
+        val until = System.currentTimeMillis() + 10_000
+        while (seen.none { it.status != Status.LOADING } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return seen.first { it.status != Status.LOADING }
+    }
+
+    @Test
+    fun aFinishedLiveClassIsSavedWithTheHeartRateTakenDuringIt() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        AppLaunch.signUp("saved@club.test")
+        assertEquals(Status.SUCCESS, repository().submitHeartRateSample("sess-1", 118, 1_000).result().status)
+        val event = CalendarEvent().apply { eventId = "cls-spinning"; name = "Spinning"; facilityId = "fac-riverside"; partitionDate = 20261217 }
+        assertEquals(Status.SUCCESS, repository().saveActivity(event, "pa-live", "sess-1", 2_700).result().status)
     }
 
     @Test
