@@ -4,7 +4,7 @@ import com.solnotor.mywellness.sdk.android.core.service.user.input.ExtendedUserD
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserAppFilterInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacilityIdTokenInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileByChainInput;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.AcceptEndUserPolicyStatementInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserConsentInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacebookLoginInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserGoogleLoginInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.DetailsInput;
@@ -65,7 +65,7 @@ public interface UserService {
 
     GetStaffContextOutput getStaffContext(UserFacilityIdTokenInput input) throws IOException;
 
-    AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(AcceptEndUserPolicyStatementInput input) throws IOException;
+    AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(UserConsentInput input) throws IOException;
 
     BooleanParser assignFacebookProfile(UserFacebookLoginInput input) throws IOException;
 

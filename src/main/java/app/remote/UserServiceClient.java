@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer;
 import com.solnotor.mywellness.sdk.android.common.internalInterface.Method;
-import com.solnotor.mywellness.sdk.android.core.service.user.input.AcceptEndUserPolicyStatementInput;
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserConsentInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserFacebookLoginInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserGoogleLoginInput;
 import com.solnotor.mywellness.sdk.android.core.service.user.input.DetailsInput;
@@ -363,7 +363,7 @@ public class UserServiceClient implements UserService {
      * Posts AcceptEndUserPolicyStatement with null passed to buildUrl. A non-null token in the
      * reply replaces the stored one.
      */
-    public AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(AcceptEndUserPolicyStatementInput input) throws IOException {
+    public AcceptEndUserPolicyStatementOutput acceptEndUserPolicyStatement(UserConsentInput input) throws IOException {
         String url = apiClient.getUrl(null, "Core", "User", this.apiVersion, "AcceptEndUserPolicyStatement");
         if (useDeviceToken) {
             input.setToken(SessionTokenStore.getToken(context));

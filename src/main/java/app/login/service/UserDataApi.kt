@@ -7,15 +7,20 @@ import app.biometrics.user.UserBiometricsClient
 import app.livedata.util.SharedCache
 import app.remote.UserServiceClient
 import app.resource.ApiResponse
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer
+import config.Constants
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.HeightMeasurementRequest
 import com.solnotor.mywellness.sdk.android.biometrics.service.user.input.WeightMeasurementRequest
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import com.solnotor.mywellness.sdk.android.core.model.UserProfile4
-import com.solnotor.mywellness.sdk.android.core.service.user.input.ChainInput
+import com.solnotor.mywellness.sdk.android.core.service.user.input.UserProfileByChainInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.PictureInput
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserConsentInput
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import java.util.Calendar
+import java.util.Date
 
 /**
  * Each call builds a new client from the account and token read at that moment, so a token changed
@@ -45,10 +50,10 @@ open class UserDataApi(private val context: Context) {
      */
     fun getChain(chainId: String?): ApiResponse<UserProfile4> {
         val client = createUserClient()
-        val chainInput = ChainInput().setChain(chainId)
+        val chainInput = UserProfileByChainInput().setChainId(chainId)
         return try {
-            val userProfile = client.getUserProfileAlt(chainInput)
-            ApiResponse.success(userProfile.data)
+            val userProfile = client.getUserProfile(chainInput, Constants.MAX_RETRY)
+            ApiResponse.success(fromTree(userProfile.data, UserProfile4::class.java))
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             return ApiResponse.error(e)
@@ -60,7 +65,7 @@ open class UserDataApi(private val context: Context) {
         val input = UserModel.toSaveUserProfileInput(model)
         return try {
             val userProfileResponse = client.saveUserProfile(input)
-            ApiResponse.success(userProfileResponse.data)
+            ApiResponse.success(fromTree(userProfileResponse.data, UserProfile4::class.java))
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             return ApiResponse.error(e)
@@ -82,7 +87,7 @@ open class UserDataApi(private val context: Context) {
             .setMarketing(acceptMarketingPolicy)
         return try {
             val modelResponse = client.acceptEndUserPolicyStatement(userConsentInput)
-            ApiResponse.success(modelResponse.data)
+            ApiResponse.success(modelResponse.data.asString)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             return ApiResponse.error(e)
@@ -135,4 +140,8 @@ open class UserDataApi(private val context: Context) {
             return ApiResponse.error(e)
         }
     }
+
+    /** The core user client answers JSON trees: read as the model, dates as the clients read them. */
+    private fun <T> fromTree(data: JsonElement?, type: Class<T>): T =
+        GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create().fromJson(data, type)
 }

@@ -32,6 +32,7 @@ import app.picker.BasePickerDialog
 import app.picker.DatePickerDialog
 import resources.R
 import app.util2.UnitConverter
+import app.util2.DateFormatter
 import forms.FormUtils
 import utils.IconSpan
 import java.text.NumberFormat
@@ -216,6 +217,19 @@ abstract class AuthBaseFragment : BaseFragment(), SelectionDialog.Listener {
             minDate,
             maxDate
         ).setTitle(getString(R.string.birth_date)).show()
+    }
+
+    /**
+     * Opens the birth-date picker for the field: the date chosen is written in the field and handed
+     * to onDate.
+     */
+    fun validateField(editText: EditText, onDate: (Date) -> Unit) {
+        editText.showBirthDatePicker(object : DateSelectionListener {
+            override fun onDateSelected(date: Date, editText: EditText) {
+                editText.setText(DateFormatter.format(context, date))
+                onDate(date)
+            }
+        })
     }
 
     fun showGenderDialog() {

@@ -31,19 +31,19 @@ import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import com.solnotor.mywellness.sdk.android.login.ui.utils.ImageSources
 import app.binding2.FragmentSignupBinding
 import app.util2.DateFormatter
-import dialogs.SelectionDialog
+import dialog.SelectionDialog
 import forms.FormUtils
 import imagepicker.ImagePicker
 import imagepicker.ImagePickerListener
 import app.ui.extensions.CellImageLoader
-import livedata.observeData
+import observers.observeResult
 import resources.AppColors
 import app.ids2.AppStrings
 import app.ids2.DimensionIds
-import results.getOrThrow
-import results.isSuccess
+import app.livedata.util.getOrThrow
+import app.livedata.util.isSuccess
 import viewmodel.SignupViewModel
-import viewbinding.ViewBindingDelegates
+import viewbinding.viewBinding
 import app.prefs.ViewUtils
 import java.util.ArrayList
 import java.util.Calendar
@@ -51,7 +51,7 @@ import java.util.Calendar
 class SignupFragment :
     AuthBaseFragment(),
     SelectionDialog.Listener {
-    private val bindingDelegate = ViewBindingDelegates.create(this)
+    private val bindingDelegate = viewBinding<FragmentSignupBinding>()
     private var binding: FragmentSignupBinding? by bindingDelegate
 
     private lateinit var viewModel: SignupViewModel
@@ -140,7 +140,7 @@ class SignupFragment :
 
         // The password is checked again whenever its field loses focus.
         binding?.editPassword?.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) validateInput(binding?.editPassword?.text.toString())
+            if (!hasFocus) validatePassword(binding?.editPassword?.text.toString())
         }
 
         binding?.editBirthDate?.setOnClickListener {
@@ -153,11 +153,11 @@ class SignupFragment :
         }
 
         binding?.buttonNext?.apply {
-            applyContinueIcon(this)
-            setFieldsToCheck(this, fieldsToCheck, { binding?.editPassword?.text.toString() })
+            applyContinueIcon()
+            setFieldsToCheck(fieldsToCheck, { binding?.editPassword?.text.toString() })
             setOnClickListener {
                 (it as? RoundButton)?.let { btn ->
-                    submitForm(btn, fieldsToCheck, false, { binding?.editPassword?.text.toString() })
+                    btn.startContinueAnimation(fieldsToCheck, false, { binding?.editPassword?.text.toString() })
                 }
 
                 // saveUser runs on every click after submitForm and does its own email check
@@ -260,7 +260,7 @@ class SignupFragment :
     override fun onResume() {
         super.onResume()
         // Fields and button are re-enabled each time the fragment resumes.
-        binding?.buttonNext?.let { enableFields(it, fieldsToCheck) }
+        binding?.buttonNext?.let { it.enableFields(fieldsToCheck) }
     }
 
     override fun onViewCreated(
@@ -271,7 +271,7 @@ class SignupFragment :
 
         // Validation runs once with an empty password, so the short hint shows before anything is
         // typed.
-        validateInput("")
+        validatePassword("")
     }
 
     private fun saveUser() {
@@ -292,8 +292,7 @@ class SignupFragment :
             // call.
             if (!isValidEmail(user.email)) {
                 binding?.buttonNext?.let {
-                    enableFieldsAndUpdate(
-                        it,
+                    it.enableFieldsAndUpdate(
                         fieldsToCheck
                     )
                 }
@@ -322,8 +321,7 @@ class SignupFragment :
                             // A SUCCESS with null data also lands here, so the email is reported
                             // as already existing.
                             binding?.buttonNext?.let { button ->
-                                enableFieldsAndUpdate(
-                                    button,
+                                button.enableFieldsAndUpdate(
                                     fieldsToCheck
                                 )
                             }
@@ -389,7 +387,7 @@ class SignupFragment :
 
                 override fun onImagePicked(imageUri: Uri) {
                     binding?.imageProfile?.let {
-                        CellImageLoader.load(it, imageUri)
+                        CellImageLoader.loadUrl(it, imageUri.toString())
                     }
 
                     // context!! throws if the fragment is detached when the pick result arrives.
@@ -448,12 +446,12 @@ class SignupFragment :
 
     override fun validatePassword(
         password: String,
-        onResult: ((valid: Boolean?) -> Unit)?
+        onResult: ((valid: Boolean) -> Unit)?
     ) {
         viewModel.checkPassword(
             requireContext(),
             password
-        ).observeData(viewLifecycleOwner) {
+        ).observeResult(viewLifecycleOwner) {
             // The helper colour is reset on every result, so a colour set elsewhere does not stay.
             binding?.layoutPassword?.setHelperTextColor(
                 ColorStateList.valueOf(
