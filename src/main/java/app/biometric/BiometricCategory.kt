@@ -33,6 +33,10 @@ data class BiometricCategory(
             category.pictureUrl
     )
 
+    /** The category's id on the server: its type's name. */
+    val id: String
+        get() = type.name
+
     override fun toString(): String {
         return "BiometricCategory(name='$name', type=$type)"
     }

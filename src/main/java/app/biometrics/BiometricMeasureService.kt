@@ -38,7 +38,7 @@ import java.util.Date
  *
  * @see ApiClientFactory
  */
-internal class BiometricMeasureService(context: Context, config: ApiClientFactory.AppConfig) :
+class BiometricMeasureService(context: Context, config: ApiClientFactory.AppConfig) :
     ApiClientFactory(context, config) {
     /**
      * The facility base URL client is configured once, when the service is built. Every method

@@ -39,7 +39,7 @@ class MeasuresRepository(
      * No executor here, so the service call runs on the caller's thread.
      */
     fun createMeasure(measureDate: Date, measureValue: Double, measureUnit: MeasurementUnitTypes, biometricDescriptorId: String, measureDescriptorId: String): Result<String> {
-        return service.saveMeasure(measureDate, measureValue, measureUnit, biometricDescriptorId, measureDescriptorId).toResult()
+        return service.addMeasurementValue(measureDate, measureValue, measureUnit, biometricDescriptorId, measureDescriptorId).toResult()
     }
 
     fun saveMeasure(measureDate: Date, measureDescriptorId: String, weight: Double, bmi: Double, fatMass: Double, fatMassPerc: Double, leanBodyMass: Double, muscleMass: Double, totalBodyWater: Double, bmr: Double, boneMass: Double, mwcDeviceCode: Int?): LiveData<Resource<List<Triple<BiometricValue, Double, MeasurementUnitTypes>>>> {
@@ -49,12 +49,12 @@ class MeasuresRepository(
         AppExecutors.instance.networkIO().execute {
             // The descriptor is fetched first to learn which biometric values it holds. If it has
             // none, an empty list is saved.
-            when (val response = service.getMeasurement(measureDescriptorId)) {
+            when (val response = service.getMeasureDescriptor(measureDescriptorId)) {
                 is ApiSuccessResponse -> {
                     val biometricValues = response.body.biometrics?.toBiometricMeasureValues(weight, bmi, fatMass, fatMassPerc, leanBodyMass, muscleMass, totalBodyWater, bmr, boneMass) ?: emptyList()
 
                     // Nothing is saved when the descriptor fetch fails.
-                    when (service.saveMeasureWithDate(measureDate, biometricValues, measureDescriptorId, mwcDeviceCode)) {
+                    when (service.addMeasurement(measureDate, biometricValues, measureDescriptorId, mwcDeviceCode)) {
                         is ApiSuccessResponse -> {
                             result.postValue(Resource.success(biometricValues))
                         }
@@ -75,7 +75,7 @@ class MeasuresRepository(
         val result: MutableLiveData<Resource<List<Triple<BiometricValue, Double, MeasurementUnitTypes>>>> = MutableLiveData<Resource<List<Triple<BiometricValue, Double, MeasurementUnitTypes>>>>().apply { value = Resource.loading() }
         AppExecutors.instance.networkIO().execute {
             // On success the input list is posted back as given, not a server copy.
-            when (service.saveMeasureWithDate(measureDate, measureValues, measureDescriptorId)) {
+            when (service.addMeasurement(measureDate, measureValues, measureDescriptorId)) {
                 is ApiSuccessResponse -> result.postValue(Resource.success(measureValues))
                 else -> result.postValue(Resource.error("Unable to save the measure, retry.", null))
             }
@@ -86,7 +86,7 @@ class MeasuresRepository(
     fun saveMeasureMap(measureDate: Date, measureValues: Map<BiometricDescriptor, Pair<Double, String>>, measurementId: String): LiveData<Resource<String>> {
         val result: MutableLiveData<Resource<String>> = MutableLiveData<Resource<String>>().apply { value = Resource.loading() }
         AppExecutors.instance.networkIO().execute {
-            when (val response = service.saveMeasureMap(measureDate, measureValues, measurementId)) {
+            when (val response = service.addMeasurementValues(measureDate, measureValues, measurementId)) {
                 is ApiSuccessResponse -> result.postValue(Resource.success(response.body))
                 else -> result.postValue(Resource.error("Unable to save the measure, retry.", null))
             }
@@ -112,9 +112,9 @@ class MeasuresRepository(
         AppExecutors.instance.networkIO().execute {
             // The detail supplies measureDescriptorId and unitString, while the value's unit comes
             // from the biometric.
-            val response = service.getMeasureDetail(measureId)
+            val response = service.getMeasurement(measureId)
             if (response is ApiSuccessResponse) {
-                when (service.editMeasure(measureDate, measureValue, biometric.unit, biometric.id, response.body.measureDescriptorId, response.body.unitString)) {
+                when (service.updateMeasurement(measureDate, measureValue, biometric.unit, biometric.id, response.body.measureDescriptorId, measureId)) {
                     is ApiSuccessResponse -> result.postValue(Resource.success(true))
                     else -> result.postValue(Resource.error("Unable to edit the measure, retry.", null))
                 }
@@ -174,7 +174,7 @@ class MeasuresRepository(
                 return measures
             }
 
-            override suspend fun createCall() = service.getMeasurementPoints(biometricDescriptorId)
+            override suspend fun createCall() = service.getTrends(biometricDescriptorId)
 
         }.asLiveData()
     }
@@ -289,7 +289,7 @@ class MeasuresRepository(
             val measurements = allMeasurements.filterAndMap(
                 includedFilter,
                 { measurement ->
-                    MeasurementDescriptor(measurement).apply {
+                    MeasurementDescriptor(measurement, categories).apply {
                         // Null when the measurement has no source or no category shares the source
                         // id.
                         category = categories.firstOrNull { c -> measurement.source?.id == c.id }
@@ -304,10 +304,10 @@ class MeasuresRepository(
             val biometrics = lastBiometricsResponse.sources?.filterAndMap(
                 { !powerIds.contains(it.id) },
                 { source ->
-                    BiometricDescriptor(source).apply {
+                    BiometricDescriptor(source, measurementCategories).apply {
                         // Looked up among measurementCategories only, so a source whose category
                         // belongs to no kept measurement gets a null category.
-                        category = measurementCategories.find { it.id == source.category }
+                        category = measurementCategories.find { it.type == source.category }
                     }
                 }
             ) ?: emptyList()
@@ -349,7 +349,7 @@ class MeasuresRepository(
                           boneMass: Double) : LiveData<Resource<List<Triple<BiometricValue, Double, MeasurementUnitTypes>>>> {
         val result = MutableLiveData<Resource<List<Triple<BiometricValue, Double, MeasurementUnitTypes>>>>().apply { value = Resource.loading() }
         AppExecutors.instance.networkIO().execute {
-            when (val response = service.getMeasurement(measureDescriptorId)) {
+            when (val response = service.getMeasureDescriptor(measureDescriptorId)) {
                 is ApiSuccessResponse -> {
                     val biometricValues = response.body.biometrics?.toBiometricMeasureValues(weight, bmi, fatMass, fatMassPerc, leanBodyMass, muscleMass, totalBodyWater, bmr, boneMass) ?: emptyList()
                     result.postValue(Resource.success(biometricValues))

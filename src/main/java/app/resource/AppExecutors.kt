@@ -13,6 +13,14 @@ internal object AppExecutors {
     val networkIO: Executor = Executors.newFixedThreadPool(3)
     val mainThread: Executor = MainThreadExecutor()
 
+    /** The executors themselves, read as AppExecutors.instance. */
+    val instance: AppExecutors
+        get() = this
+
+    fun diskIO(): Executor = diskIO
+
+    fun networkIO(): Executor = networkIO
+
     private class MainThreadExecutor : Executor {
         private val handler =
             Handler(Looper.getMainLooper())

@@ -261,4 +261,16 @@ object ApiResponseMapper {
             AccountTokens.storeToken(context, AccountTokens.getAccount(context), token)
         }
     }
+
+    /**
+     * The two responses' data combined into one success; the first error, in argument order, when
+     * either failed.
+     */
+    @JvmStatic
+    fun <A, B, R> combineApiResponses(first: ApiResponse<A>, second: ApiResponse<B>, combine: (A, B) -> R): ApiResponse<R> =
+        when {
+            first is ApiErrorResponse -> ApiErrorResponse(first.errorMessage, first.any, first.throwable)
+            second is ApiErrorResponse -> ApiErrorResponse(second.errorMessage, second.any, second.throwable)
+            else -> ApiSuccessResponse(combine((first as ApiSuccessResponse).body, (second as ApiSuccessResponse).body))
+        }
 }

@@ -1,0 +1,48 @@
+package app.measures
+
+import app.biometrics.BiometricMeasureService
+import app.http.BaseHttpClient
+import app.livedata.util.getDataOrNull
+import app.support.VersionInfo
+import com.solnotor.mywellness.myprogress.data.local.MeasuresStorage
+import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.StandInServer
+import start.AppLaunch
+import java.util.Date
+
+/** A member's biometric measure saved and read back as the biometric's latest value, on the stand-in biometrics service. */
+@RunWith(RobolectricTestRunner::class)
+class MeasuresRepositoryTest {
+
+    @Before fun pointClientAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    @Test
+    fun aSavedMeasureBecomesItsBiometricsLatestValue() {
+        AppLaunch.signUp("measures@club.test")
+        val context = RuntimeEnvironment.getApplication()
+        val repository = MeasuresRepository(MeasuresStorage(context), BiometricMeasureService(context, VersionInfo))
+
+        assertEquals(listOf<String>(), repository.loadBiometricTypes(null).getDataOrNull()!!.map { it.biometricDescriptorId })
+        repository.createMeasure(Date(System.currentTimeMillis() - 86_400_000), 72.5, MeasurementUnitTypes.Kg, "bio-weight", "md-weight").getDataOrNull()!!
+        repository.createMeasure(Date(), 71.0, MeasurementUnitTypes.Kg, "bio-weight", "md-weight").getDataOrNull()!!
+
+        val weight = repository.loadBiometricTypes(null).getDataOrNull()!!.single()
+        assertEquals("bio-weight" to 71.0, weight.biometricDescriptorId to weight.value)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
