@@ -3,10 +3,13 @@ package app.media
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.solnotor.clubcoops.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,11 @@ import org.robolectric.shadows.ShadowLooper
 /** Sharing an activity card: the sheet's pager of cards, rendered to a PNG and handed to the share chooser. */
 @RunWith(RobolectricTestRunner::class)
 class ShareActivityDialogTest {
+
+    /** FileProvider keeps each authority's roots in a static cache that outlives a test's files directory. */
+    @Before @After fun forgetFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
+    }
 
     @Test
     fun theShownCardIsSharedAsAPictureThroughTheChooser() {
