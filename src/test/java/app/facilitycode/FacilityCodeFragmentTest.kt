@@ -1,19 +1,20 @@
 package app.facilitycode
 
 import android.Manifest
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Bundle
 import android.view.SurfaceView
-import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import app.facility.FacilitySession
 import app.http.BaseHttpClient
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.gms.vision.CameraSource
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.solnotor.clubcoops.R
-import navigation.FacilityCodeNavigator
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,25 +33,6 @@ import start.AppLaunch
 @RunWith(RobolectricTestRunner::class)
 class FacilityCodeFragmentTest {
 
-    /** The facility-code screens' host: the fragment is told its navigator by the activity it is in. */
-    class Host : FragmentActivity(), FacilityCodeNavigator {
-        var found = 0
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.homeTabScreens })
-            supportFragmentManager.beginTransaction().add(R.id.homeTabScreens, FacilityCodeFragment.create()).commitNow()
-        }
-
-        override fun onFacilityFound() {
-            found++
-        }
-
-        override fun onPrimaryAction() {}
-
-        override fun onSecondaryAction() {}
-    }
-
     @Before
     fun startServer() {
         StandInServer.start()
@@ -61,6 +43,8 @@ class FacilityCodeFragmentTest {
     fun stopServer() {
         StandInServer.stop()
         FacilitySession.reset()
+        // the facility database is one per process: later tests start with no facility selected
+        Thread { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
     }
 
     private fun qrCode(text: String): Bitmap {
@@ -78,24 +62,25 @@ class FacilityCodeFragmentTest {
     }
 
     @Test
-    fun aScannedEquipmentCodeFindsItsFacilityAndAnUnknownCodeShowsTheError() {
+    fun anUnknownCodeShowsTheErrorAndAScannedEquipmentCodeSelectsItsFacility() {
         AppLaunch.signUp("scan@club.test")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(FacilitySetupActivity::class.java).setup().get()
         // the preview surface comes up: the fragment starts the camera
         val surface = host.findViewById<SurfaceView>(R.id.surfaceView)
         shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
 
-        CameraSource.showToCamera(qrCode("QR-HIL-2210"))
-        waitFor { host.found > 0 }
-        assertEquals(1, host.found)
-        assertEquals("fac-hillside", app.getSharedPreferences("deep_link", 0).getString("facility_id", null))
-
         // a code that names no equipment and is no facility link
         CameraSource.showToCamera(qrCode("hello"))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
-        assertEquals(1, host.found)
+        val error = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(error.isShowing)
+        error.getActionButton(WhichButton.POSITIVE).performClick()
+
+        CameraSource.showToCamera(qrCode("QR-HIL-2210"))
+        waitFor { host.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertTrue(FacilitySession.isCurrentFacility("fac-hillside"))
     }
 }

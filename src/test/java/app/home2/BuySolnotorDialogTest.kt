@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.cache.ChallengeCache
 import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
@@ -55,6 +56,8 @@ class BuySolnotorDialogTest {
     @Test
     fun theTrialTileSendsTheMembersContactsToTheClub() {
         AppLaunch.signUp("lead@club.test")
+        // a member past the facility set-up: the launcher goes straight home
+        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
         val home = AppLaunch.run() as FragmentActivity
         val screen = home.window.decorView
         waitFor({ AppLaunch.texts(screen) }) { "Try Hillside for free" in it }

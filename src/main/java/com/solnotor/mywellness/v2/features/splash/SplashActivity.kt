@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.facilitycode.FacilitySetupActivity
 import app.resource.Resource
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
@@ -35,8 +36,9 @@ class SplashActivity : AppCompatActivity() {
         when (state) {
             SplashState.LoggedOutState -> splash.startAuthenticationFlow(this)
             SplashState.SyncRequiredState -> splash.startAuthenticationAcceptPolicyFlow(this)
+            // the set-up closes with RESULT_OK once a facility is found: onActivityResult opens home
+            SplashState.FacilitySetupState -> startActivityForResult(FacilitySetupActivity.createIntent(this), 666)
             SplashState.WelcomeState,
-            SplashState.FacilitySetupState,
             SplashState.FacilitySelectedState -> openHome()
         }
     }

@@ -1,6 +1,7 @@
 package com.solnotor.mywellness.v2.features.home.facilityarea
 
 import android.view.View
+import app.cache.ChallengeCache
 import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
@@ -48,6 +49,8 @@ class FacilityAreaTest {
     @Test
     fun aMembersHomeShowsTheSelectedFacilitysTilesAndADismissedCardStaysAway() {
         AppLaunch.signUp("tiles@club.test")
+        // a member past the facility set-up: the launcher goes straight home
+        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
         val screen = AppLaunch.run().window.decorView
 
         val texts = waitFor(screen) { "Complete your profile" in it }
