@@ -15,8 +15,8 @@ import com.solnotor.mywellness.v2.features.splash.data.SplashInterface.SplashSta
 import splash.SplashViewModel
 
 /**
- * The launcher: runs the splash decision and opens sign-in (WelcomeActivity, request code 666) or
- * the home screen.
+ * The launcher: runs the splash decision and opens sign-in (WelcomeActivity, request code 666), the
+ * facility set-up (FacilitySetupActivity, request code 666) or the home screen.
  */
 class SplashActivity : AppCompatActivity() {
 
