@@ -6,6 +6,10 @@
  * a challenge's facility take part. A member's counter is the moves of the workouts in the logbook
  * (TrainingArea) on the challenge's days; the position is the rank among the facility's members
  * (equal counters share a place).
+ * GetCategories gives the personal-record categories (seed.json "recordCategories"), and
+ * GetJoinedChallenges the user's personal records: for each kind of record ("recordKinds": a
+ * logbook field and its category) the user's three best logbook entries, best first (position 1),
+ * entries with nothing in that field left out.
  */
 package standin.server;
 
@@ -29,6 +33,9 @@ final class ChallengeArea implements StandInServer.Area {
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
+        if (call.rpc("Challenge", "User", "GetCategories") || call.rpc("Challenge", "User", "GetJoinedChallenges")) {
+            return records(call);
+        }
         boolean open = call.rpc("Challenge", "User", "GetUserChallenges");
         if (!open && !call.rpc("Challenge", "User", "GetUserClosedChallenges")) {
             return null;
@@ -101,6 +108,51 @@ final class ChallengeArea implements StandInServer.Area {
             d.put("individualIsWinner", rank == 1 && mine >= c.get("targetValue").getAsDouble());
         }
         return d;
+    }
+
+    private StandInServer.Reply records(StandInServer.Call call) {
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (call.rpc("Challenge", "User", "GetCategories")) {
+            for (JsonObject c : call.store.recordCategories.values()) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("category", c.get("id").getAsString());
+                d.put("name", c.get("name").getAsString());
+                d.put("pictureUrl", "");
+                out.add(d);
+            }
+            return StandInServer.Reply.envelope(out, null);
+        }
+        for (JsonObject k : call.store.recordKinds.values()) {
+            String field = k.get("field").getAsString();
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonObject a : training.logbook(u.id)) {
+                if (a.has(field) && a.get(field).getAsDouble() > 0) {
+                    entries.add(a);
+                }
+            }
+            entries.sort(Comparator.comparingDouble((JsonObject a) -> a.get(field).getAsDouble()).reversed());
+            for (int i = 0; i < Math.min(3, entries.size()); i++) {
+                JsonObject a = entries.get(i);
+                double value = a.get(field).getAsDouble() / k.get("divisor").getAsDouble();
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("id", a.get("id").getAsString());
+                d.put("kind", k.get("id").getAsString());
+                d.put("category", k.get("category").getAsString());
+                d.put("position", i + 1);
+                d.put("when", a.get("performedOn").getAsString());
+                d.put("name", k.get("name").getAsString());
+                d.put("pictureUrl", "");
+                d.put("value", value);
+                d.put("displayValue", String.valueOf(Math.round(value)));
+                d.put("unitOfMeasure", k.get("unitOfMeasure").getAsString());
+                out.add(d);
+            }
+        }
+        return StandInServer.Reply.envelope(out, null);
     }
 
     /** The moves of the member's logbook entries on the challenge's days (both ends included). */

@@ -84,6 +84,9 @@ public final class Store {
     final Map<String, JsonObject> actionPlans = new LinkedHashMap<>();
     final Map<String, JsonObject> programs = new LinkedHashMap<>();
     final Map<String, JsonObject> challenges = new LinkedHashMap<>();
+    /** The personal-record categories and the kinds of record in each (ChallengeArea). */
+    final Map<String, JsonObject> recordCategories = new LinkedHashMap<>();
+    final Map<String, JsonObject> recordKinds = new LinkedHashMap<>();
     /** Each user's measured biometrics (BiometricsArea), in the order they were saved. */
     final Map<String, List<JsonObject>> biometrics = new HashMap<>();
 
@@ -112,6 +115,8 @@ public final class Store {
         s.index(root, "actionPlans", s.actionPlans);
         s.index(root, "programs", s.programs);
         s.index(root, "challenges", s.challenges);
+        s.index(root, "recordCategories", s.recordCategories);
+        s.index(root, "recordKinds", s.recordKinds);
         return s;
     }
 

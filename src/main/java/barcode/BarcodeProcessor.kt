@@ -3,27 +3,31 @@ package barcode
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 /** Processor for the Barcode detector.  */
 class BarcodeProcessor(context: Context, private val listener: BarcodeListener) :
-    VisionProcessor<List<ja.a_2>>(context) {
+    VisionProcessor<List<Barcode>>(context) {
 
     companion object {
         private const val TAG = "BarcodeProcessor"
     }
 
-    private val barcodeScanner: ha.a_2 = ha.c_2.a()
+    private val barcodeScanner: BarcodeScanner = BarcodeScanning.getClient()
 
     override fun stop() {
         super.stop()
         barcodeScanner.close()
     }
 
-    override fun detectInImage(image: ma.a_2): Task<List<ja.a_2>> {
-        return barcodeScanner.H0(image)
+    override fun detectInImage(image: InputImage): Task<List<Barcode>> {
+        return barcodeScanner.process(image)
     }
 
-    override fun onSuccess(barcodes: List<ja.a_2>) {
+    override fun onSuccess(barcodes: List<Barcode>) {
         // An empty result is only logged and the listener is not called.
         if (barcodes.isEmpty()) {
             Log.v("LogTagForTest", "No barcode has been detected")
@@ -31,7 +35,7 @@ class BarcodeProcessor(context: Context, private val listener: BarcodeListener) 
 
         // Only the first barcode is used. A null or blank value is dropped, so the listener never
         // gets an empty string.
-        barcodes.firstOrNull()?.b()
+        barcodes.firstOrNull()?.rawValue
             .takeIf { !it.isNullOrBlank() }
             ?.let {
                 listener.onBarcodeDetected(it)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.FragmentRecordBinding
+import app.binding.RecordsBinding
 import viewbinding.viewBinding
 import app.fragments.BaseFragment
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeRecord
@@ -39,13 +39,13 @@ class RecordsFragment : BaseFragment() {
      * Does nothing while there is no view binding.
      */
     fun setRefreshing(value: Boolean) {
-        binding?.swipeRefresh?.isRefreshing = value
+        binding?.loadingRecords?.isRefreshing = value
     }
 
-    private var binding: FragmentRecordBinding? by viewBinding()
+    private var binding: RecordsBinding? by viewBinding()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentRecordBinding.inflate(inflater, container, false)
+        binding = RecordsBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -54,14 +54,14 @@ class RecordsFragment : BaseFragment() {
         // Scoped to the activity, so this is the same instance the pager adapter observes for
         // records and refreshing state.
         val recordsViewModel = ViewModelProvider(requireActivity()).get(BiometricRepository::class.java)
-        binding?.recordsList?.layoutManager = LinearLayoutManager(context)
-        binding?.recordsList?.adapter = recordsAdapter
+        binding?.recyclerRecords?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerRecords?.adapter = recordsAdapter
         // The spinner shows only when no records are held yet.
         if(recordsAdapter.isEmpty()) {
             setRefreshing(true)
         }
 
-        binding?.swipeRefresh?.setOnRefreshListener {
+        binding?.loadingRecords?.setOnRefreshListener {
             refreshRecords(recordsViewModel)
         }
         // Every new view asks for fresh records.

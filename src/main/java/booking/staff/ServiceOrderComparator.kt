@@ -1,13 +1,12 @@
 package booking.staff
 
-import comparison.ComparisonUtils
 import trainer.TrainerProfile
 
 /**
- * Orders services by urlImage using ComparisonUtils.compareValues.
+ * Orders services by their sort order using kotlin.comparisons.compareValues.
  */
 class ServiceOrderComparator : Comparator<TrainerProfile> {
     override fun compare(o1: TrainerProfile, o2: TrainerProfile): Int {
-        return ComparisonUtils.compareValues(o1.urlImage, o2.urlImage)
+        return compareValues(o1.sortOrder, o2.sortOrder)
     }
 }

@@ -7,8 +7,9 @@ import trainer.TrainerProfile
 import java.util.Date
 
 /**
- * Process-wide cache of service profiles keyed by serviceId, and of staff entries matched by email
- * (facility), invoiceFiscalCode (service) and invoiceName (staff id).
+ * Process-wide cache of service profiles keyed by serviceId (firstName), and of staff entries
+ * matched by email (facility), bio (service) and phone (staff id), the fields the mappers in
+ * app.mapper set them in.
  */
 object StaffServiceCache {
     private var services: MutableMap<String, TrainerProfile> = LinkedHashMap()
@@ -17,20 +18,20 @@ object StaffServiceCache {
     @Synchronized
     private fun removeServiceStaffMember(facilityId: String, serviceId: String, staffId: String) {
          staffList.removeAll {
-             it.email==facilityId && it.invoiceFiscalCode==serviceId && it.invoiceName==staffId
+             it.email==facilityId && it.bio==serviceId && it.phone==staffId
          }
     }
     private fun removeServiceStaff(facilityId: String, serviceId: String) {
         staffList.removeAll {
-            it.email==facilityId && it.invoiceFiscalCode==serviceId
+            it.email==facilityId && it.bio==serviceId
         }
     }
     @Synchronized
     fun saveServiceStaff(facilityId: String, serviceId: String,serviceStaff: Trainer) {
         // The old entry's availability is copied into the new one before the old entry is dropped,
         // so re-saving a staff member keeps dates already loaded.
-        findStaff(facilityId,serviceId,serviceStaff.invoiceName)?.apply {
-            removeServiceStaffMember(facilityId,serviceId,serviceStaff.invoiceName)
+        findStaff(facilityId,serviceId,serviceStaff.phone)?.apply {
+            removeServiceStaffMember(facilityId,serviceId,serviceStaff.phone)
             serviceStaff.resetAvailability(availableDates)
         }
         addStaff(mutableListOf(serviceStaff))
@@ -43,7 +44,7 @@ object StaffServiceCache {
         removeServiceStaff(facilityId,serviceId)
         serviceStaff.forEach { staff->
             currentStaff.find {
-                it.invoiceName==staff.invoiceName
+                it.phone==staff.phone
             }?.apply {
                 staff.resetAvailability(availableDates)
             }
@@ -58,21 +59,21 @@ object StaffServiceCache {
      }
     @Synchronized
     fun getStaffOn(facilityId: String, serviceId: String,date: Date) = staffList.filter {
-        it.email==facilityId && it.invoiceFiscalCode==serviceId
+        it.email==facilityId && it.bio==serviceId
     }.filter {
         it.hasAvailabilityOn(date)
     }
 
     fun getService(serviceId: String) = services[serviceId]
     @Synchronized
-    fun findStaff(facilityId: String, serviceId: String, staffId: String) = staffList.find { it.email == facilityId && it.invoiceFiscalCode == serviceId && it.invoiceName == staffId }
+    fun findStaff(facilityId: String, serviceId: String, staffId: String) = staffList.find { it.email == facilityId && it.bio == serviceId && it.phone == staffId }
     @Synchronized
     fun getStaffForService(facilityId: String, serviceId: String) = staffList.filter {
-        it.email==facilityId && it.invoiceFiscalCode==serviceId
+        it.email==facilityId && it.bio==serviceId
     }
     @Synchronized
     fun getServicesByIds(facilityId: String, serviceFilterIds: Array<String>) = services.filterValues {
-        it.invoiceName==facilityId && serviceFilterIds.contains(it.serviceId)
+        it.lastName==facilityId && serviceFilterIds.contains(it.firstName)
     }.map { TrainerProfile(it.value) }.sortedWith(ServiceOrderComparator())
 
     @Synchronized
@@ -80,9 +81,9 @@ object StaffServiceCache {
         val sta= getStaffForService(facilityId,serviceId).onEach { staff->
             staff.setAvailability(
                 partitionDate,
-                mapToDates( item.filter {
-                    it.staffs?.contains(staff.invoiceName) ?: false
-                }, partitionDate)
+                item.filter {
+                    it.staffs?.contains(staff.phone) ?: false
+                }.mapToDates(partitionDate)
             )
         }
         addStaff(sta)
@@ -98,10 +99,10 @@ object StaffServiceCache {
     fun addServices(services: List<TrainerProfile>) {
         services.forEach {
             // A later profile with the same serviceId replaces the earlier one.
-            this.services[it.serviceId]=it
+            this.services[it.firstName]=it
         }
     }
     fun addService(service: TrainerProfile) {
-        services[service.serviceId]=service
+        services[service.firstName]=service
     }
 }

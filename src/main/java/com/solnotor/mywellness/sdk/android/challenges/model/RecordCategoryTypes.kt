@@ -2,5 +2,5 @@ package com.solnotor.mywellness.sdk.android.challenges.model
 
 /** The category of a challenge record; _Undefined when not given. */
 enum class RecordCategoryTypes {
-    _Undefined
+    _Undefined, Moves, Duration
 }

@@ -17,13 +17,14 @@ import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Item
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Type
 import com.solnotor.mywellness.v2.features.splash.SplashActivity
 import com.solnotor.mywellness.v2.features.user.feedback.rating.UserRatingActivity
+import com.solnotor.mywellness.v2.features.user.records.RecordsActivity
 import login.LoginDataStore
 import session.SessionManager
 
 /**
  * The "Other" menu module that HomeActivity shows on its Other tab: the settings (the notification
  * switches, whose values SettingsActivity loads and sends through the user's params), the app
- * survey, the about entry and the logout. A row with children opens its level in SettingsActivity.
+ * survey, the personal records, the about entry and the logout. A row with children opens its level in SettingsActivity.
  */
 class Other : OtherInterface {
 
@@ -40,6 +41,7 @@ class Other : OtherInterface {
             Item(id = OtherInterface.NOTIFICATIONS, title = context.getString(R.string.other_notifications),
                 items = getItemForNotificationsSettings(context).toMutableList()),
         )),
+        Item(id = OtherInterface.RECORDS, title = context.getString(R.string.records_title)),
         Item(id = OtherInterface.FEEDBACK, title = context.getString(R.string.other_feedback)),
         Item(id = OtherInterface.ABOUT, title = context.getString(R.string.other_about), items = mutableListOf(
             Item(id = OtherInterface.VERSION, title = context.getString(R.string.other_version), type = Type.TEXT),
@@ -74,6 +76,7 @@ class Other : OtherInterface {
         when (id) {
             OtherInterface.LOGOUT -> return performLogout(activity)
             OtherInterface.FEEDBACK -> return activity.startActivity(UserRatingActivity.createIntent(activity))
+            OtherInterface.RECORDS -> return activity.startActivity(RecordsActivity.createIntent(activity))
         }
         // an entry with children opens its level; the others have nothing to open
         val item = findItem(getItems(activity), id) ?: return
