@@ -109,6 +109,7 @@ final class TrainingArea implements StandInServer.Area {
             JsonObject session = workout.deepCopy();
             session.addProperty("id", id);
             session.addProperty("status", "Doing");
+            session.addProperty("lastUpdate", iso(new Date()));
             if (call.str("facilityId") != null) {
                 session.addProperty("facilityId", call.str("facilityId"));
             }
@@ -165,6 +166,7 @@ final class TrainingArea implements StandInServer.Area {
             if (exercise.get("id").getAsString().equals(call.str("activityId"))) {
                 String status = sent.has("status") ? sent.get("status").getAsString() : null;
                 exercise.addProperty("status", "DoneAsModified".equals(status) ? status : "Done");
+                session.addProperty("lastUpdate", iso(new Date()));
                 return answer(session);
             }
         }

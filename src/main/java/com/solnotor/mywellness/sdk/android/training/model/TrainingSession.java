@@ -20,6 +20,14 @@ public class TrainingSession {
     @SerializedName("name")
     private String name;
 
+    /** The routine's picture, read by the current-workout card through RoutineModel. */
+    @SerializedName("pictureUrl")
+    private String pictureUrl;
+
+    /** When the session last changed (started, an exercise done). */
+    @SerializedName("lastUpdate")
+    private Date lastUpdate;
+
     @SerializedName("status")
     private String status;
 

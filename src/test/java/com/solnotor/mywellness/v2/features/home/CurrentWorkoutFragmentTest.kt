@@ -1,0 +1,63 @@
+package com.solnotor.mywellness.v2.features.home
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.account.AccountTokens
+import app.http.BaseHttpClient
+import app.workout.WorkoutEngineSetup
+import com.squareup.picasso.Picasso
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import start.AppLaunch
+import testsupport.signInOnStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class CurrentWorkoutFragmentTest {
+
+    @Before fun pointAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        BaseHttpClient.appId = "test-app"
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
+    }
+
+    @Test
+    fun aSessionStartedOnTheServerIsSyncedAndShownAsTheCurrentWorkout() {
+        val context = RuntimeEnvironment.getApplication()
+        WorkoutEngineSetup.initialize(context)
+        signInOnStandIn("cora@example.org")
+        val userId = AccountTokens.getUserId(context, AccountTokens.getLoggedAccount(context))
+        val connection = URL(StandInServer.baseUrl() + "/Training/User/$userId/StartWorkoutSession").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"token":"${AccountTokens.accessToken(context)}","physicalWorkId":"wk-full-body"}""".toByteArray()) }
+        connection.inputStream.close()
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CurrentWorkoutFragment()).commitNow()
+        val screen = host.window.decorView
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (AppLaunch.texts(screen).contains("Resume")) break
+            Thread.sleep(10)
+        }
+        val texts = AppLaunch.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Resume", "0 exercises done")))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
