@@ -120,6 +120,7 @@ final class TrainingArea implements StandInServer.Area {
             JsonObject session = workout.deepCopy();
             session.addProperty("id", id);
             session.addProperty("status", "Doing");
+            session.addProperty("lastUpdate", iso(new Date()));
             if (call.str("facilityId") != null) {
                 session.addProperty("facilityId", call.str("facilityId"));
             }
@@ -176,6 +177,7 @@ final class TrainingArea implements StandInServer.Area {
             if (exercise.get("id").getAsString().equals(call.str("activityId"))) {
                 String status = sent.has("status") ? sent.get("status").getAsString() : null;
                 exercise.addProperty("status", "DoneAsModified".equals(status) ? status : "Done");
+                session.addProperty("lastUpdate", iso(new Date()));
                 return answer(session);
             }
         }
