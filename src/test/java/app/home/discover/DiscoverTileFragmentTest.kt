@@ -1,0 +1,57 @@
+package app.home.discover
+
+import android.view.View
+import app.facility.FacilitySession
+import app.http.BaseHttpClient
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
+import com.squareup.picasso.Picasso
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
+import start.AppLaunch
+
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTileFragmentTest {
+
+    @Before
+    fun startServer() {
+        StandInServer.start()
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+        FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
+    }
+
+    @After
+    fun stopServer() {
+        StandInServer.stop()
+        FacilitySession.reset()
+    }
+
+    @Test
+    fun theHomeTabsDiscoverTileOpensTheActivityItNames() {
+        AppLaunch.signUp("discover@club.test")
+        val home = AppLaunch.run()
+        val screen = home.window.decorView
+        for (i in 0 until 250) {
+            ShadowLooper.idleMainLooper()
+            if ("Discover yoga" in AppLaunch.texts(screen)) break
+            Thread.sleep(20)
+        }
+        val texts = AppLaunch.texts(screen)
+        assertTrue(texts.containsAll(listOf("New at Riverside", "Discover yoga", "Record your yoga sessions.")))
+
+        screen.findViewById<View>(R.id.picture_info_button).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(AddActivityActivity::class.java.name, opened.component?.className)
+        assertEquals("cls-yoga", opened.getStringExtra(AddActivityActivity.EXTRA_PHYSICAL_ACTIVITY_ID))
+    }
+}
