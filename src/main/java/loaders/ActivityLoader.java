@@ -1,6 +1,7 @@
 package loaders;
 
 import android.content.Context;
+import android.content.SyncResult;
 
 import androidx.loader.content.AsyncTaskLoader;
 
@@ -9,12 +10,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import app.account.AccountTokens;
 import app.profile.store.UserProfileStore;
+import app.sync2.CloudSyncAdapter;
 import models.LogbookItem;
 
 /**
- * Loads the user's logbook items of a range of days (fromDay to the end of toDay) from the local
- * store, newest first; type filters them as UserProfileStore.getFilteredLogbookItems does.
+ * Loads the user's logbook items of a range of days (fromDay to the end of toDay): the range is
+ * synced from the training server into the local store (CloudSyncAdapter.syncActivitiesByDates),
+ * then read from it, newest first; type filters them as UserProfileStore.getFilteredLogbookItems
+ * does.
  */
 public class ActivityLoader extends AsyncTaskLoader<ActivityLoader.LoaderResult> {
 
@@ -50,6 +55,7 @@ public class ActivityLoader extends AsyncTaskLoader<ActivityLoader.LoaderResult>
         end.set(Calendar.SECOND, 0);
         end.set(Calendar.MILLISECOND, 0);
         end.add(Calendar.DAY_OF_YEAR, 1);
+        CloudSyncAdapter.Companion.syncActivitiesByDates(getContext(), AccountTokens.getAccount(getContext()), fromDay, toDay, new SyncResult());
         LoaderResult result = new LoaderResult();
         result.entries = UserProfileStore.create(getContext()).getFilteredLogbookItems(fromDay, end.getTime(), type);
         result.rows = new ArrayList<>(result.entries);
