@@ -176,6 +176,7 @@ public final class StandInServer {
             TrainingArea training = new TrainingArea();
             AREAS.add(training);
             AREAS.add(new ChallengeArea(training));
+            AREAS.add(new MeasuresArea(training));
             AREAS.add(new ApplicationArea());
             AREAS.add(new NotificationsArea());
             AREAS.add(new EventsArea());

@@ -6,7 +6,7 @@ import app.extensions.firstOrNull
 import app.resource.ApiSuccessResponse
 import app.resource.AppExecutors
 import app.resource.Resource
-import com.solnotor.mywellness.results.data.local.ResultsStorage
+import app.results.ResultStore as ResultsStorage
 import measuresapi.MeasuresService
 import app.repository.BaseRepository
 import java.util.Calendar
