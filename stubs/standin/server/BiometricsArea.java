@@ -3,6 +3,7 @@
  * and .../LastBiometricsMeasurements, the app's UserBiometricsClient): a signed-in user's measured
  * biometrics kept in memory; for each biometric, its latest value is its source and all its values,
  * newest first, its value group. Only the user named in the path may read or add to it.
+ * BiometricTrendsNEW gives one biometric's values as its trend points, oldest first.
  */
 package standin.server;
 
@@ -24,7 +25,8 @@ final class BiometricsArea implements StandInServer.Area {
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
         boolean save = call.rpc("Biometrics", "User", "SaveBiometricMeasurement");
-        if (!save && !call.rpc("Biometrics", "User", "LastBiometricsMeasurements")) {
+        boolean trend = call.rpc("Biometrics", "User", "BiometricTrendsNEW");
+        if (!save && !trend && !call.rpc("Biometrics", "User", "LastBiometricsMeasurements")) {
             return null;
         }
         String userId = call.userId();
@@ -32,7 +34,41 @@ final class BiometricsArea implements StandInServer.Area {
             return StandInServer.Reply.unauthorized();
         }
         List<JsonObject> measures = call.store.biometrics.computeIfAbsent(userId, k -> new ArrayList<>());
-        return save ? save(call, measures) : last(measures);
+        return save ? save(call, measures) : trend ? trend(call.str("biometricDescriptorId"), measures) : last(measures);
+    }
+
+    /** The biometric's values, oldest first, with the biometric (its id and the unit of its latest value). */
+    private StandInServer.Reply trend(String biometricId, List<JsonObject> measures) {
+        List<JsonObject> values = new ArrayList<>();
+        for (JsonObject m : measures) {
+            if (m.get("biometricDescriptorId").getAsString().equals(biometricId)) {
+                values.add(m);
+            }
+        }
+        values.sort(Comparator.comparingLong((JsonObject m) -> m.get("measuredOn").getAsLong()));
+        JsonObject biometric = new JsonObject();
+        biometric.addProperty("id", biometricId);
+        if (!values.isEmpty() && !values.get(values.size() - 1).get("unit").isJsonNull()) {
+            JsonObject unit = new JsonObject();
+            unit.add("unitType", values.get(values.size() - 1).get("unit"));
+            biometric.add("unit", unit);
+            JsonObject measureInfo = new JsonObject();
+            measureInfo.add("unitOfMeasure", values.get(values.size() - 1).get("unit"));
+            biometric.add("measureInfo", measureInfo);
+        }
+        JsonArray points = new JsonArray();
+        for (JsonObject m : values) {
+            JsonObject point = new JsonObject();
+            point.add("userMeasurementId", m.get("userMeasurementId"));
+            point.add("date", m.get("measuredOn"));
+            point.add("value", m.get("value"));
+            point.addProperty("displayValue", String.valueOf(m.get("value").getAsDouble()));
+            points.add(point);
+        }
+        JsonObject data = new JsonObject();
+        data.add("biometricDescriptor", biometric);
+        data.add("points", points);
+        return StandInServer.Reply.envelope(data, null);
     }
 
     private StandInServer.Reply save(StandInServer.Call call, List<JsonObject> measures) {
