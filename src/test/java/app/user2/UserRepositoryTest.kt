@@ -116,13 +116,13 @@ class UserRepositoryTest {
         val repository = repository()
         val before = repository.getFacilityActions("fac-riverside", false, true).await()
         assertEquals(Status.SUCCESS, before.status)
-        assertEquals(listOf("complete_profile", "open_classes"), before.data!!.map { it.action })
+        assertEquals(listOf("complete_profile", "open_classes", "cls-yoga", "workouts_of_the_day"), before.data!!.map { it.action })
 
         assertEquals(true, repository.saveUserAction("fac-riverside", "complete_profile").await().data)
         // the tiles built from the fetched actions come after those built while they load
         val after = repository.getFacilityActions("fac-riverside", false, true)
-            .await { it.data.orEmpty().map { tile -> tile.action } == listOf("open_classes") }
-        assertEquals(listOf("open_classes"), after.data!!.map { it.action })
+            .await { it.data.orEmpty().map { tile -> tile.action } == listOf("open_classes", "cls-yoga", "workouts_of_the_day") }
+        assertEquals(listOf("open_classes", "cls-yoga", "workouts_of_the_day"), after.data!!.map { it.action })
     }
 
     @Test
