@@ -65,7 +65,8 @@ class WelcomeActivityTest {
         val model = UserModel().apply {
             this.email = email
             password = "Riverside2026"
-            firstName = "Gino"
+            // a name of its own: accounts of one name and birth date count as the same person's (merge)
+            firstName = email.substringBefore("@")
             lastName = "Neri"
             dateOfBirth = Date(631152000000L)
         }
