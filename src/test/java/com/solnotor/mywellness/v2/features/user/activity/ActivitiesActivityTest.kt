@@ -13,11 +13,9 @@ import app.user.remote.UserService
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,11 +31,15 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesActivityTest {
 
-    @Before fun pointAtStandIn() {
+    @Before fun startServer() {
+        StandInServer.start()
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
     }
 
-    @After fun leaveFacility() = FacilitySession.reset()
+    @After fun stopServer() {
+        StandInServer.stop()
+        FacilitySession.reset()
+    }
 
     private fun <T> waitFor(value: () -> T, done: (T) -> Boolean): T {
         repeat(250) {
@@ -83,11 +85,5 @@ class ActivitiesActivityTest {
         val today = DateUtils2.toDateInt(Date())
         val logbook = UserService(RuntimeEnvironment.getApplication(), VersionInfo).getActivities(today, today)
         assertEquals(listOf("Morning Yoga"), (logbook as ApiSuccessResponse).body.map { it.name })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }
