@@ -1,6 +1,7 @@
 package app.home.discover
 
 import android.view.View
+import app.cache.ChallengeCache
 import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
@@ -39,6 +40,8 @@ class DiscoverTileFragmentTest {
     @Test
     fun theHomeTabsDiscoverTileOpensTheActivityItNames() {
         AppLaunch.signUp("discover@club.test")
+        // a member past the facility set-up: the launcher goes straight home
+        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
         val home = AppLaunch.run()
         val screen = home.window.decorView
         for (i in 0 until 250) {

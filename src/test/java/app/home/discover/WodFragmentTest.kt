@@ -2,6 +2,7 @@ package app.home.discover
 
 import android.app.Activity
 import android.widget.TextView
+import app.cache.ChallengeCache
 import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
@@ -51,6 +52,8 @@ class WodFragmentTest {
     @Test
     fun theHomeTabsWorkoutOfTheDayStartsItsWorkout() {
         AppLaunch.signUp("wod@club.test")
+        // a member past the facility set-up: the launcher goes straight home
+        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
         val home = AppLaunch.run()
         val screen = home.window.decorView
         val texts = waitFor({ AppLaunch.texts(screen) }) { "Full body burner" in it }

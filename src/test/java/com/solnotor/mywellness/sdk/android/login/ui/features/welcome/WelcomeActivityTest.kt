@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
+import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -61,12 +62,12 @@ class WelcomeActivityTest {
     }
 
     /** An account made on the server; the device keeps no account of it, so the welcome screen shows. */
-    private fun registered(email: String) {
+    private fun registered(email: String, firstName: String = email.substringBefore("@")) {
         val model = UserModel().apply {
             this.email = email
             password = "Riverside2026"
             // a name of its own: accounts of one name and birth date count as the same person's (merge)
-            firstName = email.substringBefore("@")
+            this.firstName = firstName
             lastName = "Neri"
             dateOfBirth = Date(631152000000L)
         }
@@ -112,6 +113,21 @@ class WelcomeActivityTest {
         activity.click(R.id.signed_in_continue)
         until { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun signingInToAnotherAccountOfTheSamePersonOpensTheMergeScreen() {
+        registered("anna@example.org", "Anna")
+        registered("anna.work@example.org", "Anna")
+        val activity = welcome()
+        // the splash's own start of this screen is recorded too: only what follows counts
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
+        activity.logIn("anna.work@example.org", "Riverside2026")
+        activity.click(R.id.signed_in_continue)
+        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val merge = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(114, merge.requestCode)
+        assertEquals(MergeAccountActivity::class.java.name, merge.intent.component?.className)
     }
 
     @Test
@@ -212,7 +228,7 @@ class WelcomeActivityTest {
         val signIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals(9001, signIn.requestCode)
         val google = GoogleSignInAccount.zaa("g-giulia", "google-id-token", "giulia@example.org", null, "Giulia", "Neri",
-            null, System.currentTimeMillis() / 1000 + 3600, "g-giulia", emptySet())
+            null, System.currentTimeMillis() / 1000 + 3600, "g-giulia", emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", google))
         activity.click(R.id.signed_in_continue)
         until { activity.isFinishing }
