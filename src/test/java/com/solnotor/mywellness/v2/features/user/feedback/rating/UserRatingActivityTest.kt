@@ -29,10 +29,6 @@ class UserRatingActivityTest {
 
     @Before fun pointAtStandIn() {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
-        // lifecycle keeps the first Application of the process in its AndroidViewModelFactory, so view models
-        // of a later test would reach an earlier test's accounts: one process, one Application, as on a device
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
     }
 
     private fun waitFor(condition: () -> Boolean) {
