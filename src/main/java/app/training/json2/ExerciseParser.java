@@ -2,10 +2,10 @@ package app.training.json2;
 
 import api.ApiResponse;
 import com.google.gson.GsonBuilder;
-import com.solnotor.mywellness.sdk.android.training.model.ActivitiesByDatesSource;
+import com.solnotor.mywellness.sdk.android.training.model.Exercise;
 import java.util.Date;
 
-public class ExerciseParser extends ApiResponse<ActivitiesByDatesSource> {
+public class ExerciseParser extends ApiResponse<Exercise> {
 
 
     /**
