@@ -18,9 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class WodFragmentTest {
@@ -37,16 +37,6 @@ class WodFragmentTest {
     fun stopServer() {
         StandInServer.stop()
         FacilitySession.reset()
-    }
-
-    private fun <T> waitFor(value: () -> T, done: (T) -> Boolean): T {
-        for (i in 0 until 250) {
-            ShadowLooper.idleMainLooper()
-            val v = value()
-            if (done(v)) return v
-            Thread.sleep(20)
-        }
-        return value()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.solnotor.mywellness.v2.features.classes.rating
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -18,11 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import testsupport.bringNetworkUp
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -35,15 +34,6 @@ class ClassRatingActivityTest {
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
         bringNetworkUp(RuntimeEnvironment.getApplication())
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.solnotor.mywellness.v2.features.home.other
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
@@ -28,21 +27,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import start.AppLaunch
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
     @Before fun pointAtStandIn() {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     /** The row of [root] that shows [text]. */

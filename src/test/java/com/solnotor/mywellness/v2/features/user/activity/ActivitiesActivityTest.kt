@@ -22,10 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
 import start.AppLaunch
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +39,6 @@ class ActivitiesActivityTest {
     @After fun stopServer() {
         StandInServer.stop()
         FacilitySession.reset()
-    }
-
-    private fun <T> waitFor(value: () -> T, done: (T) -> Boolean): T {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            val v = value()
-            if (done(v)) return v
-            Thread.sleep(20)
-        }
-        return value()
     }
 
     @Test

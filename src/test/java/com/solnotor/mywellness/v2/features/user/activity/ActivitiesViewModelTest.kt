@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesViewModelTest {
@@ -25,15 +26,6 @@ class ActivitiesViewModelTest {
     }
 
     @After fun leaveFacility() = FacilitySession.reset()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun theActivitiesComeBySectionAndTheTypedTextNarrowsThem() {

@@ -1,6 +1,5 @@
 package com.solnotor.mywellness.v2.features.user.feedback.rating
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -23,21 +22,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import start.AppLaunch
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UserRatingActivityTest {
 
     @Before fun pointAtStandIn() {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test
