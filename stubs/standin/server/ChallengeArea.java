@@ -10,6 +10,9 @@
  * GetJoinedChallenges the user's personal records: for each kind of record ("recordKinds": a
  * logbook field and its category) the user's three best logbook entries, best first (position 1),
  * entries with nothing in that field left out.
+ * Challenges/Challenge/{challengeId}/Standings (app.challenge.ChallengeService) gives a challenge's
+ * standings: its facility's members by counter, most first (sign-up order on a tie, equal counters
+ * sharing a place), the places "from" to "to" (1-based, both included), as individuals.
  */
 package standin.server;
 
@@ -33,6 +36,9 @@ final class ChallengeArea implements StandInServer.Area {
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
+        if (call.rpc("Challenges", "Challenge", "Standings")) {
+            return standings(call);
+        }
         if (call.rpc("Challenge", "User", "GetCategories") || call.rpc("Challenge", "User", "GetJoinedChallenges")) {
             return records(call);
         }
@@ -108,6 +114,48 @@ final class ChallengeArea implements StandInServer.Area {
             d.put("individualIsWinner", rank == 1 && mine >= c.get("targetValue").getAsDouble());
         }
         return d;
+    }
+
+    private StandInServer.Reply standings(StandInServer.Call call) {
+        if (call.store.user(call.userId()) == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        JsonObject c = call.store.challenges.get(call.segments[call.segments.length - 2]);
+        if (c == null) {
+            return StandInServer.Reply.error(200, "ChallengeNotFound", "No such challenge");
+        }
+        LocalDate start = LocalDate.parse(c.get("startDate").getAsString());
+        LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
+        List<Store.User> members = new ArrayList<>(call.store.membersOf(c.get("facilityId").getAsString()));
+        Map<Store.User, Integer> counters = new LinkedHashMap<>();
+        for (Store.User m : members) {
+            counters.put(m, counter(m, start, end));
+        }
+        members.sort(Comparator.comparing((Store.User m) -> counters.get(m)).reversed());
+        Integer from = call.integer("from");
+        Integer to = call.integer("to");
+        int first = from == null ? 1 : from;
+        int last = Math.min(to == null ? members.size() : to, members.size());
+        List<Map<String, Object>> individuals = new ArrayList<>();
+        for (int i = Math.max(first, 1) - 1; i < last; i++) {
+            Store.User m = members.get(i);
+            int mine = counters.get(m);
+            int place = 1;
+            while (place - 1 < i && counters.get(members.get(place - 1)) > mine) {
+                place++;
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("userId", m.id);
+            d.put("userDisplayName", m.nickName != null ? m.nickName : m.email.split("@")[0]);
+            d.put("position", place);
+            d.put("counter", (double) mine);
+            d.put("counterDisplayValue", mine + " MOVEs");
+            individuals.add(d);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("individuals", individuals);
+        data.put("totalCount", members.size());
+        return StandInServer.Reply.envelope(data, null);
     }
 
     private StandInServer.Reply records(StandInServer.Call call) {

@@ -50,7 +50,7 @@ open class TaskManager(context : Context) {
     /**
      * Untagged tasks all use the empty tag and run without delay.
      */
-    fun enqueue(workRunnable : BackgroundTask<*>, callback : TaskCallback<*>) : TaskManager =
+    fun <T> enqueue(workRunnable : BackgroundTask<T>, callback : TaskCallback<T>) : TaskManager =
             enqueueWithTag(workRunnable, "", 0, callback)
 
     /////////////////////////////////////////////////////////////////////////////////////////

@@ -1,6 +1,5 @@
 package com.solnotor.mywellness.challengenew.widget
 
-import adapter.ItemListAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.extensions.mergeAdapters
 import background.TaskManager
 import binding.ChallengeStandingsBinding
 import com.serte.backgroundfetch.StatusType
@@ -15,7 +15,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.challengenew.StandingsRequest
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
-import extensions.mergeAdapters
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import items.HeaderItem
 import items.StandingItem
 
@@ -30,9 +30,9 @@ class IndividualChallengeStandingsView @JvmOverloads constructor(
     private var mainLoaded = false
     private var extraLoaded = false
 
-    private val mainItems = ItemListAdapter<StandingItem>()
-    private val headerItems = ItemListAdapter<HeaderItem>()
-    private val extraItems = ItemListAdapter<StandingItem>()
+    private val mainItems = ItemAdapter<StandingItem>()
+    private val headerItems = ItemAdapter<HeaderItem>()
+    private val extraItems = ItemAdapter<StandingItem>()
 
     private val binding = ChallengeStandingsBinding.inflate(LayoutInflater.from(context))
 

@@ -11,8 +11,8 @@ import com.solnotor.mywellness.challengenew.ChallengeStandingsTeamActivity
 import com.solnotor.mywellness.challengenew.ChallengeTeamParticipantsActivityNew
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeTeam
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import items.TeamStandingItem
-import listadapter.ClickableItemAdapter
 import java.util.Date
 
 /**
@@ -22,7 +22,7 @@ class TeamChallengeStandingsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val adapter = ClickableItemAdapter<TeamStandingItem>()
+    private val adapter = FastItemAdapter<TeamStandingItem>()
 
     private val binding = ChallengeStandingsBinding.inflate(LayoutInflater.from(context))
 

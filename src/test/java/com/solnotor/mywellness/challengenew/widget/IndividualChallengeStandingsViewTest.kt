@@ -1,0 +1,83 @@
+package com.solnotor.mywellness.challengenew.widget
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountTokens
+import app.http.BaseHttpClient
+import app.support.VersionInfo
+import app.user.remote.UserService
+import com.google.gson.Gson
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
+import com.solnotor.mywellness.sdk.android.training.model.TrackedActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import start.AppLaunch
+import testsupport.signInOnStandIn
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class IndividualChallengeStandingsViewTest {
+
+    @Before fun pointAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    /** A Riverside member with one activity of today in the logbook, through the app's user service. */
+    private fun member(email: String, moves: Int) {
+        signInOnStandIn(email)
+        val service = UserService(RuntimeEnvironment.getApplication(), VersionInfo)
+        service.joinFacility("fac-riverside", emptyMap())
+        service.sendGoogleFitActivities(listOf(TrackedActivity().id("fit-$email").date(Date()).moves(moves).duration(600)))
+    }
+
+    @Test
+    fun theStandingsLoadFromTheChallengeServiceAndTheButtonOpensAllStandings() {
+        member("bea@example.org", 500)
+        member("cleo@example.org", 100)
+        member("ada@example.org", 300)
+        val context = RuntimeEnvironment.getApplication()
+        val userId = AccountTokens.getUserId(context, AccountTokens.getAccount(context))
+        val challenge = Gson().fromJson("""{"id":"ch-winter-moves","name":"Winter MOVEs"}""", Challenge::class.java)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val view = IndividualChallengeStandingsView(host)
+        host.setContentView(view)
+
+        var loaded = false
+        view.bind(challenge, userId, 2, object : LoadCallback {
+            override fun onLoaded() { loaded = true }
+        })
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (loaded) break
+            Thread.sleep(10)
+        }
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+
+        assertEquals(listOf(listOf("1", "bea", "500 MOVEs"), listOf("2", "ada", "300 MOVEs"), listOf("3", "cleo", "100 MOVEs")),
+            (0 until list.childCount).map { AppLaunch.texts(list.getChildAt(it)) })
+        view.findViewById<android.view.View>(R.id.standingsButton).performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ChallengeStandingsIndividualActivity::class.java.name, started.component!!.className)
+        assertEquals("ch-winter-moves", started.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_ID))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
