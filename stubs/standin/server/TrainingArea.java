@@ -72,6 +72,7 @@ final class TrainingArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("MarkPhysicalActivityAsDone") || method.equalsIgnoreCase("CloseWorkoutSession")
                 || method.equalsIgnoreCase("StoreHrSession") || method.equalsIgnoreCase("GetHrSession")
                 || method.equalsIgnoreCase("GetActivities") || method.equalsIgnoreCase("SearchTrackingActivities")
+                || method.equalsIgnoreCase("ActivitiesByDates")
                 || method.equalsIgnoreCase("GetTrackingActivityResult")
                 || method.equalsIgnoreCase("GetFacilityCounters") || method.equalsIgnoreCase("GetTrainingSummary")
                 || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")
@@ -146,6 +147,29 @@ final class TrainingArea implements StandInServer.Area {
                     out.add(a);
                 }
             }
+            return answer(out);
+        }
+        if (method.equalsIgnoreCase("ActivitiesByDates")) {
+            // dayFrom and dayTo: days as yyyyMMdd, both included; the entries keyed by their day
+            Integer from = call.integer("dayFrom");
+            Integer to = call.integer("dayTo");
+            if (from == null || to == null) {
+                return StandInServer.Reply.error(200, "InvalidRange", "dayFrom and dayTo are required");
+            }
+            JsonObject days = new JsonObject();
+            for (JsonObject a : logbooks.getOrDefault(userId, new ArrayList<>())) {
+                int day = a.get("partitionDate").getAsInt();
+                if (day >= from && day <= to) {
+                    if (!days.has(String.valueOf(day))) {
+                        days.add(String.valueOf(day), new com.google.gson.JsonArray());
+                    }
+                    days.getAsJsonArray(String.valueOf(day)).add(a);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("dayFrom", from);
+            out.addProperty("dayTo", to);
+            out.add("days", days);
             return answer(out);
         }
         JsonObject session = currentSessions.get(userId);

@@ -26,8 +26,8 @@ import java.util.Date;
 import adapters.ActivitiesAdapter;
 import app.fragments.BaseFragment;
 import loaders.ActivityLoader;
-import logbook.LogbookItem;
-import navigation.ActivityNavigator;
+import models.LogbookItem;
+import app.navigation.ActivityNavigator;
 import app.profile.store.UserProfileStore;
 import utils.ResponseUtils;
 
@@ -116,7 +116,7 @@ public class DailyActivitiesFragment extends BaseFragment implements ActivitiesA
         args.putInt("type", type);
         // Id 34 and the same callbacks are used by onRangeChanged, so both paths feed the same
         // handler.
-        LoaderManager.getInstance(this).f(34, args, loaderCallbacks);
+        LoaderManager.getInstance(this).restartLoader(34, args, loaderCallbacks);
     }
 
     /**
@@ -240,7 +240,7 @@ public class DailyActivitiesFragment extends BaseFragment implements ActivitiesA
         args.putInt("type", this.type);
         args.putInt("mode", this.mode);
 
-        LoaderManager.getInstance(this).f(34, args, loaderCallbacks);
+        LoaderManager.getInstance(this).restartLoader(34, args, loaderCallbacks);
     }
 
 

@@ -15,6 +15,7 @@ public class LogbookItem {
     private String category;
     private Date timestamp;
     private LogbookItemType logbookType;
+    private String exerciseId;
 
     public String getId() {
         return id;
@@ -54,5 +55,15 @@ public class LogbookItem {
 
     public void setLogbookType(LogbookItemType logbookType) {
         this.logbookType = logbookType;
+    }
+
+    /** The logbook type under the name the activities list reads it by. */
+    public LogbookItemType getType() {
+        return logbookType;
+    }
+
+    /** The exercise an Exercise entry records; the sync's activity sources carry none. */
+    public String getExerciseId() {
+        return exerciseId;
     }
 }

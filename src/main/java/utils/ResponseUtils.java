@@ -18,5 +18,15 @@ public final class ResponseUtils {
         public static float toPixels(Resources resources, float dp) {
             return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
         }
+
+        public static float dpToPx(Resources resources, float dp) {
+            return toPixels(resources, dp);
+        }
+
+        /** The system's status bar height in pixels, 0 where the system names none. */
+        public static int getStatusBarHeight(Resources resources) {
+            int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+            return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -42,6 +43,11 @@ public abstract class BaseFragment extends Fragment {
         return subPath != null ? subPath : "";
     }
 
+
+    /** The view a fragment pads below the status bar; none unless a fragment names one. */
+    protected View getPaddingView() {
+        return null;
+    }
 
     protected void notifyPrimaryAction() {
         if (listener != null) {

@@ -28,4 +28,16 @@ object ActivityNavigator {
     fun openMeasure(activity: Activity) {
         HomeActivity.openTab(activity, HomeActivity.RESULTS)
     }
+
+    /** A GPS run or ride of the logbook: the Results tab (no GPS activity screen is in the app). */
+    @JvmStatic
+    fun openGpsActivity(activity: Activity, logbookId: String?) {
+        HomeActivity.openTab(activity, HomeActivity.RESULTS)
+    }
+
+    /** An exercise of the logbook: the Results tab (no exercise result screen is in the app). */
+    @JvmStatic
+    fun openExercise(activity: Activity, logbookId: String?, exerciseId: String?, facilityId: String?) {
+        HomeActivity.openTab(activity, HomeActivity.RESULTS)
+    }
 }

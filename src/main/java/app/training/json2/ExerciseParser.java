@@ -2,10 +2,10 @@ package app.training.json2;
 
 import api.ApiResponse;
 import com.google.gson.GsonBuilder;
-import com.solnotor.mywellness.sdk.android.training.model.Exercise;
+import com.solnotor.mywellness.sdk.android.training.model.ActivitiesByDatesSource;
 import java.util.Date;
 
-public class ExerciseParser extends ApiResponse<Exercise> {
+public class ExerciseParser extends ApiResponse<ActivitiesByDatesSource> {
 
 
     /**

@@ -1,0 +1,78 @@
+package activities
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountTokens
+import app.http.BaseHttpClient
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.user.youractivity.ResultsDetailWorkoutActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
+import testsupport.signInOnStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The day's activities list (no screen of the app hosts it: shown in a plain activity). */
+@RunWith(RobolectricTestRunner::class)
+class DailyActivitiesFragmentTest {
+
+    @Before fun pointAtStandIn() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    private fun post(path: String, body: String) {
+        val connection = URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        connection.inputStream.readBytes()
+    }
+
+    @Test
+    fun aClosedWorkoutIsListedOnItsDayAndATapOpensItsDetail() {
+        signInOnStandIn("daily@example.org")
+        val context = RuntimeEnvironment.getApplication()
+        val account = AccountTokens.getAccount(context)
+        val token = AccountTokens.getToken(context, account)
+        val userId = AccountTokens.getUserId(context, account)
+        post("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
+        post("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val now = System.currentTimeMillis()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, DailyActivitiesFragment.newInstance(0, now, now)).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.content)
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (list.childCount > 0) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(ResultsDetailWorkoutActivity::class.java.name, opened.component!!.className)
+        val detail = Robolectric.buildActivity(ResultsDetailWorkoutActivity::class.java, opened).setup().get()
+        assertEquals("Workout", detail.findViewById<TextView>(R.id.resultTitle).text.toString())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
