@@ -9,6 +9,9 @@ import com.solnotor.mywellness.sdk.android.arch.core.Status
 import app.support.VersionInfo
 import app.training.service.WorkoutService
 import com.solnotor.mywellness.v2.data.training.workout.local.WorkoutStorage
+import com.solnotor.mywellness.v2.data.training.workout.local.database.WorkoutDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** The equipment that a scanned code names, and the tags the NFC welcome message carries, from the stand-in server. */
+/**
+ * The equipment that a scanned code names, the tags the NFC welcome message carries and the
+ * facility's equipment list, from the stand-in server; tags and list are kept in WorkoutDatabase.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentRepositoryTest {
 
@@ -55,7 +61,20 @@ class EquipmentRepositoryTest {
         assertEquals(Status.SUCCESS, tags.status)
         assertEquals(listOf("1021", "1034", "2210"), tags.data!!.tags)
         assertEquals(listOf(1021, 1034), tags.data!!.listsByTags["cardio"])
-        assertTrue(storage.equipmentTags!!.listsByTags.containsKey("free"))
+        assertTrue(runBlocking(Dispatchers.IO) { storage.equipmentTags }!!.listsByTags.containsKey("free"))
+    }
+
+    @Test
+    fun equipmentListIsKeptInTheWorkoutDatabaseAndReplacedWhole() {
+        val loaded = repository.loadEquipments(forceFetch = true).await()
+        assertEquals(Status.SUCCESS, loaded.status)
+        val treadmill = loaded.data!!.first { it.itemCode == "1021" }
+        assertEquals("Treadmill Run 700", treadmill.name)
+
+        val dao = WorkoutDatabase.getDatabase(context).getWorkoutDao()
+        assertEquals(loaded.data, runBlocking(Dispatchers.IO) { dao.getEquipment() })
+        runBlocking(Dispatchers.IO) { storage.equipments = listOf(treadmill) }
+        assertEquals(listOf(treadmill), runBlocking(Dispatchers.IO) { dao.getEquipment() })
     }
 
     companion object {

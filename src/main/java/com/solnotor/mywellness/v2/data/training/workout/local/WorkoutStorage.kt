@@ -4,35 +4,33 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.training.model.Equipment
 import app.training.model.EquipmentTags
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import com.solnotor.mywellness.v2.data.training.workout.local.database.WorkoutDatabase
 import java.util.Date
 
 /**
- * The facility's equipment and equipment tags as last fetched, kept in the preferences as JSON,
- * with the time the equipment list was last stored.
+ * The facility's equipment and equipment tags as last fetched, kept in WorkoutDatabase through its
+ * DAO, and the time the equipment list was last stored, kept in the preferences. Room refuses
+ * queries on the main thread, so callers use it from a background thread.
  */
 class WorkoutStorage(context: Context) {
 
     private val preferences: SharedPreferences =
         context.getSharedPreferences("preferences_workout", Context.MODE_PRIVATE)
 
-    private val gson = Gson()
+    private val database = WorkoutDatabase.getDatabase(context)
 
     /** Null until tags are stored. */
     var equipmentTags: EquipmentTags?
-        get() = preferences.getString(KEY_EQUIPMENT_TAGS, null)?.let { gson.fromJson(it, EquipmentTags::class.java) }
+        get() = database.getWorkoutDao().getEquipmentTags()
         set(value) {
-            preferences.edit().putString(KEY_EQUIPMENT_TAGS, value?.let { gson.toJson(it) }).apply()
+            value?.let { database.getWorkoutDao().setEquipmentTags(it) }
         }
 
-    /** Null until a list is stored. */
+    /** The stored list, which a new list replaces whole. */
     var equipments: List<Equipment>?
-        get() = preferences.getString(KEY_EQUIPMENTS, null)?.let {
-            gson.fromJson<List<Equipment>>(it, object : TypeToken<List<Equipment>>() {}.type)
-        }
+        get() = database.getWorkoutDao().getEquipment().filterNotNull()
         set(value) {
-            preferences.edit().putString(KEY_EQUIPMENTS, value?.let { gson.toJson(it) }).apply()
+            database.getWorkoutDao().updateEquipment(value ?: emptyList())
         }
 
     /** When the equipment list was last stored; null before the first time. */
@@ -45,8 +43,6 @@ class WorkoutStorage(context: Context) {
     }
 
     companion object {
-        private const val KEY_EQUIPMENT_TAGS = "equipment_tags"
-        private const val KEY_EQUIPMENTS = "equipments"
         private const val KEY_EQUIPMENTS_UPDATED = "equipments_updated"
     }
 }

@@ -74,7 +74,7 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         WorkoutDatabase_Impl.this.mDatabase = _db;
-        // Field a is set before y and the callbacks run.
+        // mDatabase is set before the invalidation tracker starts and the callbacks run.
         WorkoutDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (WorkoutDatabase_Impl.this.mCallbacks != null) {
           int _size = WorkoutDatabase_Impl.this.mCallbacks.size();
@@ -109,7 +109,7 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
         // Tables are checked in order, and the first mismatch returns. Equipment is not checked
         // when EquipmentTags already differs.
         if (!_infoEquipmentTags.equals(_existingEquipmentTags)) {
-          return new RoomOpenHelper.ValidationResult(false, "EquipmentTags(com.solnotor.mywellness.v2.data.training.workout.local.model.EquipmentTags).\n"
+          return new RoomOpenHelper.ValidationResult(false, "EquipmentTags(app.training.model.EquipmentTags).\n"
                   + " Expected:\n" + _infoEquipmentTags + "\n"
                   + " Found:\n" + _existingEquipmentTags);
         }
@@ -134,7 +134,7 @@ public final class WorkoutDatabase_Impl extends WorkoutDatabase {
         final TableInfo _infoEquipment = new TableInfo("Equipment", _columnsEquipment, _foreignKeysEquipment, _indicesEquipment);
         final TableInfo _existingEquipment = TableInfo.read(_db, "Equipment");
         if (!_infoEquipment.equals(_existingEquipment)) {
-          return new RoomOpenHelper.ValidationResult(false, "Equipment(com.solnotor.mywellness.v2.data.training.workout.local.model.Equipment).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Equipment(app.training.model.Equipment).\n"
                   + " Expected:\n" + _infoEquipment + "\n"
                   + " Found:\n" + _existingEquipment);
         }
