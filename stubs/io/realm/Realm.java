@@ -102,6 +102,11 @@ public class Realm {
         return copied;
     }
 
+    public void insert(RealmModel object) {
+        checkWrite(object);
+        store.put(object, false);
+    }
+
     public void insert(Collection<? extends RealmModel> objects) {
         for (RealmModel object : objects) {
             checkWrite(object);

@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.solnotor.mywellness.sdk.android.common.model.EquipmentUsageTypes;
-import com.solnotor.mywellness.sdk.android.tg_equipment.localstorage.tgmodel.TGEquipmentTags;
 import com.solnotor.mywellness.sdk.android.tg_equipment.localstorage.tgmodel.TGGenericEquipmentItem;
 import com.solnotor.mywellness.sdk.android.training.model.EquipmentDisplayData;
 import com.solnotor.mywellness.sdk.android.training.model.EquipmentItem;
@@ -30,11 +31,9 @@ import java.util.Set;
 import realmconfig.RealmConfigs;
 
 import app.data.realm.ActivityRecord;
+import app.training.model.EquipmentTags;
 import app.data.realm.CodeLabelRecord;
 import equipmenttags.EquipmentTagsJson;
-
-import u9.a_2;
-import u9.b_2;
 
 /**
  * Keeps equipment records in Realm, and keeps tags, last-update time and suggestions in the
@@ -83,20 +82,20 @@ public class EquipmentDataStore {
         return gson.toJson(displayItem);
     }
 
-    private TGEquipmentTags parseTags(String json) throws IOException{
+    private EquipmentTags parseTags(String json) throws IOException{
         // The JSON string round-trips through UTF-8 bytes before it reaches the tag reader.
         ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes("UTF-8"));
-        a_2 reader = new a_2(new InputStreamReader(inputStream, "UTF-8"));
+        JsonReader reader = new JsonReader(new InputStreamReader(inputStream, "UTF-8"));
 
-        TGEquipmentTags tags = EquipmentTagsJson.read(reader);
+        EquipmentTags tags = EquipmentTagsJson.read(reader);
         reader.close();
         return tags;
     }
 
-    private String serializeTags(TGEquipmentTags tags) throws IOException {
+    private String serializeTags(EquipmentTags tags) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-        b_2 writer = new b_2(new OutputStreamWriter(out, "UTF-8"));
+        JsonWriter writer = new JsonWriter(new OutputStreamWriter(out, "UTF-8"));
         EquipmentTagsJson.write(tags, writer);
         writer.close();
 
@@ -118,7 +117,7 @@ public class EquipmentDataStore {
             record.updateLabel(toJson(displayItem));
 
             realm.beginTransaction();
-            realm.d0(record);
+            realm.insertOrUpdate(record);
             realm.commitTransaction();
             realm.close();
             Log.d("TgEquipmentConstant", "[DataStorageTgEquipment] -> addEquipmentDisplayData: " + (System.currentTimeMillis() - now) / 1000.0F + " [sec]");
@@ -138,7 +137,7 @@ public class EquipmentDataStore {
 
         // A record with this id is updated in place. A new record starts with archived false and
         // level 0.
-        ActivityRecord record = realm.where(ActivityRecord.class).l("id", item.getId()).s();
+        ActivityRecord record = realm.where(ActivityRecord.class).equalTo("label", item.getId()).findFirst();
         if(record == null) {
             record = new ActivityRecord();
             record.updateArchived(false);
@@ -157,7 +156,7 @@ public class EquipmentDataStore {
         record.updateNote(item.getNote().toString());
         record.updateVisible(item.getVisible());
 
-        realm.d0(record);
+        realm.insertOrUpdate(record);
         realm.commitTransaction();
         realm.close();
 
@@ -173,8 +172,8 @@ public class EquipmentDataStore {
 
         // The new record is built from scratch, so no field of an earlier record with this id
         // carries over.
-        ActivityRecord toRemove = realm.where(ActivityRecord.class).l("id", item.getId()).s();
-        if(toRemove != null) toRemove.i0();
+        ActivityRecord toRemove = realm.where(ActivityRecord.class).equalTo("label", item.getId()).findFirst();
+        if(toRemove != null) toRemove.deleteFromRealm();
 
         ActivityRecord record = new ActivityRecord();
         record.updateLabel(item.getId());
@@ -191,7 +190,7 @@ public class EquipmentDataStore {
         record.updateArchived(true);
         record.updateLevel(0);
 
-        realm.c0(record);
+        realm.insert(record);
         realm.commitTransaction();
         realm.close();
 
@@ -206,25 +205,26 @@ public class EquipmentDataStore {
         // filter. With both skipped, every ActivityRecord is returned.
         RealmQuery<ActivityRecord> realmQuery = realm.where(ActivityRecord.class);
 
-        // Any of the given usage types, then the query against name or equipmentTypeName, ignoring case
+        // Any of the given usage types (kept in note), then the query against the name (summary) or
+        // the equipment type name (code), ignoring case
 
         if(usageType != null && usageType.size() > 0){
-            realmQuery.a().l("usageType", usageType.get(0).toString());
+            realmQuery.beginGroup().equalTo("note", usageType.get(0).toString());
 
             for(int i=1; i<usageType.size(); i++){
-                realmQuery.C().l("usageType", usageType.get(i).toString());
+                realmQuery.or().equalTo("note", usageType.get(i).toString());
             }
 
-            realmQuery.g();
+            realmQuery.endGroup();
         }
 
         if(query != null) {
-            realmQuery.a().d("name", query, Case.INSENSITIVE);
-            realmQuery.C().d("equipmentTypeName", query, Case.INSENSITIVE);
-            realmQuery.g();
+            realmQuery.beginGroup().contains("summary", query, Case.INSENSITIVE);
+            realmQuery.or().contains("code", query, Case.INSENSITIVE);
+            realmQuery.endGroup();
         }
 
-        RealmResults<ActivityRecord> recordResults = realmQuery.r();
+        RealmResults<ActivityRecord> recordResults = realmQuery.findAll();
         // Records are copied into plain items before realm.close(), because Realm objects cannot
         // be read after their Realm is closed.
         List<TGGenericEquipmentItem> items = new ArrayList<>();
@@ -242,7 +242,7 @@ public class EquipmentDataStore {
         long now = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigs.defaultConfig);
         RealmQuery<ActivityRecord> realmQuery = realm.where(ActivityRecord.class);
-        RealmResults<ActivityRecord> recordResults = realmQuery.i("isMine", true).r();
+        RealmResults<ActivityRecord> recordResults = realmQuery.equalTo("archived", true).findAll();
         List<TGGenericEquipmentItem> items = new ArrayList<>();
         if(recordResults != null) {
             for (ActivityRecord record : recordResults)
@@ -258,8 +258,8 @@ public class EquipmentDataStore {
         long now = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigs.defaultConfig);
         RealmQuery<ActivityRecord> realmQuery = realm.where(ActivityRecord.class);
-        // Selects records whose operation field equals 2. getItemsToDelete uses 1.
-        RealmResults<ActivityRecord> recordResults = realmQuery.j("operation", 2).r();
+        // Selects records whose operation (the level field) equals 2. getItemsToDelete uses 1.
+        RealmResults<ActivityRecord> recordResults = realmQuery.equalTo("level", 2).findAll();
         List<TGGenericEquipmentItem> items = new ArrayList<>();
         if(recordResults != null) {
             for (ActivityRecord record : recordResults)
@@ -275,7 +275,7 @@ public class EquipmentDataStore {
         long now = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigs.defaultConfig);
         RealmQuery<ActivityRecord> realmQuery = realm.where(ActivityRecord.class);
-        RealmResults<ActivityRecord> recordResults = realmQuery.j("operation", 1).r();
+        RealmResults<ActivityRecord> recordResults = realmQuery.equalTo("level", 1).findAll();
         List<TGGenericEquipmentItem> items = new ArrayList<>();
         if(recordResults != null) {
             for (ActivityRecord record : recordResults)
@@ -291,9 +291,9 @@ public class EquipmentDataStore {
         long now = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigs.defaultConfig);
 
-        // Takes the first record whose nAttr equals code. The method returns null when no record
+        // Takes the first record whose equipment code (the index field) equals code. The method returns null when no record
         // matches.
-        ActivityRecord record = (ActivityRecord) realm.where(ActivityRecord.class).j("nAttr", code).s();
+        ActivityRecord record = (ActivityRecord) realm.where(ActivityRecord.class).equalTo("index", code).findFirst();
         Log.d("TgEquipmentConstant", "[DataStorageTgEquipment] -> getEquipmentIdFromEquipmentCode " + (System.currentTimeMillis() - now) / 1000.0F + " [sec]");
 
         if (record == null) {
@@ -311,7 +311,7 @@ public class EquipmentDataStore {
     //endregion
 
     //region Tags provides
-    public TGEquipmentTags getTags(){
+    public EquipmentTags getTags(){
         String json = prefs.getString("key_equipment_tags", "");
         try {
             return parseTags(json);
@@ -340,7 +340,7 @@ public class EquipmentDataStore {
 
         // The lookup runs before the transaction opens. Only archived and level change, and the
         // other fields stay as they were.
-        ActivityRecord record = realm.where(ActivityRecord.class).l("id", equipmentId).s();
+        ActivityRecord record = realm.where(ActivityRecord.class).equalTo("label", equipmentId).findFirst();
         realm.beginTransaction();
         record.updateArchived(true);
         // markAsMine sets level 2, markAsNotMine sets 1 and markOpNull sets 0.
@@ -356,11 +356,11 @@ public class EquipmentDataStore {
         long now = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigs.defaultConfig);
 
-        ActivityRecord record = realm.where(ActivityRecord.class).l("id", equipmentId).s();
+        ActivityRecord record = realm.where(ActivityRecord.class).equalTo("label", equipmentId).findFirst();
         realm.beginTransaction();
         record.updateArchived(false);
         record.updateLevel(1);
-        realm.d0(record);
+        realm.insertOrUpdate(record);
         realm.commitTransaction();
         realm.close();
 
@@ -371,11 +371,11 @@ public class EquipmentDataStore {
         long now = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigs.defaultConfig);
 
-        ActivityRecord record = realm.where(ActivityRecord.class).l("id", equipmentId).s();
+        ActivityRecord record = realm.where(ActivityRecord.class).equalTo("label", equipmentId).findFirst();
         realm.beginTransaction();
         // archived is left as it was.
         record.updateLevel(0);
-        realm.d0(record);
+        realm.insertOrUpdate(record);
         realm.commitTransaction();
         realm.close();
 
@@ -384,7 +384,7 @@ public class EquipmentDataStore {
     }
 
 
-    public void saveTags(TGEquipmentTags tags){
+    public void saveTags(EquipmentTags tags){
         try {
             // commit() writes synchronously. If serializing fails, nothing is written and the
             // previously saved tags stay.
