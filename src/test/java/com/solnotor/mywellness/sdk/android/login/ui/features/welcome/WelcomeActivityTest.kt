@@ -2,6 +2,8 @@ package com.solnotor.mywellness.sdk.android.login.ui.features.welcome
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -9,10 +11,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import app.account.AccountTokens
 import app.http.BaseHttpClient
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.squareup.picasso.Picasso
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
+import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,6 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import viewmodel.SignupViewModel
+import java.io.File
+import java.util.Base64
 import java.util.Date
 
 /** The sign-in screens as the splash opens them (WelcomeActivity.startStandard), against the stand-in server. */
@@ -51,11 +62,12 @@ class WelcomeActivityTest {
     }
 
     /** An account made on the server; the device keeps no account of it, so the welcome screen shows. */
-    private fun registered(email: String) {
+    private fun registered(email: String, firstName: String = email.substringBefore("@")) {
         val model = UserModel().apply {
             this.email = email
             password = "Riverside2026"
-            firstName = "Gino"
+            // a name of its own: accounts of one name and birth date count as the same person's (merge)
+            this.firstName = firstName
             lastName = "Neri"
             dateOfBirth = Date(631152000000L)
         }
@@ -104,6 +116,21 @@ class WelcomeActivityTest {
     }
 
     @Test
+    fun signingInToAnotherAccountOfTheSamePersonOpensTheMergeScreen() {
+        registered("anna@example.org", "Anna")
+        registered("anna.work@example.org", "Anna")
+        val activity = welcome()
+        // the splash's own start of this screen is recorded too: only what follows counts
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
+        activity.logIn("anna.work@example.org", "Riverside2026")
+        activity.click(R.id.signed_in_continue)
+        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val merge = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(114, merge.requestCode)
+        assertEquals(MergeAccountActivity::class.java.name, merge.intent.component?.className)
+    }
+
+    @Test
     fun emptyFieldsAndAWrongPasswordAreAnswered() {
         registered("ilaria@example.org")
         val activity = welcome()
@@ -118,16 +145,39 @@ class WelcomeActivityTest {
         assertTrue(!activity.isFinishing)
     }
 
+    /** Picks the item at this position of the list dialog shown last (gender, picture source). */
+    private fun pickFromList(position: Int) {
+        until { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        list.performItemClick(null, position, position.toLong())
+    }
+
     @Test
-    fun theSignUpFormCreatesTheAccount() {
+    fun theSignUpFormWithBirthDateGenderAndPhotoCreatesTheAccount() {
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).build()) }
         val activity = welcome()
         activity.click(R.id.back_label)
-        until { activity.findViewById<View>(R.id.signup_first_name) != null }
-        activity.type(R.id.signup_first_name, "Luca")
-        activity.type(R.id.signup_last_name, "Galli")
-        activity.type(R.id.signup_email, "luca@example.org")
-        activity.type(R.id.signup_password, "Riverside2026")
         activity.click(R.id.signup_continue)
+        until { activity.findViewById<View>(R.id.signup_edit_first_name) != null }
+        activity.type(R.id.signup_edit_first_name, "Luca")
+        activity.type(R.id.signup_edit_last_name, "Galli")
+        activity.type(R.id.signup_edit_email, "luca@example.org")
+        activity.type(R.id.signup_edit_password, "Riverside2026")
+        activity.click(R.id.signup_edit_birth_date)
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.clearDialogDone) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.clearDialogDone).performClick()
+        activity.click(R.id.signup_edit_gender)
+        pickFromList(0)
+
+        // the photo: "choose", then the gallery, which answers with a picture
+        activity.click(R.id.signup_image_profile)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        pickFromList(1)
+        val picture = File.createTempFile("profile", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(picture)))
+        until { activity.findViewById<View>(R.id.signup_button_next).isEnabled }
+        activity.click(R.id.signup_button_next)
 
         // height, unit system and weight; the button is enabled once the fields are filled
         until { activity.findViewById<View>(R.id.eighthEditText) != null }
@@ -143,8 +193,10 @@ class WelcomeActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val user = StandInServer.store().userByEmail("luca@example.org")
-        assertNotNull(user)
         assertEquals("Galli", user.lastName)
+        assertEquals("F", user.gender)
+        assertNotNull(user.birthDate)
+        assertEquals(Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3)), user.pictureContent)
     }
 
     @Test
@@ -164,8 +216,30 @@ class WelcomeActivityTest {
         assertEquals(activity.getString(R.string.recover_password_dialog_title), title.text.toString())
     }
 
+    @Test
+    fun googleSignInOfALinkedAccountFinishesTheFlow() {
+        registered("giulia@example.org")
+        StandInServer.store().userByEmail("giulia@example.org").googleId = "g-giulia"
+        val activity = welcome()
+        activity.click(R.id.sign_up_button)
+        activity.click(R.id.login_google_button)
+
+        // Google's sign-in screen (there are no Play services here) answers with the account chosen
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(9001, signIn.requestCode)
+        val google = GoogleSignInAccount.zaa("g-giulia", "google-id-token", "giulia@example.org", null, "Giulia", "Neri",
+            null, System.currentTimeMillis() / 1000 + 3600, "g-giulia", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", google))
+        activity.click(R.id.signed_in_continue)
+        until { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("giulia@example.org", AccountTokens.getLoggedAccount(context)?.name)
+    }
+
     companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
+        /** On the port the app's addresses name: the password check's client is made for that address. */
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(8089)
 
         @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
