@@ -1,11 +1,14 @@
 /*
  * Stand-in for the account and sign-in REST server (account_service_address / auth_base_url):
- * the "Application" service (CheckEmail, CreateEndUser, Login, ForgotPassword) that
+ * the "Application" service (CheckEmail, CreateEndUser, Login, LoginBySocialNetwork: Google sign-in
+ * of a linked account, ForgotPassword) that
  * app.remote.ApplicationService posts to, and /v2/enduser/authentication (ValidatePassword,
  * FacilityClientSecret) of app.account.remote.AccountApi. A user who signed up can sign in and
  * gets a token that later calls must carry.
  */
 package standin.server;
+
+import com.google.gson.JsonElement;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,6 +25,9 @@ final class AccountArea implements StandInServer.Area {
         }
         if (call.rpc(null, "Application", "Login")) {
             return login(call);
+        }
+        if (call.rpc(null, "Application", "LoginBySocialNetwork")) {
+            return socialLogin(call);
         }
         if (call.rpc(null, "Application", "ForgotPassword")) {
             return forgotPassword(call);
@@ -89,6 +95,25 @@ final class AccountArea implements StandInServer.Area {
             data.put("errorMessage", "Wrong e-mail address or password");
             return StandInServer.Reply.envelope(data, null);
         }
+        data.put("result", "Success");
+        data.put("userContext", CoreArea.userContext(call.store, u));
+        u.lastAccess = java.time.Instant.now().toString();
+        return StandInServer.Reply.envelope(data, call.store.issueToken(u.id));
+    }
+
+    /**
+     * Sign-in with a Google account (googlePlusUserData): the account linked to its Google id signs
+     * in; a Google account linked to none is an unknown user. The stand-in takes the Google id as
+     * the app sends it (it can't ask Google about the token).
+     */
+    private StandInServer.Reply socialLogin(StandInServer.Call call) {
+        JsonElement google = call.body.get("googlePlusUserData");
+        JsonElement id = google != null && google.isJsonObject() ? google.getAsJsonObject().get("id") : null;
+        Store.User u = id == null || id.isJsonNull() ? null : call.store.userByGoogleId(id.getAsString());
+        if (u == null) {
+            return StandInServer.Reply.error(200, "UnknownUser", "No account is linked to this social account");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
         data.put("result", "Success");
         data.put("userContext", CoreArea.userContext(call.store, u));
         u.lastAccess = java.time.Instant.now().toString();

@@ -6,7 +6,8 @@
  * on the web pages the app opens, SaveFacilityUserPrivacySettings and JoinFacility's privacySettings:
  * the user's answers to a facility's privacy settings, GetFacilityUser: the member as a joined
  * facility knows them, GetCalendarEventParticipationData: whether the user was booked in a class on
- * a day and the rating sent for it, SendFeedback: the user's feedback on the app), Facility (PublicProfile), Chain (SearchFacilities),
+ * a day and the rating sent for it, SendFeedback: the user's feedback on the app, AssignGooglePlusProfile:
+ * the Google account linked for Google sign-in, UploadPhoto: the profile picture), Facility (PublicProfile), Chain (SearchFacilities),
  * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot), the
  * user's reference and facility data (GetAvailableLanguages, GetAvailableTimeZones, GetCoach,
  * GetCoaches, GetFacilityTiles, MyFacilityActions, SaveFacilityUserAction, GetFacilityUserStatus) and
@@ -15,6 +16,7 @@
  */
 package standin.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -75,7 +77,8 @@ final class CoreArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetUsersThatCanBeMySelf") || method.equalsIgnoreCase("MergeUserByUser")
                 || method.equalsIgnoreCase("GetExtendedProfile") || method.equalsIgnoreCase("GetSsoAuthToken")
                 || method.equalsIgnoreCase("SaveFacilityUserPrivacySettings") || method.equalsIgnoreCase("GetFacilityUser")
-                || method.equalsIgnoreCase("GetCalendarEventParticipationData") || method.equalsIgnoreCase("SendFeedback"))) {
+                || method.equalsIgnoreCase("GetCalendarEventParticipationData") || method.equalsIgnoreCase("SendFeedback")
+                || method.equalsIgnoreCase("AssignGooglePlusProfile") || method.equalsIgnoreCase("UploadPhoto"))) {
             return null;
         }
         Store.User u = call.store.user(call.userId());
@@ -120,6 +123,26 @@ final class CoreArea implements StandInServer.Area {
             }
             u.feedback.add(f);
             return answer(true);
+        } else if (method.equalsIgnoreCase("AssignGooglePlusProfile")) {
+            // links the Google account to this user: Google sign-in then signs this user in
+            JsonElement google = call.body.get("googlePlusUserDataVO");
+            JsonElement id = google != null && google.isJsonObject() ? google.getAsJsonObject().get("id") : null;
+            if (id == null || id.isJsonNull()) {
+                return StandInServer.Reply.error(400, "InvalidSocialProfile", "No Google account given");
+            }
+            Store.User linked = call.store.userByGoogleId(id.getAsString());
+            if (linked != null && linked != u) {
+                return StandInServer.Reply.error(409, "SocialProfileAlreadyUsed", "The Google account is linked to another user");
+            }
+            u.googleId = id.getAsString();
+            return answer(true);
+        } else if (method.equalsIgnoreCase("UploadPhoto")) {
+            String picture = call.str("pictureContent");
+            if (picture == null || picture.isEmpty()) {
+                return StandInServer.Reply.error(400, "InvalidPicture", "No picture given");
+            }
+            u.pictureContent = picture;
+            return answer("picture/" + u.id);
         } else if (method.equalsIgnoreCase("GetCalendarEventParticipationData")) {
             return participation(call, u);
         } else if (method.equalsIgnoreCase("GetSsoAuthToken")) {

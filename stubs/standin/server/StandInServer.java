@@ -185,6 +185,7 @@ public final class StandInServer {
             AREAS.add(new MessengerArea());
             AREAS.add(new BiometricsArea());
             AREAS.add(new MeetArea());
+            AREAS.add(new AccessCardArea());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

@@ -57,6 +57,10 @@ public final class Store {
         final Map<String, Integer> actionPlanDone = new HashMap<>();
         /** The feedback the user sent (SendFeedback): topic, text and ratings, in the order sent. */
         public final List<Map<String, Object>> feedback = new ArrayList<>();
+        /** The Google account linked to this one (AssignGooglePlusProfile), by its Google id. */
+        public String googleId;
+        /** The profile picture uploaded (UploadPhoto), Base64 as the app sends it. */
+        public String pictureContent;
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */
@@ -72,6 +76,8 @@ public final class Store {
 
     final Map<String, JsonObject> facilities = new LinkedHashMap<>();
     final Map<String, JsonObject> staff = new LinkedHashMap<>();
+    /** The club members' access cards, by the card's barcode. */
+    final Map<String, JsonObject> accessCards = new LinkedHashMap<>();
     final Map<String, JsonObject> classes = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
@@ -106,6 +112,7 @@ public final class Store {
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         s.index(root, "facilities", s.facilities);
         s.index(root, "staff", s.staff);
+        s.index(root, "accessCards", s.accessCards);
         s.index(root, "classes", s.classes);
         s.index(root, "products", s.products);
         s.index(root, "raceResults", s.raceResults);
@@ -133,6 +140,19 @@ public final class Store {
 
     public User userByEmail(String email) {
         return email == null ? null : usersByEmail.get(email.trim().toLowerCase());
+    }
+
+    /** The user whose account is linked to this Google id, if any. */
+    public User userByGoogleId(String googleId) {
+        if (googleId == null) {
+            return null;
+        }
+        for (User u : usersById.values()) {
+            if (googleId.equals(u.googleId)) {
+                return u;
+            }
+        }
+        return null;
     }
 
     public User user(String id) {

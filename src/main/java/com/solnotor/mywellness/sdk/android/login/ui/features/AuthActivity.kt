@@ -20,7 +20,7 @@ import androidx.transition.TransitionInflater
 import androidx.transition.TransitionSet
 
 import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.FacilitySelectionFragment
-import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.SignUpFragment
+import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.SignupFragment
 
 import res.Colors
 import res.Ids
@@ -187,10 +187,10 @@ open class AuthActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results go only to SignUpFragment and FacilitySelectionFragment instances. Other
+        // Results go only to SignupFragment and FacilitySelectionFragment instances. Other
         // fragments never receive them here.
         supportFragmentManager.fragments.forEach {
-            if (it is SignUpFragment || it is FacilitySelectionFragment) {
+            if (it is SignupFragment || it is FacilitySelectionFragment) {
                 it.onActivityResult(requestCode, resultCode, data)
             }
         }

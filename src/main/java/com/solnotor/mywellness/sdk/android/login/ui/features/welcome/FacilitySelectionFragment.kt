@@ -5,19 +5,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 
 /**
- * First step of sign-up: the club the account is made for (this app's club) and who the new user
- * is. A user model from Google sign-in or the access card fills the form in advance.
+ * First step of sign-up: the club the account is made for (this app's club). Continuing hands the
+ * user model on to the sign-up form (SignupFragment); a user model from Google sign-in or the access
+ * card fills that form in advance.
  */
 class FacilitySelectionFragment : AuthBaseFragment() {
 
     interface Listener {
+        fun onFacilityConfirmed(userModel: UserModel)
         fun onUserSelected(userModel: UserModel)
         fun onDismissed()
     }
@@ -42,27 +43,8 @@ class FacilitySelectionFragment : AuthBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_facility_selection, container, false)
         view.findViewById<TextView>(R.id.signup_facility_name)?.setText(R.string.app_name)
-        val firstName = view.findViewById<EditText>(R.id.signup_first_name)
-        val lastName = view.findViewById<EditText>(R.id.signup_last_name)
-        val email = view.findViewById<EditText>(R.id.signup_email)
-        val password = view.findViewById<EditText>(R.id.signup_password)
-        val error = view.findViewById<TextView>(R.id.signup_error)
-        firstName?.setText(userModel.firstName)
-        lastName?.setText(userModel.lastName)
-        email?.setText(userModel.email)
         view.findViewById<View>(R.id.signup_continue)?.setOnClickListener {
-            val values = listOf(firstName, lastName, email, password).map { it?.text?.toString()?.trim().orEmpty() }
-            if (values.any { it.isEmpty() }) {
-                error?.setText(R.string.errorEmptySignupFields)
-                error?.visibility = View.VISIBLE
-                return@setOnClickListener
-            }
-            error?.visibility = View.GONE
-            userModel.firstName = values[0]
-            userModel.lastName = values[1]
-            userModel.email = values[2]
-            userModel.password = values[3]
-            listener?.onUserSelected(userModel)
+            listener?.onFacilityConfirmed(userModel)
         }
         return view
     }

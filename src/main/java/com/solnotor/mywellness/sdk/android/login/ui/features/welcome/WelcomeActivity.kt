@@ -53,6 +53,7 @@ class WelcomeActivity : AuthActivity(),
   WelcomeBackFragment2.WelcomeBackListener,
   SocialButtonsFragment.SocialButtonsListener,
   FacilitySelectionFragment.Listener,
+  SignupFragment.Listener,
   ResultsAccuracyFragment.Listener {
 
   private lateinit var viewModel: SignupViewModel
@@ -612,6 +613,12 @@ class WelcomeActivity : AuthActivity(),
       )
     }
   }
+
+  override fun onFacilityConfirmed(userModel: UserModel) {
+    replaceFragment(SignupFragment.newInstance(userModel))
+  }
+
+  override fun onUserCompleted(user: UserModel?) = onUserSelected(user ?: UserModel())
 
   override fun onUserSelected(userModel: UserModel) {
     replaceFragment(ResultsAccuracyFragment.newInstance(userModel))

@@ -1,0 +1,93 @@
+package com.solnotor.mywellness.sdk.android.login.ui.features.scan
+
+import android.accounts.AccountManager
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import app.http.BaseHttpClient
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.WelcomeActivity
+import com.solnotor.mywellness.sdk.android.ui.scanner.BarcodeFormat
+import com.solnotor.mywellness.sdk.android.ui.scanner.TgScannerView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import testsupport.signInOnStandIn
+
+/**
+ * Access-card login: WelcomeActivity opened as the splash opens it, the card scan opened as its
+ * sign-up opens it where the club scans cards (scanEnabled), against the stand-in card server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccessCardLoginTest {
+
+    @Before fun pointAtServer() {
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    /** Scans the card, gives the surname and hands the scan's result back to the welcome screen. */
+    private fun scanCard(barcode: String, surname: String): WelcomeActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        WelcomeActivity.startStandard(host, null, null)
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val welcome = controller.get()
+        ScanActivity.launch(welcome)
+        val started = shadowOf(welcome).nextStartedActivityForResult
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, started.intent).setup().get()
+        scan.findViewById<TgScannerView>(R.id.scannerView).onBarcodeRead(barcode, BarcodeFormat.CODE128)
+        until { scan.findViewById<View>(R.id.text_field) != null }
+        scan.findViewById<EditText>(R.id.text_field).setText(surname)
+        scan.findViewById<View>(R.id.confirm_scanned_button).performClick()
+        until { scan.isFinishing }
+        shadowOf(welcome).receiveResult(started.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        controller.pause().resume()
+        return welcome
+    }
+
+    @Test
+    fun aCardMemberWithoutAnAccountSignsUpWithTheCardsDetails() {
+        val welcome = scanCard("4006381333948", "Ferri")
+        until { welcome.findViewById<View>(R.id.signup_continue) != null }
+        welcome.findViewById<View>(R.id.signup_continue).performClick()
+        until { welcome.findViewById<View>(R.id.signup_edit_first_name) != null }
+        assertEquals("Marco", welcome.findViewById<EditText>(R.id.signup_edit_first_name).text.toString())
+        assertEquals("marco.ferri@example.org", welcome.findViewById<EditText>(R.id.signup_edit_email).text.toString())
+    }
+
+    @Test
+    fun aCardMemberWithAnAccountSignsInWithItsEmail() {
+        // an account on the server; the device keeps none, so the welcome screen shows
+        signInOnStandIn("paola.conti@example.org")
+        val accounts = AccountManager.get(RuntimeEnvironment.getApplication())
+        accounts.accounts.forEach { accounts.removeAccountExplicitly(it) }
+        val welcome = scanCard("4006381333931", "Conti")
+        until { welcome.findViewById<View>(R.id.login_email) != null }
+        assertEquals("paola.conti@example.org", welcome.findViewById<EditText>(R.id.login_email).text.toString())
+    }
+
+    companion object {
+        /** On the port the app's addresses name: the card server's client is made for that address. */
+        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(8089)
+
+        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
+    }
+}
