@@ -179,9 +179,17 @@ class WelcomeActivityTest {
         until { activity.findViewById<View>(R.id.signup_button_next).isEnabled }
         activity.click(R.id.signup_button_next)
 
-        // height, unit system and weight; the button is enabled once the fields are filled
-        until { activity.findViewById<View>(R.id.eighthEditText) != null }
-        activity.type(R.id.eighthEditText, "72.0 kg")
+        // unit system (metric), then height and weight, each confirmed on its picker as it opens
+        // (175 cm, 70.0 kg); the button is enabled once the fields are filled
+        val genderDialog = ShadowDialog.getLatestDialog()
+        activity.click(R.id.fifthEditText)
+        until { ShadowDialog.getLatestDialog() !== genderDialog }
+        pickFromList(0)
+        for (field in intArrayOf(R.id.fourthEditText, R.id.eighthEditText)) {
+            activity.click(field)
+            until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmButton) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
+        }
         assertTrue(activity.findViewById<View>(R.id.firstButton).isEnabled)
         activity.click(R.id.firstButton)
 
@@ -195,6 +203,8 @@ class WelcomeActivityTest {
         val user = StandInServer.store().userByEmail("luca@example.org")
         assertEquals("Galli", user.lastName)
         assertEquals("F", user.gender)
+        assertEquals(175.0, user.height!!, 0.0)
+        assertEquals(70.0, user.weight!!, 0.0)
         assertNotNull(user.birthDate)
         assertEquals(Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3)), user.pictureContent)
     }
