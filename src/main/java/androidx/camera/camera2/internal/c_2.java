@@ -13,7 +13,7 @@ import options.RequestOptions;
 /**
  * Zoom control through CONTROL_ZOOM_RATIO, bounded by the camera's reported zoom ratio range.
  */
-final class c_2 implements o3_2.b_2 {
+final class c_2 implements ZoomControl.ZoomImpl {
     private CallbackToFutureAdapter.Completer<Void> d;
     private final CameraCharacteristicsCompat a;
     private final Range<Float> b;
@@ -29,18 +29,18 @@ final class c_2 implements o3_2.b_2 {
         this.b = characteristicsCompat2.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
     }
 
-    @Override // androidx.camera.camera2.internal.o3_2.b_2
-    public float e() {
+    @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
+    public float getMaxZoom() {
         return this.b.getUpper().floatValue();
     }
 
-    @Override // androidx.camera.camera2.internal.o3_2.b_2
-    public float b() {
+    @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
+    public float getMinZoom() {
         return this.b.getLower().floatValue();
     }
 
-    @Override // androidx.camera.camera2.internal.o3_2.b_2
-    public void d() {
+    @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
+    public void resetZoom() {
         // Resets the requested ratio and fails any pending future so its caller is not left
         // waiting.
         this.c = 1.0f;
@@ -51,8 +51,8 @@ final class c_2 implements o3_2.b_2 {
         }
     }
 
-    @Override // androidx.camera.camera2.internal.o3_2.b_2
-    public void a(TotalCaptureResult totalCaptureResult) {
+    @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
+    public void onCaptureResult(TotalCaptureResult totalCaptureResult) {
         CallbackToFutureAdapter.Completer<Void> pendingCompleter2 = this.d;
         if (pendingCompleter2 != null) {
             CaptureRequest request = totalCaptureResult.getRequest();
@@ -69,8 +69,8 @@ final class c_2 implements o3_2.b_2 {
         }
     }
 
-    @Override // androidx.camera.camera2.internal.o3_2.b_2
-    public void c(RequestOptions.Builder builder) {
+    @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
+    public void addRequestOption(RequestOptions.Builder builder) {
         // Applied on every request build, so the current ratio is repeated in each capture.
         builder.setOption(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(this.c));
     }

@@ -1,0 +1,71 @@
+package androidx.camera.camera2.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.util.Range;
+import android.util.Size;
+import android.view.Display;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import java.lang.reflect.Field;
+
+import options.RequestOptions;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraInternalsTest {
+
+    @Test
+    public void zoomIsBoundedByTheCameraRangeAndResetRequestsRatioOne() {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(0.6f, 10f));
+        c_2 zoom = new c_2(CameraCharacteristicsCompat.toCameraCharacteristicsCompat(characteristics));
+
+        assertEquals(0.6f, zoom.getMinZoom(), 0f);
+        assertEquals(10f, zoom.getMaxZoom(), 0f);
+        zoom.resetZoom();
+        RequestOptions.Builder builder = new RequestOptions.Builder();
+        zoom.addRequestOption(builder);
+        assertEquals(Float.valueOf(1f), builder.build().getOption(CaptureRequest.CONTROL_ZOOM_RATIO));
+    }
+
+    @Test
+    public void previewSizeIsTheLargestDisplayInLandscapeCappedAt1080p() throws Exception {
+        // c2_2 is a process-wide singleton holding the first context's display manager.
+        Field instance = c2_2.class.getDeclaredField("i");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ShadowDisplay main = shadowOf(ShadowDisplay.getDefaultDisplay());
+        main.setRealWidth(720);
+        main.setRealHeight(1280);
+        int other = ShadowDisplayManager.addDisplay("w1000dp-h500dp-mdpi");
+        c2_2 displays = c2_2.c(RuntimeEnvironment.getApplication());
+
+        assertEquals(new Size(1280, 720), displays.f());
+        main.setRealWidth(1440);
+        main.setRealHeight(2560);
+        assertEquals(new Size(1280, 720), displays.f());
+        displays.g();
+        assertEquals(new Size(1920, 1080), displays.f());
+        main.setRealWidth(200);
+        main.setRealHeight(100);
+        displays.g();
+        assertEquals(new Size(1000, 500), displays.f());
+        // A largest display reporting less than 320x240 gives way to the fallback (none for this
+        // device: 640x480).
+        ShadowDisplayManager.changeDisplay(other, "w160dp-h120dp-mdpi");
+        displays.g();
+        assertEquals(new Size(640, 480), displays.f());
+    }
+}
