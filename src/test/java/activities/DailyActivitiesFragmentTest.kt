@@ -19,9 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
+import testsupport.postToStandIn
 import testsupport.signInOnStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The day's activities list (no screen of the app hosts it: shown in a plain activity). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +30,6 @@ class DailyActivitiesFragmentTest {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
     }
 
-    private fun post(path: String, body: String) {
-        val connection = URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        connection.inputStream.readBytes()
-    }
-
     @Test
     fun aClosedWorkoutIsListedOnItsDayAndATapOpensItsDetail() {
         signInOnStandIn("daily@example.org")
@@ -46,8 +37,8 @@ class DailyActivitiesFragmentTest {
         val account = AccountTokens.getAccount(context)
         val token = AccountTokens.getToken(context, account)
         val userId = AccountTokens.getUserId(context, account)
-        post("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
-        post("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
+        postToStandIn("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
+        postToStandIn("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val now = System.currentTimeMillis()

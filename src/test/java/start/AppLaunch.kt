@@ -6,14 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.account.AccountTokens
-import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.postToStandIn
 
 /**
  * The start as the system runs it: the manifest's launcher Activity, then each Activity that a
@@ -26,13 +23,8 @@ object AppLaunch {
      * account, as sign-up does (LoginRepository.createAccount).
      */
     fun signUp(email: String) {
-        val connection = URL(StandInServer.baseUrl() + "/Application/club/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use {
-            it.write("""{"email":"$email","password":"Secret2026ab","firstName":"Ada","measurementSystem":"Metric"}""".toByteArray())
-        }
-        val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        val reply = postToStandIn("/Application/club/CreateEndUser",
+            """{"email":"$email","password":"Secret2026ab","firstName":"Ada","measurementSystem":"Metric"}""")
         val context = RuntimeEnvironment.getApplication()
         val account = AccountTokens.createAccount(context, email)
         AccountTokens.setAccessToken(context, account, reply["token"].asString)

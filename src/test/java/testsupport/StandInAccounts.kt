@@ -1,6 +1,7 @@
 package testsupport
 
 import app.account.AccountTokens
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
@@ -9,14 +10,19 @@ import java.net.URL
 
 /** Signs the user up on the stand-in server and makes the account (token and user id) the active one, as sign-in does. */
 fun signInOnStandIn(email: String) {
-    val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-    connection.requestMethod = "POST"
-    connection.doOutput = true
-    connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
-    val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    val reply = postToStandIn("/Application/test-app/CreateEndUser", """{"email":"$email","password":"Secret2026ab"}""")
     val context = RuntimeEnvironment.getApplication()
     val account = AccountTokens.createAccount(context, email)
     AccountTokens.saveAccessToken(context, account, reply["token"].asString)
     AccountTokens.setUserId(context, account, reply["data"].asJsonObject["userId"].asString)
     AccountTokens.setActiveAccount(context, account)
+}
+
+/** Posts [body] to [path] on the stand-in server, as a client outside the app does; answers its JSON reply. */
+fun postToStandIn(path: String, body: String): JsonObject {
+    val connection = URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.outputStream.use { it.write(body.toByteArray()) }
+    return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
 }

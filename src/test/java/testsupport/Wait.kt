@@ -1,5 +1,8 @@
 package testsupport
 
+import androidx.lifecycle.LiveData
+import app.resource.Resource
+import com.solnotor.mywellness.sdk.android.arch.core.Status
 import org.robolectric.shadows.ShadowLooper
 
 /** Runs the main looper until [condition] holds; fails after about five seconds. */
@@ -21,4 +24,16 @@ fun <T> waitFor(value: () -> T, done: (T) -> Boolean): T {
         Thread.sleep(20)
     }
     return value()
+}
+
+/** Runs the main looper until the live data holds a finished resource (ten seconds at most). */
+fun <T> LiveData<Resource<T>>.await(): Resource<T> {
+    var last: Resource<T>? = null
+    observeForever { last = it }
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end && (last == null || last!!.status == Status.LOADING)) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    return last!!
 }

@@ -1,6 +1,5 @@
 package app.calendar
 
-import com.google.gson.JsonParser
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BookInput
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.SearchEventInput
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.UnbookInput
@@ -11,8 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.postToStandIn
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -23,11 +21,7 @@ class CalendarApiClientTest {
 
     /** Signs a new user up on the stand-in server: the client carries the token, the user's id is returned. */
     private fun signIn(client: CalendarApiClient, email: String): String {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
-        val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        val reply = postToStandIn("/Application/test-app/CreateEndUser", """{"email":"$email","password":"Secret2026ab"}""")
         client.setAuthorization(reply["token"].asString)
         return reply["data"].asJsonObject["userId"].asString
     }

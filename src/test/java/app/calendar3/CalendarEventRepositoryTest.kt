@@ -1,11 +1,8 @@
 package app.calendar3
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.account.AccountTokens
 import app.http.BaseHttpClient
 import app.mapping.CalendarEventService
-import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.calendar.local.CalendarEventStorage
@@ -21,8 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.await
 import testsupport.signInOnStandIn
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -66,17 +63,6 @@ class CalendarEventRepositoryTest {
         add(Calendar.DATE, 1)
         while (get(Calendar.DAY_OF_WEEK) !in setOf(Calendar.TUESDAY, Calendar.THURSDAY, Calendar.SATURDAY)) add(Calendar.DATE, 1)
     }.time
-
-    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
-        var last: Resource<T>? = null
-        observeForever { last = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && (last == null || last!!.status == Status.LOADING)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return last!!
-    }
 
     @Test fun listsTheDaysClasses() {
         val day = nextYogaDay()

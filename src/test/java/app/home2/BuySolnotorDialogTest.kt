@@ -6,38 +6,23 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.cache.ChallengeCache
-import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
-import com.squareup.picasso.Picasso
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.MemberAtClub
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class BuySolnotorDialogTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-        FacilitySession.SELECTED_FACILITY_ID = "fac-hillside"
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
-    }
-
-    @After
-    fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
-    }
+    @get:Rule
+    val club = MemberAtClub("fac-hillside")
 
     private fun dialogOf(home: FragmentActivity): BuySolnotorDialog? =
         home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

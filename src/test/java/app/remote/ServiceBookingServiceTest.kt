@@ -2,7 +2,6 @@ package app.remote
 
 import app.account.AccountTokens
 import app.http.BaseHttpClient
-import com.google.gson.JsonParser
 import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceBookingInput
 import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceSlotInput
 import org.junit.AfterClass
@@ -17,19 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.postToStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceBookingServiceTest {
 
     /** Signs the user up on the stand-in server and keeps the token on a new account, as sign-in does. */
     private fun serviceFor(email: String): ServiceBookingService {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
-        val token = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["token"].asString
+        val token = postToStandIn("/Application/test-app/CreateEndUser", """{"email":"$email","password":"Secret2026ab"}""")["token"].asString
         val context = RuntimeEnvironment.getApplication()
         val account = AccountTokens.createAccount(context, email)
         AccountTokens.saveAccessToken(context, account, token)

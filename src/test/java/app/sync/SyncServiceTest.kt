@@ -15,7 +15,6 @@ import app.account.AccountTokens
 import app.cache.ChallengeCache
 import app.http.BaseHttpClient
 import app.util2.CalendarFactory
-import com.google.gson.JsonParser
 import com.solnotor.clubcoops.R
 import com.solnotor.sdk.btleheartrate.ActivityStore
 import com.solnotor.sdk.btleheartrate.BleHeartRateActivity
@@ -34,8 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBinder
 import org.robolectric.shadows.ShadowContentResolver
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.postToStandIn
 import java.util.Date
 
 /** The app's sync adapter as Android runs it: a requested sync reaches SyncService's binder. */
@@ -46,11 +44,7 @@ class SyncServiceTest {
 
     /** Signs the user up on the stand-in server and keeps the token on a new account, as sign-in does. */
     private fun signUp(email: String): Account {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"email":"$email","password":"Secret2026ab"}""".toByteArray()) }
-        val token = connection.inputStream.reader().use { JsonParser.parseReader(it) }.asJsonObject["token"].asString
+        val token = postToStandIn("/Application/test-app/CreateEndUser", """{"email":"$email","password":"Secret2026ab"}""")["token"].asString
         return AccountTokens.createAccount(context, email).also { AccountTokens.saveAccessToken(context, it, token) }
     }
 

@@ -1,10 +1,7 @@
 package app.training2
 
 import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import org.robolectric.RuntimeEnvironment
-import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import app.support.VersionInfo
 import app.training.service.WorkoutService
@@ -19,8 +16,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.await
 
 /**
  * The equipment that a scanned code names, the tags the NFC welcome message carries and the
@@ -32,18 +29,6 @@ class EquipmentRepositoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val storage = WorkoutStorage(context)
     private val repository = EquipmentRepository(storage, WorkoutService(context, VersionInfo))
-
-    /** Runs the main looper until the live data holds a finished resource. */
-    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
-        var last: Resource<T>? = null
-        observeForever { last = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && (last == null || last!!.status == Status.LOADING)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return last!!
-    }
 
     @Test
     fun scannedCodeResolvesToItsEquipment() {

@@ -8,7 +8,6 @@ import app.resource.Resource
 import app.result.Success
 import app.support.VersionInfo
 import app.user.remote.UserService
-import com.google.gson.JsonParser
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import org.junit.AfterClass
@@ -22,8 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.postToStandIn
 
 /** The user repository's cached reads, through UserService, the stand-in server and UserStorage. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +37,8 @@ class UserRepositoryTest {
 
     /** Signs a user up on the stand-in and keeps token and user id on the account, as sign-in does. */
     private fun signUp(email: String): com.google.gson.JsonObject {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use {
-            it.write("""{"email":"$email","password":"Secret2026ab","firstName":"Ilaria","lastName":"Conti"}""".toByteArray())
-        }
-        val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        val reply = postToStandIn("/Application/test-app/CreateEndUser",
+            """{"email":"$email","password":"Secret2026ab","firstName":"Ilaria","lastName":"Conti"}""")
         val account = AccountTokens.createAccount(context, email)
         AccountTokens.saveAccessToken(context, account, reply["token"].asString)
         AccountTokens.setUserId(context, account, reply["data"].asJsonObject["userId"].asString)
@@ -53,23 +46,15 @@ class UserRepositoryTest {
         return reply
     }
 
-    private fun post(path: String, body: String): com.google.gson.JsonObject {
-        val connection = URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
-    }
-
     /** Joins Riverside and closes a workout there with only the bike done; answers the logbook entry's id. */
     private fun bikeWorkoutAtRiverside(reply: com.google.gson.JsonObject): String {
         val token = reply["token"].asString
         val userId = reply["data"].asJsonObject["userId"].asString
         assertEquals(true, repository().joinFacility("fac-riverside", emptyMap()).await().data)
-        val idCr = post("/Training/User/$userId/StartWorkoutSession",
+        val idCr = postToStandIn("/Training/User/$userId/StartWorkoutSession",
             """{"token":"$token","physicalWorkId":"wk-full-body","facilityId":"fac-riverside"}""")["data"].asJsonObject["idCr"].asInt
-        post("/Training/User/$userId/MarkPhysicalActivityAsDone", """{"token":"$token","sessionId":$idCr,"activityId":"pa-bike"}""")
-        post("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
+        postToStandIn("/Training/User/$userId/MarkPhysicalActivityAsDone", """{"token":"$token","sessionId":$idCr,"activityId":"pa-bike"}""")
+        postToStandIn("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
         return "log-$idCr"
     }
 
@@ -133,8 +118,8 @@ class UserRepositoryTest {
         val today = java.util.Date()
         assertEquals(emptyList<Any>(), repository().getActivities(today, today, true).await().data)
 
-        post("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
-        post("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
+        postToStandIn("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
+        postToStandIn("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
         val day = repository().getActivities(today, today, true).await()
         assertEquals(Status.SUCCESS, day.status)
         assertEquals("Full body", day.data!!.single().name)
@@ -183,9 +168,9 @@ class UserRepositoryTest {
         // not booked: nothing waits for a rating
         assertEquals(true, repository().isEventRated(day, "cls-spinning").await().data)
 
-        post("/Core/CalendarEvent/v1/Book", """{"token":"$token","classId":"cls-spinning","partitionDate":$day}""")
+        postToStandIn("/Core/CalendarEvent/v1/Book", """{"token":"$token","classId":"cls-spinning","partitionDate":$day}""")
         assertEquals(false, repository().isEventRated(day, "cls-spinning").await().data)
-        post("/events", """{"token":"$token","events":[{"category":"content","action":"rate","data":{"id":"cls-spinning","class":4}}]}""")
+        postToStandIn("/events", """{"token":"$token","events":[{"category":"content","action":"rate","data":{"id":"cls-spinning","class":4}}]}""")
         assertEquals(true, repository().isEventRated(day, "cls-spinning").await().data)
     }
 

@@ -1,12 +1,8 @@
 package auth.sso
 
 import android.net.Uri
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.account.AccountTokens
 import app.http.BaseHttpClient
-import app.resource.Resource
-import com.google.gson.JsonParser
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,10 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.await
+import testsupport.postToStandIn
 
 /** A web page opened for a signed-in user gets the user's SSO token, fetched from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,29 +29,10 @@ class SsoTokenViewModelTest {
         BaseHttpClient.clientHeader = "android"
     }
 
-    private fun post(path: String, body: String) =
-        (URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write(body.toByteArray()) }
-            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
-        }
-
-    private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
-        var last: Resource<T>? = null
-        observeForever { last = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && (last == null || last!!.status == Status.LOADING)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return last!!
-    }
-
     @Test
     fun theSignedInUsersTokenIsAddedToTheUrl() {
         // signed up and kept on the account, as sign-in does
-        val reply = post("/Application/test-app/CreateEndUser",
+        val reply = postToStandIn("/Application/test-app/CreateEndUser",
             """{"email":"sso@example.org","password":"Secret2026ab","firstName":"Marta","lastName":"Ricci"}""")
         val userId = reply["data"].asJsonObject["userId"].asString
         val account = AccountTokens.createAccount(context, "sso@example.org")
@@ -71,7 +47,7 @@ class SsoTokenViewModelTest {
         val ssoToken = url.getQueryParameter("ssoAuthToken")!!
         assertNotEquals(reply["token"].asString, ssoToken)
         // the page signs in with it as the same user
-        val details = post("/Core/User/$userId/Details", """{"token":"$ssoToken"}""")
+        val details = postToStandIn("/Core/User/$userId/Details", """{"token":"$ssoToken"}""")
         assertEquals("sso@example.org", details["data"].asJsonObject["email"].asString)
     }
 

@@ -2,40 +2,25 @@ package app.home.discover
 
 import android.view.View
 import app.cache.ChallengeCache
-import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
-import com.squareup.picasso.Picasso
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.MemberAtClub
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTileFragmentTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-        FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
-    }
-
-    @After
-    fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
-    }
+    @get:Rule
+    val club = MemberAtClub("fac-riverside")
 
     @Test
     fun theHomeTabsDiscoverTileOpensTheActivityItNames() {

@@ -3,41 +3,26 @@ package app.home.discover
 import android.app.Activity
 import android.widget.TextView
 import app.cache.ChallengeCache
-import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.workout.activity.workout.WorkoutSessionActivity
-import com.squareup.picasso.Picasso
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.MemberAtClub
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class WodFragmentTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-        FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
-    }
-
-    @After
-    fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
-    }
+    @get:Rule
+    val club = MemberAtClub("fac-riverside")
 
     @Test
     fun theHomeTabsWorkoutOfTheDayStartsItsWorkout() {

@@ -5,7 +5,6 @@ import app.http.BaseHttpClient
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
-import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,21 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
-import java.net.HttpURLConnection
-import java.net.URL
+import testsupport.postToStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class UserServiceTest {
 
     /** Signs the user up on the stand-in server and keeps token and user id on the account, as sign-in does. */
     private fun signUp(email: String): android.accounts.Account {
-        val connection = URL(StandInServer.baseUrl() + "/Application/test-app/CreateEndUser").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use {
-            it.write("""{"email":"$email","password":"Secret2026ab","firstName":"Nora"}""".toByteArray())
-        }
-        val reply = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+        val reply = postToStandIn("/Application/test-app/CreateEndUser", """{"email":"$email","password":"Secret2026ab","firstName":"Nora"}""")
         val context = RuntimeEnvironment.getApplication()
         val account = AccountTokens.createAccount(context, email)
         AccountTokens.saveAccessToken(context, account, reply["token"].asString)

@@ -18,23 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.postToStandIn
 import testsupport.signInOnStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ResultsFragmentTest {
 
     @Before fun pointAtStandIn() {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    private fun post(path: String, body: String) {
-        val connection = URL(StandInServer.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        connection.inputStream.close()
     }
 
     private fun textsOnceLoaded(screen: View): List<String> {
@@ -52,8 +43,8 @@ class ResultsFragmentTest {
         val context = RuntimeEnvironment.getApplication()
         val token = AccountTokens.accessToken(context)
         val userId = AccountTokens.getUserId(context, AccountTokens.getLoggedAccount(context))
-        post("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
-        post("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
+        postToStandIn("/Training/User/$userId/StartWorkoutSession", """{"token":"$token","physicalWorkId":"wk-full-body"}""")
+        postToStandIn("/Training/User/$userId/CloseWorkoutSession", """{"token":"$token"}""")
 
         HomeActivity.openTab(context, HomeActivity.RESULTS)
         val intent = shadowOf(context).nextStartedActivity

@@ -18,9 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.postToStandIn
 import testsupport.signInOnStandIn
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class CurrentWorkoutFragmentTest {
@@ -37,11 +36,8 @@ class CurrentWorkoutFragmentTest {
         WorkoutEngineSetup.initialize(context)
         signInOnStandIn("cora@example.org")
         val userId = AccountTokens.getUserId(context, AccountTokens.getLoggedAccount(context))
-        val connection = URL(StandInServer.baseUrl() + "/Training/User/$userId/StartWorkoutSession").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"token":"${AccountTokens.accessToken(context)}","physicalWorkId":"wk-full-body"}""".toByteArray()) }
-        connection.inputStream.close()
+        postToStandIn("/Training/User/$userId/StartWorkoutSession",
+            """{"token":"${AccountTokens.accessToken(context)}","physicalWorkId":"wk-full-body"}""")
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, CurrentWorkoutFragment()).commitNow()
