@@ -25,6 +25,7 @@ import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.core.model.ValidatePasswordModel
 import kotlinx.coroutines.Dispatchers
 import login.LoginDataStore
+import java.util.Locale
 import app.login.service.LoginService
 
 /**
@@ -74,6 +75,8 @@ class SignupViewModel : ViewModel() {
             .setFirstName(account?.givenName)
             .setLastName(account?.familyName)
             .setAccessToken(account?.idToken)
+            // an account not linked yet is signed up with the form that UserModel.fromGooglePlusUserData fills
+            .setIsoCountryCode(Locale.getDefault().country)
         return getRepository(context).loginWithGooglePlus(user)
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ids2.AppStrings
 import app.ids2.StringIds
 import app.resource.Resource
+import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.core.widget.RoundButton
 import com.solnotor.mywellness.sdk.android.login.ui.databinding.FragmentRecoverPasswordBinding
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
@@ -99,7 +100,7 @@ internal class RecoverPasswordFragment : AuthBaseFragment() {
         (it as RoundButton).disableFields(toEnableWhileLoading)
         mViewModel.recoverPassword(requireContext(), binding?.input?.text.toString())
             .observe(viewLifecycleOwner) { res ->
-                showResultDialog(it, toEnableWhileLoading, res)
+                if (res.status != Status.LOADING) showResultDialog(it, toEnableWhileLoading, res)
             }
     }
 

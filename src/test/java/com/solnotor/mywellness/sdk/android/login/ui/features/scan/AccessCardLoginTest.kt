@@ -25,8 +25,8 @@ import standin.server.StandInServer
 import testsupport.signInOnStandIn
 
 /**
- * Access-card login: WelcomeActivity opened as the splash opens it, the card scan opened as its
- * sign-up opens it where the club scans cards (scanEnabled), against the stand-in card server.
+ * Access-card login: WelcomeActivity opened as the splash opens it, the card scan opened by its
+ * "Create an account" (scanEnabled), against the stand-in card server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccessCardLoginTest {
@@ -50,8 +50,11 @@ class AccessCardLoginTest {
         WelcomeActivity.startStandard(host, null, null)
         val controller = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         val welcome = controller.get()
-        ScanActivity.launch(welcome)
+        // "Create an account" opens the card scan
+        until { welcome.findViewById<View>(R.id.back_label) != null }
+        welcome.findViewById<View>(R.id.back_label).performClick()
         val started = shadowOf(welcome).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, started.intent.component?.className)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, started.intent).setup().get()
         scan.findViewById<TgScannerView>(R.id.scannerView).onBarcodeRead(barcode, BarcodeFormat.CODE128)
         until { scan.findViewById<View>(R.id.text_field) != null }

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.squareup.picasso.Picasso
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
+import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
 import org.junit.AfterClass
@@ -33,10 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import testsupport.await
 import viewmodel.SignupViewModel
 import java.io.File
 import java.util.Base64
@@ -81,11 +84,14 @@ class WelcomeActivityTest {
         manager.accounts.forEach { manager.removeAccountExplicitly(it) }
     }
 
+    private lateinit var screen: ActivityController<WelcomeActivity>
+
     /** Opens the sign-in flow the way the splash does and returns the welcome screen. */
     private fun welcome(): WelcomeActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         WelcomeActivity.startStandard(host, null, null)
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val activity = screen.get()
         until { activity.findViewById<View>(R.id.sign_up_button) != null }
         return activity
     }
@@ -157,17 +163,15 @@ class WelcomeActivityTest {
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).build()) }
         val activity = welcome()
         activity.click(R.id.back_label)
+        // "Create an account" opens the access-card scan; with no card it answers 1003 and the form follows
+        val scan = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(scan.intent, 1003, null)
+        screen.pause().resume()
         activity.click(R.id.signup_continue)
         until { activity.findViewById<View>(R.id.signup_edit_first_name) != null }
         activity.type(R.id.signup_edit_first_name, "Luca")
         activity.type(R.id.signup_edit_last_name, "Galli")
         activity.type(R.id.signup_edit_email, "luca@example.org")
-        activity.type(R.id.signup_edit_password, "Riverside2026")
-        activity.click(R.id.signup_edit_birth_date)
-        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.clearDialogDone) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.clearDialogDone).performClick()
-        activity.click(R.id.signup_edit_gender)
-        pickFromList(0)
 
         // the photo: "choose", then the gallery, which answers with a picture
         activity.click(R.id.signup_image_profile)
@@ -176,6 +180,29 @@ class WelcomeActivityTest {
         val picture = File.createTempFile("profile", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)); deleteOnExit() }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(picture)))
+        completeSignUp(activity)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val user = StandInServer.store().userByEmail("luca@example.org")
+        assertEquals("Galli", user.lastName)
+        assertEquals("F", user.gender)
+        assertEquals(175.0, user.height!!, 0.0)
+        assertEquals(70.0, user.weight!!, 0.0)
+        assertNotNull(user.birthDate)
+        assertEquals(Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3)), user.pictureContent)
+    }
+
+    /**
+     * The rest of the sign-up form as a member fills it (password, birth date, gender), then the unit system,
+     * height and weight, the privacy policy, and the screen closes.
+     */
+    private fun completeSignUp(activity: WelcomeActivity) {
+        activity.type(R.id.signup_edit_password, "Riverside2026")
+        activity.click(R.id.signup_edit_birth_date)
+        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.clearDialogDone) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.clearDialogDone).performClick()
+        activity.click(R.id.signup_edit_gender)
+        pickFromList(0)
         until { activity.findViewById<View>(R.id.signup_button_next).isEnabled }
         activity.click(R.id.signup_button_next)
 
@@ -198,15 +225,6 @@ class WelcomeActivityTest {
         activity.click(R.id.privacy_confirm)
         activity.click(R.id.continue_button)
         until { activity.isFinishing }
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val user = StandInServer.store().userByEmail("luca@example.org")
-        assertEquals("Galli", user.lastName)
-        assertEquals("F", user.gender)
-        assertEquals(175.0, user.height!!, 0.0)
-        assertEquals(70.0, user.weight!!, 0.0)
-        assertNotNull(user.birthDate)
-        assertEquals(Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3)), user.pictureContent)
     }
 
     @Test
@@ -224,6 +242,9 @@ class WelcomeActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         val title = dialog.findViewById<TextView>(dialog.context.resources.getIdentifier("alertTitle", "id", context.packageName))
         assertEquals(activity.getString(R.string.recover_password_dialog_title), title.text.toString())
+        // once, when the call has finished: none while it runs
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
@@ -245,6 +266,26 @@ class WelcomeActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("giulia@example.org", AccountTokens.getLoggedAccount(context)?.name)
+    }
+
+    @Test
+    fun googleSignInOfANewAccountFillsTheSignUpFormLinksTheAccountAndSignsInNextTime() {
+        val activity = welcome()
+        activity.click(R.id.sign_up_button)
+        activity.click(R.id.login_google_button)
+        val google = GoogleSignInAccount.zaa("g-nora", "google-id-token", "nora@example.org", null, "Nora", "Riva",
+            null, System.currentTimeMillis() / 1000 + 3600, "g-nora", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", google))
+        activity.click(R.id.signup_continue)
+        until { activity.findViewById<View>(R.id.signup_edit_first_name) != null }
+        assertEquals("Nora", activity.findViewById<EditText>(R.id.signup_edit_first_name).text.toString())
+        assertEquals("nora@example.org", activity.findViewById<EditText>(R.id.signup_edit_email).text.toString())
+        completeSignUp(activity)
+
+        assertEquals("g-nora", StandInServer.store().userByEmail("nora@example.org").googleId)
+        val next = SignupViewModel().signInWithGoogle(context, google).await()
+        assertEquals("nora@example.org", (next.data as LoginRepository.LoginResult.LoginSuccess).email)
     }
 
     companion object {
