@@ -16,7 +16,7 @@ import splash.SplashViewModel
 
 /**
  * The launcher: runs the splash decision and opens sign-in (WelcomeActivity, request code 666), the
- * facility set-up (FacilitySetupActivity, request code 666) or the home screen.
+ * facility set-up (FacilitySetupActivity) or the home screen.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -26,6 +26,11 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         splash.onCreate(this)
+        decide()
+    }
+
+    /** The splash decision: at the start, and again once sign-in returns signed in. */
+    private fun decide() {
         splash.checkLoginStatus(this, 0).observe(this) { resource: Resource<SplashState> ->
             val state = resource.data
             if (resource.status == Status.SUCCESS && state != null) onSplashState(state)
@@ -37,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
             SplashState.LoggedOutState -> splash.startAuthenticationFlow(this)
             SplashState.SyncRequiredState -> splash.startAuthenticationAcceptPolicyFlow(this)
             // the set-up closes with RESULT_OK once a facility is found: onActivityResult opens home
-            SplashState.FacilitySetupState -> startActivityForResult(FacilitySetupActivity.createIntent(this), 666)
+            SplashState.FacilitySetupState -> startActivityForResult(FacilitySetupActivity.createIntent(this), FACILITY_SETUP)
             SplashState.WelcomeState,
             SplashState.FacilitySelectedState -> openHome()
         }
@@ -53,8 +58,12 @@ class SplashActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 666) {
-            if (resultCode == RESULT_OK) openHome() else finish()
+        if (requestCode == 666 || requestCode == FACILITY_SETUP) {
+            if (resultCode != RESULT_OK) finish() else if (requestCode == 666) decide() else openHome()
         }
+    }
+
+    companion object {
+        private const val FACILITY_SETUP = 667
     }
 }
