@@ -10,8 +10,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.account.AccountTokens
+import app.resource.ApiSuccessResponse
 import app.resource.Resource
 import app.result.Result
+import app.support.VersionInfo
+import app.user.remote.UserService
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.core.model.MergeableAccount
@@ -117,6 +120,21 @@ class SignupViewModel : ViewModel() {
 
     fun markPrivacyPolicyShown(context: Context) {
         getRepository(context).clearStorage()
+    }
+
+    /**
+     * Accepts each pending privacy setting through the privacy call of its facility; true when all
+     * of them were saved.
+     */
+    fun acceptPrivacySettings(context: Context): LiveData<Resource<Boolean>> {
+        val service = UserService(context.applicationContext, VersionInfo)
+        return liveData(Dispatchers.IO) {
+            emit(Resource.loading())
+            val pending = service.privacySettings
+            emit(Resource.success(pending is ApiSuccessResponse && pending.body.groupBy { it.facilityId }.all { (facilityId, settings) ->
+                service.setUserPrivacy(facilityId, settings.associate { it.key to true }) is ApiSuccessResponse
+            }))
+        }
     }
 
     /** The profile confirmation's outcome: "result", "needPrivacyPolicy" and "needMergeAccount". */

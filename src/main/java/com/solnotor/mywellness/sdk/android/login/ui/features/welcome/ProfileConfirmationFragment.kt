@@ -17,8 +17,8 @@ import viewmodel.SignupViewModel
 
 /**
  * Privacy-policy acceptance. For a new user (newInstanceForUser) accepting creates the account;
- * for a signed-in user who must accept the policy it confirms the profile, and the merge check
- * follows when needMergeAccount is set.
+ * for a signed-in user who must accept the policy it accepts the pending privacy settings and
+ * confirms the profile, and the merge check follows when needMergeAccount is set.
  */
 class ProfileConfirmationFragment : AuthBaseFragment() {
 
@@ -55,7 +55,9 @@ class ProfileConfirmationFragment : AuthBaseFragment() {
     private fun onConfirm(confirm: View) {
         val user = userModel
         if (user == null) {
-            viewModel.confirmProfile(true, false, needMergeAccount)
+            viewModel.acceptPrivacySettings(requireContext()).observe(viewLifecycleOwner) {
+                if (it.status != Status.LOADING) viewModel.confirmProfile(it.data == true, false, needMergeAccount)
+            }
             return
         }
         user.acceptPolicyTermCondition = true
