@@ -6,18 +6,23 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import app.cache.ChallengeCache
 import app.login.service.LoginService
 import app.resource.Resource
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Item
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Type
 import com.solnotor.mywellness.v2.features.splash.SplashActivity
 import com.solnotor.mywellness.v2.features.user.feedback.rating.UserRatingActivity
 import com.solnotor.mywellness.v2.features.user.records.RecordsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import login.LoginDataStore
 import session.SessionManager
 
@@ -104,9 +109,13 @@ class Other : OtherInterface {
             if (result.status == Status.LOADING) return@observe
             ChallengeCache.getInstance(context).clearAll()
             SessionManager.clear(context, true)
-            activity.startActivity(Intent(activity, SplashActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            activity.finish()
+            activity.lifecycleScope.launch {
+                // the selected club too, which the splash would put back for the next member
+                withContext(Dispatchers.IO) { FacilityStorage(context).clear() }
+                activity.startActivity(Intent(activity, SplashActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                activity.finish()
+            }
         }
     }
 
