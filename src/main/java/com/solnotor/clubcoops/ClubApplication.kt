@@ -3,6 +3,7 @@ package com.solnotor.clubcoops
 import android.app.Application
 import android.content.IntentFilter
 import androidx.work.Configuration
+import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import app.results.DateRangeReceiver
 import app.workout.WorkoutEngineSetup
@@ -12,14 +13,17 @@ import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaIn
 import com.solnotor.mywellness.v2.features.home.other.Other
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import modules.MyMovementProvider
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.features.classes.timetable.manager.CalendarEventsSyncManager
 import com.solnotor.mywellness.v2.features.shared.integrations.IntegrationsWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * The app's Application (manifest android:name): sets up at process start what the code expects
- * to be there: the HTTP clients' address, the local broadcast receivers, the workout engine's
- * store and operations, the periodic syncs. WorkManager is initialised on demand from the
- * configuration given here.
+ * to be there: the HTTP clients' address, the selected facility, the local broadcast receivers,
+ * the workout engine's store and operations, the periodic syncs. WorkManager is initialised on
+ * demand from the configuration given here.
  */
 class ClubApplication : Application(), Configuration.Provider {
 
@@ -28,6 +32,7 @@ class ClubApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         setUpHttpClient()
+        restoreSelectedFacility()
         registerDateRangeReceiver()
         // the workout engine's store and the operations it answers
         WorkoutEngineSetup.initialize(this)
@@ -55,6 +60,16 @@ class ClubApplication : Application(), Configuration.Provider {
         BaseHttpClient.baseUrl = getString(R.string.core_service_address)
         BaseHttpClient.appId = getString(R.string.mywellness_app_id)
         BaseHttpClient.clientHeader = getString(R.string.mywellness_client)
+    }
+
+    /**
+     * The selected facility back in the session, for every process (a sync the system starts has
+     * no splash to do it): read off the main thread, as Room asks, before anything runs.
+     */
+    private fun restoreSelectedFacility() = runBlocking(Dispatchers.IO) {
+        FacilityStorage(this@ClubApplication).getSelectedFacility()?.let { selected ->
+            selected.facility?.let { FacilitySession.storeFacility(it, selected.chainFacility) }
+        }
     }
 
     /**

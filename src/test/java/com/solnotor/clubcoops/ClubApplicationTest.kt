@@ -2,10 +2,14 @@ package com.solnotor.clubcoops
 
 import android.content.Intent
 import android.os.Looper
+import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import app.results.ResultStore
 import com.solnotor.mywellness.sdk.android.common.internalInterface.Method
 import broadcast.LocalBroadcastHelper
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +59,22 @@ class ClubApplicationTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertArrayEquals(intArrayOf(20250502, 20250508), store.loadRange(1))
+    }
+
+    @Test
+    fun aProcessTheSystemStartsForASyncHasTheSelectedFacility() {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = FacilityStorage(app)
+        Thread { runBlocking { storage.setSelectedFacility(FacilityPublicProfile(id = "fac-riverside", name = "Riverside Fitness"), null) } }
+            .apply { start(); join() }
+        FacilitySession.reset()
+        try {
+            // a new process: the Application starts, no splash runs
+            app.onCreate()
+            assertTrue(FacilitySession.isCurrentFacility("fac-riverside"))
+        } finally {
+            FacilitySession.reset()
+            Thread { storage.clear() }.apply { start(); join() }
+        }
     }
 }
