@@ -30,10 +30,28 @@ class FacilitySetupActivity : BaseActivity(), FacilityCodeNavigator {
         }
     }
 
-    /** The fragments keep the found facility's id through DeepLinkHelper ("deep_link" preferences). */
+    /**
+     * The fragments keep the found facility's id through DeepLinkHelper ("deep_link" preferences).
+     * A facility the user is not a member of yet is joined on the server first.
+     */
     override fun onFacilityFound() {
         val facilityId = getSharedPreferences("deep_link", MODE_PRIVATE).getString("facility_id", null) ?: return
-        ViewModelProvider(this)[HomeViewModel::class.java].getFacilityStatus(this, facilityId).observe(this) { resource ->
+        val viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+        viewModel.checkFacilityStatus(this, facilityId).observe(this) { status ->
+            if (status.status == Status.LOADING) return@observe
+            if (status.data == true) selectFacility(viewModel, facilityId)
+            else viewModel.joinFacility(this, facilityId).observe(this) { joined ->
+                when (joined.status) {
+                    Status.SUCCESS -> selectFacility(viewModel, facilityId)
+                    Status.ERROR -> showToastResource(R.string.facility_setup_not_selected)
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun selectFacility(viewModel: HomeViewModel, facilityId: String) {
+        viewModel.getFacilityStatus(this, facilityId).observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     setResult(RESULT_OK)

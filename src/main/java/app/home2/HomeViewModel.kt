@@ -127,6 +127,13 @@ class HomeViewModel : ViewModel() {
   fun getFacilityStatus(context: Context, facilityId: String): LiveData<Resource<JoinFacilityResult>> =
     createUserRepository(context).changeFacility(facilityId)
 
+  /** Whether the user is a member of the facility on the server. */
+  fun checkFacilityStatus(context: Context, facilityId: String): LiveData<Resource<Boolean>> =
+    createUserRepository(context).checkFacilityStatus(facilityId)
+
+  fun joinFacility(context: Context, facilityId: String): LiveData<Resource<Boolean>> =
+    createUserRepository(context).joinFacility(facilityId, emptyMap())
+
   fun isFacilitySelected(context: Context, facilityId: String): LiveData<Resource<Boolean>> =
     createFacilityRepository(context).isTgAppMigratedAlertNeeded(facilityId)
 
