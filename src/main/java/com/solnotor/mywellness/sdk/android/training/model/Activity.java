@@ -1,4 +1,5 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
-public class Activity {
+/** The daily series of the trends calls (MoveTrends, CaloriesTrends) under their parsers' name. */
+public class Activity extends DayPoints {
 }

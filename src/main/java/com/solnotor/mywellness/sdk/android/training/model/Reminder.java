@@ -1,4 +1,5 @@
 package com.solnotor.mywellness.sdk.android.training.model;
 
-public class Reminder {
+/** The movergy index of MyMovergy under its parser's name. */
+public class Reminder extends MovergySource {
 }
