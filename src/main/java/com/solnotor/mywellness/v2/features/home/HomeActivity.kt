@@ -11,13 +11,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import app.home2.HomeViewModel
 import app.resource.Resource
+import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.results.features.ResultsFragment
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import modules.MyMovementProvider
+import notifications.NotificationsActivity
 
 /**
  * The home screen: one tab each for the home tiles, the results, the classes, my movement and the
@@ -76,6 +80,9 @@ class HomeActivity : AppCompatActivity() {
     /** The list the selected tab shows; observed while that tab is selected. */
     private var tabData: LiveData<*>? = null
 
+    /** The unread notifications, shown on the inbox entry. */
+    private var unreadCount = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
@@ -93,6 +100,17 @@ class HomeActivity : AppCompatActivity() {
             tabBar.addView(button, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
         selectTab(savedInstanceState?.getString(EXTRA_TAB) ?: intent.getStringExtra(EXTRA_TAB) ?: HOME)
+    }
+
+    /** The unread count again each time the screen shows, e.g. back from the inbox. */
+    override fun onResume() {
+        super.onResume()
+        ViewModelProvider(this)[HomeViewModel::class.java].getUnreadNotifications(this).observe(this) {
+            if (it.status == Status.SUCCESS) {
+                unreadCount = it.data!!.unreadCount
+                invalidateOptionsMenu()
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -172,8 +190,10 @@ class HomeActivity : AppCompatActivity() {
         }
     }
 
-    /** On My movement, the module's toolbar icons (id, icon). */
+    /** The inbox entry with the unread count; on My movement, the module's toolbar icons (id, icon). */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(Menu.NONE, R.id.homeInbox, Menu.NONE, getString(R.string.home_inbox, unreadCount))
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         if (selectedTab == MY_MOVEMENT) {
             myMovement?.getMyMovementToolbarIcon()?.forEach { (id, icon) ->
                 menu.add(Menu.NONE, id, Menu.NONE, "").setIcon(icon).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -183,6 +203,10 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.homeInbox) {
+            startActivity(NotificationsActivity.createIntent(this))
+            return true
+        }
         val movement = myMovement
         if (selectedTab == MY_MOVEMENT && movement != null) {
             movement.onMyMovementToolbarIconClicked(item.itemId)
