@@ -72,6 +72,8 @@ public final class Store {
         public String paymentId;
         public String status = "Unpaid";
         public String createdOn;
+        /** Set when a subscription is cancelled: the end of its last month. */
+        public String expiresOn;
     }
 
     final Map<String, JsonObject> facilities = new LinkedHashMap<>();
@@ -80,6 +82,15 @@ public final class Store {
     final Map<String, JsonObject> accessCards = new LinkedHashMap<>();
     final Map<String, JsonObject> classes = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
+    /** Seeded discount codes (PayArea: code, type Percentage or Amount, amount, productIds). */
+    final Map<String, JsonObject> coupons = new LinkedHashMap<>();
+    /** The payment methods a checkout takes (PayArea cart rules). */
+    final Map<String, JsonObject> cartRules = new LinkedHashMap<>();
+    /**
+     * Each customer's saved payment methods, by user id, as the payment provider keeps them; no
+     * provider is served, so only a test's own code saves one.
+     */
+    public final Map<String, List<JsonObject>> paymentMethods = new HashMap<>();
     final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
     /** The MOVEs each member gathered at a facility: the facility leaderboard. */
     final Map<String, JsonObject> facilityMoves = new LinkedHashMap<>();
@@ -115,6 +126,8 @@ public final class Store {
         s.index(root, "accessCards", s.accessCards);
         s.index(root, "classes", s.classes);
         s.index(root, "products", s.products);
+        s.index(root, "coupons", s.coupons);
+        s.index(root, "cartRules", s.cartRules);
         s.index(root, "raceResults", s.raceResults);
         s.index(root, "facilityMoves", s.facilityMoves);
         s.index(root, "workouts", s.workouts);

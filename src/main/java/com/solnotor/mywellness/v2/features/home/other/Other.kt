@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.ChallengeCache
 import app.login.service.LoginService
 import app.resource.Resource
+import barcode.ui.MembershipActivity
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
@@ -19,6 +20,7 @@ import com.solnotor.mywellness.v2.features.splash.SplashActivity
 import com.solnotor.mywellness.v2.features.user.feedback.rating.UserRatingActivity
 import com.solnotor.mywellness.v2.features.user.records.RecordsActivity
 import login.LoginDataStore
+import payments.ui.ProductsActivity
 import session.SessionManager
 
 /**
@@ -42,6 +44,9 @@ class Other : OtherInterface {
                 items = getItemForNotificationsSettings(context).toMutableList()),
         )),
         Item(id = OtherInterface.RECORDS, title = context.getString(R.string.records_title)),
+        Item(id = OtherInterface.MEMBERSHIP, title = context.getString(R.string.other_membership)),
+        Item(id = OtherInterface.SUBSCRIPTIONS, title = context.getString(R.string.other_subscriptions)),
+        Item(id = OtherInterface.CREDIT, title = context.getString(R.string.other_credit)),
         Item(id = OtherInterface.FEEDBACK, title = context.getString(R.string.other_feedback)),
         Item(id = OtherInterface.ABOUT, title = context.getString(R.string.other_about), items = mutableListOf(
             Item(id = OtherInterface.VERSION, title = context.getString(R.string.other_version), type = Type.TEXT),
@@ -77,6 +82,9 @@ class Other : OtherInterface {
             OtherInterface.LOGOUT -> return performLogout(activity)
             OtherInterface.FEEDBACK -> return activity.startActivity(UserRatingActivity.createIntent(activity))
             OtherInterface.RECORDS -> return activity.startActivity(RecordsActivity.createIntent(activity))
+            OtherInterface.MEMBERSHIP -> return activity.startActivity(MembershipActivity.createIntent(activity))
+            OtherInterface.SUBSCRIPTIONS -> return activity.startActivity(ProductsActivity.createIntent(activity, false))
+            OtherInterface.CREDIT -> return activity.startActivity(ProductsActivity.createIntent(activity, true))
         }
         // an entry with children opens its level; the others have nothing to open
         val item = findItem(getItems(activity), id) ?: return
