@@ -48,6 +48,13 @@ class PushNotificationHandlerTest {
         return shadowOf(app).nextStartedActivity
     }
 
+    /** The pushes kept in the inbox's push store, taken out: the store outlives the test. */
+    private fun takeStored(): List<PushNotificationsLocalModel> {
+        var stored = emptyList<PushNotificationsLocalModel>()
+        thread { stored = PushNotificationsStorage(app).run { pushNotifications.also { it.forEach(::deletePushNotification) } } }.join()
+        return stored
+    }
+
     @Test
     fun aTaskPushIsKeptShownAndOpensTheTasksDialog() {
         AppLaunch.signUp("task@club.test")
@@ -61,10 +68,7 @@ class PushNotificationHandlerTest {
         val alert = (dialog.supportFragmentManager.fragments.single() as DialogFragment).requireDialog() as AlertDialog
         assertTrue(alert.findViewById<TextView>(android.R.id.message)!!.text.startsWith("Posture check\n"))
         assertEquals("Posture check", shadowOf(notifications.allNotifications.single()).contentTitle)
-        // kept in the inbox's push store; the store outlives the test: leave it as found
-        var stored = emptyList<PushNotificationsLocalModel>()
-        thread { stored = PushNotificationsStorage(app).run { pushNotifications.also { it.forEach(::deletePushNotification) } } }.join()
-        assertEquals(listOf("Coaches", "Task", "Posture check"), stored.single().run { listOf(macroTopic, linkType, title) })
+        assertEquals(listOf("Coaches", "Task", "Posture check"), takeStored().single().run { listOf(macroTopic, linkType, title) })
     }
 
     @Test
@@ -81,6 +85,19 @@ class PushNotificationHandlerTest {
         val sheet = host.supportFragmentManager.findFragmentByTag("RatingBottomSheetDialogFragment") as RatingBottomSheetDialogFragment
         assertTrue("Morning Yoga" in AppLaunch.texts(sheet.requireView()).joinToString())
         assertNull(notifications.getNotification(PushNotificationHandler.RATING_NOTIFICATION_ID))
-        thread { PushNotificationsStorage(app).run { pushNotifications.forEach { deletePushNotification(it) } } }.join()
+        assertEquals(1, takeStored().size)
+    }
+
+    @Test
+    fun aPushWithNoScreenOfItsOwnOpensNothingAndItsNotificationOpensTheApp() {
+        AppLaunch.signUp("news@club.test")
+        app.sendBroadcast(Intent(PushServiceReceiver.ACTION_PUSH).setPackage(app.packageName)
+            .putExtra("title", "Pool closed").putExtra("message", "On Sunday"))
+        waitFor { notifications.allNotifications.isNotEmpty() }
+
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, tap.component)
+        assertEquals("Pool closed", takeStored().single().title)
     }
 }

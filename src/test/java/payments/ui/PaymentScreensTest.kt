@@ -94,6 +94,19 @@ class PaymentScreensTest {
     }
 
     @Test
+    fun aCouponForAnotherProductIsRefused() {
+        AppLaunch.signUp("pack@club.test")
+        val credit = Robolectric.buildActivity(ProductsActivity::class.java, openFromOther("Credit")).setup().get()
+        rows(credit.findViewById(R.id.productList), 1).single().performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(credit).nextStartedActivity).setup().get()
+        rows(checkout.findViewById(R.id.checkoutSummary), 3)
+        checkout.findViewById<EditText>(R.id.checkoutCoupon).setText("WELCOME10")
+        checkout.findViewById<Button>(R.id.checkoutApplyCoupon).performClick()
+        val line = rows(checkout.findViewById(R.id.checkoutSummary), 4).last()
+        assertEquals("Coupon WELCOME10 is not valid for this product", AppLaunch.texts(line).single())
+    }
+
+    @Test
     fun theMembershipShowsTheClubsBarcodeTakesTheCardsCodeAndCancelsTheSubscription() {
         AppLaunch.signUp("card@club.test")
         UserService(app, VersionInfo).joinFacility("fac-riverside", emptyMap())
