@@ -50,7 +50,8 @@ class NotificationApiTest {
     companion object {
         @BeforeClass @JvmStatic fun startServer() {
             StandInServer.start(0)
-            // the shared client is made once; made here, it talks to this test's server
+            // the shared client is made once (a home screen makes it too); made here, it talks to this test's server
+            NotificationClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             NotificationClient.getOrCreate(StandInServer.baseUrl())
         }
 
