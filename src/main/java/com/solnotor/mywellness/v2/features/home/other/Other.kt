@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.ChallengeCache
 import app.login.service.LoginService
 import app.resource.Resource
+import app.training.hr.HeartRateActivity
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
@@ -42,6 +43,7 @@ class Other : OtherInterface {
                 items = getItemForNotificationsSettings(context).toMutableList()),
         )),
         Item(id = OtherInterface.RECORDS, title = context.getString(R.string.records_title)),
+        Item(id = OtherInterface.HEART_RATE, title = context.getString(R.string.other_heart_rate)),
         Item(id = OtherInterface.FEEDBACK, title = context.getString(R.string.other_feedback)),
         Item(id = OtherInterface.ABOUT, title = context.getString(R.string.other_about), items = mutableListOf(
             Item(id = OtherInterface.VERSION, title = context.getString(R.string.other_version), type = Type.TEXT),
@@ -77,6 +79,7 @@ class Other : OtherInterface {
             OtherInterface.LOGOUT -> return performLogout(activity)
             OtherInterface.FEEDBACK -> return activity.startActivity(UserRatingActivity.createIntent(activity))
             OtherInterface.RECORDS -> return activity.startActivity(RecordsActivity.createIntent(activity))
+            OtherInterface.HEART_RATE -> return activity.startActivity(HeartRateActivity.createIntent(activity))
         }
         // an entry with children opens its level; the others have nothing to open
         val item = findItem(getItems(activity), id) ?: return
