@@ -51,8 +51,8 @@ class TorviToClientTest {
         idle()
         assertEquals(listOf("connected", "services 1"), events)
 
-        // target power changed to 100 W
-        status.value = byteArrayOf(0x08, 0x64)
+        // target power changed to 100 W (a 16-bit value)
+        status.value = byteArrayOf(0x08, 0x64, 0x00)
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, status)
         idle()
         assertEquals(listOf(FtmStatusOp(OpCodeStatus.TARGET_POWER_CHANGED, 100.0)), statuses)

@@ -9,7 +9,7 @@ import torvito.FtmStatusOp;
 import torvito.OpCodeStatusMapper;
 
 /**
- * Byte 0 of the status packet is the op code. An optional byte 1 carries that op code's parameter.
+ * Byte 0 of the status packet is the op code; the bytes after it carry that op code's parameter.
  */
 public class MachineStatusCharacteristic extends BaseCharacteristic<FtmStatusOp> {
 
@@ -42,10 +42,10 @@ public class MachineStatusCharacteristic extends BaseCharacteristic<FtmStatusOp>
 
             if (OpCodeStatus.TARGET_POWER_CHANGED.equals(ftmStatusOpCode)) {
 
-                if (value.length > 1) {
-                    // Java bytes are signed, so raw values 128-255 read as negative here.
-                    status = value[1];
-                    statusData.setParameter((double) status);
+                // the new target power: a signed 16-bit value in watts, little-endian
+                if (value.length > 2) {
+                    statusData.setParameter((double) getCharacteristic().getIntValue(
+                            BluetoothGattCharacteristic.FORMAT_SINT16, 1));
                 }
             } else if (OpCodeStatus.TARGET_RESISTANCE_LEVEL_CHANGED.equals(ftmStatusOpCode)) {
                 if (value.length > 1) {

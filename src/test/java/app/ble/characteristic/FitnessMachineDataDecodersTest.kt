@@ -99,6 +99,10 @@ class FitnessMachineDataDecodersTest {
         assertEquals(OpCodeStatus.TARGET_RESISTANCE_LEVEL_CHANGED, resistance.getValue().opCode)
         assertEquals(30.0, resistance.getValue().parameter!!, 1e-9)
 
+        // the target power is a signed 16-bit value: 200 W, then -20 W
+        assertEquals(200.0, MachineStatusCharacteristic(packet(TorviToStatus.uuid, 0x08, 0xC8, 0x00)).apply { isValid() }.getValue().parameter!!, 1e-9)
+        assertEquals(-20.0, MachineStatusCharacteristic(packet(TorviToStatus.uuid, 0x08, 0xEC, 0xFF)).apply { isValid() }.getValue().parameter!!, 1e-9)
+
         val reset = MachineStatusCharacteristic(packet(TorviToStatus.uuid, 0x01))
         assertTrue(reset.isValid())
         assertEquals(OpCodeStatus.RESET, reset.getValue().opCode)

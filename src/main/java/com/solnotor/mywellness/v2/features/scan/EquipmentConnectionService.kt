@@ -12,15 +12,26 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.IBinder
 import android.os.RemoteException
+import app.ble.gatt.CrossTrainerData
+import app.ble.gatt.Gatt2AD2Characteristic
+import app.ble.gatt.RowerData
+import app.ble.gatt.TorviToData
+import app.ble.gatt.TorviToStatus
+import app.ble.gatt.TreadmillData
+import app.ble.gatt.VendorCharacteristic3b
 import com.solnotor.clubcoops.R
 import com.solnotor.sdk.btlelogin.TGEquipmentConnectionsManager
 import com.solnotor.sdk.btlescanner.model.ScanError
+import fitness.ble.TorviToClient
 
 /**
  * Service that runs in foreground while maintaining the equipment connection.
  */
 class EquipmentConnectionService : Service(), TGEquipmentConnectionsManager.ConnectionListener {
     private val manager = TGEquipmentConnectionsManager.getInstance()
+
+    /** The fitness machine's data connection while the member is logged in at it. */
+    private var machine: TorviToClient? = null
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -66,6 +77,7 @@ class EquipmentConnectionService : Service(), TGEquipmentConnectionsManager.Conn
     fun disconnect() {
         // Disconnect all connections
         // Remove from its list of listeners
+        machine?.disconnect()
         manager.disconnectAll()
         manager.removeListener(this)
 
@@ -74,17 +86,35 @@ class EquipmentConnectionService : Service(), TGEquipmentConnectionsManager.Conn
         stopSelf()
     }
 
+    /**
+     * The member is logged in at the console: its name is shown and, for a fitness machine (its
+     * status subscribed), the machine's data characteristics are followed and their latest values
+     * shown in the notification.
+     */
     override fun onDeviceConnected(device: BluetoothDevice?, name: String?, attr: Int, isTorviTo: Boolean) {
+        showForegroundNotification(name)
+        if (!isTorviTo || device == null || machine != null) return
+        val client = TorviToClient()
+        for (uuid in MACHINE_DATA) {
+            client.subscribe<TorviToData>(uuid) { data, success ->
+                if (success) showForegroundNotification(name, data.toString())
+            }
+        }
+        client.connect(this, device) { _, disconnected, _ -> if (disconnected != null) machine = null }
+        machine = client
     }
 
     override fun onDeviceDisconnected(device: BluetoothDevice?) {
+        machine?.disconnect()
+        showForegroundNotification(null)
     }
 
     override fun onError(scanError: ScanError?) {
     }
 
-    // Show foreground notification. If nameEq is null or blank it shows the generic service message
-    private fun showForegroundNotification(nameEq: String?) {
+    // Show foreground notification. If nameEq is null or blank it shows the generic service message;
+    // machineData, when given, is the machine's latest values
+    private fun showForegroundNotification(nameEq: String?, machineData: String? = null) {
         // Below Android O no notification is posted and the service never enters foreground.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
@@ -108,7 +138,7 @@ class EquipmentConnectionService : Service(), TGEquipmentConnectionsManager.Conn
                 var changeMessage = getString(R.string.btle_login_service_message)
                 if(!nameEq.isNullOrBlank()) {
                     changeTitle = getString(R.string.qrcode_equipment_connected, nameEq)
-                    changeMessage = getString(R.string.qrcode_equipment_instructions)
+                    changeMessage = machineData ?: getString(R.string.qrcode_equipment_instructions)
                 }
 
                 // Tapping the action delivers ACTION_DISCONNECT back through onStartCommand.
@@ -162,6 +192,13 @@ class EquipmentConnectionService : Service(), TGEquipmentConnectionsManager.Conn
     }
 
     companion object {
+        /**
+         * The data the machines notify: treadmill, cross trainer, rower, indoor bike, dumbbells'
+         * movements, and the machine's status.
+         */
+        private val MACHINE_DATA = listOf(TreadmillData.uuid, CrossTrainerData.uuid, RowerData.uuid,
+            Gatt2AD2Characteristic.uuid, VendorCharacteristic3b.uuid, TorviToStatus.uuid)
+
         /**
          * These actions are private, so only launch and startDisconnect build intents carrying
          * them.
