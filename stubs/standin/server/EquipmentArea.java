@@ -9,7 +9,8 @@
  * equipment, the signed-in user (if any) joining that facility; an unknown code answers NotFound.
  * The equipment comes from equipment.json beside the seed; the tags are worked out from it:
  * each tag lists the codes of the equipment that carries it, and "tags" holds the codes of the
- * equipment with an NFC tag. Check-ins are kept in memory while the server runs.
+ * equipment with an NFC tag. Check-ins are kept in memory while the server runs, with the member
+ * who checked in.
  * Training/Facility/{facilityId}/GetOnlineEquipments lists the facility's connected machines
  * ("units": serial is the equipment code, enabled says the machine is in use), and the CMS's
  * equipment search (POST cms/equipment/search, cms_base_url) gives the equipment categories that
@@ -40,7 +41,7 @@ final class EquipmentArea implements StandInServer.Area {
     private final Map<String, JsonObject> qrCodes = new LinkedHashMap<>();
     private final JsonArray units = new JsonArray();
     private final JsonArray cmsCategories = new JsonArray();
-    /** The check-ins made: facility, activity, duration and the user when the call carried a token. */
+    /** The check-ins made without a user (a user's go with the user): facility, activity, duration. */
     private final List<Map<String, Object>> checkIns = new ArrayList<>();
     /** When the equipment list last changed: the time it was loaded. */
     private final long lastUpdate = System.currentTimeMillis();
@@ -202,9 +203,14 @@ final class EquipmentArea implements StandInServer.Area {
         checkIn.put("facilityId", facilityId);
         checkIn.put("physicalActivityId", activityId);
         checkIn.put("duration", call.body != null && call.body.has("duration") ? call.body.get("duration").getAsDouble() : 0d);
-        checkIn.put("userId", call.userId());
-        synchronized (checkIns) {
-            checkIns.add(checkIn);
+        // the app's training client names the member by the account's name (or a token)
+        String userId = call.bearer == null ? call.userId() : call.store.userIdForAccount(call.bearer);
+        checkIn.put("userId", userId);
+        // kept with the member who checked in; a call without a user in the area's list
+        Store.User user = userId == null ? null : call.store.user(userId);
+        List<Map<String, Object>> kept = user == null ? checkIns : user.activityCheckIns;
+        synchronized (kept) {
+            kept.add(checkIn);
         }
         return StandInServer.Reply.envelope(checkIn, null);
     }

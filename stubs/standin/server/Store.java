@@ -61,6 +61,8 @@ public final class Store {
         public String googleId;
         /** The profile picture uploaded (UploadPhoto), Base64 as the app sends it. */
         public String pictureContent;
+        /** The physical activities checked in at a facility (CheckActivity), in the order sent. */
+        public final List<Map<String, Object>> activityCheckIns = new ArrayList<>();
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */

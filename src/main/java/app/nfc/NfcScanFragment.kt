@@ -23,6 +23,7 @@ import app.account.AccountTokens
 import broadcast.LocalBroadcastHelper
 import app.exercise.ExerciseSession
 import app.exercise.NfcUserProfile
+import app.facility.FacilitySession
 import app.nfc2.NfcReader
 import app.prefs.AppLogger
 import app.resource.AppExecutors
@@ -279,6 +280,18 @@ class NfcScanFragment : BaseNfcFragment() {
 
                     "com.solnotor.mywellness.sdk.android.unity.nfc.service.DATA_FROM_EQUIPMENT" -> {
                         AppLogger.logDebug(this, "NfcConstants.Event.DATA_FROM_EQUIPMENT")
+                        // the activity done on the equipment is checked in at the member's club
+                        val code = intent.getIntExtra("physical_activity_code", -1)
+                        scanViewModel?.loadPhysicalActivity(context, FacilitySession.SELECTED_FACILITY_ID, code.toString())
+                            ?.observe(this@NfcScanFragment, object : ResourceObserver<String>() {
+                                override fun onSuccess(data: String) {
+                                    scanViewModel?.setResultState(true)
+                                }
+
+                                override fun failure(data: String?, message: String) {
+                                    scanViewModel?.setResultState(false)
+                                }
+                            })
                     }
                 }
             }

@@ -35,5 +35,5 @@ interface WorkoutApi {
     fun physicalActivity(@Path("appId") appId: String, @Body body: Map<String, String>): Call<PhysicalActivityResponse>
 
     @POST("Training/Facility/{facilityId}/CheckActivity")
-    fun checkActivity(@Path("facilityId") facilityId: String, @Body body: Map<String, Any>): Call<BaseResponse<Any>>
+    fun checkActivity(@Path("facilityId") facilityId: String, @Body body: Map<String, @JvmSuppressWildcards Any>): Call<BaseResponse<Any>>
 }

@@ -6,16 +6,19 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import app.account.AccountTokens
 import app.nfc.NfcScanFragment
 import app.resource.ResourceObserver
 import com.solnotor.mywellness.sdk.android.core.model.EquipmentData
+import com.solnotor.sdk.btlelogin.TGEquipmentConnectionsManager
+import credentials.LoginCredentials
 
 /**
  * Equipment scan screen. It hosts the NFC scan fragment (no view of its own), which scans while the
  * screen is in front; the NFC foreground dispatch brings each tag back to this (single top)
  * activity, which hands it to the fragment. A code from connected equipment is looked up on the
- * server and the equipment's name shown; a code from equipment that can't connect is first
- * confirmed on the offline equipment screen.
+ * server and the equipment's name shown, and the member logs in to it; a code from equipment that
+ * can't connect is first confirmed on the offline equipment screen.
  */
 class ScanActivity : AppCompatActivity() {
 
@@ -52,8 +55,9 @@ class ScanActivity : AppCompatActivity() {
                 }
             })
         }
-        viewModel.equipmentResult.observe(this) { (equipment, _) ->
+        viewModel.equipmentResult.observe(this) { (equipment, waitForConnection) ->
             equipmentText.text = equipment.name
+            if (waitForConnection) logInToEquipment()
         }
         viewModel.equipmentCode.observe(this) {
             if (viewModel.offlineState.value != true) {
@@ -62,6 +66,19 @@ class ScanActivity : AppCompatActivity() {
             }
         }
         nfcFragment?.startNfcScanning()
+    }
+
+    /**
+     * Connected equipment waits for the member's login over Bluetooth: the connections manager
+     * scans for the console and logs in with the member's key, and the connection service keeps
+     * the connection while the member trains.
+     */
+    private fun logInToEquipment() {
+        val userId = AccountTokens.getUserId(this, AccountTokens.getAccessToken(this)) ?: return
+        TGEquipmentConnectionsManager.getInstance().init(this, true)
+            .setLoginKeyFrom(LoginCredentials(userId))
+            .startScan()
+        EquipmentConnectionService.launch(this)
     }
 
     override fun onNewIntent(intent: Intent) {
