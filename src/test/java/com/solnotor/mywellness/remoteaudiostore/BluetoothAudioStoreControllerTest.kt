@@ -1,20 +1,31 @@
 package com.solnotor.mywellness.remoteaudiostore
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothServerSocket
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.view.ViewGroup
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.v2.features.home.other.SettingsActivity
+import com.solnotor.mywellness.v2.features.home.HomeActivity
+import modules.MyMovementProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.AppLaunch
+import testsupport.MemberAtClub
+import testsupport.signInOnStandIn
 
 /**
  * The music store serves the phone's song catalog over RFCOMM to a console that connects with
@@ -23,6 +34,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothAudioStoreControllerTest {
+
+    @get:Rule
+    val club = MemberAtClub("fac-riverside")
 
     /** Stand-in for the MediaStore audio tables: media, genres and genre members. */
     class MediaStoreStandIn : ContentProvider() {
@@ -53,11 +67,42 @@ class BluetoothAudioStoreControllerTest {
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
-        val console = adapter.getRemoteDevice("A0:DD:10:00:00:01")
 
         val store = BluetoothAudioStoreController(app) {}
         assertTrue(store.start2())
+        assertEquals("Band-|-First Album-|-Long Song-|-/music/long.mp3-|-long.mp3-|-Rock-|-200000-|||-",
+            askForMedia(store, adapter.getRemoteDevice("A0:DD:10:00:00:01")))
+        store.stop()
+    }
 
+    /** The Settings level's music entry starts the store, which serves a console, and stops it. */
+    @Test
+    fun theSettingsEntryStartsTheStoreForAConsoleAndStopsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        signInOnStandIn("marta@example.org")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, HomeActivity.OTHER)).setup().get()
+        val menu = home.findViewById<ViewGroup>(R.id.homeTabScreens)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { AppLaunch.texts(it) == listOf("Settings") }.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val level = settings.findViewById<ViewGroup>(R.id.container)
+        val entry = (0 until level.childCount).map { level.getChildAt(it) }.first { "Music for gym equipment" in AppLaunch.texts(it) }
+        assertEquals(listOf("Music for gym equipment", "Off"), AppLaunch.texts(entry))
+
+        entry.performClick()
+        assertEquals("Music for gym equipment: On", ShadowToast.getTextOfLatestToast())
+        val other = MyMovementProvider.getOtherFeature(settings)!!
+        val store = other.javaClass.getDeclaredField("musicStore").apply { isAccessible = true }.get(other) as BluetoothAudioStoreController
+        assertTrue(askForMedia(store, adapter.getRemoteDevice("A0:DD:10:00:00:02")).startsWith("Band-|-First Album-|-Long Song"))
+
+        entry.performClick()
+        assertEquals("Music for gym equipment: Off", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The console connects to the store's listening socket and asks for the songs; the store's answer. */
+    private fun askForMedia(store: BluetoothAudioStoreController, console: BluetoothDevice): String {
         // the store's listening socket, once its accept thread has opened it
         val acceptThread = BluetoothAudioStoreController::class.java.getDeclaredField("acceptThread")
             .apply { isAccessible = true }.get(store)
@@ -71,8 +116,6 @@ class BluetoothAudioStoreControllerTest {
         val reply = StringBuilder()
         val sink = shadowOf(link).outputStreamSink
         while (!reply.endsWith("-|||-") && System.currentTimeMillis() < deadline + 5_000) reply.append(sink.read().toChar())
-
-        assertEquals("Band-|-First Album-|-Long Song-|-/music/long.mp3-|-long.mp3-|-Rock-|-200000-|||-", reply.toString())
-        store.stop()
+        return reply.toString()
     }
 }

@@ -3,6 +3,7 @@ package com.solnotor.mywellness.v2.features.home.other
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,7 @@ import app.login.service.LoginService
 import app.resource.Resource
 import app.training.hr.HeartRateActivity
 import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.remoteaudiostore.BluetoothAudioStoreController
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
@@ -34,6 +36,10 @@ class Other : OtherInterface {
         private const val DISMISSED_CARDS = "other_dismissed_cards"
     }
 
+    /** The music store while it runs. */
+    @Volatile
+    private var musicStore: BluetoothAudioStoreController? = null
+
     override fun getOther(activity: AppCompatActivity): LiveData<Resource<MutableList<Item>>> =
         MutableLiveData(Resource.success(getItems(activity)))
 
@@ -41,6 +47,8 @@ class Other : OtherInterface {
         Item(id = OtherInterface.SETTINGS, title = context.getString(R.string.other_settings), items = mutableListOf(
             Item(id = OtherInterface.NOTIFICATIONS, title = context.getString(R.string.other_notifications),
                 items = getItemForNotificationsSettings(context).toMutableList()),
+            Item(id = OtherInterface.MUSIC, title = context.getString(R.string.other_music),
+                content = context.getString(if (musicStore != null) R.string.other_music_on else R.string.other_music_off)),
         )),
         Item(id = OtherInterface.RECORDS, title = context.getString(R.string.records_title)),
         Item(id = OtherInterface.HEART_RATE, title = context.getString(R.string.other_heart_rate)),
@@ -80,12 +88,36 @@ class Other : OtherInterface {
             OtherInterface.FEEDBACK -> return activity.startActivity(UserRatingActivity.createIntent(activity))
             OtherInterface.RECORDS -> return activity.startActivity(RecordsActivity.createIntent(activity))
             OtherInterface.HEART_RATE -> return activity.startActivity(HeartRateActivity.createIntent(activity))
+            OtherInterface.MUSIC -> return switchMusicStore(activity)
         }
         // an entry with children opens its level; the others have nothing to open
         val item = findItem(getItems(activity), id) ?: return
         if (item.items.isNotEmpty()) {
             activity.startActivity(Intent(activity, SettingsActivity::class.java).putExtra("itemId", id))
         }
+    }
+
+    /**
+     * Starts the Bluetooth music store, which serves the phone's songs to a gym console, or stops
+     * the running one; the store stops too when its console goes away.
+     */
+    private fun switchMusicStore(activity: AppCompatActivity) {
+        val running = musicStore
+        musicStore = null
+        if (running != null) {
+            running.stop()
+        } else {
+            lateinit var store: BluetoothAudioStoreController
+            store = BluetoothAudioStoreController(activity.applicationContext) {
+                if (musicStore === store) {
+                    musicStore = null
+                    store.stop()
+                }
+            }
+            if (store.start2()) musicStore = store
+        }
+        Toast.makeText(activity, activity.getString(R.string.other_music) + ": " + activity.getString(
+            if (musicStore != null) R.string.other_music_on else R.string.other_music_off), Toast.LENGTH_SHORT).show()
     }
 
     private fun findItem(items: List<Item>, id: String): Item? {

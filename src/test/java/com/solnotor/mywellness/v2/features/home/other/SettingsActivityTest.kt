@@ -53,7 +53,7 @@ class SettingsActivityTest {
         row(home.findViewById(R.id.homeTabScreens), "Settings").performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val level = settings.findViewById<ViewGroup>(R.id.container)
-        waitFor { level.childCount == 1 }
+        waitFor { level.childCount == 2 }
         row(level, "Notifications").performClick()
         val notifications = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
         val screen = notifications.get().findViewById<ViewGroup>(R.id.container)
