@@ -81,7 +81,7 @@ class BleGattClientTest {
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE, controlPoint.getDescriptor(cccd).value)
 
         // target power changed
-        status.value = byteArrayOf(0x08, 0x64)
+        status.value = byteArrayOf(0x08, 0x64, 0x00)
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, status)
         assertEquals(FtmStatusOp(OpCodeStatus.TARGET_POWER_CHANGED, 100.0), notified.single().getValue())
 
