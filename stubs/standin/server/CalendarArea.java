@@ -14,6 +14,8 @@
  * calendar/classes/my?date= lists the user's classes of a day; calendar/classes/{id}?partitionDate= one occurrence;
  * Core/CalendarEvent/{t}/ItemDetails gives the occurrence as the booking
  * item the app reads (EventItem fields, dates in epoch ms).
+ * A class whose seed says "live" is streamed (liveEvent): its meeting is MeetArea's, and it has no
+ * check-in window at the club.
  * SearchCalendarEvents with eventType WorkoutOfTheDay (facility.FacilityService) gives the facility's
  * workouts of the day on the day "date" (yyyyMMdd) as {eventItems}: the seed's "wods" of that day of
  * the week, each naming the workout it starts (eventTypeId).
@@ -359,7 +361,7 @@ final class CalendarArea implements StandInServer.Area {
         Map<String, Object> e = new LinkedHashMap<>();
         for (String k : new String[] {"id", "name", "facilityId", "facilityName", "chainId", "calendarEventType", "eventTypeId",
                 "partitionDate", "room", "roomId", "staffId", "assignedTo", "pictureUrl", "maxParticipants", "availablePlaces",
-                "isParticipant", "isInWaitingList", "waitingListPosition", "waitingListCounter", "tags"}) {
+                "isParticipant", "isInWaitingList", "waitingListPosition", "waitingListCounter", "tags", "liveEvent"}) {
             e.put(k, s.get(k));
         }
         e.put("assignedToUserId", s.get("staffUserId"));
@@ -368,13 +370,19 @@ final class CalendarArea implements StandInServer.Area {
         e.put("startMinutes", start.getMinute());
         e.put("endHour", end.getHour());
         e.put("endMinutes", end.getMinute());
-        e.put("bookingAvailable", open && (mine || places > 0));
+        e.put("bookingAvailable", open && (mine || places > 0 || hasWaitingList(c)));
         e.put("bookingHasWaitingList", hasWaitingList(c));
         e.put("bookingUserStatus", !open ? "BookingNotAvailable" : mine || places > 0 ? "CanBook" : "CannotBook");
-        e.put("checkInStartsOn", millis(start.minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE)));
-        e.put("checkInClosesOn", millis(start.plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER)));
+        if (!isLive(c)) {
+            e.put("checkInStartsOn", millis(start.minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE)));
+            e.put("checkInClosesOn", millis(start.plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER)));
+        }
         e.put("checkedInOn", viewer == null ? null : store.checkedIn(classId, day).get(viewer));
         return e;
+    }
+
+    private static boolean isLive(JsonObject c) {
+        return c.has("live") && c.get("live").getAsBoolean();
     }
 
     private static boolean hasWaitingList(JsonObject c) {
@@ -398,11 +406,16 @@ final class CalendarArea implements StandInServer.Area {
         JsonObject staff = store.staff.get(str(c, "staffId"));
 
         Map<String, Object> bookingInfo = new LinkedHashMap<>();
-        bookingInfo.put("bookingAvailable", open && (mine || places > 0));
+        // a full class with a waiting list still takes bookings: onto its waiting list
+        bookingInfo.put("bookingAvailable", open && (mine || places > 0 || hasWaitingList(c)));
         bookingInfo.put("bookingUserStatus", mine ? "Booked" : !open ? "Closed" : places > 0 ? "CanBook" : "Full");
         bookingInfo.put("bookingHasWaitingList", hasWaitingList(c));
-        bookingInfo.put("checkInStartsOn", start(c, date).minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE).format(TIME));
-        bookingInfo.put("checkInClosesOn", start(c, date).plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER).format(TIME));
+        // booking is open as far ahead as classes are listed
+        bookingInfo.put("bookingOpensOn", start(c, date).minusDays(MAX_DAYS).format(TIME));
+        if (!isLive(c)) {
+            bookingInfo.put("checkInStartsOn", start(c, date).minusMinutes(CHECK_IN_OPENS_MINUTES_BEFORE).format(TIME));
+            bookingInfo.put("checkInClosesOn", start(c, date).plusMinutes(CHECK_IN_CLOSES_MINUTES_AFTER).format(TIME));
+        }
 
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", classId);
@@ -430,7 +443,7 @@ final class CalendarArea implements StandInServer.Area {
         m.put("waitingListPosition", viewer != null && waiting.contains(viewer) ? waiting.indexOf(viewer) + 1 : null);
         m.put("waitingListCounter", waiting.size());
         m.put("isSingleOccurrence", false);
-        m.put("liveEvent", false);
+        m.put("liveEvent", isLive(c));
         m.put("bookingInfo", bookingInfo);
         List<String> tags = new ArrayList<>();
         if (c.has("tags")) {

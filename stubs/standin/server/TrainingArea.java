@@ -25,6 +25,9 @@
  * GetPhysicalActivity (remote.TrainingProgramApi) gives one trackable activity (a seeded class or
  * workout exercise) by its id; NewUserPhysicalActivity enters it in the user's logbook as done at
  * performedOn, at the facility only when done in the gym (isGym).
+ * SaveTrackingActivityResult (a class marked as done, CalendarEventRepository.markAsDone) enters
+ * the sent event in the user's logbook as done at its startDate, at the facility, with its duration
+ * measure and its extData (the class and day it stands for).
  */
 package standin.server;
 
@@ -78,7 +81,8 @@ final class TrainingArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")
                 || method.equalsIgnoreCase("GetLibraryUserWorkoutSession")
                 || method.equalsIgnoreCase("GetPhysicalActivity") || method.equalsIgnoreCase("NewUserPhysicalActivity")
-                || method.equalsIgnoreCase("StoreTrainingSession"))) {
+                || method.equalsIgnoreCase("StoreTrainingSession")
+                || method.equalsIgnoreCase("SaveTrackingActivityResult"))) {
             return null;
         }
         String userId = call.userId();
@@ -105,6 +109,9 @@ final class TrainingArea implements StandInServer.Area {
         }
         if (method.equalsIgnoreCase("StoreTrainingSession")) {
             return storeTrainingSession(call, userId);
+        }
+        if (method.equalsIgnoreCase("SaveTrackingActivityResult")) {
+            return saveTrackingResult(call, userId);
         }
         if (method.equalsIgnoreCase("GetLibraryUserWorkoutSession")) {
             return librarySession(call, userId);
@@ -561,6 +568,43 @@ final class TrainingArea implements StandInServer.Area {
         a.addProperty("partitionDate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(performedOn)));
         a.addProperty("performedOn", iso(performedOn));
         a.add("properties", call.body.has("properties") ? call.body.get("properties") : new JsonArray());
+        logbook.add(a);
+        JsonObject state = new JsonObject();
+        state.addProperty("result", true);
+        return answer(state);
+    }
+
+    /** SaveTrackingActivityResult: the sent event (a class taken part in) into the logbook as done. */
+    private StandInServer.Reply saveTrackingResult(StandInServer.Call call, String userId) {
+        JsonObject event = call.body.has("event") && call.body.get("event").isJsonObject() ? call.body.getAsJsonObject("event") : null;
+        Date startDate = event != null && event.has("startDate") ? StandInServer.GSON.fromJson(event.get("startDate"), Date.class) : null;
+        if (startDate == null || !event.has("name")) {
+            return StandInServer.Reply.error(200, "InvalidParameters", "event with name and startDate is required");
+        }
+        int duration = 0;
+        for (JsonElement e : event.has("properties") ? event.getAsJsonArray("properties") : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("physicalProperty") && "Duration".equals(m.get("physicalProperty").getAsString()) && m.has("value")) {
+                duration += (int) m.get("value").getAsDouble();
+            }
+        }
+        List<JsonObject> logbook = logbooks.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "log-class-" + (logbook.size() + 1));
+        a.addProperty("itemType", "Class");
+        a.addProperty("name", event.get("name").getAsString());
+        a.addProperty("physicalActivityId", event.has("eventTypeId") ? event.get("eventTypeId").getAsString() : "");
+        a.addProperty("points", 1);
+        a.addProperty("moves", 0);
+        a.addProperty("calories", 0);
+        a.addProperty("duration", duration);
+        if (call.str("facilityId") != null) {
+            a.addProperty("facilityId", call.str("facilityId"));
+        }
+        a.addProperty("partitionDate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(startDate)));
+        a.addProperty("performedOn", iso(startDate));
+        a.add("properties", event.has("properties") ? event.get("properties") : new JsonArray());
+        a.add("extData", event.has("extData") ? event.get("extData") : new JsonObject());
         logbook.add(a);
         JsonObject state = new JsonObject();
         state.addProperty("result", true);
