@@ -254,6 +254,11 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
         }
     }
 
+    /** Switches the class's reminder over (SetReminderLambda): EventSaved once on, EventUnbooked once off. */
+    fun setReminder(event: CalendarEvent): LiveData<Resource<Outcome>> {
+        return liveData(Dispatchers.IO) { setReminder(event, this@CalendarEventRepository) }
+    }
+
     fun toggleMark(event: CalendarEvent): LiveData<Resource<Outcome>> {
         return liveData(Dispatchers.IO, block = ToggleMarkBlock(event, this))
     }

@@ -27,7 +27,8 @@ class CalendarEventViewModel : ViewModel() {
         calendarRepository = null
     }
 
-    private fun getCalendarRepository(context: Context): CalendarEventRepository {
+    /** The repository, built on first use; the timetable books, unbooks and checks in through it. */
+    fun getCalendarRepository(context: Context): CalendarEventRepository {
         return calendarRepository ?: synchronized(this) {
             CalendarEventRepository(
                 CalendarEventStorage(context),

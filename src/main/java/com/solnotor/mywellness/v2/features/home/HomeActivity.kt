@@ -14,6 +14,9 @@ import androidx.lifecycle.LiveData
 import app.resource.Resource
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.results.features.ResultsFragment
+import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEventFilter
+import com.solnotor.mywellness.v2.features.classes.timetable.CalendarEventsFilterFragment
+import com.solnotor.mywellness.v2.features.classes.timetable.TimetableFragment
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
@@ -23,9 +26,10 @@ import modules.MyMovementProvider
  * The home screen: one tab each for the home tiles, the results, the classes, my movement and the
  * "Other" menu. The tabs show the screens of the feature modules that the Application installed
  * in MyMovementProvider: the facility area's tiles on Home, the My movement tiles and toolbar icons,
- * the "Other" menu's items; the Results tab shows the user's results (ResultsFragment). A tab without a module shows its title only.
+ * the "Other" menu's items; the Results tab shows the user's results (ResultsFragment), the Classes tab the club's
+ * timetable (TimetableFragment). A tab without a module shows its title only.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), CalendarEventsFilterFragment.OnCalendarEventsFilterListener {
 
     companion object {
         const val EXTRA_TAB = "tab"
@@ -132,6 +136,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
             RESULTS -> showTiles(listOf(ResultsFragment()))
+            CLASSES -> showTiles(listOf(TimetableFragment()))
             MY_MOVEMENT -> myMovement?.let { movement ->
                 movement.loadMyMovementTiles(this)
                 tabData = movement.getMyMovementTiles().also { tiles ->
@@ -144,6 +149,11 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    /** The filter chosen in the Classes tab's filter sheet, handed to its timetable. */
+    override fun onFilterSelected(filter: CalendarEventFilter) {
+        supportFragmentManager.fragments.filterIsInstance<TimetableFragment>().firstOrNull()?.showFilter(filter)
     }
 
     /** The tiles, one under the other, below the tab's title. */
