@@ -165,14 +165,15 @@ class TimetableFragmentTest {
         val me = member("booker@club.test")
         val home = classesTab(tomorrow)
 
+        // each outcome shows on the class: the next thing it offers
         tap(home, "Pilates").runs("Book")
-        waitFor { StandInServer.store().isBooked("pilates", partition(tomorrow), me) }
+        waitFor { home.findViewById<Button>(R.id.timetableAction).text.toString() == "Cancel booking" }
         tap(home, "Core").runs("Book")
-        waitFor { StandInServer.store().isBooked("core", partition(tomorrow), me) }
+        waitFor { home.findViewById<Button>(R.id.timetableAction).text.toString() == "Cancel booking" }
         tap(home, "Pilates").runs("Cancel booking")
-        waitFor { !StandInServer.store().isBooked("pilates", partition(tomorrow), me) }
+        waitFor { home.findViewById<Button>(R.id.timetableAction).text.toString() == "Book" }
+        assertFalse(StandInServer.store().isBooked("pilates", partition(tomorrow), me))
         assertTrue(StandInServer.store().isBooked("core", partition(tomorrow), me))
-        assertEquals("Book", waitFor({ home.findViewById<Button>(R.id.timetableAction).text.toString() }) { it == "Book" })
     }
 
     @Test
@@ -184,7 +185,7 @@ class TimetableFragmentTest {
 
         tap(home, "Barre").runs("Join the waiting list")
         waitFor { StandInServer.store().isWaiting("barre", partition(tomorrow), me) }
-        waitFor({ home.findViewById<Button>(R.id.timetableAction).text.toString() }) { it == "Leave the waiting list" }
+        waitFor { home.findViewById<Button>(R.id.timetableAction).text.toString() == "Leave the waiting list" }
     }
 
     @Test
