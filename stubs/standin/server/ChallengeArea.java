@@ -13,6 +13,11 @@
  * Challenges/Challenge/{challengeId}/Standings (app.challenge.ChallengeService) gives a challenge's
  * standings: its facility's members by counter, most first (sign-up order on a tie, equal counters
  * sharing a place), the places "from" to "to" (1-based, both included), as individuals.
+ * A facility's challenges (Challenge/Facility/{facilityId}/GetChallenges, as UserService posts it)
+ * are those of seed.json running today at the facility, in the seed's order; the challenges
+ * suggested to the user (Challenges/User/{id}/SuggestedChallenges, as ChallengeUserService posts it,
+ * with the body's facilityId) are the same, but excludeChallengeId, as a page of places "from" to
+ * "to" (1-based) with their totalCount.
  */
 package standin.server;
 
@@ -36,6 +41,9 @@ final class ChallengeArea implements StandInServer.Area {
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
+        if (call.rpc("Challenge", "Facility", "GetChallenges") || call.rpc("Challenges", "User", "SuggestedChallenges")) {
+            return facilityChallenges(call);
+        }
         if (call.rpc("Challenges", "Challenge", "Standings")) {
             return standings(call);
         }
@@ -114,6 +122,36 @@ final class ChallengeArea implements StandInServer.Area {
             d.put("individualIsWinner", rank == 1 && mine >= c.get("targetValue").getAsDouble());
         }
         return d;
+    }
+
+    private StandInServer.Reply facilityChallenges(StandInServer.Call call) {
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        boolean suggested = call.rpc("Challenges", "User", "SuggestedChallenges");
+        String facilityId = suggested ? call.str("facilityId") : call.segments[call.segments.length - 2];
+        LocalDate today = LocalDate.now();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject c : call.store.challenges.values()) {
+            boolean running = !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today)
+                    && !LocalDate.parse(c.get("endDate").getAsString()).isBefore(today);
+            if (running && c.get("facilityId").getAsString().equals(facilityId)
+                    && !c.get("id").getAsString().equals(call.str("excludeChallengeId"))) {
+                out.add(challenge(call.store, c, u, true));
+            }
+        }
+        if (!suggested) {
+            return StandInServer.Reply.envelope(out, null);
+        }
+        Integer from = call.integer("from");
+        Integer to = call.integer("to");
+        int first = Math.max(from == null ? 1 : from, 1) - 1;
+        int last = Math.min(to == null ? out.size() : to, out.size());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("totalCount", out.size());
+        page.put("items", first < last ? out.subList(first, last) : new ArrayList<>());
+        return StandInServer.Reply.envelope(page, null);
     }
 
     private StandInServer.Reply standings(StandInServer.Call call) {

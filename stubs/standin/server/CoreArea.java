@@ -7,7 +7,8 @@
  * the user's answers to a facility's privacy settings, GetFacilityUser: the member as a joined
  * facility knows them, GetCalendarEventParticipationData: whether the user was booked in a class on
  * a day and the rating sent for it, SendFeedback: the user's feedback on the app, AssignGooglePlusProfile:
- * the Google account linked for Google sign-in, UploadPhoto: the profile picture), Facility (PublicProfile), Chain (SearchFacilities),
+ * the Google account linked for Google sign-in, UploadPhoto: the profile picture), Facility (PublicProfile,
+ * also a chain's: seed.json "chains"), Chain (SearchFacilities),
  * Staff (Details), Service (Book, UnBook: a staff member's appointment slot, one user per slot), the
  * user's reference and facility data (GetAvailableLanguages, GetAvailableTimeZones, GetCoach,
  * GetCoaches, GetFacilityTiles, MyFacilityActions, SaveFacilityUserAction, GetFacilityUserStatus) and
@@ -354,6 +355,10 @@ final class CoreArea implements StandInServer.Area {
                     || (url == null && f.get("id").getAsString().equals(id))) {
                 return StandInServer.Reply.envelope(f, null);
             }
+        }
+        // a chain's own profile, by its id (the facilities' chainFacilityId)
+        if (url == null && id != null && call.store.chains.containsKey(id)) {
+            return StandInServer.Reply.envelope(call.store.chains.get(id), null);
         }
         return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
     }

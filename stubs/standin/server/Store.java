@@ -92,6 +92,8 @@ public final class Store {
     final Map<String, JsonObject> actionPlans = new LinkedHashMap<>();
     final Map<String, JsonObject> programs = new LinkedHashMap<>();
     final Map<String, JsonObject> challenges = new LinkedHashMap<>();
+    /** The chains the facilities belong to (their chainFacilityId), with their public profile. */
+    final Map<String, JsonObject> chains = new LinkedHashMap<>();
     /** The personal-record categories and the kinds of record in each (ChallengeArea). */
     final Map<String, JsonObject> recordCategories = new LinkedHashMap<>();
     final Map<String, JsonObject> recordKinds = new LinkedHashMap<>();
@@ -125,6 +127,7 @@ public final class Store {
         s.index(root, "actionPlans", s.actionPlans);
         s.index(root, "programs", s.programs);
         s.index(root, "challenges", s.challenges);
+        s.index(root, "chains", s.chains);
         s.index(root, "recordCategories", s.recordCategories);
         s.index(root, "recordKinds", s.recordKinds);
         return s;

@@ -17,6 +17,7 @@ import com.solnotor.mywellness.results.features.ResultsFragment
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
+import deeplink.DeepLinkHelper
 import modules.MyMovementProvider
 
 /**
@@ -85,6 +86,8 @@ class HomeActivity : AppCompatActivity() {
         facilityArea = MyMovementProvider.findFacilityInterface(this)
         myMovement = MyMovementProvider.getInstance(this)
         other = MyMovementProvider.getOtherFeature(this)
+        // a link that opened the screen goes to the facility area
+        DeepLinkHelper.getDeepLink(this)?.let { facilityArea?.onDynamicLinkAvailable(this, it) }
         TABS.forEach { (tab, title) ->
             val button = Button(this)
             button.setText(title)
@@ -125,10 +128,13 @@ class HomeActivity : AppCompatActivity() {
         tabData = null
         showTiles(emptyList())
         when (tab) {
+            // the tiles' fragments are this screen's own, built from the module's tiles
             HOME -> facilityArea?.let { area ->
                 area.loadFacilityAreaTiles(this)
-                tabData = area.getFacilityAreaTiles()?.also { tiles ->
-                    tiles.observe(this) { showTiles(it?.data.orEmpty()) }
+                tabData = area.getFacilityAreaTilesInfo()?.also { tiles ->
+                    tiles.observe(this) { info ->
+                        showTiles(info?.data.orEmpty().mapNotNull { tile -> tile?.let { area.getFacilityAreaFragment(this, it) } })
+                    }
                 }
             }
             RESULTS -> showTiles(listOf(ResultsFragment()))

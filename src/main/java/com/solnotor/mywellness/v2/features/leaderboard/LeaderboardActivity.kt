@@ -28,11 +28,11 @@ class LeaderboardActivity : BaseActivity() {
 
     companion object Launcher {
         fun createIntent(context: Context, leaderboardSumUp: LeaderboardSumUp?): Intent {
-            // Picks the sum-up entry whose position equals the user's position; a null sum-up or
-            // no match leaves the extra empty.
+            // Picks the sum-up entry whose position equals the user's position and hands it on as
+            // the JSON that onCreate reads; a null sum-up or no match leaves the extra empty.
             val entry = leaderboardSumUp?.people?.firstOrNull { it.pos == leaderboardSumUp.userPosition }
             return Intent(context, LeaderboardActivity::class.java)
-                .putExtra("user", entry?.counterStr ?: "")
+                .putExtra("user", entry?.toJson2() ?: "")
         }
     }
 

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.facility.FacilitySession
 import app.http.BaseHttpClient
+import app.user.LeaderboardItem
+import app.user.LeaderboardSumUp
 import com.solnotor.clubcoops.R
 import org.junit.After
 import org.junit.AfterClass
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardActivityTest {
@@ -50,6 +53,26 @@ class LeaderboardActivityTest {
         assertEquals(listOf("Bruno", "Anna", "Carla"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
         assertEquals(listOf("0", "1", "2"), rows.map { it.findViewById<TextView>(R.id.position).text.toString() })
         assertEquals("5310 MOVEs", rows[0].findViewById<TextView>(R.id.value).text.toString())
+    }
+
+    @Test
+    fun theMembersOwnRowFromTheSumUpComesFirst() {
+        signInOnStandIn("mara@example.org")
+        FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
+        val sumUp = LeaderboardSumUp(people = listOf(LeaderboardItem(pos = 3, nickName = "Mara", counterStr = "900", unitOfMeasure = "MOVEs")),
+            userPosition = 3)
+        val activity = Robolectric.buildActivity(
+            LeaderboardActivity::class.java, LeaderboardActivity.createIntent(RuntimeEnvironment.getApplication(), sumUp)
+        ).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 4 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+
+        val first = list.getChildAt(0)
+        assertEquals(listOf("3", "Mara", "900 MOVEs"), listOf(R.id.position, R.id.name, R.id.value).map {
+            first.findViewById<TextView>(it).text.toString() })
+        assertEquals("Bruno", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
     }
 
     companion object {

@@ -2,14 +2,18 @@ package com.solnotor.mywellness.v2.features.home.facilityarea
 
 import android.content.Context
 import android.net.Uri
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.base.BaseFragment
+import api.ApiService
 import app.cache.ChallengeCache
+import app.extensions.openUrl
 import app.core.CoreService
 import app.equipment.EquipmentCategory
 import app.facility.FacilitySession
@@ -17,31 +21,49 @@ import app.facility4.FeaturedClass
 import app.facility4.Wod
 import app.home.discover.DiscoverTileFragment
 import app.home.discover.InfoActionFragment
+import app.home.discover.EquipmentAvailabilityFragment
 import app.home.discover.InfoFragment
 import app.home.discover.LeadGenerationFragment
+import app.home.discover.LeaderboardTileFragment
+import app.home.discover.ListTileFragment
+import app.home.discover.SuggestedChallengesFragment
+import app.home.discover.SuggestedProgramsFragment
 import app.home.discover.SpacerFragment
 import app.home.discover.WodFragment
 import app.prefs.DateUtils2
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
 import app.result.Result
+import app.result.Success
+import app.support.BarcodeGenerator
 import app.support.VersionInfo
 import app.user.FacilityTile
+import app.user.LeaderboardItem
 import app.user.LeaderboardSumUp
 import app.user.remote.UserService
 import app.user2.MyWellnessUserRepository
+import cms.CmsRepository
+import cms.storage.CmsStorage
+import cms2.CmsService
+import com.google.zxing.BarcodeFormat
 import coredata.CoreRepository
+import deeplink.DeepLinkHelper
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.core.local.CoreStorage
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeSummary
+import com.solnotor.mywellness.sdk.android.challenges.model.LeaderboardEntry
 import com.solnotor.mywellness.sdk.android.training.model.SuggestedProgram
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import com.solnotor.mywellness.v2.data.training.program.local.TrainingProgramStorage
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import facility.FacilityRepository
 import facility.FacilityService
+import facility.repository.ApiRepository
 import kotlinx.coroutines.Dispatchers
+import remote.TrainingProgramApi
+import training.repository.TrainingProgramRepository
 import java.util.Date
 
 /**
@@ -59,6 +81,13 @@ class FacilityArea : FacilityAreaInterface {
         const val TYPE_LEAD_GENERATION = "LeadGeneration"
         const val TYPE_DISCOVER = "Discover"
         const val TYPE_WOD = "Wod"
+        const val TYPE_SUGGESTED_PROGRAMS = "SuggestedPrograms"
+        const val TYPE_CHALLENGES = "Challenges"
+        const val TYPE_EQUIPMENT_AVAILABILITY = "EquipmentAvailability"
+        const val TYPE_LEADERBOARD = "Leaderboard"
+
+        /** The leaderboard's places that the Home tab shows. */
+        private const val LEADERBOARD_ROWS = 5
     }
 
     private lateinit var appContext: Context
@@ -72,17 +101,18 @@ class FacilityArea : FacilityAreaInterface {
         FacilityRepository(FacilityService(appContext, VersionInfo), FacilityStorage(appContext))
     }
 
+    private val apiRepository by lazy { ApiRepository(FacilityStorage(appContext), ApiService(appContext, VersionInfo)) }
+
     private val coreRepository by lazy { CoreRepository(CoreStorage(), CoreService(appContext, VersionInfo)) }
+
+    private val cmsRepository by lazy { CmsRepository(CmsService(appContext, VersionInfo), CmsStorage(appContext)) }
+
+    private val trainingProgramRepository by lazy {
+        TrainingProgramRepository(TrainingProgramStorage(appContext), TrainingProgramApi(appContext, VersionInfo))
+    }
 
     private val tilesInfo = MediatorLiveData<Resource<List<FacilityTile?>?>?>()
     private var tilesSource: LiveData<Resource<List<FacilityTile>>>? = null
-
-    private val tiles: LiveData<Resource<List<BaseFragment<*>>?>?> = tilesInfo.map { info ->
-        info?.let {
-            Resource(it.status, it.data?.mapNotNull { tile -> tile?.let { t -> getFacilityAreaFragment(appContext, t) } },
-                it.getMessage(), it.exception)
-        }
-    }
 
     override fun onCreate(context: Context) {
         appContext = context.applicationContext
@@ -100,6 +130,10 @@ class FacilityArea : FacilityAreaInterface {
             tile.action.split(",").map { it.trim() }.filter { it.isNotEmpty() })
         // today's workouts of the day at the selected facility (getWods)
         TYPE_WOD -> WodFragment.newInstance(tile.title)
+        TYPE_SUGGESTED_PROGRAMS -> ListTileFragment.withTitle(SuggestedProgramsFragment(), tile.title)
+        TYPE_CHALLENGES -> ListTileFragment.withTitle(SuggestedChallengesFragment(), tile.title)
+        TYPE_EQUIPMENT_AVAILABILITY -> ListTileFragment.withTitle(EquipmentAvailabilityFragment(), tile.title)
+        TYPE_LEADERBOARD -> ListTileFragment.withTitle(LeaderboardTileFragment(), tile.title)
         // a type this app has no tile for
         else -> null
     }
@@ -115,7 +149,13 @@ class FacilityArea : FacilityAreaInterface {
 
     override fun getFacilityAreaTilesInfo(): LiveData<Resource<List<FacilityTile?>?>?> = tilesInfo
 
-    override fun getFacilityAreaTiles(): LiveData<Resource<List<BaseFragment<*>>?>?> = tiles
+    /** Fragments of their own for each caller: a fragment belongs to the one screen that adds it. */
+    override fun getFacilityAreaTiles(): LiveData<Resource<List<BaseFragment<*>>?>?> = tilesInfo.map { info ->
+        info?.let {
+            Resource(it.status, it.data?.mapNotNull { tile -> tile?.let { t -> getFacilityAreaFragment(appContext, t) } },
+                it.getMessage(), it.exception)
+        }
+    }
 
     /** A dismissed card is recorded as the user's action at the facility, so it is not shown again. */
     override fun onInfoActionDismissClicked(context: Context, id: String?) {
@@ -130,24 +170,52 @@ class FacilityArea : FacilityAreaInterface {
         }
     }
 
-    override fun onInfoActionClicked(context: Context, id: String?) {}
+    /** The card's action (its id): a web address opens. */
+    override fun onInfoActionClicked(context: Context, id: String?) = openAction(context, id)
 
-    override fun onInfoFragmentClicked(fragmentActivity: FragmentActivity?, id: String?) {}
+    /** The tile's action (its id): a web address opens. */
+    override fun onInfoFragmentClicked(fragmentActivity: FragmentActivity?, id: String?) {
+        fragmentActivity?.let { openAction(it, id) }
+    }
+
+    /** A tile's action that is a web address opens as the app opens its links; the app names no other action. */
+    private fun openAction(context: Context, action: String?) {
+        if (action != null && (action.startsWith("http://") || action.startsWith("https://"))) context.openUrl(action)
+    }
 
     override fun onClassTimetableClicked(fragmentActivity: FragmentActivity?, title: String?, type: String?) {
         fragmentActivity?.let { HomeActivity.openTab(it, HomeActivity.CLASSES) }
     }
 
+    // no screen of this app shows the facility's title or its promotional pictures, and none names what a tap on them opens
     override fun onFacilityTitleClicked(context: Context) {}
 
     override fun onPromotionalPicturesClicked(context: Context, image: String?) {}
 
     override fun onPromotionalPicturesInfoClicked(context: Context) {}
 
+    /**
+     * The facility's access code for its entrance reader (ApiRepository), shown as a QR code under
+     * the given title and description; the selected facility's when none is given.
+     */
     override fun onThirdPartyAccessCodeClicked(fragmentActivity: FragmentActivity?, title: String?, description: String?,
-                                               facilityId: String?) {}
+                                               facilityId: String?) {
+        val activity = fragmentActivity ?: return
+        val id = facilityId ?: FacilitySession.SELECTED_FACILITY_ID
+        liveData(Dispatchers.IO) { emit(apiRepository.getAccessCode(id)) }.observe(activity) { result ->
+            val code = (result as? Success)?.data ?: return@observe
+            val size = activity.resources.displayMetrics.widthPixels / 2
+            val picture = ImageView(activity)
+            picture.setImageBitmap(BarcodeGenerator.generate(code.content, BarcodeFormat.QR_CODE, size, size))
+            AlertDialog.Builder(activity).setTitle(title).setMessage(description).setView(picture)
+                .setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
 
-    override fun onDynamicLinkAvailable(context: Context, uri: Uri?) {}
+    /** A link that names a facility (its facilityId parameter) is kept, as the app keeps its links' facility. */
+    override fun onDynamicLinkAvailable(context: Context, uri: Uri?) {
+        uri?.getQueryParameter("facilityId")?.let { DeepLinkHelper.handleFacility(context, it) }
+    }
 
     override fun getFeaturedClasses(context: Context, forceFetch: Boolean): LiveData<Resource<List<FeaturedClass>>> =
         facilityRepository.getFacilityItems(FacilitySession.SELECTED_FACILITY_ID, forceFetch)
@@ -156,24 +224,41 @@ class FacilityArea : FacilityAreaInterface {
     override fun getWods(context: Context, forceFetch: Boolean): LiveData<Resource<List<Wod>>> =
         facilityRepository.getPartitionedFacilityData(FacilitySession.SELECTED_FACILITY_ID, DateUtils2.toDateInt(Date()), forceFetch)
 
+    /** The training programs featured at the selected facility. */
     override fun getSuggestedPrograms(context: Context, forceFetch: Boolean): LiveData<Resource<List<SuggestedProgram>>> =
-        unavailable()
+        trainingProgramRepository.getSuggestedTrainingPrograms2(FacilitySession.SELECTED_FACILITY_ID, forceFetch).map {
+            Resource<List<SuggestedProgram>>(it.status, it.data, it.getMessage(), it.exception)
+        }
 
+    /** The selected facility's challenges. */
     override fun getSuggestedChallenges(context: Context, forceFetch: Boolean): LiveData<Resource<List<ChallengeSummary>>> =
-        unavailable()
+        userRepository.getFacilityChallenges(FacilitySession.SELECTED_FACILITY_ID, forceFetch)
 
+    /** The selected facility's equipment categories, counted against its connected machines. */
     override fun getEquipmentAvailabilities(context: Context, forceFetch: Boolean): LiveData<Resource<List<EquipmentCategory>>> =
-        unavailable()
+        cmsRepository.getEquipmentAvailabilities(FacilitySession.SELECTED_FACILITY_ID,
+            context.getString(R.string.mywellness_facility_url), forceFetch)
 
+    /**
+     * The selected facility's leaderboard, its first places and the user's position, summed up and
+     * kept as the user storage keeps it.
+     */
     override fun getLeaderboard(context: Context, forceFetch: Boolean): LiveData<Resource<LeaderboardSumUp?>> =
-        unavailable()
+        userRepository.getLeaderboard(FacilitySession.SELECTED_FACILITY_ID, 0, LEADERBOARD_ROWS).switchMap { board ->
+            liveData(Dispatchers.IO) {
+                val sumUp = board.data?.let { LeaderboardSumUp(people = it.items.orEmpty().map(::toLeaderboardItem),
+                    userPosition = it.userPosition ?: -1) }
+                sumUp?.let { UserStorage(appContext).setLeaderboard(it) }
+                emit(Resource(board.status, sumUp, board.getMessage(), board.exception))
+            }
+        }
+
+    private fun toLeaderboardItem(entry: LeaderboardEntry) = LeaderboardItem(entry.pos ?: -1, entry.userId.orEmpty(),
+        entry.counter ?: 0.0, entry.nickName.orEmpty(), entry.picture.orEmpty(), entry.gender?.name.orEmpty(),
+        entry.counterStr.orEmpty(), entry.unitOfMeasure.orEmpty())
 
     /** The link that opens the selected facility's training app (CoreService). */
     override fun getTgAppAccessLinkByFacility(context: Context): LiveData<Result<String>> = liveData(Dispatchers.IO) {
         emit(coreRepository.getTgAppAccessLink(FacilitySession.SELECTED_FACILITY_ID))
     }
-
-    /** A tile whose data source is not in this build shows the error state. */
-    private fun <T> unavailable(): LiveData<Resource<T>> =
-        MutableLiveData(Resource.error("not available in this build", null))
 }

@@ -1,38 +1,141 @@
 package com.solnotor.mywellness.v2.features.home.facilityarea
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.cache.ChallengeCache
-import com.solnotor.clubcoops.R
-import org.junit.Assert.assertFalse
+import app.support.VersionInfo
+import app.user.remote.UserService
+import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.v2.features.home.HomeActivity
+import com.solnotor.mywellness.v2.features.home.shared.RowInfoView
+import com.solnotor.mywellness.v2.features.leaderboard.LeaderboardActivity
+import modules.MyMovementProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.waitFor
 
+/** The Home tab of a member of Riverside, as the launcher opens it: the facility area's tiles and their taps. */
 @RunWith(RobolectricTestRunner::class)
 class FacilityAreaTest {
 
     @get:Rule
     val club = MemberAtClub("fac-riverside")
 
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** A member of Riverside past the facility set-up: the launcher goes straight home. */
+    private fun home(email: String): Activity {
+        AppLaunch.signUp(email)
+        UserService(context, VersionInfo).joinFacility("fac-riverside", emptyMap())
+        ChallengeCache.create(context).clearPermissionRequired()
+        return AppLaunch.run()
+    }
+
+    private fun Activity.waitForTexts(vararg texts: String) =
+        waitFor({ AppLaunch.texts(window.decorView) }) { it.containsAll(texts.toList()) }
+
+    /** The shown view with the text. */
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
     @Test
-    fun aMembersHomeShowsTheSelectedFacilitysTilesAndADismissedCardStaysAway() {
-        AppLaunch.signUp("tiles@club.test")
-        // a member past the facility set-up: the launcher goes straight home
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val screen = AppLaunch.run().window.decorView
+    fun aSecondHomeScreenShowsTilesOfItsOwn() {
+        val first = home("twice@club.test")
+        first.waitForTexts("Discover yoga")
+        HomeActivity.reload(first)
+        val second = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
 
-        val texts = waitFor({ AppLaunch.texts(screen) }) { "Complete your profile" in it }
-        assertTrue(texts.containsAll(listOf("Complete your profile", "Add your height and weight to get precise results.")))
-        // another facility's tile is not shown
-        assertFalse("Welcome to Hillside" in texts)
+        assertTrue(second.waitForTexts("Discover yoga", "Today's workouts").contains("Discover yoga"))
+        assertTrue("Discover yoga" in AppLaunch.texts(first.window.decorView))
+    }
 
-        screen.findViewById<View>(R.id.info_action_dismiss).performClick()
-        assertFalse("Complete your profile" in waitFor({ AppLaunch.texts(screen) }) { "Complete your profile" !in it })
+    @Test
+    fun theProgrammeChallengeEquipmentAndLeaderboardTilesShowTheClubsData() {
+        val texts = home("tiles@club.test").waitForTexts("Getting started", "Winter MOVEs", "1/2", "Bruno: 5310 MOVEs")
+
+        // each tile's title over its rows: riverside's programme, its running challenge (the ended ones left out), its
+        // machines free of all (two treadmills, one in use; one bike) and its three members most MOVEs first
+        fun tile(title: String, rows: Int) = texts.dropWhile { it != title }.take(rows + 1)
+        assertEquals(listOf("Programmes for you", "Getting started"), tile("Programmes for you", 1))
+        assertEquals(listOf("Challenges at Riverside", "Winter MOVEs", "Free machines"), tile("Challenges at Riverside", 2))
+        assertTrue(texts.containsAll(listOf("1/2", "1/1")))
+        assertEquals(listOf("MOVE leaderboard", "Bruno: 5310 MOVEs", "Anna: 4120 MOVEs", "Carla: 2980 MOVEs"), tile("MOVE leaderboard", 3))
+    }
+
+    @Test
+    fun theLeaderboardTileOpensTheLeaderboard() {
+        val home = home("board@club.test")
+        home.waitForTexts("Bruno: 5310 MOVEs")
+        home.window.decorView.withText("Anna: 4120 MOVEs")!!.performClick()
+
+        assertEquals(LeaderboardActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aChallengeOfTheTileOpensItsStandings() {
+        val home = home("standings@club.test")
+        home.waitForTexts("Winter MOVEs")
+        home.window.decorView.withText("Winter MOVEs")!!.performClick()
+
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals("ch-winter-moves", opened.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_ID))
+        val standings = Robolectric.buildActivity(ChallengeStandingsIndividualActivity::class.java, opened).setup().get()
+        assertTrue("Winter MOVEs" in AppLaunch.texts(standings.window.decorView))
+    }
+
+    @Test
+    fun anInfoTileWhoseActionIsAWebAddressOpensIt() {
+        val home = home("hours@club.test")
+        home.waitForTexts("Opening hours")
+        // the tile's row takes the tap
+        generateSequence(home.window.decorView.withText("Opening hours")) { it.parent as? View }.first { it is RowInfoView }.performClick()
+
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("http://127.0.0.1/riverside/hours", opened.dataString)
+    }
+
+    @Test
+    fun theAccessCodeIsShownAsAQrCodeForTheReader() {
+        val home = home("door@club.test") as FragmentActivity
+        MyMovementProvider.getFacilityInterface(home).onThirdPartyAccessCodeClicked(home, "Entrance", "Hold it to the reader", null)
+
+        val dialog = waitFor({ ShadowDialog.getLatestDialog() }) { it != null }!!
+        assertTrue(AppLaunch.texts(dialog.window!!.decorView).containsAll(listOf("Entrance", "Hold it to the reader")))
+        val picture = generateSequence(listOf(dialog.window!!.decorView)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<ImageView>().first { it.drawable is BitmapDrawable }
+        assertNotNull((picture.drawable as BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun aLinkThatOpensHomeKeepsTheFacilityItNames() {
+        AppLaunch.signUp("link@club.test")
+        val link = HomeActivity.createIntent(context).setData(Uri.parse("http://127.0.0.1/join?facilityId=fac-hillside"))
+        Robolectric.buildActivity(HomeActivity::class.java, link).setup()
+
+        assertEquals("fac-hillside", context.getSharedPreferences("deep_link", Context.MODE_PRIVATE).getString("facility_id", null))
     }
 }
