@@ -13,6 +13,9 @@
  * signed-in user's contacts handed to a known facility, kept) and GET v1/enduser/tgappaccesslink
  * (a link that opens a joined facility's training app for the user). These clients send the
  * account's name as their bearer: a signed-in user's email (or a token) names the user.
+ * GET User/{facilityId}/HasPrescribedSurvey (app.survey.SurveyApi): the survey that the facility
+ * prescribes to its members (seed.json facility "prescribedSurvey": templateId, templateVersionId),
+ * none to others.
  */
 package standin.server;
 
@@ -42,6 +45,9 @@ final class EndUserArea implements StandInServer.Area {
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
         String[] s = call.segments;
+        if ("GET".equals(call.method) && s.length == 3 && s[0].equals("User") && s[2].equals("HasPrescribedSurvey")) {
+            return prescribedSurvey(call, s[1]);
+        }
         if (s.length == 2 && s[0].equals("enduser") && (s[1].equals("countries") || s[1].equals("log") || s[1].equals("sharecontacts"))) {
             return core(call, s[1]);
         }
@@ -210,6 +216,24 @@ final class EndUserArea implements StandInServer.Area {
         code.put("expiration", Instant.now().plusSeconds(60).toString());
         code.put("size", 240.0);
         return StandInServer.Reply.ok(code);
+    }
+
+    private StandInServer.Reply prescribedSurvey(StandInServer.Call call, String facilityId) {
+        Store.User u = call.store.user(call.bearer == null ? null : call.store.userIdForAccount(call.bearer));
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        JsonObject facility = call.store.facilities.get(facilityId);
+        if (facility == null) {
+            return StandInServer.Reply.error(404, "FacilityNotFound", "No such facility");
+        }
+        JsonObject survey = new JsonObject();
+        boolean prescribed = u.facilityIds.contains(facilityId) && facility.has("prescribedSurvey");
+        JsonObject seeded = prescribed ? facility.getAsJsonObject("prescribedSurvey") : new JsonObject();
+        survey.addProperty("hasPrescribedSurvey", prescribed);
+        survey.addProperty("templateId", prescribed ? seeded.get("templateId").getAsString() : "");
+        survey.addProperty("templateVersionId", prescribed ? seeded.get("templateVersionId").getAsString() : "");
+        return StandInServer.Reply.envelope(survey, null);
     }
 
     /** Access through the entrance whose QR code was scanned: a member of its facility, named in facilityIds, goes in. */

@@ -377,6 +377,8 @@ public final class UserDaoImpl extends UserDataStore {
             } else {
                 value = json.get(name);
             }
+            // a FacilityItem keeps its facility's id under name (mapping.toFacilityItem): the table's key reads it there
+            if (value == null && row instanceof FacilityItem && "id".equals(name)) value = json.get("name");
             boolean notNull = "1".equals(column[2]);
             boolean text = column[1].equalsIgnoreCase("TEXT");
             if (value == null || value.isJsonNull()) {

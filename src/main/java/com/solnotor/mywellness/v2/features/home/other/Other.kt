@@ -5,26 +5,41 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
+import app.account.AccountTokens
 import app.cache.ChallengeCache
+import app.extensions.openPrivacyPolicy
+import app.extensions.openTermsAndConditions
+import app.home2.HomeViewModel
 import app.login.service.LoginService
+import app.resource.ApiSuccessResponse
 import app.resource.Resource
+import app.support.VersionInfo
+import app.survey.SurveyService
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
+import com.solnotor.mywellness.survey.SurveyActivity
+import com.solnotor.mywellness.survey.model.SurveyConfig
+import com.solnotor.mywellness.v2.data.user.local.model.FacilityItem
+import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Item
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Type
 import com.solnotor.mywellness.v2.features.splash.SplashActivity
 import com.solnotor.mywellness.v2.features.user.feedback.rating.UserRatingActivity
 import com.solnotor.mywellness.v2.features.user.records.RecordsActivity
+import kotlinx.coroutines.Dispatchers
 import login.LoginDataStore
 import session.SessionManager
 
 /**
  * The "Other" menu module that HomeActivity shows on its Other tab: the settings (the notification
  * switches, whose values SettingsActivity loads and sends through the user's params), the app
- * survey, the personal records, the about entry and the logout. A row with children opens its level in SettingsActivity.
+ * survey, the member's clubs (a tap selects one), the personal records, the about and legal entries
+ * and the logout. A row with children opens its level in SettingsActivity.
  */
 class Other : OtherInterface {
 
@@ -33,18 +48,35 @@ class Other : OtherInterface {
         private const val DISMISSED_CARDS = "other_dismissed_cards"
     }
 
-    override fun getOther(activity: AppCompatActivity): LiveData<Resource<MutableList<Item>>> =
-        MutableLiveData(Resource.success(getItems(activity)))
+    /** The member's clubs, as last loaded (HomeViewModel.getFacilities; FacilityItem.name holds the id). */
+    private var clubs: List<FacilityItem> = emptyList()
+
+    /** The menu at once, with the clubs last loaded; again when the member's clubs have loaded. */
+    override fun getOther(activity: AppCompatActivity): LiveData<Resource<MutableList<Item>>> {
+        val menu = MediatorLiveData(Resource.success(getItems(activity)))
+        menu.addSource(ViewModelProvider(activity)[HomeViewModel::class.java].getFacilities(activity)) { result ->
+            if (result.status == Status.LOADING) return@addSource
+            clubs = result.data.orEmpty()
+            menu.value = Resource.success(getItems(activity))
+        }
+        return menu
+    }
 
     private fun getItems(context: Context): MutableList<Item> = mutableListOf(
         Item(id = OtherInterface.SETTINGS, title = context.getString(R.string.other_settings), items = mutableListOf(
             Item(id = OtherInterface.NOTIFICATIONS, title = context.getString(R.string.other_notifications),
                 items = getItemForNotificationsSettings(context).toMutableList()),
         )),
+        Item(id = OtherInterface.MY_CLUBS, title = context.getString(R.string.other_my_clubs),
+            items = clubs.mapTo(mutableListOf()) { Item(id = it.name, title = it.address) }),
         Item(id = OtherInterface.RECORDS, title = context.getString(R.string.records_title)),
         Item(id = OtherInterface.FEEDBACK, title = context.getString(R.string.other_feedback)),
         Item(id = OtherInterface.ABOUT, title = context.getString(R.string.other_about), items = mutableListOf(
             Item(id = OtherInterface.VERSION, title = context.getString(R.string.other_version), type = Type.TEXT),
+        )),
+        Item(id = OtherInterface.LEGAL, title = context.getString(R.string.other_legal), items = mutableListOf(
+            Item(id = OtherInterface.PRIVACY_POLICY, title = context.getString(R.string.other_privacy_policy)),
+            Item(id = OtherInterface.TERMS, title = context.getString(R.string.other_terms)),
         )),
         Item(id = OtherInterface.LOGOUT, title = context.getString(R.string.other_logout), type = Type.BUTTON),
     )
@@ -77,7 +109,10 @@ class Other : OtherInterface {
             OtherInterface.LOGOUT -> return performLogout(activity)
             OtherInterface.FEEDBACK -> return activity.startActivity(UserRatingActivity.createIntent(activity))
             OtherInterface.RECORDS -> return activity.startActivity(RecordsActivity.createIntent(activity))
+            OtherInterface.PRIVACY_POLICY -> return activity.openPrivacyPolicy()
+            OtherInterface.TERMS -> return activity.openTermsAndConditions(null)
         }
+        if (clubs.any { it.name == id }) return selectClub(activity, id)
         // an entry with children opens its level; the others have nothing to open
         val item = findItem(getItems(activity), id) ?: return
         if (item.items.isNotEmpty()) {
@@ -91,6 +126,24 @@ class Other : OtherInterface {
             findItem(item.items, id)?.let { return it }
         }
         return null
+    }
+
+    /**
+     * Selects the club (MyWellnessUserRepository.changeFacility) and starts Home again on it, with
+     * the survey that the club prescribes to the member, if any, over it.
+     */
+    private fun selectClub(activity: AppCompatActivity, facilityId: String) {
+        val context = activity.applicationContext
+        ViewModelProvider(activity)[HomeViewModel::class.java].getFacilityStatus(activity, facilityId).observe(activity) { selected ->
+            if (selected.status != Status.SUCCESS) return@observe
+            liveData(Dispatchers.IO) { emit(SurveyService(context, VersionInfo).hasPrescribedSurvey(facilityId)) }.observe(activity) { survey ->
+                HomeActivity.reload(activity)
+                val prescribed = (survey as? ApiSuccessResponse)?.body?.takeIf { it.hasPrescribedSurvey } ?: return@observe
+                val account = AccountTokens.getAccount(context)
+                activity.startActivity(SurveyActivity.createIntent(activity, SurveyConfig(prescribed.templateId,
+                    AccountTokens.getUserId(context, account), AccountTokens.getToken(context, account))))
+            }
+        }
     }
 
     /**
