@@ -151,7 +151,10 @@ final class ChallengeArea implements StandInServer.Area {
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("totalCount", out.size());
         page.put("items", first < last ? out.subList(first, last) : new ArrayList<>());
-        return StandInServer.Reply.envelope(page, null);
+        // the sync takes any errors list as a failure: a success carries none
+        JsonObject reply = new JsonObject();
+        reply.add("data", StandInServer.GSON.toJsonTree(page));
+        return new StandInServer.Reply(200, reply);
     }
 
     private StandInServer.Reply standings(StandInServer.Call call) {
