@@ -101,13 +101,15 @@ class UserRepositoryTest {
         val repository = repository()
         val before = repository.getFacilityActions("fac-riverside", false, true).await()
         assertEquals(Status.SUCCESS, before.status)
-        assertEquals(listOf("complete_profile", "open_classes", "cls-yoga", "workouts_of_the_day"), before.data!!.map { it.action })
+        val others = listOf("open_classes", "cls-yoga", "workouts_of_the_day", "suggested_programs", "suggested_challenges",
+            "equipment_availability", "leaderboard", "http://127.0.0.1/riverside/hours")
+        assertEquals(listOf("complete_profile") + others, before.data!!.map { it.action })
 
         assertEquals(true, repository.saveUserAction("fac-riverside", "complete_profile").await().data)
         // the tiles built from the fetched actions come after those built while they load
         val after = repository.getFacilityActions("fac-riverside", false, true)
-            .await { it.data.orEmpty().map { tile -> tile.action } == listOf("open_classes", "cls-yoga", "workouts_of_the_day") }
-        assertEquals(listOf("open_classes", "cls-yoga", "workouts_of_the_day"), after.data!!.map { it.action })
+            .await { it.data.orEmpty().map { tile -> tile.action } == others }
+        assertEquals(others, after.data!!.map { it.action })
     }
 
     @Test

@@ -8,9 +8,11 @@ import app.facility.FacilitySession
 import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.survey.SurveyActivity
 import com.solnotor.mywellness.survey.model.SurveyConfig
 import com.solnotor.mywellness.v2.features.home.HomeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,6 +34,11 @@ class OtherTest {
     val club = MemberAtClub("fac-riverside")
 
     private val context = RuntimeEnvironment.getApplication()
+
+    /** The selected club is kept in the process-wide facility database: the next test starts without it. */
+    @After fun clearFacilityStore() {
+        Thread { FacilityStorage(context).clear() }.apply { start(); join() }
+    }
 
     /** The row of [root] that shows [text]. */
     private fun row(root: ViewGroup, text: String): View =
