@@ -13,12 +13,14 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.ChallengeCache
 import app.support.VersionInfo
 import app.user.remote.UserService
+import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.home.shared.RowInfoView
 import com.solnotor.mywellness.v2.features.leaderboard.LeaderboardActivity
 import modules.MyMovementProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,7 +35,6 @@ import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.waitFor
 
-/** The Home tab of a member of Riverside, as the launcher opens it: the facility area's tiles and their taps. */
 @RunWith(RobolectricTestRunner::class)
 class FacilityAreaTest {
 
@@ -61,6 +62,22 @@ class FacilityAreaTest {
     }
 
     @Test
+    fun aMembersHomeShowsTheSelectedFacilitysTilesAndADismissedCardStaysAway() {
+        AppLaunch.signUp("tiles@club.test")
+        // a member past the facility set-up: the launcher goes straight home
+        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
+        val screen = AppLaunch.run().window.decorView
+
+        val texts = waitFor({ AppLaunch.texts(screen) }) { "Complete your profile" in it }
+        assertTrue(texts.containsAll(listOf("Complete your profile", "Add your height and weight to get precise results.")))
+        // another facility's tile is not shown
+        assertFalse("Welcome to Hillside" in texts)
+
+        screen.findViewById<View>(R.id.info_action_dismiss).performClick()
+        assertFalse("Complete your profile" in waitFor({ AppLaunch.texts(screen) }) { "Complete your profile" !in it })
+    }
+
+    @Test
     fun aSecondHomeScreenShowsTilesOfItsOwn() {
         val first = home("twice@club.test")
         first.waitForTexts("Discover yoga")
@@ -73,7 +90,7 @@ class FacilityAreaTest {
 
     @Test
     fun theProgrammeChallengeEquipmentAndLeaderboardTilesShowTheClubsData() {
-        val texts = home("tiles@club.test").waitForTexts("Getting started", "Winter MOVEs", "1/2", "Bruno: 5310 MOVEs")
+        val texts = home("data@club.test").waitForTexts("Getting started", "Winter MOVEs", "1/2", "Bruno: 5310 MOVEs")
 
         // each tile's title over its rows: riverside's programme, its running challenge (the ended ones left out), its
         // machines free of all (two treadmills, one in use; one bike) and its three members most MOVEs first
