@@ -13,6 +13,10 @@
  * Challenges/Challenge/{challengeId}/Standings (app.challenge.ChallengeService) gives a challenge's
  * standings: its facility's members by counter, most first (sign-up order on a tie, equal counters
  * sharing a place), the places "from" to "to" (1-based, both included), as individuals.
+ * The account sync (app.sync.SyncAdapter through ChallengeUserService) calls Challenges/User/{slot}/
+ * MyChallenges and MyClosedChallenges (pages of the same running and ended challenges) and
+ * MyPersonalRecords (the same records); it puts the token in the user-id slot, so the user is read
+ * from that token when the body carries none.
  */
 package standin.server;
 
@@ -42,6 +46,10 @@ final class ChallengeArea implements StandInServer.Area {
         if (call.rpc("Challenge", "User", "GetCategories") || call.rpc("Challenge", "User", "GetJoinedChallenges")) {
             return records(call);
         }
+        if (call.rpc("Challenges", "User", "MyChallenges") || call.rpc("Challenges", "User", "MyClosedChallenges")
+                || call.rpc("Challenges", "User", "MyPersonalRecords")) {
+            return mine(call);
+        }
         boolean open = call.rpc("Challenge", "User", "GetUserChallenges");
         if (!open && !call.rpc("Challenge", "User", "GetUserClosedChallenges")) {
             return null;
@@ -50,10 +58,25 @@ final class ChallengeArea implements StandInServer.Area {
         if (u == null) {
             return StandInServer.Reply.unauthorized();
         }
-        String facilityId = call.str("facilityId");
+        List<JsonObject> found = challengesOf(call.store, u, call.str("facilityId"), open);
+        if (!open) {
+            Integer limit = call.integer("limit");
+            if (limit != null && found.size() > limit) {
+                found = found.subList(0, limit);
+            }
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject c : found) {
+            out.add(challenge(call.store, c, u, open));
+        }
+        return StandInServer.Reply.envelope(out, null);
+    }
+
+    /** The running (open) or ended challenges at the user's facilities (or at facilityId), ended ones latest first. */
+    private static List<JsonObject> challengesOf(Store store, Store.User u, String facilityId, boolean open) {
         LocalDate today = LocalDate.now();
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : call.store.challenges.values()) {
+        for (JsonObject c : store.challenges.values()) {
             String at = c.get("facilityId").getAsString();
             LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
             boolean ended = end.isBefore(today);
@@ -65,16 +88,36 @@ final class ChallengeArea implements StandInServer.Area {
         }
         if (!open) {
             found.sort(Comparator.comparing((JsonObject c) -> c.get("endDate").getAsString()).reversed());
-            Integer limit = call.integer("limit");
-            if (limit != null && found.size() > limit) {
-                found = found.subList(0, limit);
-            }
         }
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (JsonObject c : found) {
-            out.add(challenge(call.store, c, u, open));
+        return found;
+    }
+
+    /**
+     * The account sync's calls (Challenges/User/{slot}/...): MyChallenges and MyClosedChallenges a page
+     * (places from..to, 1-based) of the running or ended challenges, MyPersonalRecords the records;
+     * the user is the body's token's, else that of the token the sync puts in the user-id slot.
+     */
+    private StandInServer.Reply mine(StandInServer.Call call) {
+        String userId = call.userId();
+        Store.User u = call.store.user(userId != null ? userId : call.store.userIdForToken(call.segments[call.segments.length - 2]));
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
         }
-        return StandInServer.Reply.envelope(out, null);
+        if (call.last().equalsIgnoreCase("MyPersonalRecords")) {
+            return StandInServer.Reply.envelope(Map.of("records", personalRecords(call.store, u)), null);
+        }
+        boolean open = call.last().equalsIgnoreCase("MyChallenges");
+        List<JsonObject> found = challengesOf(call.store, u, call.str("facilityId"), open);
+        int from = call.integer("from") == null ? 1 : Math.max(1, call.integer("from"));
+        int to = call.integer("to") == null ? found.size() : Math.min(found.size(), call.integer("to"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = from - 1; i < to; i++) {
+            items.add(challenge(call.store, found.get(i), u, open));
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("totalCount", found.size());
+        page.put("items", items);
+        return StandInServer.Reply.envelope(page, null);
     }
 
     /** The challenge as the user sees it: its data, the facility, the user's counter and position. */
@@ -174,7 +217,13 @@ final class ChallengeArea implements StandInServer.Area {
             }
             return StandInServer.Reply.envelope(out, null);
         }
-        for (JsonObject k : call.store.recordKinds.values()) {
+        return StandInServer.Reply.envelope(personalRecords(call.store, u), null);
+    }
+
+    /** For each kind of record, the user's three best logbook entries, best first. */
+    private List<Map<String, Object>> personalRecords(Store store, Store.User u) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject k : store.recordKinds.values()) {
             String field = k.get("field").getAsString();
             List<JsonObject> entries = new ArrayList<>();
             for (JsonObject a : training.logbook(u.id)) {
@@ -200,7 +249,7 @@ final class ChallengeArea implements StandInServer.Area {
                 out.add(d);
             }
         }
-        return StandInServer.Reply.envelope(out, null);
+        return out;
     }
 
     /** The moves of the member's logbook entries on the challenge's days (both ends included). */

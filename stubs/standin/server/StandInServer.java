@@ -186,6 +186,7 @@ public final class StandInServer {
             AREAS.add(new BiometricsArea());
             AREAS.add(new MeetArea());
             AREAS.add(new AccessCardArea());
+            AREAS.add(new ProgramArea());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

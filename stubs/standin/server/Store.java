@@ -61,6 +61,8 @@ public final class Store {
         public String googleId;
         /** The profile picture uploaded (UploadPhoto), Base64 as the app sends it. */
         public String pictureContent;
+        /** The programme the user chose in the wizard (ProgramArea), which GetTrainingSummary gives. */
+        public String programId;
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */

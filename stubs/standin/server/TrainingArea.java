@@ -16,7 +16,7 @@
  * GetTrackingActivityResult gives one logbook entry (by its id and day) as a tracked result;
  * GetFacilityCounters sums the user's logbook of today at a facility (moves, calories, training
  * time of the exercises done); GetTrainingSummary gives the programme of a joined facility
- * (seed.json "programs") with its workouts; GetActionPlan lists the action plan items of the user's
+ * (seed.json "programs": the one the user chose there, else the first) with its workouts; GetActionPlan lists the action plan items of the user's
  * facilities scheduled on a day (seed.json "actionPlans", by day of week) with the times done,
  * which MarkActionPlanItemDone counts up.
  * GetLibraryUserWorkoutSession (remote.TrainingProgramApi) gives a workout of a programme of the
@@ -267,7 +267,10 @@ final class TrainingArea implements StandInServer.Area {
             return StandInServer.Reply.error(200, "FacilityNotJoined", "The user is not a member of this facility");
         }
         for (JsonObject p : call.store.programs.values()) {
-            if (facilityId.equals(p.get("facilityId").getAsString())) {
+            // the programme the user chose there, else the facility's first
+            JsonObject chosen = call.store.programs.get(u.programId);
+            if (facilityId.equals(p.get("facilityId").getAsString())
+                    && (chosen == null || !facilityId.equals(chosen.get("facilityId").getAsString()) || chosen == p)) {
                 JsonArray workouts = new JsonArray();
                 int order = 0;
                 for (JsonElement id : p.getAsJsonArray("workouts")) {

@@ -9,6 +9,8 @@ import app.workout.WorkoutEngineSetup
 import broadcast.LocalBroadcastHelper
 import com.solnotor.mywellness.v2.features.home.facilityarea.FacilityArea
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
+import com.solnotor.mywellness.v2.features.home.mymovement.MyMovement
+import com.solnotor.mywellness.v2.features.home.mymovement.data.MyMovementInterface
 import com.solnotor.mywellness.v2.features.home.other.Other
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import modules.MyMovementProvider
@@ -34,6 +36,7 @@ class ClubApplication : Application(), Configuration.Provider {
         // the feature modules HomeActivity shows
         MyMovementProvider.install(FacilityAreaInterface::class.java) { FacilityArea() }
         MyMovementProvider.install(OtherInterface::class.java) { Other() }
+        MyMovementProvider.install(MyMovementInterface::class.java) { MyMovement() }
         scheduleSyncs()
     }
 

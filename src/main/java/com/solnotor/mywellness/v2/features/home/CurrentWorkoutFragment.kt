@@ -162,14 +162,15 @@ class CurrentWorkoutFragment : BaseFragment(), Cell.ActionListener {
             val completedExercises =
                 currentWorkout.exercises.filter { it.status == PhysicalActivityStatusTypes.Done || it.status == PhysicalActivityStatusTypes.Added }
             infoRowView.withImageUrl(
-                currentWorkout.title ?: "",
-                currentWorkout.pictureUrl,
-                currentWorkout.description ?: "",
-                getString(R.string.current_session_exercises_done, completedExercises.size),
-                this,
-                getString(R.string.mymovement_resumecurrent),
-                getString(R.string.mymovement_currentworkout),
-                currentWorkout.lastUpdate.time
+                id = currentWorkout.sessionId ?: "",
+                imageUrl = currentWorkout.pictureUrl ?: "",
+                title = currentWorkout.title ?: "",
+                subtitle = currentWorkout.description ?: "",
+                caption = getString(R.string.current_session_exercises_done, completedExercises.size),
+                listener = this,
+                buttonText = getString(R.string.mymovement_resumecurrent),
+                info = getString(R.string.mymovement_currentworkout),
+                timeInMillis = currentWorkout.lastUpdate.time
             )
             infoRowView.elevation = getDimension(R.dimen.element_spacing).toFloat()
             show(infoRowView)

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.base.BaseActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.resource.Resource
@@ -25,7 +25,7 @@ import modules.MyMovementProvider
  * in MyMovementProvider: the facility area's tiles on Home, the My movement tiles and toolbar icons,
  * the "Other" menu's items; the Results tab shows the user's results (ResultsFragment). A tab without a module shows its title only.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : BaseActivity() {
 
     companion object {
         const val EXTRA_TAB = "tab"
@@ -135,7 +135,8 @@ class HomeActivity : AppCompatActivity() {
             MY_MOVEMENT -> myMovement?.let { movement ->
                 movement.loadMyMovementTiles(this)
                 tabData = movement.getMyMovementTiles().also { tiles ->
-                    tiles.observe(this) { showTiles(it.data.orEmpty()) }
+                    // the current workout session's card above the tiles
+                    tiles.observe(this) { showTiles(listOf(CurrentWorkoutFragment()) + it.data.orEmpty()) }
                 }
             }
             OTHER -> other?.let { menu ->

@@ -1,0 +1,72 @@
+package ui.mymovement
+
+import android.content.Intent
+import app.resource.Resource
+import app.sync.SyncScheduler
+import com.google.gson.Gson
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.sdk.android.arch.core.Status
+import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
+import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
+import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail
+import fo.LocalChange
+
+/**
+ * The CHALLENGES tile: the member's running challenges (with the place held) and the ended ones;
+ * a tap opens the challenge's standings screen. A forced load (the first one, a refresh) also
+ * asks the account sync for the member's challenges and personal records; what it brings is
+ * shown when it tells that the challenges changed.
+ */
+class ChallengesFragment : MyMovementListFragment<Pair<List<ChallengeDetail>, List<Challenge2>>>() {
+
+    private var running: List<ChallengeDetail>? = null
+    private var closed: List<Challenge2>? = null
+
+    override fun title(): String = getString(R.string.mymovement_challenges)
+
+    override fun getSyncKeys(): List<String> = listOf("ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
+
+    override fun getReceiverActions(): List<String> = listOf("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
+
+    override fun applyLocalChanges(localChanges: LocalChange) = loadData(false)
+
+    override fun onBroadcastReceived(intent: Intent) = loadData(false)
+
+    override fun loadData(forceFetch: Boolean) {
+        super.loadData(forceFetch)
+        val movement = movementInterface ?: return
+        val context = requireContext()
+        if (forceFetch) {
+            SyncScheduler.requestSyncChallenges(context)
+            SyncScheduler.requestSyncPersonalRecords(context)
+        }
+        running = null
+        closed = null
+        movement.getUserChallenges(context, forceFetch).observe(this) { it.done()?.let { list -> running = list; show() } }
+        movement.getUserClosedChallenges(context, forceFetch).observe(this) { it.done()?.let { list -> closed = list; show() } }
+    }
+
+    private fun <T> Resource<List<T>>.done(): List<T>? = if (status == Status.LOADING) null else data.orEmpty()
+
+    private fun show() {
+        updateView((running ?: return) to (closed ?: return))
+    }
+
+    override fun updateView(data: Pair<List<ChallengeDetail>, List<Challenge2>>) {
+        super.updateView(data)
+        val rows = data.first.map { challenge ->
+            val place = challenge.myPosition?.position?.let { getString(R.string.mymovement_challenge_place, it) }
+            row(challenge, listOfNotNull(challenge.name, place).joinToString(" · "))
+        } + data.second.map { challenge ->
+            row(challenge, getString(R.string.mymovement_challenge_ended, challenge.name))
+        }
+        showRows(rows.ifEmpty { listOf(Row(getString(R.string.mymovement_no_challenges))) })
+    }
+
+    /** The challenge as the standings screen takes it (its id and name). */
+    private fun row(challenge: Any, text: String): Row = Row(text, challenge) {
+        val standing = Gson().run { fromJson(toJson(challenge), Challenge::class.java) }
+        startActivity(ChallengeStandingsIndividualActivity.newIntent(requireContext(), standing, true))
+    }
+}
