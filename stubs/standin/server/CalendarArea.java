@@ -5,7 +5,8 @@
  * and unbooking a class (Core/CalendarEvent/{t}/Book and /Unbook, bodies as the BookInput and
  * UnbookInput models; the data is the outcome, "Booked" or "UnBooked"; for third-party domains the
  * access-card calendar's calendar/classes/{id}/book, /unbook and /waitinglist/remove) and the user's
- * own bookings or waiting places (Core/User/{v}/MyCalendarEvents, UserWaitingListInput). Classes repeat
+ * own bookings or waiting places (Core/User/{v}/MyCalendarEvents, UserWaitingListInput; the service
+ * appointments booked through Core/Service/Book among them, as events of type Service). Classes repeat
  * weekly as the seed says; a booked class shows as booked and takes a place. A full class whose seed
  * says "waitingList" puts the user on its waiting list ("UserAddedToWaitingList"); Unbook takes a
  * waiting user off it ("Removed") and, for a booked user, gives the place to the first one waiting.
@@ -251,8 +252,43 @@ final class CalendarArea implements StandInServer.Area {
                 booking.put("calendarEventItem", eventItem(call.store, c, d, userId));
                 out.add(booking);
             }
+            if (!waitingList && (types.isEmpty() || types.contains("Service"))) {
+                appointments(call.store, userId, day, limit, out);
+            }
         }
         return StandInServer.Reply.envelope(out, null);
+    }
+
+    /** The user's service appointments (Core/Service/Book) of one day, as CalendarEventBookings of type Service. */
+    private static void appointments(Store store, String userId, int day, Integer limit, List<Map<String, Object>> out) {
+        for (Map<String, Object> b : store.serviceBookings.values()) {
+            JsonObject service = store.services.get(String.valueOf(b.get("serviceId")));
+            if (!userId.equals(b.get("userId")) || !Integer.valueOf(day).equals(b.get("partitionDate")) || service == null
+                    || (limit != null && out.size() >= limit)) continue;
+            JsonObject staff = store.staff.get(String.valueOf(b.get("staffId")));
+            JsonObject facility = store.facilities.get(String.valueOf(b.get("facilityId")));
+            LocalTime start = LocalTime.of((Integer) b.get("startHour"), (Integer) b.get("startMinutes"));
+            LocalTime end = start.plusMinutes(service.get("durationMinutes").getAsInt());
+            Map<String, Object> e = new LinkedHashMap<>();
+            e.put("id", b.get("id"));
+            e.put("name", str(service, "name"));
+            e.put("facilityId", b.get("facilityId"));
+            e.put("calendarEventType", "Service");
+            e.put("eventTypeId", b.get("serviceId"));
+            e.put("partitionDate", day);
+            e.put("staffId", b.get("staffId"));
+            e.put("assignedTo", str(staff, "firstName") + " " + str(staff, "lastName"));
+            e.put("isParticipant", true);
+            e.put("startHour", start.getHour());
+            e.put("startMinutes", start.getMinute());
+            e.put("endHour", end.getHour());
+            e.put("endMinutes", end.getMinute());
+            Map<String, Object> booking = new LinkedHashMap<>();
+            booking.put("facilityId", b.get("facilityId"));
+            booking.put("facilityName", facility == null ? null : str(facility, "name"));
+            booking.put("calendarEventItem", e);
+            out.add(booking);
+        }
     }
 
     /** The classes the signed-in user booked on one day (query date, yyyy-MM-dd), as a plain list. */

@@ -104,7 +104,7 @@ final class ChallengeArea implements StandInServer.Area {
             return StandInServer.Reply.unauthorized();
         }
         if (call.last().equalsIgnoreCase("MyPersonalRecords")) {
-            return StandInServer.Reply.envelope(Map.of("records", personalRecords(call.store, u)), null);
+            return answer(Map.of("records", personalRecords(call.store, u)));
         }
         boolean open = call.last().equalsIgnoreCase("MyChallenges");
         List<JsonObject> found = challengesOf(call.store, u, call.str("facilityId"), open);
@@ -117,7 +117,14 @@ final class ChallengeArea implements StandInServer.Area {
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("totalCount", found.size());
         page.put("items", items);
-        return StandInServer.Reply.envelope(page, null);
+        return answer(page);
+    }
+
+    /** The sync's answer on success: the data with no errors list (it takes any list, even empty, for a failure). */
+    private static StandInServer.Reply answer(Object data) {
+        JsonObject o = new JsonObject();
+        o.add("data", StandInServer.GSON.toJsonTree(data));
+        return new StandInServer.Reply(200, o);
     }
 
     /** The challenge as the user sees it: its data, the facility, the user's counter and position. */

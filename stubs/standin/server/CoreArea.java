@@ -28,9 +28,6 @@ import java.util.UUID;
 
 final class CoreArea implements StandInServer.Area {
 
-    /** The booked service appointments, kept while the server runs: "staffId|partitionDate|hh:mm" to the booking. */
-    private final Map<String, Map<String, Object>> serviceBookings = new LinkedHashMap<>();
-
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
         if (call.rpc("Core", "Facility", "PublicProfile") || call.rpc(null, "Application", "FacilityPublicProfile")) {
@@ -291,7 +288,7 @@ final class CoreArea implements StandInServer.Area {
             return StandInServer.Reply.error(400, "InvalidSlot", "partitionDate and startHour are required");
         }
         String key = staffId + "|" + date + "|" + hour + ":" + (minutes == null ? 0 : minutes);
-        Map<String, Object> booked = serviceBookings.get(key);
+        Map<String, Object> booked = call.store.serviceBookings.get(key);
         if (call.last().equalsIgnoreCase("Book")) {
             if (booked != null) {
                 return StandInServer.Reply.error(200, "SlotNotAvailable", "The slot is already booked");
@@ -305,13 +302,14 @@ final class CoreArea implements StandInServer.Area {
             b.put("startHour", hour);
             b.put("startMinutes", minutes == null ? 0 : minutes);
             b.put("notes", call.str("notes"));
-            serviceBookings.put(key, b);
+            b.put("serviceId", call.segments[call.segments.length - 2]);
+            call.store.serviceBookings.put(key, b);
             return StandInServer.Reply.envelope(b, null);
         }
         if (booked == null || !userId.equals(booked.get("userId"))) {
             return StandInServer.Reply.error(200, "BookingNotFound", "The caller holds no booking of this slot");
         }
-        serviceBookings.remove(key);
+        call.store.serviceBookings.remove(key);
         return StandInServer.Reply.envelope(booked, null);
     }
 
@@ -516,12 +514,16 @@ final class CoreArea implements StandInServer.Area {
         return StandInServer.Reply.envelope(out, null);
     }
 
-    /** A staff member as the user profile of a coach, with the facility the coach works at. */
+    /**
+     * A staff member as the user profile of a coach, with the facility the coach works at; a coach
+     * who signed up in the app with the staff e-mail is that app user.
+     */
     private static Map<String, Object> coach(Store store, JsonObject s) {
         Map<String, Object> c = new LinkedHashMap<>();
+        Store.User account = s.has("email") ? store.userByEmail(s.get("email").getAsString()) : null;
         c.put("staffId", s.get("id").getAsString());
         c.put("facilityId", s.get("facilityId").getAsString());
-        c.put("userId", s.get("userId").getAsString());
+        c.put("userId", account != null ? account.id : s.get("userId").getAsString());
         c.put("firstName", s.get("firstName").getAsString());
         c.put("lastName", s.get("lastName").getAsString());
         c.put("displayFullName", s.get("firstName").getAsString() + " " + s.get("lastName").getAsString());

@@ -7,7 +7,8 @@
  * conversation the user is in); v2/messages GetPage and GetBetween (a conversation's messages,
  * newest first, in the window from..to; GetBetween keeps those sent after afterDate and before
  * beforeDate, "yyyy-MM-dd HH:mm:ss" UTC) and GetUnread (per conversation of the channel, the
- * messages the user has not read). Conversations and messages live in memory.
+ * messages the user has not read); v2/messages/Create, a message that a member of a conversation
+ * sends (the coach's side). Conversations and messages live in memory.
  */
 package standin.server;
 
@@ -69,6 +70,8 @@ final class MessengerArea implements StandInServer.Area {
             case "messages/GetPage":
             case "messages/GetBetween":
                 return page(call, userId);
+            case "messages/Create":
+                return "POST".equals(call.method) ? send(call, userId) : null;
             case "messages/GetUnread": {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject c : conversations.values()) {
@@ -128,6 +131,30 @@ final class MessengerArea implements StandInServer.Area {
         conversations.put(c.get("id").getAsString(), c);
         messages.put(c.get("id").getAsString(), new ArrayList<>());
         return StandInServer.Reply.ok(List.of(withUnread(c, userId)));
+    }
+
+    /**
+     * A message (conversationId, text) that a member of the conversation sends, as a coach's app
+     * does; read by its author only. The app itself sends none.
+     */
+    private StandInServer.Reply send(StandInServer.Call call, String userId) {
+        JsonObject c = conversations.get(call.str("conversationId"));
+        if (c == null || !member(c, userId)) {
+            return StandInServer.Reply.error(404, "ConversationNotFound", "No such conversation");
+        }
+        long now = System.currentTimeMillis();
+        JsonObject m = new JsonObject();
+        m.addProperty("id", UUID.randomUUID().toString());
+        m.addProperty("text", call.str("text"));
+        m.addProperty("sentOn", java.time.Instant.ofEpochMilli(now).toString());
+        m.addProperty("sentAt", now);
+        m.add("author", user(call.store, userId));
+        JsonArray readBy = new JsonArray();
+        readBy.add(userId);
+        m.add("readBy", readBy);
+        m.addProperty("type", "Default");
+        messages.get(c.get("id").getAsString()).add(m);
+        return StandInServer.Reply.ok(m);
     }
 
     /** A window of the conversation's messages, newest first; GetBetween first keeps those within the dates. */

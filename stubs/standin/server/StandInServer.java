@@ -187,6 +187,7 @@ public final class StandInServer {
             AREAS.add(new MeetArea());
             AREAS.add(new AccessCardArea());
             AREAS.add(new ProgramArea());
+            AREAS.add(new ServicesArea());
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", StandInServer::serve);
             s.start();

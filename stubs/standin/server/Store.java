@@ -93,6 +93,11 @@ public final class Store {
     final Map<String, JsonObject> tiles = new LinkedHashMap<>();
     final Map<String, JsonObject> actionPlans = new LinkedHashMap<>();
     final Map<String, JsonObject> programs = new LinkedHashMap<>();
+    /** The services a facility's staff give by appointment, and the tasks the staff set members. */
+    final Map<String, JsonObject> services = new LinkedHashMap<>();
+    final Map<String, JsonObject> tasks = new LinkedHashMap<>();
+    /** The booked service appointments: "staffId|partitionDate|h:m" to the booking. */
+    final Map<String, Map<String, Object>> serviceBookings = new LinkedHashMap<>();
     final Map<String, JsonObject> challenges = new LinkedHashMap<>();
     /** The personal-record categories and the kinds of record in each (ChallengeArea). */
     final Map<String, JsonObject> recordCategories = new LinkedHashMap<>();
@@ -126,6 +131,8 @@ public final class Store {
         s.index(root, "tiles", s.tiles);
         s.index(root, "actionPlans", s.actionPlans);
         s.index(root, "programs", s.programs);
+        s.index(root, "services", s.services);
+        s.index(root, "tasks", s.tasks);
         s.index(root, "challenges", s.challenges);
         s.index(root, "recordCategories", s.recordCategories);
         s.index(root, "recordKinds", s.recordKinds);

@@ -12,10 +12,11 @@ import com.squareup.picasso.Transformation
  */
 object ImageLoader {
 
+    /** A blank url is no picture: the view is cleared (Picasso takes an empty path for a fault). */
     @JvmStatic
     @JvmOverloads
     fun loadImage(imageView: ImageView, url: String?, transformations: List<Transformation> = emptyList()) {
-        Picasso.get().load(url).transform(transformations).into(imageView)
+        Picasso.get().load(url?.ifBlank { null }).transform(transformations).into(imageView)
     }
 
     @JvmStatic

@@ -1,11 +1,14 @@
 package ui.mymovement
 
 import android.content.Intent
+import app.account.AccountTokens
 import app.resource.Resource
 import app.sync.SyncScheduler
 import com.google.gson.Gson
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.challengenew.widget.IndividualChallengeStandingsView
+import com.solnotor.mywellness.challengenew.widget.LoadCallback
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
@@ -13,8 +16,8 @@ import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail
 import fo.LocalChange
 
 /**
- * The CHALLENGES tile: the member's running challenges (with the place held) and the ended ones;
- * a tap opens the challenge's standings screen. A forced load (the first one, a refresh) also
+ * The CHALLENGES tile: the member's running challenges (with the place held and the standings)
+ * and the ended ones; a tap opens the challenge's standings screen. A forced load (the first one, a refresh) also
  * asks the account sync for the member's challenges and personal records; what it brings is
  * shown when it tells that the challenges changed.
  */
@@ -38,8 +41,8 @@ class ChallengesFragment : MyMovementListFragment<Pair<List<ChallengeDetail>, Li
         val movement = movementInterface ?: return
         val context = requireContext()
         if (forceFetch) {
-            SyncScheduler.requestSyncChallenges(context)
             SyncScheduler.requestSyncPersonalRecords(context)
+            SyncScheduler.requestSyncChallenges(context)
         }
         running = null
         closed = null
@@ -53,6 +56,7 @@ class ChallengesFragment : MyMovementListFragment<Pair<List<ChallengeDetail>, Li
         updateView((running ?: return) to (closed ?: return))
     }
 
+    /** A running challenge's row is followed by its top standings (and the member's place below them). */
     override fun updateView(data: Pair<List<ChallengeDetail>, List<Challenge2>>) {
         super.updateView(data)
         val rows = data.first.map { challenge ->
@@ -62,11 +66,21 @@ class ChallengesFragment : MyMovementListFragment<Pair<List<ChallengeDetail>, Li
             row(challenge, getString(R.string.mymovement_challenge_ended, challenge.name))
         }
         showRows(rows.ifEmpty { listOf(Row(getString(R.string.mymovement_no_challenges))) })
+        val userId = AccountTokens.getUserId(requireContext(), AccountTokens.getLoggedAccount(requireContext()))
+        data.first.forEachIndexed { i, challenge ->
+            val standings = IndividualChallengeStandingsView(requireContext())
+            standings.bind(asChallenge(challenge), userId, challenge.myPosition?.position ?: 1, object : LoadCallback {
+                override fun onLoaded() {}
+            })
+            // under the challenge's own row
+            rowsView?.addView(standings, 2 * i + 1)
+        }
     }
 
-    /** The challenge as the standings screen takes it (its id and name). */
+    /** The challenge as the standings take it (its id and name). */
+    private fun asChallenge(challenge: Any): Challenge = Gson().run { fromJson(toJson(challenge), Challenge::class.java) }
+
     private fun row(challenge: Any, text: String): Row = Row(text, challenge) {
-        val standing = Gson().run { fromJson(toJson(challenge), Challenge::class.java) }
-        startActivity(ChallengeStandingsIndividualActivity.newIntent(requireContext(), standing, true))
+        startActivity(ChallengeStandingsIndividualActivity.newIntent(requireContext(), asChallenge(challenge), true))
     }
 }

@@ -42,7 +42,7 @@ class UpcomingSectionFragment : MyMovementListFragment<List<MyMovementListFragme
         val rows: LiveData<Resource<List<Row>>> = when (sectionId) {
             MyMovement.SECTION_CLASSES -> movement.getNextClasses(context, forceFetch).map { it.rows { r -> r.newEvents.map(::eventRow) } }
             MyMovement.SECTION_WAITING_LIST -> movement.getNextClassesInWaitingList(context, forceFetch).map { it.rows { r -> r.newEvents.map(::eventRow) } }
-            MyMovement.SECTION_SERVICES -> movement.getNextServices(context, forceFetch).map { it.rows { r -> r.newEvents.map(::eventRow) } }
+            MyMovement.SECTION_SERVICES -> movement.getNextServices(context, forceFetch).map { it.rows { r -> r.newEvents.map(::serviceRow) } }
             else -> movement.getNextTasks(context, forceFetch).map { it.rows { tasks -> tasks.map { row(it.id.orEmpty(), it.name.orEmpty(), it.actualizedStartDateTime) } } }
         }
         rows.observe(this, object : ResourceObserver<List<Row>>() {
@@ -54,6 +54,9 @@ class UpcomingSectionFragment : MyMovementListFragment<List<MyMovementListFragme
     private fun <T> Resource<T>.rows(map: (T) -> List<Row>): Resource<List<Row>> = Resource(status, data?.let(map), getMessage(), exception)
 
     private fun eventRow(event: CalendarEvent) = row(event.calendarId, event.name, event.startDate)
+
+    /** An appointment, by its service and day. */
+    private fun serviceRow(event: CalendarEvent) = row("${event.eventTypeId}_${event.partitionDate}", event.name, event.startDate)
 
     private fun row(id: String, name: String, start: Date?): Row {
         val tag = "$sectionId:$id"

@@ -1,39 +1,25 @@
 package app.sync
 
 import android.accounts.Account
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.ISyncAdapter
-import android.content.ISyncContext
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.SyncResult
-import android.os.Looper
-import android.os.Process
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.account.AccountTokens
 import app.cache.ChallengeCache
 import app.http.BaseHttpClient
 import app.util2.CalendarFactory
-import com.solnotor.clubcoops.R
 import com.solnotor.sdk.btleheartrate.ActivityStore
 import com.solnotor.sdk.btleheartrate.BleHeartRateActivity
 import com.solnotor.sdk.btleheartrate.BleHeartRatePathPoint
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBinder
-import org.robolectric.shadows.ShadowContentResolver
 import standin.server.StandInServer
 import testsupport.postToStandIn
+import testsupport.runRequestedSync
 import java.util.Date
 
 /** The app's sync adapter as Android runs it: a requested sync reaches SyncService's binder. */
@@ -46,30 +32,6 @@ class SyncServiceTest {
     private fun signUp(email: String): Account {
         val token = postToStandIn("/Application/test-app/CreateEndUser", """{"email":"$email","password":"Secret2026ab"}""")["token"].asString
         return AccountTokens.createAccount(context, email).also { AccountTokens.saveAccessToken(context, it, token) }
-    }
-
-    /** Hands the platform's recorded request to the adapter behind SyncService, as the system's sync manager does. */
-    private fun runRequestedSync(account: Account, awaitedAction: String) {
-        val authority = context.getString(R.string.authority_cloud_sync)
-        val extras = ShadowContentResolver.getStatus(account, authority).syncExtras
-        var heard = false
-        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(c: Context, intent: Intent) { heard = true }
-        }, IntentFilter(awaitedAction))
-
-        val binder = Robolectric.buildService(SyncService::class.java).create().get().onBind(Intent("android.content.SyncAdapter"))
-        ShadowBinder.setCallingUid(Process.SYSTEM_UID)
-        ISyncAdapter.Stub.asInterface(binder).startSync(object : ISyncContext.Stub() {
-            override fun sendHeartbeat() {}
-            override fun onFinished(result: SyncResult) {}
-        }, authority, account, extras)
-
-        val end = System.currentTimeMillis() + 10_000
-        while (!heard && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("no $awaitedAction broadcast", heard)
     }
 
     @Test

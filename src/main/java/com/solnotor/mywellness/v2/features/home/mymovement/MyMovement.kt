@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import app.cache.ChallengeCache
+import booking.staff.StaffBookingActivity
 import app.calendar.mapping.toCalendarEvent
 import app.calendar.mapping.toCalendarEventTypes
 import app.calendar3.CalendarEventRepository
@@ -210,11 +211,16 @@ class MyMovement : MyMovementInterface {
     override fun getUpcomingSectionChanges(): List<String> = listOf(UPCOMING_CHANGED)
 
     /**
-     * A row of an upcoming section tapped: a class (booked or waited for) opens the Classes tab.
+     * A row of an upcoming section tapped ("section:id"): a class (booked or waited for) opens the
+     * Classes tab, an appointment ("services:serviceId_partitionDate") the staff booking of its
+     * service that day.
      */
     override fun onInfoFragmentClicked(activity: FragmentActivity, id: String) {
+        val item = id.substringAfter(':')
         when (id.substringBefore(':')) {
             SECTION_CLASSES, SECTION_WAITING_LIST -> HomeActivity.openTab(activity, HomeActivity.CLASSES)
+            SECTION_SERVICES -> activity.startActivity(StaffBookingActivity.createIntent(activity,
+                item.substringBeforeLast('_'), item.substringAfterLast('_').toInt()))
         }
     }
 }

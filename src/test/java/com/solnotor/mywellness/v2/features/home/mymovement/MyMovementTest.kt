@@ -1,21 +1,46 @@
 package com.solnotor.mywellness.v2.features.home.mymovement
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountTokens
 import app.cache.ChallengeCache
+import app.dialog2.AddActivityDialog
+import app.messenger2.MessengerService
+import app.resource.ApiSuccessResponse
+import app.support.VersionInfo
+import booking.staff.StaffBookingActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
 import com.solnotor.mywellness.v2.features.home.HomeActivity
+import com.solnotor.mywellness.v2.features.scan.ScanActivity
+import com.solnotor.mywellness.v2.features.training.program.wizard.ProgramWizardActivity
+import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.postToStandIn
+import testsupport.runRequestedSync
 import testsupport.waitFor
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -29,11 +54,18 @@ class MyMovementTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    /** A member of the club (joined on the stand-in, as the facility set-up does) past the set-up. */
+    /** A member of the club (joined on the stand-in and kept as the selected club, as the facility set-up does) past the set-up. */
     private fun member(email: String) {
         AppLaunch.signUp(email)
         standIn("/Core/User/v1/JoinFacility", """"facilityId":"fac-riverside"""")
+        runBlocking { FacilityStorage(context).setSelectedFacility(FacilityPublicProfile(id = "fac-riverside", name = "Riverside Fitness"), null) }
         ChallengeCache.create(context).clearPermissionRequired()
+    }
+
+    @After
+    fun forgetTheClub() {
+        // the facility database is one per process: later tests start with no club selected
+        Thread { FacilityStorage(context).clear() }.apply { start(); join() }
     }
 
     private fun standIn(path: String, fields: String) =
@@ -46,16 +78,17 @@ class MyMovementTest {
         return home
     }
 
-    private fun texts(home: HomeActivity, wanted: (List<String>) -> Boolean) =
-        waitFor({ AppLaunch.texts(home.window.decorView) }, wanted)
+    private fun texts(screen: Activity, wanted: (List<String>) -> Boolean) =
+        waitFor({ AppLaunch.texts(screen.window.decorView) }, wanted)
 
-    private fun tap(home: HomeActivity, text: String) {
+    /** Taps the text on the screen, once it shows. */
+    private fun tap(screen: Activity, text: String) {
         fun find(view: View): View? = when {
-            view is android.widget.TextView && view.text.toString() == text -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        find(home.window.decorView)!!.performClick()
+        waitFor({ find(screen.window.decorView) }) { it != null }!!.performClick()
     }
 
     /** The next day (tomorrow on) that a seeded class of these days of the week takes place. */
@@ -74,5 +107,122 @@ class MyMovementTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Coming up", "Next classes")))
         tap(home, texts.first { it.startsWith("Spinning · ") })
         assertEquals(HomeActivity.CLASSES, shadowOf(home).nextStartedActivity.getStringExtra(HomeActivity.EXTRA_TAB))
+    }
+
+    @Test
+    fun theCurrentWorkoutIsShownAboveTheTiles() {
+        member("resumer@club.test")
+        standIn("/Training/User/v1/StartWorkoutSession", """"physicalWorkId":"wk-full-body"""")
+        val home = openMyMovement()
+        val texts = texts(home) { "Resume" in it && "Coming up" in it }
+        assertTrue(texts.toString(), texts.indexOf("Resume") < texts.indexOf("Coming up"))
+    }
+
+    @Test
+    fun aProgrammeChosenInTheWizardBecomesTheMembersProgramme() {
+        member("wizard@club.test")
+        val home = openMyMovement()
+        texts(home) { "Getting started" in it }
+        tap(home, "Choose a programme")
+        val started = shadowOf(home).nextStartedActivityForResult
+        val wizard = Robolectric.buildActivity(ProgramWizardActivity::class.java, started.intent).setup().get()
+        // how often, how long, the level, the goal: the club's programmes that match
+        for (choice in listOf("ThreeTimes", "Min60", "Intermediate", "Sports", "Strength builder")) tap(wizard, choice)
+        val program = wizard.findViewById<RecyclerView>(R.id.wizard_program)
+        waitFor({ program.also { it.measure(0, 0); it.layout(0, 0, 1000, 1000) }.childCount }) { it == 1 }
+        assertEquals("Intermediate \u2022 ThreeTimes, Min60", AppLaunch.texts(program)[1])
+        program.getChildAt(0).performClick()
+        (waitFor({ ShadowDialog.getLatestDialog() as MaterialDialog? }) { it != null })!!.getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { wizard.isFinishing }
+
+        shadowOf(home).receiveResult(started.intent, shadowOf(wizard).resultCode, null)
+        assertTrue("Strength builder" in texts(home) { "Strength builder" in it })
+    }
+
+    @Test
+    fun theAspirationsGoalOffersTheProgrammesOfTheMembersAspirations() {
+        member("aspiring@club.test")
+        val home = openMyMovement()
+        tap(home, "Choose a programme")
+        val wizard = Robolectric.buildActivity(ProgramWizardActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        for (choice in listOf("TwoTimes", "Min45", "Beginner", "Aspirations")) tap(wizard, choice)
+        val texts = texts(wizard) { "Programmes for you" in it }
+        assertEquals(listOf("Programmes for you", "More energy"), texts.takeLast(2))
+    }
+
+    @Test
+    fun theCoachsMessagesAreShownInTheMembersConversationWithTheCoach() {
+        // Marta, the club's coach, uses the app too
+        val coachToken = postToStandIn("/Application/club/CreateEndUser",
+            """{"email":"marta@riverside.test","password":"Secret2026ab","firstName":"Marta"}""")["token"].asString
+        member("coached@club.test")
+        val home = openMyMovement()
+        tap(home, "Marta Bianchi")
+        val intent = shadowOf(home).nextStartedActivity
+        val conversation = Robolectric.buildActivity(CoachConversationActivity::class.java, intent).setup().get()
+        texts(conversation) { "No messages yet" in it }
+
+        val id = (MessengerService(context, VersionInfo).getConversations(MyMovement.COACH_CHANNEL, "fac-riverside", null)
+            as ApiSuccessResponse).body.single().id
+        postToStandIn("/v2/messages/Create", """{"token":"$coachToken","conversationId":"$id","text":"See you at six"}""")
+        home.selectTab(HomeActivity.MY_MOVEMENT)
+        texts(home) { "1 unread messages" in it }
+        val again = Robolectric.buildActivity(CoachConversationActivity::class.java, intent).setup().get()
+        val texts = texts(again) { "See you at six" in it }
+        assertEquals(listOf("Marta Bianchi", "See you at six"), texts.take(2))
+    }
+
+    @Test
+    fun aRunningChallengeIsShownWithItsStandingsAndATapOpensItsStandingsScreen() {
+        member("challenger@club.test")
+        val home = openMyMovement()
+        val texts = texts(home) { "0 MOVEs" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Winter MOVEs · place 1", "challenger", "Summer MOVEs (ended)")))
+        tap(home, "Winter MOVEs · place 1")
+        assertEquals("Winter MOVEs", shadowOf(home).nextStartedActivity.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_NAME))
+
+        // the account sync the tile asked for brings the member's challenges too
+        ChallengeCache.getInstance(context).clearAll()
+        runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
+        assertEquals(listOf("Winter MOVEs"), ChallengeCache.getInstance(context).challenges.map { it?.name })
+    }
+
+    @Test
+    fun addingAResultOpensTheActivityPicker() {
+        member("adder@club.test")
+        val home = openMyMovement()
+        tap(home, "Add a result")
+        val sheet = ShadowDialog.getLatestDialog() as AddActivityDialog
+        sheet.findViewById<View>(R.id.layoutActivity)!!.performClick()
+        assertEquals(ActivitiesActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun theToolbarIconOpensTheEquipmentScan() {
+        member("scanner@club.test")
+        val home = openMyMovement()
+        shadowOf(home).clickMenuItem(R.id.mymovement_toolbar_scan)
+        assertEquals(ScanActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anAppointmentLeadsToItsServicesStaffBookingWhereAnotherSlotIsReserved() {
+        member("appointment@club.test")
+        val day = LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE)
+        // booked at the desk: personal training with Marta tomorrow at nine
+        standIn("/Core/Service/svc-pt/Book", """"staffId":"staff-marta","partitionDate":$day,"startHour":9,"startMinutes":0""")
+        val home = openMyMovement()
+        val texts = texts(home) { "Next appointments" in it && it.any { t -> t.startsWith("Stretch after each workout · ") } }
+        tap(home, texts.single { it.startsWith("Personal training · ") })
+        val booking = Robolectric.buildActivity(StaffBookingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        // Marta is taken at nine, Luca is not
+        val slots = texts(booking) { shown -> shown.any { it.startsWith("Luca Verdi · ") } }
+        assertTrue(slots.toString(), slots.any { it.startsWith("Luca Verdi · ") && it.endsWith("09:00") })
+        assertTrue(slots.none { it.startsWith("Marta Bianchi · ") && it.endsWith("09:00") })
+        tap(booking, slots.first { it.startsWith("Marta Bianchi · ") && it.endsWith("10:30") })
+        assertEquals("Booked", waitFor({ ShadowToast.getTextOfLatestToast() }) { it != null })
+        assertEquals(2, texts(home) { shown -> shown.count { it.startsWith("Personal training · ") } == 2 }
+            .count { it.startsWith("Personal training · ") })
     }
 }
