@@ -20,6 +20,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
+import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.scan.ScanActivity
 import com.solnotor.mywellness.v2.features.training.program.wizard.ProgramWizardActivity
@@ -64,8 +65,12 @@ class MyMovementTest {
 
     @After
     fun forgetTheClub() {
-        // the facility database is one per process: later tests start with no club selected
-        Thread { FacilityStorage(context).clear() }.apply { start(); join() }
+        // the facility and user databases are one per process: later tests start with no club
+        // selected and no coaches stored
+        Thread {
+            FacilityStorage(context).clear()
+            runBlocking { UserStorage(context).deleteCoaches() }
+        }.apply { start(); join() }
     }
 
     private fun standIn(path: String, fields: String) =
