@@ -63,6 +63,8 @@ public final class Store {
         public String pictureContent;
         /** The physical activities checked in at a facility (CheckActivity), in the order sent. */
         public final List<Map<String, Object>> activityCheckIns = new ArrayList<>();
+        /** The programme the user chose in the wizard (ProgramArea), which GetTrainingSummary gives. */
+        public String programId;
     }
 
     /** A purchase of a product: made unpaid; nothing here takes a payment. */
@@ -104,6 +106,11 @@ public final class Store {
     final Map<String, JsonObject> tiles = new LinkedHashMap<>();
     final Map<String, JsonObject> actionPlans = new LinkedHashMap<>();
     final Map<String, JsonObject> programs = new LinkedHashMap<>();
+    /** The services a facility's staff give by appointment, and the tasks the staff set members. */
+    final Map<String, JsonObject> services = new LinkedHashMap<>();
+    final Map<String, JsonObject> tasks = new LinkedHashMap<>();
+    /** The booked service appointments: "staffId|partitionDate|h:m" to the booking. */
+    final Map<String, Map<String, Object>> serviceBookings = new LinkedHashMap<>();
     final Map<String, JsonObject> challenges = new LinkedHashMap<>();
     /** The chains the facilities belong to (their chainFacilityId), with their public profile. */
     final Map<String, JsonObject> chains = new LinkedHashMap<>();
@@ -141,6 +148,8 @@ public final class Store {
         s.index(root, "tiles", s.tiles);
         s.index(root, "actionPlans", s.actionPlans);
         s.index(root, "programs", s.programs);
+        s.index(root, "services", s.services);
+        s.index(root, "tasks", s.tasks);
         s.index(root, "challenges", s.challenges);
         s.index(root, "chains", s.chains);
         s.index(root, "recordCategories", s.recordCategories);

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.base.BaseActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +34,7 @@ import notifications.NotificationsActivity
  * the "Other" menu's items; the Results tab shows the user's results (ResultsFragment), the Classes tab the club's
  * timetable (TimetableFragment). A tab without a module shows its title only.
  */
-class HomeActivity : AppCompatActivity(), CalendarEventsFilterFragment.OnCalendarEventsFilterListener {
+class HomeActivity : BaseActivity(), CalendarEventsFilterFragment.OnCalendarEventsFilterListener {
 
     companion object {
         const val EXTRA_TAB = "tab"
@@ -164,7 +164,8 @@ class HomeActivity : AppCompatActivity(), CalendarEventsFilterFragment.OnCalenda
             MY_MOVEMENT -> myMovement?.let { movement ->
                 movement.loadMyMovementTiles(this)
                 tabData = movement.getMyMovementTiles().also { tiles ->
-                    tiles.observe(this) { showTiles(it.data.orEmpty()) }
+                    // the current workout session's card above the tiles
+                    tiles.observe(this) { showTiles(listOf(CurrentWorkoutFragment()) + it.data.orEmpty()) }
                 }
             }
             OTHER -> other?.let { menu ->
