@@ -28,8 +28,6 @@
  * SaveTrackingActivityResult (a class marked as done, CalendarEventRepository.markAsDone) enters
  * the sent event in the user's logbook as done at its startDate, at the facility, with its duration
  * measure and its extData (the class and day it stands for).
- * GetFeaturedTrainingPrograms (remote.TrainingProgramApi) lists the programmes of the facility
- * (seed.json "programs" of facilityId) by id and name.
  */
 package standin.server;
 
@@ -66,9 +64,6 @@ final class TrainingArea implements StandInServer.Area {
     public StandInServer.Reply handle(StandInServer.Call call) {
         if (isImport(call)) {
             return importActivities(call);
-        }
-        if (call.rpc("Training", "User", "GetFeaturedTrainingPrograms")) {
-            return featuredPrograms(call);
         }
         int n = call.segments.length;
         if (!"POST".equals(call.method) || n < 4 || !call.segments[n - 4].equalsIgnoreCase("Training")
@@ -301,23 +296,6 @@ final class TrainingArea implements StandInServer.Area {
             }
         }
         return StandInServer.Reply.error(200, "NoTrainingProgram", "The facility has no programme for the user");
-    }
-
-    /** The programmes of the body's facilityId, by id and name, in the seed's order. */
-    private StandInServer.Reply featuredPrograms(StandInServer.Call call) {
-        if (call.userId() == null) {
-            return StandInServer.Reply.error(200, "TokenNotValid", "Sign in first: the call carries no valid token");
-        }
-        JsonArray programs = new JsonArray();
-        for (JsonObject p : call.store.programs.values()) {
-            if (p.get("facilityId").getAsString().equals(call.str("facilityId"))) {
-                JsonObject d = new JsonObject();
-                d.addProperty("id", p.get("id").getAsString());
-                d.addProperty("name", p.get("name").getAsString());
-                programs.add(d);
-            }
-        }
-        return answer(programs);
     }
 
     /** The workout workoutId of a programme of facilityId as the user's library session. */
