@@ -2,8 +2,13 @@
  * Stand-in for the biometrics REST service (POST Biometrics/User/{userId}/SaveBiometricMeasurement
  * and .../LastBiometricsMeasurements, the app's UserBiometricsClient): a signed-in user's measured
  * biometrics kept in memory; for each biometric, its latest value is its source and all its values,
- * newest first, its value group. Only the user named in the path may read or add to it.
+ * newest first, its value group. Only the user named in the path (by id, or by the session token that
+ * the legacy clients put there) may read or add to it.
  * BiometricTrendsNEW gives one biometric's values as its trend points, oldest first.
+ * MeasurementsDescriptorList and MeasurementDescriptorDetails give the measurements the facility offers
+ * (seed.json measureCategories and measurements); a saved measurement (userMeasurementId) is read with
+ * MeasurementDetails, changed with UpdateMeasurement and removed whole with DeleteMeasurement.
+ * SaveWeight and SaveHeight set the user's profile weight (kg) and height (cm).
  */
 package standin.server;
 
@@ -13,10 +18,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -24,21 +32,126 @@ final class BiometricsArea implements StandInServer.Area {
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
-        boolean save = call.rpc("Biometrics", "User", "SaveBiometricMeasurement");
-        boolean trend = call.rpc("Biometrics", "User", "BiometricTrendsNEW");
-        if (!save && !trend && !call.rpc("Biometrics", "User", "LastBiometricsMeasurements")) {
+        String method = call.last();
+        if (!call.rpc("Biometrics", "User", method) || !METHODS.contains(method.toLowerCase(Locale.ROOT))) {
             return null;
         }
         String userId = call.userId();
-        if (userId == null || !userId.equals(call.segments[call.segments.length - 2])) {
+        String named = call.segments[call.segments.length - 2];
+        if (userId == null || !(userId.equals(named) || userId.equals(call.store.userIdForToken(named)))) {
             return StandInServer.Reply.unauthorized();
         }
         List<JsonObject> measures = call.store.biometrics.computeIfAbsent(userId, k -> new ArrayList<>());
-        return save ? save(call, measures) : trend ? trend(call.str("biometricDescriptorId"), measures) : last(measures);
+        switch (method.toLowerCase(Locale.ROOT)) {
+            case "savebiometricmeasurement": return save(call, measures);
+            case "biometrictrendsnew": return trend(call.store, call.str("biometricDescriptorId"), measures);
+            case "lastbiometricsmeasurements": return last(call.store, measures);
+            case "measurementsdescriptorlist":
+                JsonObject list = new JsonObject();
+                list.add("categories", StandInServer.GSON.toJsonTree(call.store.measureCategories.values()));
+                list.add("measurements", StandInServer.GSON.toJsonTree(call.store.measurements.values()));
+                return StandInServer.Reply.envelope(list, null);
+            case "measurementdescriptordetails":
+                JsonObject descriptor = call.store.measurements.get(String.valueOf(call.str("measurementDescriptorId")));
+                return descriptor == null ? StandInServer.Reply.error(404, "MeasurementNotFound", "No such measurement")
+                        : StandInServer.Reply.envelope(descriptor, null);
+            case "saveweight":
+            case "saveheight":
+                return profile(call);
+            default:
+                return measurement(call, measures);
+        }
+    }
+
+    private static final List<String> METHODS = Arrays.asList("savebiometricmeasurement", "biometrictrendsnew",
+            "lastbiometricsmeasurements", "measurementsdescriptorlist", "measurementdescriptordetails",
+            "measurementdetails", "updatemeasurement", "deletemeasurement", "saveweight", "saveheight");
+
+    /** The seeded biometric with this id (a copy: name, type, category, unit, range), or one with the id alone. */
+    private static JsonObject seeded(Store store, String biometricId) {
+        for (JsonObject measurement : store.measurements.values()) {
+            for (JsonElement b : measurement.getAsJsonArray("biometrics")) {
+                if (b.getAsJsonObject().get("id").getAsString().equals(biometricId)) {
+                    return b.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        JsonObject bare = new JsonObject();
+        bare.addProperty("id", biometricId);
+        return bare;
+    }
+
+    /**
+     * SaveWeight and SaveHeight: the profile's value. Answered, as the cloud sync reads the legacy
+     * services, with the data and no errors list.
+     */
+    private StandInServer.Reply profile(StandInServer.Call call) {
+        Store.User u = call.store.user(call.userId());
+        boolean weight = call.last().equalsIgnoreCase("SaveWeight");
+        JsonElement value = call.body.get(weight ? "weight" : "height");
+        if (value == null || value.isJsonNull()) {
+            return StandInServer.Reply.error(400, "InvalidValue", "No value given");
+        }
+        if (weight) {
+            u.weight = value.getAsDouble();
+        } else {
+            u.height = value.getAsDouble();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("data", true);
+        return new StandInServer.Reply(200, o);
+    }
+
+    /** MeasurementDetails, UpdateMeasurement and DeleteMeasurement of one of the user's saved measurements. */
+    private StandInServer.Reply measurement(StandInServer.Call call, List<JsonObject> measures) {
+        String id = String.valueOf(call.str("userMeasurementId"));
+        List<JsonObject> parts = new ArrayList<>();
+        for (JsonObject m : measures) {
+            if (m.get("userMeasurementId").getAsString().equals(id)) {
+                parts.add(m);
+            }
+        }
+        if (parts.isEmpty()) {
+            return StandInServer.Reply.error(404, "MeasurementNotFound", "No such measurement");
+        }
+        if (call.last().equalsIgnoreCase("DeleteMeasurement")) {
+            measures.removeAll(parts);
+            return StandInServer.Reply.envelope(true, null);
+        }
+        if (call.last().equalsIgnoreCase("UpdateMeasurement")) {
+            Date measuredOn;
+            try {
+                measuredOn = call.body.has("measurementDate")
+                        ? StandInServer.GSON.fromJson(call.body.get("measurementDate"), Date.class) : null;
+            } catch (JsonParseException e) {
+                return StandInServer.Reply.error(400, "InvalidDate", "measurementDate is not a date");
+            }
+            JsonArray sent = call.body.has("biometrics") ? call.body.getAsJsonArray("biometrics") : new JsonArray();
+            for (JsonElement e : sent) {
+                JsonObject b = e.getAsJsonObject();
+                for (JsonObject m : parts) {
+                    if (m.get("biometricDescriptorId").getAsString().equals(b.get("id").getAsString())) {
+                        m.addProperty("value", b.get("value").getAsDouble());
+                        if (b.has("unit") && !b.get("unit").isJsonNull()) m.add("unit", b.get("unit"));
+                    }
+                }
+            }
+            if (measuredOn != null) {
+                for (JsonObject m : parts) m.addProperty("measuredOn", measuredOn.getTime());
+            }
+        }
+        JsonArray biometrics = new JsonArray();
+        for (JsonObject m : parts) {
+            biometrics.add(seeded(call.store, m.get("biometricDescriptorId").getAsString()));
+        }
+        JsonObject detail = new JsonObject();
+        detail.add("measureDescriptorId", parts.get(0).get("measureDescriptorId"));
+        detail.add("biometrics", biometrics);
+        return StandInServer.Reply.envelope(detail, null);
     }
 
     /** The biometric's values, oldest first, with the biometric (its id and the unit of its latest value). */
-    private StandInServer.Reply trend(String biometricId, List<JsonObject> measures) {
+    private StandInServer.Reply trend(Store store, String biometricId, List<JsonObject> measures) {
         List<JsonObject> values = new ArrayList<>();
         for (JsonObject m : measures) {
             if (m.get("biometricDescriptorId").getAsString().equals(biometricId)) {
@@ -46,13 +159,12 @@ final class BiometricsArea implements StandInServer.Area {
             }
         }
         values.sort(Comparator.comparingLong((JsonObject m) -> m.get("measuredOn").getAsLong()));
-        JsonObject biometric = new JsonObject();
-        biometric.addProperty("id", biometricId);
+        JsonObject biometric = seeded(store, biometricId);
         if (!values.isEmpty() && !values.get(values.size() - 1).get("unit").isJsonNull()) {
             JsonObject unit = new JsonObject();
             unit.add("unitType", values.get(values.size() - 1).get("unit"));
             biometric.add("unit", unit);
-            JsonObject measureInfo = new JsonObject();
+            JsonObject measureInfo = biometric.has("measureInfo") ? biometric.getAsJsonObject("measureInfo") : new JsonObject();
             measureInfo.add("unitOfMeasure", values.get(values.size() - 1).get("unit"));
             biometric.add("measureInfo", measureInfo);
         }
@@ -63,6 +175,9 @@ final class BiometricsArea implements StandInServer.Area {
             point.add("date", m.get("measuredOn"));
             point.add("value", m.get("value"));
             point.addProperty("displayValue", String.valueOf(m.get("value").getAsDouble()));
+            // the user's own measures: each may be changed or deleted
+            point.addProperty("canModify", true);
+            point.addProperty("canDelete", true);
             points.add(point);
         }
         JsonObject data = new JsonObject();
@@ -95,7 +210,7 @@ final class BiometricsArea implements StandInServer.Area {
         return StandInServer.Reply.envelope(measurementId, null);
     }
 
-    private StandInServer.Reply last(List<JsonObject> measures) {
+    private StandInServer.Reply last(Store store, List<JsonObject> measures) {
         Map<String, List<JsonObject>> byBiometric = new LinkedHashMap<>();
         for (JsonObject m : measures) {
             byBiometric.computeIfAbsent(m.get("biometricDescriptorId").getAsString(), k -> new ArrayList<>()).add(m);
@@ -103,11 +218,13 @@ final class BiometricsArea implements StandInServer.Area {
         JsonArray sources = new JsonArray();
         JsonArray valueGroups = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> entry : byBiometric.entrySet()) {
+            // newest first; of two taken at the same time (dates go in whole seconds) the one saved later
             List<JsonObject> values = new ArrayList<>(entry.getValue());
+            Collections.reverse(values);
             values.sort(Comparator.comparingLong((JsonObject m) -> m.get("measuredOn").getAsLong()).reversed());
             JsonObject latest = values.get(0);
-            JsonObject source = new JsonObject();
-            source.addProperty("id", entry.getKey());
+            JsonObject source = seeded(store, entry.getKey());
+            if (source.has("categoryType")) source.add("category", source.get("categoryType"));
             source.addProperty("biometricDescriptorId", entry.getKey());
             source.add("value", latest.get("value"));
             source.add("originalValue", latest.get("value"));

@@ -78,7 +78,8 @@ final class CoreArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetExtendedProfile") || method.equalsIgnoreCase("GetSsoAuthToken")
                 || method.equalsIgnoreCase("SaveFacilityUserPrivacySettings") || method.equalsIgnoreCase("GetFacilityUser")
                 || method.equalsIgnoreCase("GetCalendarEventParticipationData") || method.equalsIgnoreCase("SendFeedback")
-                || method.equalsIgnoreCase("AssignGooglePlusProfile") || method.equalsIgnoreCase("UploadPhoto"))) {
+                || method.equalsIgnoreCase("AssignGooglePlusProfile") || method.equalsIgnoreCase("UploadPhoto")
+                || method.equalsIgnoreCase("SaveExtendedData") || method.equalsIgnoreCase("GetStaffContext"))) {
             return null;
         }
         Store.User u = call.store.user(call.userId());
@@ -143,6 +144,25 @@ final class CoreArea implements StandInServer.Area {
             }
             u.pictureContent = picture;
             return answer("picture/" + u.id);
+        } else if (method.equalsIgnoreCase("SaveExtendedData")) {
+            // the extended profile's values (mwc_* settings), kept with the user's settings as text
+            JsonObject sent = call.body.has("data") ? call.body.getAsJsonObject("data") : new JsonObject();
+            for (String key : sent.keySet()) {
+                if (!sent.get(key).isJsonNull()) u.params.put(key, sent.get(key).getAsString());
+            }
+            return answer(true);
+        } else if (method.equalsIgnoreCase("GetStaffContext")) {
+            // the user's staff assignment at the facility: their roles there, none for a member
+            Map<String, Object> assignment = new LinkedHashMap<>();
+            List<Map<String, String>> roles = new ArrayList<>();
+            for (JsonObject s : call.store.staff.values()) {
+                if (u.id.equals(s.get("userId").getAsString()) && s.get("facilityId").getAsString().equals(call.str("facilityId"))) {
+                    assignment.put("staffId", s.get("id").getAsString());
+                    roles.add(java.util.Collections.singletonMap("name", s.get("role").getAsString()));
+                }
+            }
+            assignment.put("roles", roles);
+            return answer(assignment);
         } else if (method.equalsIgnoreCase("GetCalendarEventParticipationData")) {
             return participation(call, u);
         } else if (method.equalsIgnoreCase("GetSsoAuthToken")) {
@@ -151,7 +171,8 @@ final class CoreArea implements StandInServer.Area {
             sso.put("ssoAuthToken", call.store.issueToken(u.id));
             return StandInServer.Reply.envelope(sso, null);
         } else if (method.equalsIgnoreCase("GetExtendedProfile")) {
-            // the social profile: linked sign-in accounts (none here) and the profile's fields as text
+            // the social profile: linked sign-in accounts (none here), the profile's fields as text and
+            // the extended data saved (SaveExtendedData, SetUserParams)
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("hasFacebookProfile", false);
             p.put("hasGoogleProfile", false);
@@ -161,6 +182,7 @@ final class CoreArea implements StandInServer.Area {
                     fields.put(e.getKey(), String.valueOf(e.getValue()));
                 }
             }
+            fields.putAll(u.params);
             p.put("profile", fields);
             return answer(p);
         } else if (method.equalsIgnoreCase("MyFacilities")) {

@@ -95,6 +95,9 @@ public final class Store {
     /** The personal-record categories and the kinds of record in each (ChallengeArea). */
     final Map<String, JsonObject> recordCategories = new LinkedHashMap<>();
     final Map<String, JsonObject> recordKinds = new LinkedHashMap<>();
+    /** The biometric categories and the measurements (with their biometrics) the facility offers (BiometricsArea). */
+    final Map<String, JsonObject> measureCategories = new LinkedHashMap<>();
+    final Map<String, JsonObject> measurements = new LinkedHashMap<>();
     /** Each user's measured biometrics (BiometricsArea), in the order they were saved. */
     final Map<String, List<JsonObject>> biometrics = new HashMap<>();
 
@@ -127,6 +130,8 @@ public final class Store {
         s.index(root, "challenges", s.challenges);
         s.index(root, "recordCategories", s.recordCategories);
         s.index(root, "recordKinds", s.recordKinds);
+        s.index(root, "measureCategories", s.measureCategories);
+        s.index(root, "measurements", s.measurements);
         return s;
     }
 

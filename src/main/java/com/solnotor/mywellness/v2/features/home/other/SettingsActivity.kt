@@ -35,6 +35,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.core.widget.RoundButton
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
+import com.solnotor.mywellness.v2.features.shared.integrations.IntegrationsHelper
 import app.ui.base.BaseActivity
 import com.solnotor.sdk.theme.SolnotorStyle
 import com.solnotor.sdk.theme.SolnotorTheme
@@ -65,6 +66,9 @@ class SettingsActivity : BaseActivity() {
 
     private lateinit var lightDarkUtils: LightDarkUtils
     private lateinit var binding: OtherBinding
+
+    /** The health platform an entry connected (Other); its permission result is handed back to it. */
+    internal var integrations: IntegrationsHelper? = null
 
     companion object {
         /**
@@ -105,6 +109,9 @@ class SettingsActivity : BaseActivity() {
             data.observeOnceRaw(this, itemsObserver)
         }
     }
+
+    /** Shows the level again, after an entry's state changed. */
+    fun reload() = observeOther()
 
     private fun setToolbarTitle(title: String) {
         binding.toolbarLayout.toolbar.title = title
@@ -393,6 +400,7 @@ class SettingsActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        integrations?.fitClient?.onActivityResult(requestCode)
         when (requestCode) {
             OTHER_REQUEST_CODE -> observeOther()
         }

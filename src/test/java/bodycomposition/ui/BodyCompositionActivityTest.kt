@@ -1,0 +1,94 @@
+package bodycomposition.ui
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ble.gatt.BodyCompositionService
+import app.ble.gatt.Gatt2A9CCharacteristic
+import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.myprogress.features.measures.MyProgressActivity
+import com.solnotor.mywellness.v2.features.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
+import start.AppLaunch
+import testsupport.MemberAtClub
+import testsupport.waitFor
+import java.util.UUID
+
+/**
+ * Weighing from My progress on a body-composition scale played by Robolectric's Bluetooth shadows:
+ * it advertises the Body Composition service (0x181B) and indicates its measurement (0x2A9C).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BodyCompositionActivityTest {
+
+    @get:Rule
+    val club = MemberAtClub("fac-riverside")
+
+    private fun laidOut(list: RecyclerView): ViewGroup = list.apply { measure(1000, 4000); layout(0, 0, 1000, 4000) }
+
+    @Test
+    fun theScalesReadingIsStoredShownAndItsWeightReachesTheProfileOnTheServer() {
+        AppLaunch.signUp("scale@club.test")
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val address = "C0:FF:EE:00:18:1B"
+        val scale = adapter.getRemoteDevice(address)
+        // flags, then the complete list of 16-bit services: 0x181B
+        val advertisement = byteArrayOf(0x02, 0x01, 0x06, 0x03, 0x03, 0x1B, 0x18)
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(scale, ScanRecord.parseFromBytes(advertisement), -48, 0))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, HomeActivity.OTHER)).setup().get()
+        val row = home.findViewById<ViewGroup>(R.id.homeTabScreens).let { tab ->
+            (0 until tab.childCount).map { tab.getChildAt(it) }.single { "My progress" in AppLaunch.texts(it) }
+        }
+        row.performClick()
+        val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        progress.get().findViewById<View>(R.id.my_progress_weigh).performClick()
+        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress.get()).nextStartedActivity).setup().get()
+
+        // the scale is chosen after three seconds of scanning
+        waitFor({ shadowOf(scale).bluetoothGatts }) { it.isNotEmpty() }
+        val gatt = shadowOf(scale).bluetoothGatts.single()
+        val measurement = BluetoothGattCharacteristic(Gatt2A9CCharacteristic.uuid, BluetoothGattCharacteristic.PROPERTY_INDICATE, 0)
+            .apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE)) }
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(BodyCompositionService.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            .apply { addCharacteristic(measurement) })
+        shadowOf(gatt).allowCharacteristicNotification(measurement)
+        shadowOf(gatt).notifyConnection(address)
+        ShadowLooper.idleMainLooper()
+        // stable, impedance 500 ohm, 81.04 kg (16208 x 0.005)
+        measurement.value = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x50, 0x3F)
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
+
+        // for a member without a profile on the device the scale takes 30 years, 180 cm, male
+        val measures = weighing.findViewById<RecyclerView>(R.id.body_composition_measures)
+        val texts = waitFor({ measures.adapter?.let { AppLaunch.texts(laidOut(measures)) }.orEmpty() }) { "Fat mass" in it }
+        assertEquals(listOf("81.0", "Kg"), texts.subList(1, 3))
+        assertEquals(listOf("Fat mass", "13.6", "Kg"), texts.subList(texts.indexOf("Fat mass"), texts.indexOf("Fat mass") + 3))
+
+        val member = StandInServer.store().userByEmail("scale@club.test")
+        assertEquals(81.04, waitFor({ member.weight }) { it != null }!!, 1e-3)
+        // the weight is My progress's latest
+        progress.pause().resume()
+        assertTrue("81.04" in waitFor({ AppLaunch.texts(laidOut(progress.get().findViewById(R.id.my_progress_biometrics))) }) { "81.04" in it })
+    }
+}
