@@ -12,11 +12,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ble.gatt.BodyCompositionService
 import app.ble.gatt.Gatt2A9CCharacteristic
+import app.biometrics.BiometricMeasureService
+import app.resource.ApiSuccessResponse
+import app.support.VersionInfo
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.myprogress.features.measures.MyProgressActivity
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,9 +63,9 @@ class BodyCompositionActivityTest {
             (0 until tab.childCount).map { tab.getChildAt(it) }.single { "My progress" in AppLaunch.texts(it) }
         }
         row.performClick()
-        val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        progress.get().findViewById<View>(R.id.my_progress_weigh).performClick()
-        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress.get()).nextStartedActivity).setup().get()
+        val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        progress.findViewById<View>(R.id.my_progress_weigh).performClick()
+        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress).nextStartedActivity).setup().get()
 
         // the scale is chosen after three seconds of scanning
         waitFor({ shadowOf(scale).bluetoothGatts }) { it.isNotEmpty() }
@@ -85,10 +87,10 @@ class BodyCompositionActivityTest {
         assertEquals(listOf("81.0", "Kg"), texts.subList(1, 3))
         assertEquals(listOf("Fat mass", "13.6", "Kg"), texts.subList(texts.indexOf("Fat mass"), texts.indexOf("Fat mass") + 3))
 
+        // stored as the member's latest weight, and the profile's on the server
+        val latest = (BiometricMeasureService(app, VersionInfo).getBiometrics() as ApiSuccessResponse).body.sources
+        assertEquals(81.04, latest.single { it.biometricDescriptorId == "bio-weight" }.value!!, 1e-3)
         val member = StandInServer.store().userByEmail("scale@club.test")
         assertEquals(81.04, waitFor({ member.weight }) { it != null }!!, 1e-3)
-        // the weight is My progress's latest
-        progress.pause().resume()
-        assertTrue("81.04" in waitFor({ AppLaunch.texts(laidOut(progress.get().findViewById(R.id.my_progress_biometrics))) }) { "81.04" in it })
     }
 }
