@@ -23,6 +23,7 @@ import app.survey.SurveyService
 import app.training.hr.HeartRateActivity
 import barcode.ui.MembershipActivity
 import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.myprogress.features.measures.MyProgressActivity
 import com.solnotor.mywellness.remoteaudiostore.BluetoothAudioStoreController
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
@@ -34,6 +35,7 @@ import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Item
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface.Type
+import com.solnotor.mywellness.v2.features.shared.integrations.IntegrationsHelper
 import com.solnotor.mywellness.v2.features.splash.SplashActivity
 import com.solnotor.mywellness.v2.features.user.feedback.rating.UserRatingActivity
 import com.solnotor.mywellness.v2.features.user.records.RecordsActivity
@@ -42,19 +44,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import login.LoginDataStore
 import payments.ui.ProductsActivity
+import prefs.FitnessSyncPreferences
 import session.SessionManager
 
 /**
  * The "Other" menu module that HomeActivity shows on its Other tab: the settings (the notification
  * switches, whose values SettingsActivity loads and sends through the user's params), the app
- * survey, the member's clubs (a tap selects one), the personal records, the about and legal entries
- * and the logout. A row with children opens its level in SettingsActivity.
+ * survey, the member's clubs (a tap selects one), My progress, the health apps the steps are
+ * imported from, the personal records, the about and legal entries and the logout. A row with
+ * children opens its level in SettingsActivity.
  */
 class Other : OtherInterface {
 
     companion object {
         /** Holds the ids of the cards the user dismissed. */
         private const val DISMISSED_CARDS = "other_dismissed_cards"
+
+        /** The health sources' entries, by the values FitnessSyncPreferences keeps. */
+        private const val SHEALTH_SOURCE = "S Healtht"
+        private const val GOOGLE_FIT_SOURCE = "Google Fit"
     }
 
     /** The music store while it runs. */
@@ -84,6 +92,11 @@ class Other : OtherInterface {
         )),
         Item(id = OtherInterface.MY_CLUBS, title = context.getString(R.string.other_my_clubs),
             items = clubs.mapTo(mutableListOf()) { Item(id = it.name, title = it.address) }),
+        Item(id = OtherInterface.MY_PROGRESS, title = context.getString(R.string.other_my_progress)),
+        Item(id = OtherInterface.SAMSUNG_CONNECT, title = context.getString(R.string.other_health_apps), items = mutableListOf(
+            healthSource(context, SHEALTH_SOURCE, R.string.other_samsung_health),
+            healthSource(context, GOOGLE_FIT_SOURCE, R.string.other_google_fit),
+        )),
         Item(id = OtherInterface.RECORDS, title = context.getString(R.string.records_title)),
         Item(id = OtherInterface.MEMBERSHIP, title = context.getString(R.string.other_membership)),
         Item(id = OtherInterface.SUBSCRIPTIONS, title = context.getString(R.string.other_subscriptions)),
@@ -123,6 +136,10 @@ class Other : OtherInterface {
     private fun switch(context: Context, id: String, title: Int) =
         Item(id = id, title = context.getString(title), type = Type.SWITCH)
 
+    /** A health platform the steps are imported from; its id is the source's value, marked when chosen. */
+    private fun healthSource(context: Context, source: String, title: Int) = Item(id = source, title = context.getString(title),
+        content = if (FitnessSyncPreferences(context).getListPreference() == source) context.getString(R.string.other_health_on) else "")
+
     override fun onOtherItemClicked(activity: AppCompatActivity, id: String) {
         when (id) {
             OtherInterface.LOGOUT -> return performLogout(activity)
@@ -135,6 +152,8 @@ class Other : OtherInterface {
             OtherInterface.MUSIC -> return switchMusicStore(activity)
             OtherInterface.PRIVACY_POLICY -> return activity.openPrivacyPolicy()
             OtherInterface.TERMS -> return activity.openTermsAndConditions(null)
+            OtherInterface.MY_PROGRESS -> return activity.startActivity(MyProgressActivity.createIntent(activity))
+            SHEALTH_SOURCE, GOOGLE_FIT_SOURCE -> return connectHealthSource(activity, id)
         }
         if (clubs.any { it.name == id }) return selectClub(activity, id)
         // an entry with children opens its level; the others have nothing to open
@@ -165,6 +184,24 @@ class Other : OtherInterface {
         }
         Toast.makeText(activity, activity.getString(R.string.other_music) + ": " + activity.getString(
             if (musicStore != null) R.string.other_music_on else R.string.other_music_off), Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * The source the integrations sync imports from (IntegrationsWorker), connected at once with the
+     * screen: Samsung Health asks its permissions, Google Fit its own through the screen, whose result
+     * the screen hands back to the helper (SettingsActivity.onActivityResult).
+     */
+    private fun connectHealthSource(activity: AppCompatActivity, source: String) {
+        val helper = IntegrationsHelper(activity, activity, activity)
+        (activity as? SettingsActivity)?.integrations = helper
+        if (source == SHEALTH_SOURCE) {
+            FitnessSyncPreferences(activity).setSHealthSource()
+            helper.connectSHealth()
+        } else {
+            FitnessSyncPreferences(activity).setGoogleFitSource()
+            helper.connectGoogleFit()
+        }
+        (activity as? SettingsActivity)?.reload()
     }
 
     private fun findItem(items: List<Item>, id: String): Item? {
