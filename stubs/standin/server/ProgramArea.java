@@ -68,7 +68,7 @@ final class ProgramArea implements StandInServer.Area {
             case "GetFeaturedTrainingPrograms": {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (JsonObject p : offered) {
-                    if (p.has("featured") && p.get("featured").getAsBoolean()) out.add(Map.of("name", str(p, "name")));
+                    if (p.has("featured") && p.get("featured").getAsBoolean()) out.add(Map.of("id", str(p, "id"), "name", str(p, "name")));
                 }
                 return answer(out);
             }

@@ -91,6 +91,8 @@ class HomeActivity : BaseActivity(), CalendarEventsFilterFragment.OnCalendarEven
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        // BaseActivity's theme has no window action bar: the layout's toolbar is the action bar
+        setupToolbar(findViewById(R.id.toolbar), displayHomeAsUpEnabled = false)
         tabBar = findViewById(R.id.homeTabs)!!
         tabTitle = findViewById(R.id.homeTabTitle)!!
         tabScreens = findViewById(R.id.homeTabScreens)!!
@@ -155,6 +157,8 @@ class HomeActivity : BaseActivity(), CalendarEventsFilterFragment.OnCalendarEven
                 area.loadFacilityAreaTiles(this)
                 tabData = area.getFacilityAreaTilesInfo()?.also { tiles ->
                     tiles.observe(this) { info ->
+                        // each tile loads its own data: built once the tiles are known, not again for the cached copy
+                        if (info?.status == Status.LOADING) return@observe
                         showTiles(info?.data.orEmpty().mapNotNull { tile -> tile?.let { area.getFacilityAreaFragment(this, it) } })
                     }
                 }
