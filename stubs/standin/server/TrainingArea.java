@@ -25,6 +25,8 @@
  * GetPhysicalActivity (remote.TrainingProgramApi) gives one trackable activity (a seeded class or
  * workout exercise) by its id; NewUserPhysicalActivity enters it in the user's logbook as done at
  * performedOn, at the facility only when done in the gym (isGym).
+ * DeletePerformedPhysicalActivities takes exercises of the open session (activityIds: their
+ * positions) back to to do.
  */
 package standin.server;
 
@@ -78,7 +80,8 @@ final class TrainingArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetActionPlan") || method.equalsIgnoreCase("MarkActionPlanItemDone")
                 || method.equalsIgnoreCase("GetLibraryUserWorkoutSession")
                 || method.equalsIgnoreCase("GetPhysicalActivity") || method.equalsIgnoreCase("NewUserPhysicalActivity")
-                || method.equalsIgnoreCase("StoreTrainingSession"))) {
+                || method.equalsIgnoreCase("StoreTrainingSession")
+                || method.equalsIgnoreCase("DeletePerformedPhysicalActivities"))) {
             return null;
         }
         String userId = call.userId();
@@ -193,6 +196,23 @@ final class TrainingArea implements StandInServer.Area {
         Integer sessionId = call.integer("sessionId");
         if (session == null || sessionId == null || session.get("id").getAsInt() != sessionId) {
             return StandInServer.Reply.error(200, "NoCurrentSession", "The activity's session is not open");
+        }
+        if (method.equalsIgnoreCase("DeletePerformedPhysicalActivities")) {
+            // the exercises at the positions sent are to do again; answers the positions taken back
+            JsonArray positions = call.body.has("activityIds") && call.body.get("activityIds").isJsonArray()
+                    ? call.body.getAsJsonArray("activityIds") : new JsonArray();
+            JsonArray undone = new JsonArray();
+            for (JsonElement e : session.getAsJsonArray("exercises")) {
+                JsonObject exercise = e.getAsJsonObject();
+                if (positions.contains(exercise.get("position"))) {
+                    exercise.addProperty("status", "ToDo");
+                    undone.add(exercise.get("position"));
+                }
+            }
+            session.addProperty("lastUpdate", iso(new Date()));
+            JsonObject answer = new JsonObject();
+            answer.add("ids", undone);
+            return answer(answer);
         }
         JsonObject sent = call.body.has("activity") && call.body.get("activity").isJsonObject()
                 ? call.body.getAsJsonObject("activity") : new JsonObject();

@@ -1,6 +1,7 @@
 package training.session;
 
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes;
+import com.solnotor.mywellness.sdk.android.core.model.ContentItem;
 import com.solnotor.mywellness.sdk.android.training.model.ActivityBlock;
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity;
 import com.solnotor.mywellness.sdk.android.training.model.RoutineItem;
@@ -11,7 +12,7 @@ import java.util.Objects;
 /**
  * One row of a training session, built through SessionItemFactory and the chained setters.
  */
-public class SessionItem {
+public class SessionItem extends ContentItem {
 
     /**
      * The list builders set 0 for a routine, 1 for a training plan, 2 for a routine as modified

@@ -49,9 +49,6 @@ public class RoutineModel {
     @SerializedName("exercises")
     private List<PhysicalActivity> exercises;
 
-    @SerializedName("physicalActivities")
-    private List<PhysicalActivity> physicalActivities;
-
     @SerializedName("blocks")
     private List<ActivityBlock> blocks;
 
@@ -147,8 +144,9 @@ public class RoutineModel {
         return this;
     }
 
+    /** The session's exercises, under the name the session's row builder (SessionItemList) reads them by. */
     public List<PhysicalActivity> getPhysicalActivities() {
-        return physicalActivities;
+        return exercises;
     }
 
     public List<ActivityBlock> getBlocks() {
