@@ -17,11 +17,11 @@ object ActivityNavigator {
     }
 
     /**
-     * The activity picker, which lists the activities of the selected facility (facilityId is the
-     * selected one at every caller), the given ones among them.
+     * The activity picker, listing the given activities among those of the selected facility
+     * (facilityId is the selected one at every caller).
      */
     fun openWithIds(activity: Activity, facilityId: String, ids: Array<out String>) {
-        activity.startActivity(ActivitiesActivity.createIntent(activity))
+        activity.startActivity(ActivitiesActivity.createIntent(activity, ids))
     }
 
     /** The user's measures: the home screen's Results tab (no measure entry screen is in the app). */

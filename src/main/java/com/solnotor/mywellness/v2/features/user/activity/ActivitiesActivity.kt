@@ -21,8 +21,9 @@ class ActivitiesActivity : BaseActivity() {
 
     companion object{
 
-        fun createIntent(context: Context) : Intent {
-            return Intent(context , ActivitiesActivity::class.java)
+        /** The picker; given ids, it lists those activities only. */
+        fun createIntent(context: Context, ids: Array<out String>? = null) : Intent {
+            return Intent(context , ActivitiesActivity::class.java).putExtra("ids", ids?.let { arrayOf(*it) })
         }
 
         fun createQuickActionIntent(context: Context): Intent {
@@ -74,6 +75,7 @@ class ActivitiesActivity : BaseActivity() {
         }
 
         handleQuickAction()
+        intent.getStringArrayExtra("ids")?.let { viewModel.showOnly(it) }
 
         // Pull-to-refresh is disabled, so swipeRefresh only shows the loadingState spinner.
         binding.swipeRefresh.setEnabled(false)

@@ -9,6 +9,7 @@ import com.solnotor.mywellness.sdk.android.training.model.ActivityCategoryTypes
 import com.solnotor.mywellness.sdk.android.training.model.ActivityItem
 import com.solnotor.mywellness.sdk.android.training.model.ActivityListState
 import com.solnotor.mywellness.sdk.android.training.model.ActivitySearchResult
+import com.solnotor.mywellness.sdk.android.training.model.NewTrackingActivityTypes
 import com.solnotor.mywellness.v2.data.training.program.local.TrainingProgramStorage
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesViewModel.SeeMoreState.LESS
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesViewModel.SeeMoreState.MORE
@@ -27,6 +28,8 @@ class ActivitiesViewModel(application: Application) : AndroidViewModel(applicati
     private val repository = TrainingProgramRepository(TrainingProgramStorage(application), TrainingProgramApi(application, VersionInfo))
 
     private val filterText = MutableLiveData<String>()
+    /** The activities to list, when only some are asked for (showOnly). */
+    private var ids: Set<String>? = null
     private val filterCategory = MutableLiveData<ActivityCategoryTypes>()
 
     private val loading = MutableLiveData<Boolean>()
@@ -73,6 +76,13 @@ class ActivitiesViewModel(application: Application) : AndroidViewModel(applicati
         return s.isNotEmpty()
     }
 
+    /** Lists only the activities ids, searched among all kinds of activity of the facility. */
+    fun showOnly(ids: Array<out String>) {
+        this.ids = ids.toSet()
+        repository.searchActivitiesPaged(FacilitySession.SELECTED_FACILITY_ID, 0, null,
+            NewTrackingActivityTypes.values().filter { it != NewTrackingActivityTypes._Undefined })
+    }
+
     fun setFilterText(s: String) : Boolean {
         filterText.value = s
         return s.isNotEmpty()
@@ -105,7 +115,9 @@ class ActivitiesViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     private fun filterItems(sections:List<AddActivitySection>, filterText: String?, currentCategory: ActivityCategoryTypes?):List<AddActivitySection>{
-        return sections.mapNotNull { it.filter(filterText, currentCategory) }
+        val ids = ids
+        return sections.map { section -> if (ids == null) section else section.copy(list = section.list.filter { it.physicalActivityId in ids }) }
+            .mapNotNull { it.filter(filterText, currentCategory) }
     }
 
     private fun buildSections(searchResult: ActivitySearchResult, previous: List<AddActivitySection>?, currentCategory: ActivityCategoryTypes?): List<AddActivitySection> {
