@@ -4,6 +4,8 @@
  * biometrics kept in memory; for each biometric, its latest value is its source and all its values,
  * newest first, its value group. Only the user named in the path may read or add to it.
  * BiometricTrendsNEW gives one biometric's values as its trend points, oldest first.
+ * GetLastMeasurements (app.user.remote.UserService) gives, for each biometric type asked for
+ * (types, e.g. FCMax), the user's latest value of it.
  */
 package standin.server;
 
@@ -26,7 +28,8 @@ final class BiometricsArea implements StandInServer.Area {
     public StandInServer.Reply handle(StandInServer.Call call) {
         boolean save = call.rpc("Biometrics", "User", "SaveBiometricMeasurement");
         boolean trend = call.rpc("Biometrics", "User", "BiometricTrendsNEW");
-        if (!save && !trend && !call.rpc("Biometrics", "User", "LastBiometricsMeasurements")) {
+        boolean ofTypes = call.rpc("Biometrics", "User", "GetLastMeasurements");
+        if (!save && !trend && !ofTypes && !call.rpc("Biometrics", "User", "LastBiometricsMeasurements")) {
             return null;
         }
         String userId = call.userId();
@@ -34,7 +37,35 @@ final class BiometricsArea implements StandInServer.Area {
             return StandInServer.Reply.unauthorized();
         }
         List<JsonObject> measures = call.store.biometrics.computeIfAbsent(userId, k -> new ArrayList<>());
+        if (ofTypes) {
+            return lastOfTypes(call, measures);
+        }
         return save ? save(call, measures) : trend ? trend(call.str("biometricDescriptorId"), measures) : last(measures);
+    }
+
+    /** The latest value of each biometric type asked for (types) that the user has one of. */
+    private StandInServer.Reply lastOfTypes(StandInServer.Call call, List<JsonObject> measures) {
+        JsonArray out = new JsonArray();
+        for (JsonElement type : call.body.has("types") ? call.body.getAsJsonArray("types") : new JsonArray()) {
+            JsonObject latest = null;
+            for (JsonObject m : measures) {
+                if (m.get("biometricDescriptorId").getAsString().equals(type.getAsString())
+                        && (latest == null || m.get("measuredOn").getAsLong() > latest.get("measuredOn").getAsLong())) {
+                    latest = m;
+                }
+            }
+            if (latest != null) {
+                JsonObject source = new JsonObject();
+                source.add("type", type);
+                source.add("biometricDescriptorId", type);
+                source.add("value", latest.get("value"));
+                source.add("originalValue", latest.get("value"));
+                source.add("um", latest.get("unit"));
+                source.add("measuredOn", latest.get("measuredOn"));
+                out.add(source);
+            }
+        }
+        return StandInServer.Reply.envelope(out, null);
     }
 
     /** The biometric's values, oldest first, with the biometric (its id and the unit of its latest value). */

@@ -27,7 +27,12 @@
  * workout exercise) by its id; NewUserPhysicalActivity enters it in the user's logbook as done at
  * performedOn, at the facility only when done in the gym (isGym).
  * DeletePerformedPhysicalActivities takes exercises of the open session (activityIds: their
- * positions) back to to do.
+ * positions) back to to do. GetPerformedPhysicalActivity gives a logbook entry (physicalActivityId:
+ * its id) as a performed activity: its measured properties and, for an outdoor one, its GPS track,
+ * heart-rate values and the share of them in each heart-rate zone. UploadOutdoorActivity is no call
+ * of the app: it stands for the GPS tracker (a device) that uploads a run or ride it recorded (name,
+ * distanceType Running or Cycling, gps points with seconds from the start and metres covered, hr
+ * values), entered in the logbook as a GpsRunning or GpsCycling entry of today.
  */
 package standin.server;
 
@@ -82,7 +87,8 @@ final class TrainingArea implements StandInServer.Area {
                 || method.equalsIgnoreCase("GetLibraryUserWorkoutSession")
                 || method.equalsIgnoreCase("GetPhysicalActivity") || method.equalsIgnoreCase("NewUserPhysicalActivity")
                 || method.equalsIgnoreCase("StoreTrainingSession")
-                || method.equalsIgnoreCase("DeletePerformedPhysicalActivities"))) {
+                || method.equalsIgnoreCase("DeletePerformedPhysicalActivities")
+                || method.equalsIgnoreCase("GetPerformedPhysicalActivity") || method.equalsIgnoreCase("UploadOutdoorActivity"))) {
             return null;
         }
         String userId = call.userId();
@@ -115,6 +121,12 @@ final class TrainingArea implements StandInServer.Area {
         }
         if (method.equalsIgnoreCase("GetPhysicalActivity") || method.equalsIgnoreCase("NewUserPhysicalActivity")) {
             return physicalActivity(call, userId, method);
+        }
+        if (method.equalsIgnoreCase("GetPerformedPhysicalActivity")) {
+            return performedActivity(call, userId);
+        }
+        if (method.equalsIgnoreCase("UploadOutdoorActivity")) {
+            return uploadOutdoorActivity(call, userId);
         }
         if (method.equalsIgnoreCase("StartWorkoutSession")) {
             JsonObject workout = call.store.workouts.get(call.str("physicalWorkId"));
@@ -227,6 +239,136 @@ final class TrainingArea implements StandInServer.Area {
             }
         }
         return StandInServer.Reply.error(200, "ActivityNotFound", "No such activity in the session");
+    }
+
+    /**
+     * The logbook entry physicalActivityId as a performed activity: its name and time, its measured
+     * properties (those it was entered with, then moves, calories and duration), and for an outdoor
+     * entry its track, heart-rate values and zones (the share of the values in each zone).
+     */
+    private StandInServer.Reply performedActivity(StandInServer.Call call, String userId) {
+        String id = call.str("physicalActivityId");
+        for (JsonObject a : logbooks.getOrDefault(userId, new ArrayList<>())) {
+            if (!a.get("id").getAsString().equals(id)) {
+                continue;
+            }
+            JsonArray items = new JsonArray();
+            List<String> given = new ArrayList<>();
+            for (JsonElement e : a.has("properties") ? a.getAsJsonArray("properties") : new JsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("physicalProperty") && p.has("value") && !p.get("value").isJsonNull()) {
+                    items.add(measure(p.get("physicalProperty").getAsString(), p.get("value").getAsDouble(),
+                            p.has("um") ? p.get("um").getAsString() : "Number"));
+                    given.add(p.get("physicalProperty").getAsString());
+                }
+            }
+            String[][] totals = {{"Move", "moves", "Number"}, {"Calories", "calories", "Kcal"}, {"Duration", "duration", "Sec"}};
+            for (String[] t : totals) {
+                if (!given.contains(t[0]) && a.has(t[1]) && a.get(t[1]).getAsDouble() > 0) {
+                    items.add(measure(t[0], a.get(t[1]).getAsDouble(), t[2]));
+                }
+            }
+            JsonObject properties = new JsonObject();
+            properties.add("items", items);
+            JsonObject r = new JsonObject();
+            r.addProperty("name", a.get("name").getAsString());
+            r.add("performedDate", a.get("performedOn"));
+            r.add("properties", properties);
+            if (a.has("gps")) {
+                r.add("distanceType", a.get("distanceType"));
+                r.add("gps", a.get("gps"));
+                JsonObject hr = new JsonObject();
+                hr.add("values", a.get("hr"));
+                r.add("hr", hr);
+                r.add("hrZones", zones(a.getAsJsonArray("hr")));
+            }
+            return answer(r);
+        }
+        return StandInServer.Reply.error(200, "ActivityNotFound", "No such performed activity");
+    }
+
+    private static JsonObject measure(String property, double value, String um) {
+        JsonObject m = new JsonObject();
+        m.addProperty("physicalProperty", property);
+        m.addProperty("value", value);
+        m.addProperty("um", um);
+        m.addProperty("convertedValue", value);
+        m.addProperty("convertedUm", um);
+        m.addProperty("formattedValue", value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value));
+        return m;
+    }
+
+    /** The tracker's upload: the run or ride into the logbook of today, its totals worked out from the track. */
+    private StandInServer.Reply uploadOutdoorActivity(StandInServer.Call call, String userId) {
+        JsonArray gps = call.body.has("gps") && call.body.get("gps").isJsonArray() ? call.body.getAsJsonArray("gps") : null;
+        JsonArray hr = call.body.has("hr") && call.body.get("hr").isJsonArray() ? call.body.getAsJsonArray("hr") : new JsonArray();
+        String type = call.str("distanceType");
+        if (call.str("name") == null || gps == null || gps.size() == 0 || !("Running".equals(type) || "Cycling".equals(type))) {
+            return StandInServer.Reply.error(200, "InvalidActivity", "name, distanceType (Running or Cycling) and gps are required");
+        }
+        JsonObject last = gps.get(gps.size() - 1).getAsJsonObject();
+        int beats = 0;
+        int max = 0;
+        for (JsonElement e : hr) {
+            beats += e.getAsInt();
+            max = Math.max(max, e.getAsInt());
+        }
+        JsonArray properties = new JsonArray();
+        properties.add(measure("HDistance", last.get("d").getAsDouble(), "Meter"));
+        properties.add(measure("Duration", last.get("timestamp").getAsDouble(), "Sec"));
+        if (hr.size() > 0) {
+            properties.add(measure("AvgHr", beats / hr.size(), "Bpm"));
+            properties.add(measure("MaxHr", max, "Bpm"));
+        }
+        List<JsonObject> logbook = logbooks.computeIfAbsent(userId, k -> new ArrayList<>());
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "log-gps-" + (logbook.size() + 1));
+        a.addProperty("itemType", "Running".equals(type) ? "GpsRunning" : "GpsCycling");
+        a.addProperty("name", call.str("name"));
+        a.addProperty("category", type);
+        a.addProperty("points", 1);
+        a.addProperty("moves", 0);
+        a.addProperty("calories", 0);
+        a.addProperty("duration", last.get("timestamp").getAsInt());
+        a.addProperty("partitionDate", Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+        a.addProperty("performedOn", iso(new Date()));
+        a.add("properties", properties);
+        a.addProperty("distanceType", type);
+        a.add("gps", gps.deepCopy());
+        a.add("hr", hr.deepCopy());
+        logbook.add(a);
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", a.get("id").getAsString());
+        return answer(stored);
+    }
+
+    /** The heart-rate zones with the share (percent) of the values in each. */
+    private static JsonArray zones(JsonArray values) {
+        int[] counts = new int[ZONE_LOWER.length];
+        int rated = 0;
+        for (JsonElement e : values) {
+            int bpm = e.getAsInt();
+            int zone = ZONE_LOWER.length - 1;
+            while (zone > 0 && bpm < ZONE_LOWER[zone]) {
+                zone--;
+            }
+            counts[zone]++;
+            rated++;
+        }
+        JsonArray zones = new JsonArray();
+        for (int z = 0; z < ZONE_LOWER.length; z++) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("id", "z" + (z + 1));
+            zone.addProperty("name", ZONE_NAME[z]);
+            zone.addProperty("color", ZONE_COLOR[z]);
+            zone.addProperty("lowerBound", (double) ZONE_LOWER[z]);
+            if (z + 1 < ZONE_LOWER.length) {
+                zone.addProperty("upperBound", (double) ZONE_LOWER[z + 1]);
+            }
+            zone.addProperty("percentage", rated == 0 ? 0.0 : 100.0 * counts[z] / rated);
+            zones.add(zone);
+        }
+        return zones;
     }
 
     /** The logbook entry physicalActivityId of the day date (yyyyMMdd) as a tracked activity result. */

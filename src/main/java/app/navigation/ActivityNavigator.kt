@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.app.Activity
+import com.solnotor.mywellness.results.features.activity.classes.ExerciseResultActivity
+import com.solnotor.mywellness.results.features.activity.outdoor.OutdoorActivityActivity
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
@@ -29,15 +31,15 @@ object ActivityNavigator {
         HomeActivity.openTab(activity, HomeActivity.RESULTS)
     }
 
-    /** A GPS run or ride of the logbook: the Results tab (no GPS activity screen is in the app). */
+    /** A GPS run or ride of the logbook: its charts. */
     @JvmStatic
     fun openGpsActivity(activity: Activity, logbookId: String?) {
-        HomeActivity.openTab(activity, HomeActivity.RESULTS)
+        OutdoorActivityActivity.start(activity, logbookId)
     }
 
-    /** An exercise of the logbook: the Results tab (no exercise result screen is in the app). */
+    /** An exercise of the logbook: its result. */
     @JvmStatic
     fun openExercise(activity: Activity, logbookId: String?, exerciseId: String?, facilityId: String?) {
-        HomeActivity.openTab(activity, HomeActivity.RESULTS)
+        ExerciseResultActivity.start(activity, logbookId)
     }
 }
