@@ -13,7 +13,7 @@
  * SearchTrackingActivities (remote.TrainingProgramApi) finds the activities a user can track: the
  * facility's seeded classes (type Class) and the exercises of the seeded workouts (type Exercises),
  * of the types asked for, whose name holds the text, in the window from..to; the exercises, of no
- * category the picker has a section for, come as its default items.
+ * category the picker has a section for, come as its default items too.
  * GetTrackingActivityResult gives one logbook entry (by its id and day) as a tracked result;
  * GetFacilityCounters sums the user's logbook of today at a facility (moves, calories, training
  * time of the exercises done); GetTrainingSummary gives the programme of a joined facility
@@ -836,14 +836,16 @@ final class TrainingArea implements StandInServer.Area {
         }
         int from = call.integer("from") == null ? 0 : Math.max(0, call.integer("from"));
         int to = call.integer("to") == null ? found.size() : Math.min(found.size(), call.integer("to"));
-        // the activities of a category of the picker (Sport, Class) as its items, the others (exercises) as its default items
-        List<JsonObject> items = new ArrayList<>();
+        List<JsonObject> page = from < to ? found.subList(from, to) : new ArrayList<>();
+        // those of no category the picker has a section for (Sport, Class) also as its default items
         List<JsonObject> defaultItems = new ArrayList<>();
-        for (JsonObject a : from < to ? found.subList(from, to) : new ArrayList<JsonObject>()) {
-            ("Class".equals(a.get("category").getAsString()) ? items : defaultItems).add(a);
+        for (JsonObject a : page) {
+            if (!"Class".equals(a.get("category").getAsString())) {
+                defaultItems.add(a);
+            }
         }
         JsonObject result = new JsonObject();
-        result.add("items", StandInServer.GSON.toJsonTree(items));
+        result.add("items", StandInServer.GSON.toJsonTree(page));
         result.add("defaultItems", StandInServer.GSON.toJsonTree(defaultItems));
         return answer(result);
     }

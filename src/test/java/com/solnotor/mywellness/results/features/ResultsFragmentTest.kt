@@ -15,7 +15,9 @@ import com.google.gson.JsonObject
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.results.features.activity.classes.ExerciseResultActivity
 import com.solnotor.mywellness.results.features.activity.outdoor.OutdoorActivityActivity
+import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +44,11 @@ class ResultsFragmentTest {
 
     @Before fun pointAtStandIn() {
         BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    /** The user database outlives the test: empty it (Room refuses to do so on the main thread). */
+    @After fun clearStorage() {
+        Thread { UserStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
     }
 
     private fun textsOnceLoaded(screen: View): List<String> {

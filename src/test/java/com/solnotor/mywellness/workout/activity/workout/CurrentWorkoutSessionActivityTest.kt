@@ -43,7 +43,7 @@ class CurrentWorkoutSessionActivityTest {
         ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
         val home = AppLaunch.run()
         val screen = home.window.decorView
-        waitFor({ AppLaunch.texts(screen) }) { "Full body burner" in it }
+        waitFor { "Full body burner" in AppLaunch.texts(screen) }
         (screen.findViewById<TextView>(R.id.wod_title).parent as View).performClick()
         val session = Robolectric.buildActivity(CurrentWorkoutSessionActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = session.findViewById<RecyclerView>(R.id.sessionExercises)

@@ -4,6 +4,7 @@ import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,12 @@ class FacilityStorageTest {
 
     /** Room refuses the main thread: the sync read runs on a worker, as in the sync adapter. */
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    /** The facility database outlives the test: empty it, or a later launch starts at this test's club. */
+    @After
+    fun clearStorage() {
+        offMain { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }
+    }
 
     @Test
     fun selectedFacilityIsKeptAndReadBackWithItsChain() = runBlocking {
