@@ -9,6 +9,8 @@
  * (seed.json measureCategories and measurements); a saved measurement (userMeasurementId) is read with
  * MeasurementDetails, changed with UpdateMeasurement and removed whole with DeleteMeasurement.
  * SaveWeight and SaveHeight set the user's profile weight (kg) and height (cm).
+ * GetLastMeasurements (app.user.remote.UserService) gives, for each biometric type asked for
+ * (types, e.g. FCMax), the user's latest value of it.
  */
 package standin.server;
 
@@ -58,6 +60,8 @@ final class BiometricsArea implements StandInServer.Area {
             case "saveweight":
             case "saveheight":
                 return profile(call);
+            case "getlastmeasurements":
+                return lastOfTypes(call, measures);
             default:
                 return measurement(call, measures);
         }
@@ -65,7 +69,8 @@ final class BiometricsArea implements StandInServer.Area {
 
     private static final List<String> METHODS = Arrays.asList("savebiometricmeasurement", "biometrictrendsnew",
             "lastbiometricsmeasurements", "measurementsdescriptorlist", "measurementdescriptordetails",
-            "measurementdetails", "updatemeasurement", "deletemeasurement", "saveweight", "saveheight");
+            "measurementdetails", "updatemeasurement", "deletemeasurement", "saveweight", "saveheight",
+            "getlastmeasurements");
 
     /** The seeded biometric with this id (a copy: name, type, category, unit, range), or one with the id alone. */
     private static JsonObject seeded(Store store, String biometricId) {
@@ -148,6 +153,31 @@ final class BiometricsArea implements StandInServer.Area {
         detail.add("measureDescriptorId", parts.get(0).get("measureDescriptorId"));
         detail.add("biometrics", biometrics);
         return StandInServer.Reply.envelope(detail, null);
+    }
+
+    /** The latest value of each biometric type asked for (types) that the user has one of. */
+    private StandInServer.Reply lastOfTypes(StandInServer.Call call, List<JsonObject> measures) {
+        JsonArray out = new JsonArray();
+        for (JsonElement type : call.body.has("types") ? call.body.getAsJsonArray("types") : new JsonArray()) {
+            JsonObject latest = null;
+            for (JsonObject m : measures) {
+                if (m.get("biometricDescriptorId").getAsString().equals(type.getAsString())
+                        && (latest == null || m.get("measuredOn").getAsLong() > latest.get("measuredOn").getAsLong())) {
+                    latest = m;
+                }
+            }
+            if (latest != null) {
+                JsonObject source = new JsonObject();
+                source.add("type", type);
+                source.add("biometricDescriptorId", type);
+                source.add("value", latest.get("value"));
+                source.add("originalValue", latest.get("value"));
+                source.add("um", latest.get("unit"));
+                source.add("measuredOn", latest.get("measuredOn"));
+                out.add(source);
+            }
+        }
+        return StandInServer.Reply.envelope(out, null);
     }
 
     /** The biometric's values, oldest first, with the biometric (its id and the unit of its latest value). */

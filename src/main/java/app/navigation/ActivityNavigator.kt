@@ -1,6 +1,8 @@
 package app.navigation
 
 import android.app.Activity
+import com.solnotor.mywellness.results.features.activity.classes.ExerciseResultActivity
+import com.solnotor.mywellness.results.features.activity.outdoor.OutdoorActivityActivity
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
@@ -17,11 +19,11 @@ object ActivityNavigator {
     }
 
     /**
-     * The activity picker, which lists the activities of the selected facility (facilityId is the
-     * selected one at every caller), the given ones among them.
+     * The activity picker, listing the given activities among those of the selected facility
+     * (facilityId is the selected one at every caller).
      */
     fun openWithIds(activity: Activity, facilityId: String, ids: Array<out String>) {
-        activity.startActivity(ActivitiesActivity.createIntent(activity))
+        activity.startActivity(ActivitiesActivity.createIntent(activity, ids))
     }
 
     /** The user's measures: the home screen's Results tab (no measure entry screen is in the app). */
@@ -29,15 +31,15 @@ object ActivityNavigator {
         HomeActivity.openTab(activity, HomeActivity.RESULTS)
     }
 
-    /** A GPS run or ride of the logbook: the Results tab (no GPS activity screen is in the app). */
+    /** A GPS run or ride of the logbook: its charts. */
     @JvmStatic
     fun openGpsActivity(activity: Activity, logbookId: String?) {
-        HomeActivity.openTab(activity, HomeActivity.RESULTS)
+        OutdoorActivityActivity.start(activity, logbookId)
     }
 
-    /** An exercise of the logbook: the Results tab (no exercise result screen is in the app). */
+    /** An exercise of the logbook: its result. */
     @JvmStatic
     fun openExercise(activity: Activity, logbookId: String?, exerciseId: String?, facilityId: String?) {
-        HomeActivity.openTab(activity, HomeActivity.RESULTS)
+        ExerciseResultActivity.start(activity, logbookId)
     }
 }
