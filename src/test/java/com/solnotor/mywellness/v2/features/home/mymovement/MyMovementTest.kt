@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.v2.data.calendar.local.database.CalendarEventDatabase
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
@@ -27,6 +28,7 @@ import com.solnotor.mywellness.v2.features.training.program.wizard.ProgramWizard
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -71,6 +73,12 @@ class MyMovementTest {
             FacilityStorage(context).clear()
             runBlocking { UserStorage(context).deleteCoaches() }
         }.apply { start(); join() }
+    }
+
+    @Before
+    fun forgetEarlierClasses() {
+        // so is the calendar database: classes that earlier tests' members booked are not this member's
+        Thread { CalendarEventDatabase.getDatabase(context).clearAllTables() }.apply { start(); join() }
     }
 
     private fun standIn(path: String, fields: String) =
