@@ -615,34 +615,14 @@ final class TrainingArea implements StandInServer.Area {
             none.add("data", JsonNull.INSTANCE);
             return new StandInServer.Reply(200, none);
         }
-        int[] counts = new int[ZONE_LOWER.length];
-        int rated = 0;
+        JsonArray values = new JsonArray();
         for (JsonElement e : points) {
             JsonElement hr = e.getAsJsonObject().get("heartRate");
-            if (hr == null || hr.isJsonNull()) {
-                continue;
+            if (hr != null && !hr.isJsonNull()) {
+                values.add(hr);
             }
-            int bpm = hr.getAsInt();
-            int zone = ZONE_LOWER.length - 1;
-            while (zone > 0 && bpm < ZONE_LOWER[zone]) {
-                zone--;
-            }
-            counts[zone]++;
-            rated++;
         }
-        JsonArray zones = new JsonArray();
-        for (int z = 0; z < ZONE_LOWER.length; z++) {
-            JsonObject zone = new JsonObject();
-            zone.addProperty("id", "z" + (z + 1));
-            zone.addProperty("name", ZONE_NAME[z]);
-            zone.addProperty("color", ZONE_COLOR[z]);
-            zone.addProperty("lowerBound", (double) ZONE_LOWER[z]);
-            if (z + 1 < ZONE_LOWER.length) {
-                zone.addProperty("upperBound", (double) ZONE_LOWER[z + 1]);
-            }
-            zone.addProperty("percentage", rated == 0 ? 0.0 : 100.0 * counts[z] / rated);
-            zones.add(zone);
-        }
+        JsonArray zones = zones(values);
         JsonObject session = new JsonObject();
         session.addProperty("dayIndex", day);
         session.addProperty("weekIndex", idCr);
