@@ -64,10 +64,14 @@ class CalendarEventStorage(context: Context) {
 
     /**
      * Replaces the facility's events of the given types on the day of date with the fetched
-     * ones, so that classes gone from the server's list go from the store too.
+     * ones, so that classes gone from the server's list go from the store too. A reminder is the
+     * member's own, kept on the device only: a fetched class keeps the one stored for it.
      */
     fun addOrUpdateCalendarEvents(facilityId: String, date: Date, events: List<CalendarEvent>, eventTypes: Array<CalendarEvent.EventType>) {
         database.runInTransaction {
+            val reminders = getCalendarEvents(facilityId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), eventTypes)
+                .filter { it.notificationEnabled }.map { it.calendarId }
+            events.forEach { if (it.calendarId in reminders) it.notificationEnabled = true }
             dao.deleteEvents(facilityId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), eventTypes)
             dao.saveEvents(events)
         }

@@ -55,9 +55,12 @@ class CalendarEventStorageTest {
         assertEquals(CalendarEvent.BookingUserStatus.CanBook, read.bookingUserStatus)
         assertEquals("Riverside", read.facility!!.bottomText)
 
-        // a fetched day replaces the stored one: the class no longer listed goes
+        // a fetched day replaces the stored one: the class no longer listed goes, a reminder set on the
+        // device stays with its class (the server knows of none)
+        offMain { storage.addOrUpdateCalendarEvent(event("cls-circuit", 12, CalendarEvent.UserStatus.NotParticipant).apply { notificationEnabled = true }) }
         offMain { storage.addOrUpdateCalendarEvents("fac-riverside", at(9), listOf(event("cls-circuit", 12, CalendarEvent.UserStatus.Participant)), classes) }
         assertNull(offMain { storage.getCalendarEvent(spinning.calendarId) })
         assertEquals(listOf("cls-circuit"), offMain { storage.getCalendarEvents("fac-riverside", at(0), at(23), classes).map { it.eventId } })
+        assertEquals(true, offMain { storage.getCalendarEvent("cls-circuit_20261221") }!!.notificationEnabled)
     }
 }
