@@ -164,7 +164,8 @@ class CurrentWorkoutFragment : BaseFragment(), Cell.ActionListener {
             infoRowView.withImageUrl(
                 id = currentWorkout.sessionId ?: "",
                 imageUrl = currentWorkout.pictureUrl ?: "",
-                title = currentWorkout.title ?: "",
+                // the session carries its name (it has no title)
+                title = currentWorkout.title ?: currentWorkout.name ?: "",
                 subtitle = currentWorkout.description ?: "",
                 caption = getString(R.string.current_session_exercises_done, completedExercises.size),
                 listener = this,

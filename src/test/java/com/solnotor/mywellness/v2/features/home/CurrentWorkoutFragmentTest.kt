@@ -48,7 +48,7 @@ class CurrentWorkoutFragmentTest {
             Thread.sleep(10)
         }
         val texts = AppLaunch.texts(screen)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Resume", "0 exercises done")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Full body", "Resume", "0 exercises done")))
     }
 
     companion object {
