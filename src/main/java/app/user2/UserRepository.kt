@@ -846,17 +846,18 @@ open class UserRepository(
         // Set before any source is added, so observers see loading first.
         result.value = Resource.loading<List<FacilityTile>>() as Resource<List<FacilityTile>>
         // Every emission of the user actions, loading ones included, adds a new
-        // FacilityActionsResource. Each is built from the current list, which is empty while data
-        // is null, and every added source writes its values into result.
+        // FacilityActionsResource in place of the previous one. Each is built from the current
+        // list, which is empty while data is null; the newest list's tiles are the ones written.
+        var actionsSource: LiveData<Resource<List<FacilityTile>>>? = null
         result.addSource(
             getFacilityUserActions(
                 facilityId,
                 forceFetch
             )
         ) { listResource ->
-            result.addSource(
-                fetchFacilityUserActions(facilityId, listResource.data.orEmpty(), isCustomApp, forceFetch)
-            ) { actionsResource ->
+            actionsSource?.let { result.removeSource(it) }
+            actionsSource = fetchFacilityUserActions(facilityId, listResource.data.orEmpty(), isCustomApp, forceFetch)
+            result.addSource(actionsSource!!) { actionsResource ->
                 result.value = actionsResource
             }
         }

@@ -9,6 +9,7 @@ import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.WelcomeActivity
+import com.solnotor.mywellness.v2.features.splash.data.DefaultSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,9 @@ class SplashActivityTest {
         val signIn = splash.nextScreen()
         assertEquals(WelcomeActivity::class.java.name, signIn.intent.component?.className)
 
+        // the splash's sign-out of the absent account ends before the member signs in, as it does on a device
+        val check = SplashActivity::class.java.getDeclaredField("splash").apply { isAccessible = true }.get(splash) as DefaultSplash
+        waitFor { check.logoutLiveData?.hasObservers() == false }
         // sign-in ends with an account of a member who has chosen no club yet
         AppLaunch.signUp("new@club.test")
         shadowOf(splash).receiveResult(signIn.intent, Activity.RESULT_OK, null)
