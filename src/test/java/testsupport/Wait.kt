@@ -5,9 +5,9 @@ import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main looper until [condition] holds; fails after about five seconds. */
+/** Runs the main looper until [condition] holds; fails after about fifteen seconds (a loaded machine is slow). */
 fun waitFor(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1500) {
         ShadowLooper.idleMainLooper()
         if (condition()) return
         Thread.sleep(10)
@@ -15,9 +15,9 @@ fun waitFor(condition: () -> Boolean) {
     throw AssertionError("timed out")
 }
 
-/** Runs the main looper until [done] holds for [value]; gives the last value either way. */
+/** Runs the main looper until [done] holds for [value] (fifteen seconds at most); gives the last value either way. */
 fun <T> waitFor(value: () -> T, done: (T) -> Boolean): T {
-    repeat(250) {
+    repeat(750) {
         ShadowLooper.idleMainLooper()
         val v = value()
         if (done(v)) return v

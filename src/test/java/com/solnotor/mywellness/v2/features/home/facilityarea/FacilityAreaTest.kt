@@ -15,6 +15,7 @@ import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.home.shared.RowInfoView
 import com.solnotor.mywellness.v2.features.leaderboard.LeaderboardActivity
@@ -73,6 +74,8 @@ class FacilityAreaTest {
         // another facility's tile is not shown
         assertFalse("Welcome to Hillside" in texts)
 
+        // the member taps once the home has loaded: its fetch of the member's recorded actions has ended
+        waitFor { !UserStorage(context).mustUpdateUserFacilityActions("fac-riverside") }
         screen.findViewById<View>(R.id.info_action_dismiss).performClick()
         assertFalse("Complete your profile" in waitFor({ AppLaunch.texts(screen) }) { "Complete your profile" !in it })
     }
