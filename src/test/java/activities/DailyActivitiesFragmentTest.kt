@@ -4,13 +4,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.user.youractivity.ResultsDetailWorkoutActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.postToStandIn
 import testsupport.signInOnStandIn
 
@@ -26,9 +23,7 @@ import testsupport.signInOnStandIn
 @RunWith(RobolectricTestRunner::class)
 class DailyActivitiesFragmentTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aClosedWorkoutIsListedOnItsDayAndATapOpensItsDetail() {
@@ -59,11 +54,5 @@ class DailyActivitiesFragmentTest {
         assertEquals(ResultsDetailWorkoutActivity::class.java.name, opened.component!!.className)
         val detail = Robolectric.buildActivity(ResultsDetailWorkoutActivity::class.java, opened).setup().get()
         assertEquals("Workout", detail.findViewById<TextView>(R.id.resultTitle).text.toString())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -1,33 +1,28 @@
 package api
 
-import app.http.BaseHttpClient
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.mywellness.sdk.android.apis.client.api.model.QrCodeAccessCodeResultType
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 
 /** The entrance jobs: a facility's access code for its reader, and a scanned entrance QR code. */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    @get:Rule val standIn = StandIn()
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun onlyAMemberGetsTheFacilitysAccessCode() {
@@ -52,10 +47,5 @@ class ApiServiceTest {
         val denied = (other as ApiSuccessResponse).body
         assertEquals(QrCodeAccessCodeResultType.accessDenied, denied.first)
         assertEquals("No membership of Hillside Gym lets you in", denied.second!!.message)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -1,8 +1,6 @@
 package coredata
 
 import androidx.lifecycle.LiveData
-import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -12,7 +10,7 @@ import modules.MyMovementProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,21 +18,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.MemberAtClub
 
 @RunWith(RobolectricTestRunner::class)
 class TgAppAccessLinkTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-        FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
-    }
+    @get:Rule val member = MemberAtClub("fac-riverside")
 
     @After
-    fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
+    fun forgetModules() {
         MyMovementProvider.clear()
     }
 

@@ -2,20 +2,17 @@ package facilities
 
 import android.os.Looper
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import app.equipment.EquipmentCategory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /**
@@ -26,9 +23,7 @@ import testsupport.signInOnStandIn
 @RunWith(RobolectricTestRunner::class)
 class FacilityViewModelTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun eachEquipmentCategoryCountsTheFacilitysMachinesAndThoseFree() {
@@ -48,12 +43,5 @@ class FacilityViewModelTest {
         // riverside: two treadmills, one in use; one bike, free. The free-weights category has no "equipmentavailability" tag.
         assertEquals(listOf(Triple("Treadmills", 2, 1), Triple("Bikes", 1, 1)),
             last!!.data!!.map { Triple(it.name, it.sortOrder, it.count) })
-    }
-
-    companion object {
-        /** On the configured port: cms_base_url and mywellness_facility_url point there. */
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -1,51 +1,30 @@
 package facility
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.http.BaseHttpClient
 import app.support.VersionInfo
-import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import app.user.remote.UserService
 import com.solnotor.mywellness.sdk.android.apis.client.core.model.BarcodeBody
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
+import testsupport.result
 
 /** The facility data the screens load, through the stand-in core server. */
 @RunWith(RobolectricTestRunner::class)
 class FacilityRepositoryTest {
 
+    @get:Rule val standIn = StandIn()
+
     private fun repository(): FacilityRepository {
         val context = RuntimeEnvironment.getApplication()
         return FacilityRepository(FacilityService(context, VersionInfo), FacilityStorage(context))
-    }
-
-    /** The first result after loading, waiting for the repository's IO work. */
-    private fun <T> LiveData<Resource<T>>.result(): Resource<T> {
-        val seen = mutableListOf<Resource<T>>()
-        observeForever { seen.add(it) }
-        val until = System.currentTimeMillis() + 10_000
-        while (seen.none { it.status != Status.LOADING } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return seen.first { it.status != Status.LOADING }
-    }
-
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
     }
 
     @Test
@@ -56,10 +35,6 @@ class FacilityRepositoryTest {
 
         val close = repository().searchFacilityByLocation(44.14, 12.25, 5).result()
         assertEquals(listOf("fac-riverside"), close.data!!.map { it.id })
-    }
-
-    @After fun clearFacilityStore() {
-        Thread { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
     }
 
     private fun joinRiverside(email: String) {
@@ -90,15 +65,5 @@ class FacilityRepositoryTest {
         }
         val data = repository().getFacilityWebViewData().result().data!!
         assertEquals("fac-riverside" to "Riverside Fitness", data.facilityId to data.facility.privacySettings.name)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() {
-            StandInServer.start()
-        }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            StandInServer.stop()
-        }
     }
 }

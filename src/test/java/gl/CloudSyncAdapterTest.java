@@ -16,9 +16,8 @@ import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.Phys
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity;
 import com.solnotor.mywellness.sdk.android.training.model.RoutineModel;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,15 @@ import app.account.AccountTokens;
 import app.http.BaseHttpClient;
 import app.workout.WorkoutEngineSetup;
 import standin.server.StandInServer;
+import testsupport.StandIn;
 import workout.engine.data.WorkoutDataStorage;
 
 /** The workout engine's sync against the stand-in training server, one user per test. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudSyncAdapterTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     /** Signs the user up on the stand-in server and keeps the token on a new account, as sign-in does. */
     private static Account signUp(Context context, String email) throws Exception {
@@ -114,21 +117,10 @@ public class CloudSyncAdapterTest {
         assertFalse(result.hasError());
     }
 
-    @BeforeClass
-    public static void startServer() {
-        StandInServer.start(0);
-    }
-
-    /** After the application's start, which points the client at the configured address. */
+    /** After the application's start, which gives the client its configured app id. */
     @Before
     public void pointClientAtServer() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl();
         BaseHttpClient.appId = "test-app";
         BaseHttpClient.clientHeader = "android";
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
     }
 }

@@ -1,33 +1,30 @@
 package meet
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.http.BaseHttpClient
 import app.livedata.util.getDataOrNull
 import app.livedata.util.getErrorMessageOrDefault
 import app.livedata.util.isError
 import app.meet.MeetService
-import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.meet.local.MeetStorage
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
+import testsupport.result
 
 /** Live classes: joining a class's meeting and handing the heart rate to its trainer, on the stand-in meet server. */
 @RunWith(RobolectricTestRunner::class)
 class MeetRepositoryTest {
+
+    @get:Rule val standIn = StandIn()
 
     private fun repository(): MeetRepository {
         val context = RuntimeEnvironment.getApplication()
@@ -52,21 +49,8 @@ class MeetRepositoryTest {
         assertEquals(true, repository().stopHRTrainerTracking(meetingId).getDataOrNull())
     }
 
-    /** The first result after loading, waiting for the repository's IO work. */
-    private fun <T> LiveData<Resource<T>>.result(): Resource<T> {
-        val seen = mutableListOf<Resource<T>>()
-        observeForever { seen.add(it) }
-        val until = System.currentTimeMillis() + 10_000
-        while (seen.none { it.status != Status.LOADING } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return seen.first { it.status != Status.LOADING }
-    }
-
     @Test
     fun aFinishedLiveClassIsSavedWithTheHeartRateTakenDuringIt() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         AppLaunch.signUp("saved@club.test")
         assertEquals(Status.SUCCESS, repository().submitHeartRateSample("sess-1", 118, 1_000).result().status)
         val event = CalendarEvent().apply { eventId = "cls-spinning"; name = "Spinning"; facilityId = "fac-riverside"; partitionDate = 20261217 }
@@ -80,15 +64,5 @@ class MeetRepositoryTest {
         val third = join("third@club.test", "cls-yoga")
         assertTrue(third.isError())
         assertEquals("No free seats", third.getErrorMessageOrDefault())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() {
-            StandInServer.start()
-        }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            StandInServer.stop()
-        }
     }
 }

@@ -1,8 +1,5 @@
 package notifications3
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.notifications.local.NotificationsStorage
@@ -17,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.result
 import testsupport.signInOnStandIn
 
 /** The notification inbox as the home screen's view model builds its repository, against the stand-in social server. */
@@ -29,18 +26,6 @@ class NotificationRepositoryTest {
 
     private fun repository() = RuntimeEnvironment.getApplication().let {
         NotificationRepository(it, storage, NotificationApi(it, VersionInfo))
-    }
-
-    /** The first result after loading, waiting for the repository's executor. */
-    private fun <T> LiveData<Resource<T>>.result(): Resource<T> {
-        val seen = mutableListOf<Resource<T>>()
-        observeForever { seen.add(it) }
-        val until = System.currentTimeMillis() + 10_000
-        while (seen.none { it.status != Status.LOADING } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return seen.first { it.status != Status.LOADING }
     }
 
     @Test

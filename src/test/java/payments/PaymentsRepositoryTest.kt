@@ -7,20 +7,21 @@ import com.solnotor.mywellness.sdk.android.apis.client.pay.model.EntityType
 import com.solnotor.mywellness.sdk.android.apis.client.pay.model.ExecutionMode
 import com.solnotor.mywellness.sdk.android.apis.client.pay.model.PaymentType
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import payments2.PaymentsService
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** The pay job through PaymentsRepository: a facility's products are kept, a checkout stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsRepositoryTest {
+
+    @get:Rule val standIn = StandIn()
 
 
     @Test
@@ -43,10 +44,5 @@ class PaymentsRepositoryTest {
             null, "Pay", "Er", "Street 1", false, null
         ).getDataOrNull()!!
         assertEquals("Unpaid", repository.getPaymentStatus(prepared.result!!.paymentId!!).getDataOrNull()!!.status)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -4,19 +4,20 @@ import app.livedata.util.ApiClientFactory
 import app.resource.ApiSuccessResponse
 import com.solnotor.mywellness.sdk.android.apis.client.pay.model.PaymentType
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** A checkout through the app's PaymentsService against the stand-in pay server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsServiceTest {
+
+    @get:Rule val standIn = StandIn()
 
 
     @Test
@@ -29,10 +30,5 @@ class PaymentsServiceTest {
         ) as ApiSuccessResponse
         val paymentId = prepared.body.data!!.result!!.paymentId!!
         assertEquals("Unpaid", (service.getPaymentStatus(paymentId) as ApiSuccessResponse).body.status)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

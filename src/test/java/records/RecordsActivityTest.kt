@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.cache.ChallengeCache
-import app.http.BaseHttpClient
 import app.support.VersionInfo
 import app.user.remote.UserService
 import com.google.android.material.tabs.TabLayout
@@ -16,18 +15,16 @@ import com.solnotor.mywellness.user.personalrecords.PersonalRecordsByKindActivit
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.user.records.RecordsActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import java.time.Duration
 import java.util.Date
@@ -35,9 +32,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class RecordsActivityTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @After fun forgetRecords() = ChallengeCache.getInstance(RuntimeEnvironment.getApplication()).clearAll()
 
@@ -80,11 +75,5 @@ class RecordsActivityTest {
         val kindList = byKind.findViewById<RecyclerView>(R.id.records_by_kind_list)
         kindList.measure(1000, 2000); kindList.layout(0, 0, 1000, 2000)
         assertEquals(listOf("300 MOVEs", "120 MOVEs"), (0 until kindList.childCount).map { (kindList.getChildAt(it).findViewById<android.widget.TextView>(R.id.valueText)).text.toString() })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -1,26 +1,25 @@
 package remote
 
-import app.http.BaseHttpClient
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import com.solnotor.mywellness.sdk.android.training.model.NewTrackingActivityTypes
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import service.TrainingProgramService
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** The activity search of the add-activity and activities screens, as the training repository posts it. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingProgramApiTest {
+
+    @get:Rule val standIn = StandIn()
 
     private val service: TrainingProgramService = TrainingProgramApi(RuntimeEnvironment.getApplication(), VersionInfo)
 
@@ -43,15 +42,5 @@ class TrainingProgramApiTest {
     @Test
     fun withoutASignedInUserTheSearchIsAnError() {
         assertTrue(service.searchActivities("fac-riverside", null, 0, 10, listOf(NewTrackingActivityTypes.Class)) is ApiErrorResponse)
-    }
-
-    @Before fun pointClientAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -5,40 +5,24 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.facility.FacilitySession
 import app.facilitycode.FacilitySetupActivity
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
-import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.server.StandInServer
+import testsupport.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
-        // the facility database is one per process: later tests start with no facility selected
-        Thread { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aNewUserIsSentFromTheLauncherToSignIn() {

@@ -1,21 +1,19 @@
 package sync
 
-import app.http.BaseHttpClient
 import app.profile.store.UserProfileStore
 import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.mywellness.sdk.android.training.model.TrackedActivity
 import com.solnotor.mywellness.v2.features.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.waitFor
 import java.util.Date
 
@@ -23,14 +21,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class SyncHelperTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After
-    fun stopServer() = StandInServer.stop()
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aLaunchStoresTheMembersCountersMovergyIndexAndMoveTrendsFromTheLogbook() {

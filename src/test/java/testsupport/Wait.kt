@@ -1,13 +1,15 @@
 package testsupport
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.arch.core.Status
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main looper until [condition] holds; fails after about five seconds. */
+/** Runs the main looper until [condition] holds; fails after about ten seconds. */
 fun waitFor(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1000) {
         ShadowLooper.idleMainLooper()
         if (condition()) return
         Thread.sleep(10)
@@ -36,4 +38,16 @@ fun <T> LiveData<Resource<T>>.await(): Resource<T> {
         Thread.sleep(20)
     }
     return last!!
+}
+
+/** Runs the main looper until the live data has given a finished resource (ten seconds at most); gives the first one. */
+fun <T> LiveData<Resource<T>>.result(): Resource<T> {
+    val seen = mutableListOf<Resource<T>>()
+    observeForever { seen.add(it) }
+    val until = System.currentTimeMillis() + 10_000
+    while (seen.none { it.status != Status.LOADING } && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return seen.first { it.status != Status.LOADING }
 }

@@ -6,21 +6,18 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import app.resource.Resource
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.ForgotPasswordResult
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.LoginResult
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.SocialSignUpResult
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
-import org.junit.AfterClass
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.StandIn
+import testsupport.waitFor
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
 import java.time.Duration
@@ -37,12 +36,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    @get:Rule val standIn = StandIn()
 
-    /** The application points the RPC clients at the configured address when it starts: here, at this test's server. */
-    @Before fun pointAtServer() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    private val context = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper until the call has answered (anything but LOADING). */
     private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
@@ -130,28 +126,13 @@ class SignInJobsTest {
 
         // one card per mergeable account; "it's me" on the card, then confirm
         val activity = Robolectric.buildActivity(MergeAccountActivity::class.java).setup().get()
-        until { activity.findViewById<View>(R.id.card_positive) != null }
+        waitFor { activity.findViewById<View>(R.id.card_positive) != null }
         activity.findViewById<View>(R.id.card_positive).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         activity.findViewById<View>(R.id.confirm_button).performClick()
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertNull(StandInServer.store().user(oldUserId))
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -1,6 +1,5 @@
 package app.biometrics
 
-import app.http.BaseHttpClient
 import app.livedata.util.ApiClientFactory
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
@@ -8,26 +7,21 @@ import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.Meas
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
 import com.solnotor.mywellness.sdk.android.biometrics.model.LastBiometricsResponse
 import java.util.Date
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** Biometric measures saved and read back through the app's BiometricMeasureService against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricMeasureServiceTest {
 
-    @Before
-    fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     private fun service() = BiometricMeasureService(RuntimeEnvironment.getApplication(), ApiClientFactory.AppConfig("1.0", 1, false))
 
@@ -54,11 +48,5 @@ class BiometricMeasureServiceTest {
     @Test
     fun withoutASignedInUserReadingComesBackAsAnError() {
         assertTrue(service().getBiometrics() is ApiErrorResponse)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -6,19 +6,19 @@ import app.mapping.CalendarEventService
 import app.support.VersionInfo
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.calendar.local.CalendarEventStorage
-import org.junit.AfterClass
 import app.calendar3.CalendarEventRepository.Outcome
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.await
 import testsupport.signInOnStandIn
 import java.text.SimpleDateFormat
@@ -37,10 +37,11 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 class CalendarEventRepositoryTest {
 
+    @get:Rule val standIn = StandIn()
+
     private val context = RuntimeEnvironment.getApplication()
 
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
     }
@@ -120,15 +121,5 @@ class CalendarEventRepositoryTest {
         val outcome = repository().bookEvent(soon, true, null, false).await()
         assertTrue(outcome.data.toString(), outcome.data is Outcome.CheckedInOutcome)
         assertTrue(StandInServer.store().isCheckedIn("cls-soon", partitionOf(day), userId))
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startStandIn() {
-            if (!StandInServer.isRunning()) StandInServer.start()
-        }
-
-        @AfterClass @JvmStatic fun stopStandIn() {
-            StandInServer.stop()
-        }
     }
 }

@@ -5,26 +5,21 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import app.http.BaseHttpClient
 import com.solnotor.mywellness.sdk.android.core.model.Facility3
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 
 /** The club nearest to the phone, from its first location fix and the stand-in's facility search. */
 @RunWith(RobolectricTestRunner::class)
 class FacilityLocationManagerTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun theFirstFixFindsTheNearestClubOfTheChain() {
@@ -48,15 +43,5 @@ class FacilityLocationManagerTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("fac-riverside"), found.map { it.id })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() {
-            StandInServer.start(0)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            StandInServer.stop()
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.SurfaceView
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -14,11 +13,9 @@ import com.google.android.gms.vision.CameraSource
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.solnotor.clubcoops.R
-import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,39 +23,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class FacilityCodeFragmentTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
-        // the facility database is one per process: later tests start with no facility selected
-        Thread { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
-    }
+    @get:Rule val standIn = StandIn()
 
     private fun qrCode(text: String): Bitmap {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
         val pixels = IntArray(200 * 200) { if (matrix.get(it % 200, it / 200)) Color.BLACK else Color.WHITE }
         return Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) break
-            Thread.sleep(20)
-        }
     }
 
     @Test

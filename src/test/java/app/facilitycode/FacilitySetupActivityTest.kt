@@ -4,38 +4,23 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
-import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class FacilitySetupActivityTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
-        // the facility database is one per process: later tests start with no facility selected
-        Thread { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aClubEnteredByItsCodeJoinsTheMemberOnTheServer() {

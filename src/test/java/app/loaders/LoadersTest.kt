@@ -13,24 +13,25 @@ import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.Phys
 import com.solnotor.mywellness.sdk.android.training.model.RecentActivity
 import com.solnotor.mywellness.sdk.android.training.model.RecentTypes
 import gl.CloudSyncAdapter
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import workout.engine.data.WorkoutDataStorage
 
 /** The workout engine's loaders: what they deliver and how they reload on the sync's broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 class LoadersTest {
+
+    @get:Rule val standIn = StandIn()
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -54,7 +55,6 @@ class LoadersTest {
     }
 
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
         WorkoutEngineSetup.initialize(context)
@@ -101,15 +101,5 @@ class LoadersTest {
         assertTrue(CloudSyncAdapter.syncCurrentWorkoutSession(context, account, result))
         val reloaded = delivered.await { it.last().details?.status == PhysicalActivityStatusTypes.Done }
         assertEquals("Seated row", reloaded.details.name)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() {
-            StandInServer.start(0)
-        }
-
-        @AfterClass @JvmStatic fun stopServer() {
-            StandInServer.stop()
-        }
     }
 }

@@ -2,33 +2,28 @@ package app.measures
 
 import android.os.Looper
 import app.biometrics.BiometricMeasureService
-import app.http.BaseHttpClient
 import app.livedata.util.getDataOrNull
 import app.resource.Resource
 import app.support.VersionInfo
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.myprogress.data.local.MeasuresStorage
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import java.util.Date
 
 /** A member's biometric measure saved and read back as the biometric's latest value, on the stand-in biometrics service. */
 @RunWith(RobolectricTestRunner::class)
 class MeasuresRepositoryTest {
 
-    @Before fun pointClientAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aSavedMeasureBecomesItsBiometricsLatestValue() {
@@ -61,11 +56,5 @@ class MeasuresRepositoryTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(72.5 to MeasurementUnitTypes.Kg, 71.0 to MeasurementUnitTypes.Kg), last!!.data!!.map { it.value to it.unit })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

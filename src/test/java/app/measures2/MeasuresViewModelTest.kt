@@ -4,14 +4,13 @@ import app.account.AccountTokens
 import app.results.ResultStore
 import app.support.VersionInfo
 import measuresapi.MeasuresService
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.await
 import testsupport.postToStandIn
 import testsupport.signInOnStandIn
@@ -19,6 +18,8 @@ import testsupport.signInOnStandIn
 /** A member's moves per day, trend, latest day and frequency, from a workout closed on the stand-in training server. */
 @RunWith(RobolectricTestRunner::class)
 class MeasuresViewModelTest {
+
+    @get:Rule val standIn = StandIn()
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -41,11 +42,5 @@ class MeasuresViewModelTest {
         assertEquals(210 / 7, viewModel.getTrend().await().data!!.last())
         assertEquals(210, viewModel.getLatestValue().await().data)
         assertEquals(1, viewModel.getFrequency().await().data)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -3,20 +3,21 @@ package app.messenger2
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** A coach conversation of the facility, started and listed through the messenger service. */
 @RunWith(RobolectricTestRunner::class)
 class MessengerServiceTest {
+
+    @get:Rule val standIn = StandIn()
 
     private val service get() = MessengerService(RuntimeEnvironment.getApplication(), VersionInfo)
 
@@ -35,12 +36,5 @@ class MessengerServiceTest {
         signInOnStandIn("other@example.org")
         assertTrue(service.getConversation(id) is ApiErrorResponse)
         assertTrue((service.getConversations("Coach", "fac-riverside", null) as ApiSuccessResponse).body.isEmpty())
-    }
-
-    companion object {
-        // messenger_url names the configured port
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

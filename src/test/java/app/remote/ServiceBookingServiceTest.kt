@@ -4,22 +4,23 @@ import app.account.AccountTokens
 import app.http.BaseHttpClient
 import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceBookingInput
 import com.solnotor.mywellness.sdk.android.core.service.service.input.ServiceSlotInput
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.postToStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceBookingServiceTest {
+
+    @get:Rule val standIn = StandIn()
 
     /** Signs the user up on the stand-in server and keeps the token on a new account, as sign-in does. */
     private fun serviceFor(email: String): ServiceBookingService {
@@ -55,16 +56,9 @@ class ServiceBookingServiceTest {
         assertTrue(ben.book(slot()).errors.isEmpty())
     }
 
-    /** ClubApplication sets the client's address at each test's start: point it at the stand-in after. */
+    /** ClubApplication sets the client's app id at each test's start: the stand-in's after. */
     @Before fun pointClientAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -9,15 +9,14 @@ import app.util2.CalendarFactory
 import com.solnotor.sdk.btleheartrate.ActivityStore
 import com.solnotor.sdk.btleheartrate.BleHeartRateActivity
 import com.solnotor.sdk.btleheartrate.BleHeartRatePathPoint
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.postToStandIn
 import testsupport.runRequestedSync
 import java.util.Date
@@ -25,6 +24,8 @@ import java.util.Date
 /** The app's sync adapter as Android runs it: a requested sync reaches SyncService's binder. */
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
+
+    @get:Rule val standIn = StandIn()
 
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -53,20 +54,9 @@ class SyncServiceTest {
 
     @Before
     fun pointClientAtServer() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
         // the factory keeps the first Application it is given; each test has its own
         app.account.factory.ApiClientFactory::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StandInServer.start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StandInServer.stop()
     }
 }

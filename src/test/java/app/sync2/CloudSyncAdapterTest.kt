@@ -2,33 +2,25 @@ package app.sync2
 
 import android.content.SyncResult
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import app.profile.store.UserProfileStore
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
 import com.solnotor.mywellness.sdk.android.tg_user_profile.model.TGUserProfile
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CloudSyncAdapterTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start(0)
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After
-    fun stopServer() = StandInServer.stop()
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aRequestedProfileSyncPullsTheProfileFromTheServerIntoTheStore() {

@@ -9,14 +9,13 @@ import com.solnotor.mywellness.v2.data.training.workout.local.WorkoutStorage
 import com.solnotor.mywellness.v2.data.training.workout.local.database.WorkoutDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.await
 
 /**
@@ -25,6 +24,8 @@ import testsupport.await
  */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentRepositoryTest {
+
+    @get:Rule val standIn = StandIn()
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val storage = WorkoutStorage(context)
@@ -60,10 +61,5 @@ class EquipmentRepositoryTest {
         assertEquals(loaded.data, runBlocking(Dispatchers.IO) { dao.getEquipment() })
         runBlocking(Dispatchers.IO) { storage.equipments = listOf(treadmill) }
         assertEquals(listOf(treadmill), runBlocking(Dispatchers.IO) { dao.getEquipment() })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -4,20 +4,22 @@ import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import com.solnotor.mywellness.sdk.android.apis.client.training.model.QrCodeResultType
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** The QR code on a piece of gym equipment, read through the trainings service: it names the equipment's facility, which the user joins. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingsServiceTest {
+
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun anEquipmentCodeNamesItsFacilityAndJoinsTheUserToIt() = runBlocking {
@@ -33,12 +35,5 @@ class TrainingsServiceTest {
 
         val unknown = service.joinFacilityByEquipmentQrCode("QR-NOWHERE") as ApiSuccessResponse
         assertEquals(QrCodeResultType.NotFound, unknown.body.data!!.type)
-    }
-
-    companion object {
-        // trainings_url names the configured port
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

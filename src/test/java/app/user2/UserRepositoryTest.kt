@@ -10,27 +10,27 @@ import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.postToStandIn
 
 /** The user repository's cached reads, through UserService, the stand-in server and UserStorage. */
 @RunWith(RobolectricTestRunner::class)
 class UserRepositoryTest {
 
+    @get:Rule val standIn = StandIn()
+
     private val context = RuntimeEnvironment.getApplication()
 
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
     }
@@ -198,10 +198,5 @@ class UserRepositoryTest {
 
         val closed = myWellnessRepository().getUserClosedChallenges(null, 1, true).await()
         assertEquals(listOf("Summer MOVEs"), closed.data!!.map { it.name })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -4,16 +4,15 @@ import android.net.Uri
 import app.account.AccountTokens
 import app.http.BaseHttpClient
 import com.solnotor.mywellness.sdk.android.arch.core.Status
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.await
 import testsupport.postToStandIn
 
@@ -21,10 +20,11 @@ import testsupport.postToStandIn
 @RunWith(RobolectricTestRunner::class)
 class SsoTokenViewModelTest {
 
+    @get:Rule val standIn = StandIn()
+
     private val context = RuntimeEnvironment.getApplication()
 
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
     }
@@ -49,10 +49,5 @@ class SsoTokenViewModelTest {
         // the page signs in with it as the same user
         val details = postToStandIn("/Core/User/$userId/Details", """{"token":"$ssoToken"}""")
         assertEquals("sso@example.org", details["data"].asJsonObject["email"].asString)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

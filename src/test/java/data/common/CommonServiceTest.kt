@@ -5,19 +5,20 @@ import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import com.solnotor.mywellness.sdk.android.apis.client.iot.model.event.PublishEventsResponse
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** A VOD rating sent as an IoT event through CommonService against the stand-in events server. */
 @RunWith(RobolectricTestRunner::class)
 class CommonServiceTest {
+
+    @get:Rule val standIn = StandIn()
 
     private fun service() = CommonService(RuntimeEnvironment.getApplication(), "f-1", ApiClientFactory.AppConfig("1.0", 1, false))
 
@@ -34,12 +35,5 @@ class CommonServiceTest {
     @Test
     fun withoutASignedInUserTheRatingComesBackAsAnError() {
         assertTrue(rate() is ApiErrorResponse)
-    }
-
-    companion object {
-        // CommonService takes apiBaseUrl, which points at the configured port
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

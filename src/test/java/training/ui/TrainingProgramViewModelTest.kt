@@ -3,25 +3,24 @@ package training.ui
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.training.model.DisplayBlock
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** A workout of the facility's training programme, opened from the programme screen's view model. */
 @RunWith(RobolectricTestRunner::class)
 class TrainingProgramViewModelTest {
+
+    @get:Rule val standIn = StandIn()
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -64,17 +63,7 @@ class TrainingProgramViewModelTest {
         assertEquals(false, notOffered.data)
     }
 
-    @Before fun pointClientAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
     @After fun clearFacility() {
         FacilitySession.SELECTED_FACILITY_ID = ""
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -6,16 +6,19 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import standin.server.StandInServer
+import testsupport.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CurlLoggingUtilsTest {
+
+    @get:Rule val standIn = StandIn()
 
     private class PlainClient : ApiClient(StandInServer.baseUrl()) {
         fun get(path: String) = (retrofit.callFactory() as OkHttpClient)
@@ -24,7 +27,6 @@ class CurlLoggingUtilsTest {
 
     @Test
     fun curlIsLoggedOnceAheadOfTheClientsOwnInterceptor() {
-        StandInServer.start()
         val seen = mutableListOf<String>()
         val client = PlainClient()
         client.externalInterceptor = Interceptor { chain ->
@@ -39,9 +41,5 @@ class CurlLoggingUtilsTest {
         assertEquals(1, curls.size)
         assertTrue(curls[0].msg, curls[0].msg.startsWith("curl") && curls[0].msg.contains("/curl-check"))
         assertEquals(listOf("/curl-check"), seen)
-    }
-
-    companion object {
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

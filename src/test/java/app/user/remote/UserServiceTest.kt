@@ -5,20 +5,21 @@ import app.http.BaseHttpClient
 import app.resource.ApiErrorResponse
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.postToStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class UserServiceTest {
+
+    @get:Rule val standIn = StandIn()
 
     /** Signs the user up on the stand-in server and keeps token and user id on the account, as sign-in does. */
     private fun signUp(email: String): android.accounts.Account {
@@ -31,9 +32,8 @@ class UserServiceTest {
         return account
     }
 
-    /** The application points the client at its configured address when it starts: here, at the stand-in. */
+    /** The application gives the client its configured app id when it starts: here, the stand-in's. */
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
     }
@@ -57,11 +57,5 @@ class UserServiceTest {
         assertTrue(refused is ApiErrorResponse)
         assertTrue((refused as ApiErrorResponse).errorMessage.contains("401"))
         assertTrue(service.isLoggedIn() is ApiErrorResponse)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import app.support.VersionInfo
 import app.user.remote.UserService
 import com.google.gson.Gson
@@ -12,27 +11,23 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
 import com.solnotor.mywellness.sdk.android.training.model.TrackedActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class IndividualChallengeStandingsViewTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     /** A Riverside member with one activity of today in the logbook, through the app's user service. */
     private fun member(email: String, moves: Int) {
@@ -73,11 +68,5 @@ class IndividualChallengeStandingsViewTest {
         val started = shadowOf(host).nextStartedActivity
         assertEquals(ChallengeStandingsIndividualActivity::class.java.name, started.component!!.className)
         assertEquals("ch-winter-moves", started.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_ID))
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import app.media.ShareActivityDialog
 import com.google.gson.JsonObject
 import com.solnotor.clubcoops.R
@@ -18,19 +17,17 @@ import com.solnotor.mywellness.results.features.activity.outdoor.OutdoorActivity
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.postToStandIn
 import testsupport.signInOnStandIn
 import testsupport.waitFor
@@ -42,9 +39,7 @@ import java.time.ZoneId
 @RunWith(RobolectricTestRunner::class)
 class ResultsFragmentTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     /** The user database outlives the test: empty it (Room refuses to do so on the main thread). */
     @After fun clearStorage() {
@@ -188,11 +183,5 @@ class ResultsFragmentTest {
         val card = dialog.requireView()
         assertEquals("Evening run", card.findViewById<TextView>(R.id.txtPageTitle).text.toString())
         assertEquals("00:10", card.findViewById<TextView>(R.id.txtCardDuration).text.toString())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -4,27 +4,26 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
 import com.squareup.picasso.Picasso
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class RaceResultActivityTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    @get:Rule val standIn = StandIn()
+
+    @Before fun givePicassoTheContext() {
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
     }
 
@@ -48,11 +47,5 @@ class RaceResultActivityTest {
         assertEquals(listOf("Bruno", "Dario", "Anna", "Carla"), rows.map { it.findViewById<TextView>(R.id.user_name).text.toString() })
         assertEquals(listOf("1", "2", "3", "4"), rows.map { it.findViewById<TextView>(R.id.position_value).text.toString() })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loadingView).visibility)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -6,26 +6,26 @@ import app.account.AccountTokens
 import app.http.BaseHttpClient
 import app.workout.WorkoutEngineSetup
 import com.squareup.picasso.Picasso
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.postToStandIn
 import testsupport.signInOnStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class CurrentWorkoutFragmentTest {
 
+    @get:Rule val standIn = StandIn()
+
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication()).build()) }
     }
@@ -49,11 +49,5 @@ class CurrentWorkoutFragmentTest {
         }
         val texts = AppLaunch.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Full body", "Resume", "0 exercises done")))
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -4,33 +4,25 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import app.user.LeaderboardItem
 import app.user.LeaderboardSumUp
 import com.solnotor.clubcoops.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardActivityTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After fun leaveFacility() = FacilitySession.reset()
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun theSelectedFacilitysRankingShowsMostMovesFirst() {
@@ -73,11 +65,5 @@ class LeaderboardActivityTest {
         assertEquals(listOf("3", "Mara", "900 MOVEs"), listOf(R.id.position, R.id.name, R.id.value).map {
             first.findViewById<TextView>(it).text.toString() })
         assertEquals("Bruno", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -8,11 +8,10 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.rating.model.ClassRatingActionInfo
 import com.solnotor.mywellness.v2.features.rating.model.InfoBundle
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import java.time.DayOfWeek
 import java.time.Duration
@@ -30,8 +30,9 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 class NotificationClassRatingDialogWrapperActivityTest {
 
+    @get:Rule val standIn = StandIn()
+
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
     }
@@ -67,15 +68,5 @@ class NotificationClassRatingDialogWrapperActivityTest {
         assertEquals(3, votes["Trainer"].asInt)
         assertTrue(activity.isFinishing)
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startStandIn() {
-            if (!StandInServer.isRunning()) StandInServer.start()
-        }
-
-        @AfterClass @JvmStatic fun stopStandIn() {
-            StandInServer.stop()
-        }
     }
 }

@@ -4,16 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import app.facilitycode.FacilitySetupActivity
-import app.http.BaseHttpClient
 import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.WelcomeActivity
 import com.solnotor.mywellness.v2.features.splash.data.DefaultSplash
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,20 +20,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.waitFor
 
 /** The launcher's decision and what it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    @Before
-    fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After
-    fun stopServer() = StandInServer.stop()
+    @get:Rule val standIn = StandIn()
 
     /** The next screen the splash opens for a result. */
     private fun Activity.nextScreen() = waitFor({ shadowOf(this).nextStartedActivityForResult }, { it != null })!!

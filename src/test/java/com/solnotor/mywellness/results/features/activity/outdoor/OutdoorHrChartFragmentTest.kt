@@ -7,22 +7,19 @@ import activity.OutdoorActivity
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.http.BaseHttpClient
 import app.user.BiometricMeasure
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import physical.PhysicalProperty
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import views.InfoBoxView
 import java.util.Date
@@ -30,9 +27,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class OutdoorHrChartFragmentTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aStoredRunShowsItsRecordedAverageTheHighestReadingAndAZoneBarEach() {
@@ -66,11 +61,5 @@ class OutdoorHrChartFragmentTest {
         assertEquals(listOf("Average heart rate", "152", "bpm", "Max heart rate", "171", "bpm"), AppLaunch.texts(box))
         val bars = screen.findViewById<android.view.ViewGroup>(com.solnotor.clubcoops.R.id.barChart).getChildAt(0) as RecyclerView
         assertEquals(2, bars.adapter!!.itemCount)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

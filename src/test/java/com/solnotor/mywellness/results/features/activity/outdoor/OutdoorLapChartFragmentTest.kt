@@ -7,32 +7,26 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 
 /** The laps of a stored outdoor run, shown by the fragment through the app's UserDataViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class OutdoorLapChartFragmentTest {
 
-    @Before
-    fun pointAtServer() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aRunIsSplitIntoMileLapsForAUserWithoutTheMetricSystem() {
@@ -71,11 +65,5 @@ class OutdoorLapChartFragmentTest {
     @After
     fun clearStorage() {
         Thread { UserStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -7,11 +7,10 @@ import android.widget.TextView
 import app.account.AccountTokens
 import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.bringNetworkUp
 import testsupport.signInOnStandIn
 import testsupport.waitFor
@@ -29,8 +29,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class ClassRatingActivityTest {
 
+    @get:Rule val standIn = StandIn()
+
     @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
         BaseHttpClient.appId = "test-app"
         BaseHttpClient.clientHeader = "android"
         bringNetworkUp(RuntimeEnvironment.getApplication())
@@ -69,15 +70,5 @@ class ClassRatingActivityTest {
         assertEquals("Great pace", saved.get("comment").asString)
         // not booked on it: the vote is kept but does not count as taking part
         assertEquals(context.getString(R.string.class_rating_not_participated), ShadowToast.getTextOfLatestToast())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startStandIn() {
-            if (!StandInServer.isRunning()) StandInServer.start()
-        }
-
-        @AfterClass @JvmStatic fun stopStandIn() {
-            StandInServer.stop()
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import app.user.remote.UserService
@@ -12,29 +11,25 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.home.other.data.OtherInterface
 import com.solnotor.mywellness.v2.features.splash.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     /** The row of [root] that shows [text]. */
     private fun row(root: ViewGroup, text: String): View =
@@ -81,11 +76,5 @@ class SettingsActivityTest {
         waitFor { home.isFinishing }
         assertNull(AccountTokens.getLoggedAccount(context))
         assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

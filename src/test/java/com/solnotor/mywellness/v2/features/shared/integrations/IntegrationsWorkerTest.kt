@@ -3,7 +3,6 @@ package com.solnotor.mywellness.v2.features.shared.integrations
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.os.Looper
-import app.http.BaseHttpClient
 import app.prefs.DateUtils2
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
@@ -21,18 +20,16 @@ import com.samsung.android.sdk.healthdata.HealthConstants.StepCount
 import com.samsung.android.sdk.healthdata.HealthDataResolver
 import com.samsung.android.sdk.healthdata.HealthDataStore
 import com.solnotor.mywellness.sdk.android.training.model.ActivitySource
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.FitnessSyncPreferences
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.bringNetworkUp
 import testsupport.signInOnStandIn
 import java.util.Date
@@ -46,9 +43,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class IntegrationsWorkerTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aWalkRecordedInSamsungHealthReachesTheLogbookOnceTheNetworkIsUp() {
@@ -115,11 +110,5 @@ class IntegrationsWorkerTest {
             logbook = (reply as ApiSuccessResponse).body
         }
         return logbook
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

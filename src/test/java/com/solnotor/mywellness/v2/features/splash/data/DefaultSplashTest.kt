@@ -4,44 +4,31 @@ import android.os.Looper
 import app.account.AccountTokens
 import app.cache.ChallengeCache
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import app.results.ResultStore
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
 import com.solnotor.mywellness.v2.features.splash.data.SplashInterface.SplashState
 import kotlinx.coroutines.runBlocking
 import login.LoginDataStore
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class DefaultSplashTest {
 
+    @get:Rule val standIn = StandIn()
+
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startServer() {
-        StandInServer.start(0)
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After
-    fun stopServer() {
-        StandInServer.stop()
-        // the facility database is one per process: later tests start with no facility selected
-        Thread { FacilityStorage(context).clear() }.apply { start(); join() }
-    }
 
     /** The one state that checkLoginStatus settles on after its loading (waits at most 5 s). */
     private fun decide(): SplashState? {

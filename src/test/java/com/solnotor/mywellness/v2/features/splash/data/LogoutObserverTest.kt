@@ -2,31 +2,26 @@ package com.solnotor.mywellness.v2.features.splash.data
 
 import android.os.Looper
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import com.solnotor.mywellness.v2.features.splash.data.SplashInterface.SplashState
 import login.LoginDataStore
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 
 /** The logout that the splash starts on a signed-out decision, observed until it ends. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutObserverTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    @get:Rule val standIn = StandIn()
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    private val context = RuntimeEnvironment.getApplication()
 
     /** Runs the splash check, then the main looper until its logout has let go of its observer (at most 5 s). */
     private fun logOutThrough(splash: DefaultSplash): SplashState? {
@@ -57,10 +52,5 @@ class LogoutObserverTest {
         assertEquals(SplashState.LoggedOutState, logOutThrough(again))
         assertFalse(again.logoutLiveData!!.value!!.data!!)
         assertFalse(again.logoutLiveData!!.hasObservers())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

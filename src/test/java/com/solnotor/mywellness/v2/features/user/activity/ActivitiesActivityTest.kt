@@ -5,25 +5,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import app.prefs.DateUtils2
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import testsupport.waitFor
 import java.util.Date
@@ -31,15 +29,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesActivityTest {
 
-    @Before fun startServer() {
-        StandInServer.start()
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After fun stopServer() {
-        StandInServer.stop()
-        FacilitySession.reset()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aPickedActivityIsRecordedInTheLogbookAndThePickerClosesWithIt() {

@@ -2,30 +2,22 @@ package com.solnotor.mywellness.v2.features.user.activity
 
 import android.os.Looper
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.solnotor.mywellness.sdk.android.training.model.ActivityCategoryTypes
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesViewModelTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    @After fun leaveFacility() = FacilitySession.reset()
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun theActivitiesComeBySectionAndTheTypedTextNarrowsThem() {
@@ -43,11 +35,5 @@ class ActivitiesViewModelTest {
         viewModel.setFilterText("SPIN")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(ActivityCategoryTypes.Class to listOf("Spinning")), shown)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

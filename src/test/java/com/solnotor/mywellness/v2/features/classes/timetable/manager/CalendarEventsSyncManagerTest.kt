@@ -5,13 +5,10 @@ import alarm.CalendarEventAlarms
 import android.app.AlarmManager
 import android.os.Looper
 import app.facility.FacilitySession
-import app.http.BaseHttpClient
 import com.solnotor.mywellness.v2.data.calendar.local.CalendarEventStorage
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +18,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import standin.server.StandInServer
 import standin.server.Store
+import testsupport.StandIn
 import testsupport.bringNetworkUp
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -38,9 +36,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CalendarEventsSyncManagerTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun aRemindedClassTheFacilityMovedIsStoredAtItsNewTimeWithItsReminder() {
@@ -84,12 +80,5 @@ class CalendarEventsSyncManagerTest {
     /** The store is read and written off the main thread, as the app does. */
     private fun <T> onIo(block: () -> T): T = Executors.newSingleThreadExecutor().let { e ->
         try { e.submit(Callable { block() }).get() } finally { e.shutdown() }
-    }
-
-    companion object {
-        /** On the configured port: the calendar client's address is the calendar_base_url resource. */
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start()
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -4,15 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.user.feedback.UserFeedbackActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import start.AppLaunch
+import testsupport.StandIn
 import testsupport.signInOnStandIn
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class UserRatingActivityTest {
 
-    @Before fun pointAtStandIn() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
+    @get:Rule val standIn = StandIn()
 
     @Test
     fun theSurveySendsARatingPerTopicThenTheWrittenFeedbackOnTheLowest() {
@@ -65,11 +61,5 @@ class UserRatingActivityTest {
         waitFor { written.isFinishing }
         assertEquals(mapOf("topic" to "Results", "feedback" to "More charts please"),
             sent.last().filterKeys { it == "topic" || it == "feedback" })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(0)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

@@ -1,28 +1,24 @@
 package com.solnotor.mywellness.sdk.android.login.ui.features.scan
 
 import android.accounts.AccountManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import app.http.BaseHttpClient
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.login.ui.features.welcome.WelcomeActivity
 import com.solnotor.mywellness.sdk.android.ui.scanner.BarcodeFormat
 import com.solnotor.mywellness.sdk.android.ui.scanner.TgScannerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 
 /**
  * Access-card login: WelcomeActivity opened as the splash opens it, the card scan opened by its
@@ -31,18 +27,7 @@ import testsupport.signInOnStandIn
 @RunWith(RobolectricTestRunner::class)
 class AccessCardLoginTest {
 
-    @Before fun pointAtServer() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
+    @get:Rule val standIn = StandIn()
 
     /** Scans the card, gives the surname and hands the scan's result back to the welcome screen. */
     private fun scanCard(barcode: String, surname: String): WelcomeActivity {
@@ -51,16 +36,16 @@ class AccessCardLoginTest {
         val controller = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         val welcome = controller.get()
         // "Create an account" opens the card scan
-        until { welcome.findViewById<View>(R.id.back_label) != null }
+        waitFor { welcome.findViewById<View>(R.id.back_label) != null }
         welcome.findViewById<View>(R.id.back_label).performClick()
         val started = shadowOf(welcome).nextStartedActivityForResult
         assertEquals(ScanActivity::class.java.name, started.intent.component?.className)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, started.intent).setup().get()
         scan.findViewById<TgScannerView>(R.id.scannerView).onBarcodeRead(barcode, BarcodeFormat.CODE128)
-        until { scan.findViewById<View>(R.id.text_field) != null }
+        waitFor { scan.findViewById<View>(R.id.text_field) != null }
         scan.findViewById<EditText>(R.id.text_field).setText(surname)
         scan.findViewById<View>(R.id.confirm_scanned_button).performClick()
-        until { scan.isFinishing }
+        waitFor { scan.isFinishing }
         shadowOf(welcome).receiveResult(started.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         controller.pause().resume()
         return welcome
@@ -69,9 +54,9 @@ class AccessCardLoginTest {
     @Test
     fun aCardMemberWithoutAnAccountSignsUpWithTheCardsDetails() {
         val welcome = scanCard("4006381333948", "Ferri")
-        until { welcome.findViewById<View>(R.id.signup_continue) != null }
+        waitFor { welcome.findViewById<View>(R.id.signup_continue) != null }
         welcome.findViewById<View>(R.id.signup_continue).performClick()
-        until { welcome.findViewById<View>(R.id.signup_edit_first_name) != null }
+        waitFor { welcome.findViewById<View>(R.id.signup_edit_first_name) != null }
         assertEquals("Marco", welcome.findViewById<EditText>(R.id.signup_edit_first_name).text.toString())
         assertEquals("marco.ferri@example.org", welcome.findViewById<EditText>(R.id.signup_edit_email).text.toString())
     }
@@ -83,14 +68,7 @@ class AccessCardLoginTest {
         val accounts = AccountManager.get(RuntimeEnvironment.getApplication())
         accounts.accounts.forEach { accounts.removeAccountExplicitly(it) }
         val welcome = scanCard("4006381333931", "Conti")
-        until { welcome.findViewById<View>(R.id.login_email) != null }
+        waitFor { welcome.findViewById<View>(R.id.login_email) != null }
         assertEquals("paola.conti@example.org", welcome.findViewById<EditText>(R.id.login_email).text.toString())
-    }
-
-    companion object {
-        /** On the port the app's addresses name: the card server's client is made for that address. */
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(8089)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

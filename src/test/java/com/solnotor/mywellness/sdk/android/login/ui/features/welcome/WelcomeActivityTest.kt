@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.account.AccountTokens
-import app.http.BaseHttpClient
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -23,12 +22,10 @@ import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import testsupport.StandIn
 import testsupport.await
+import testsupport.waitFor
 import viewmodel.SignupViewModel
 import java.io.File
 import java.util.Base64
@@ -49,20 +48,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
 
+    @get:Rule val standIn = StandIn()
+
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before fun pointAtServer() {
-        BaseHttpClient.baseUrl = StandInServer.baseUrl()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
 
     /** An account made on the server; the device keeps no account of it, so the welcome screen shows. */
     private fun registered(email: String, firstName: String = email.substringBefore("@")) {
@@ -79,7 +67,7 @@ class WelcomeActivityTest {
         viewModel.signInResult().observeForever {}
         var signedIn = false
         viewModel.signUp(context, model).observeForever { if (it.status == Status.SUCCESS) signedIn = true }
-        until { signedIn && viewModel.signInResult().value?.status == Status.SUCCESS }
+        waitFor { signedIn && viewModel.signInResult().value?.status == Status.SUCCESS }
         val manager = AccountManager.get(context)
         manager.accounts.forEach { manager.removeAccountExplicitly(it) }
     }
@@ -92,20 +80,20 @@ class WelcomeActivityTest {
         WelcomeActivity.startStandard(host, null, null)
         screen = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         val activity = screen.get()
-        until { activity.findViewById<View>(R.id.sign_up_button) != null }
+        waitFor { activity.findViewById<View>(R.id.sign_up_button) != null }
         return activity
     }
 
     private fun WelcomeActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun WelcomeActivity.click(id: Int) {
-        until { findViewById<View>(id) != null }
+        waitFor { findViewById<View>(id) != null }
         findViewById<View>(id).performClick()
     }
 
     private fun WelcomeActivity.logIn(email: String, password: String) {
         click(R.id.sign_up_button)
-        until { findViewById<View>(R.id.login_email) != null }
+        waitFor { findViewById<View>(R.id.login_email) != null }
         type(R.id.login_email, email)
         type(R.id.login_password, password)
         click(R.id.login_button)
@@ -117,7 +105,7 @@ class WelcomeActivityTest {
         val activity = welcome()
         activity.logIn("gino@example.org", "Riverside2026")
         activity.click(R.id.signed_in_continue)
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
@@ -130,7 +118,7 @@ class WelcomeActivityTest {
         while (shadowOf(activity).nextStartedActivityForResult != null) Unit
         activity.logIn("anna.work@example.org", "Riverside2026")
         activity.click(R.id.signed_in_continue)
-        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val merge = shadowOf(activity).nextStartedActivityForResult
         assertEquals(114, merge.requestCode)
         assertEquals(MergeAccountActivity::class.java.name, merge.intent.component?.className)
@@ -146,14 +134,14 @@ class WelcomeActivityTest {
         activity.type(R.id.login_email, "ilaria@example.org")
         activity.type(R.id.login_password, "not-the-password")
         activity.click(R.id.login_button)
-        until { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(activity.getString(R.string.loginErrorMessage), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertTrue(!activity.isFinishing)
     }
 
     /** Picks the item at this position of the list dialog shown last (gender, picture source). */
     private fun pickFromList(position: Int) {
-        until { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        waitFor { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
         list.performItemClick(null, position, position.toLong())
     }
@@ -168,7 +156,7 @@ class WelcomeActivityTest {
         shadowOf(activity).receiveResult(scan.intent, 1003, null)
         screen.pause().resume()
         activity.click(R.id.signup_continue)
-        until { activity.findViewById<View>(R.id.signup_edit_first_name) != null }
+        waitFor { activity.findViewById<View>(R.id.signup_edit_first_name) != null }
         activity.type(R.id.signup_edit_first_name, "Luca")
         activity.type(R.id.signup_edit_last_name, "Galli")
         activity.type(R.id.signup_edit_email, "luca@example.org")
@@ -199,32 +187,32 @@ class WelcomeActivityTest {
     private fun completeSignUp(activity: WelcomeActivity) {
         activity.type(R.id.signup_edit_password, "Riverside2026")
         activity.click(R.id.signup_edit_birth_date)
-        until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.clearDialogDone) != null }
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.clearDialogDone) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.clearDialogDone).performClick()
         activity.click(R.id.signup_edit_gender)
         pickFromList(0)
-        until { activity.findViewById<View>(R.id.signup_button_next).isEnabled }
+        waitFor { activity.findViewById<View>(R.id.signup_button_next).isEnabled }
         activity.click(R.id.signup_button_next)
 
         // unit system (metric), then height and weight, each confirmed on its picker as it opens
         // (175 cm, 70.0 kg); the button is enabled once the fields are filled
         val genderDialog = ShadowDialog.getLatestDialog()
         activity.click(R.id.fifthEditText)
-        until { ShadowDialog.getLatestDialog() !== genderDialog }
+        waitFor { ShadowDialog.getLatestDialog() !== genderDialog }
         pickFromList(0)
         for (field in intArrayOf(R.id.fourthEditText, R.id.eighthEditText)) {
             activity.click(field)
-            until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmButton) != null }
+            waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmButton) != null }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton).performClick()
         }
         assertTrue(activity.findViewById<View>(R.id.firstButton).isEnabled)
         activity.click(R.id.firstButton)
 
-        until { activity.findViewById<View>(R.id.privacy_accept) != null }
+        waitFor { activity.findViewById<View>(R.id.privacy_accept) != null }
         activity.findViewById<CheckBox>(R.id.privacy_accept).isChecked = true
         activity.click(R.id.privacy_confirm)
         activity.click(R.id.continue_button)
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
     }
 
     @Test
@@ -232,13 +220,13 @@ class WelcomeActivityTest {
         registered("marta@example.org")
         val activity = welcome()
         activity.click(R.id.sign_up_button)
-        until { activity.findViewById<View>(R.id.login_email) != null }
+        waitFor { activity.findViewById<View>(R.id.login_email) != null }
         activity.type(R.id.login_email, "marta@example.org")
         activity.click(R.id.login_forgot_password)
-        until { activity.findViewById<View>(R.id.recover_input) != null }
+        waitFor { activity.findViewById<View>(R.id.recover_input) != null }
         assertEquals("marta@example.org", activity.findViewById<EditText>(R.id.recover_input).text.toString())
         activity.click(R.id.recover_button)
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val title = dialog.findViewById<TextView>(dialog.context.resources.getIdentifier("alertTitle", "id", context.packageName))
         assertEquals(activity.getString(R.string.recover_password_dialog_title), title.text.toString())
@@ -262,7 +250,7 @@ class WelcomeActivityTest {
             null, System.currentTimeMillis() / 1000 + 3600, "g-giulia", emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", google))
         activity.click(R.id.signed_in_continue)
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("giulia@example.org", AccountTokens.getLoggedAccount(context)?.name)
@@ -278,7 +266,7 @@ class WelcomeActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInAccount", google))
         activity.click(R.id.signup_continue)
-        until { activity.findViewById<View>(R.id.signup_edit_first_name) != null }
+        waitFor { activity.findViewById<View>(R.id.signup_edit_first_name) != null }
         assertEquals("Nora", activity.findViewById<EditText>(R.id.signup_edit_first_name).text.toString())
         assertEquals("nora@example.org", activity.findViewById<EditText>(R.id.signup_edit_email).text.toString())
         completeSignUp(activity)
@@ -286,12 +274,5 @@ class WelcomeActivityTest {
         assertEquals("g-nora", StandInServer.store().userByEmail("nora@example.org").googleId)
         val next = SignupViewModel().signInWithGoogle(context, google).await()
         assertEquals("nora@example.org", (next.data as LoginRepository.LoginResult.LoginSuccess).email)
-    }
-
-    companion object {
-        /** On the port the app's addresses name: the password check's client is made for that address. */
-        @BeforeClass @JvmStatic fun startServer() = StandInServer.start(8089)
-
-        @AfterClass @JvmStatic fun stopServer() = StandInServer.stop()
     }
 }

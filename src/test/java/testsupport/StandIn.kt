@@ -1,0 +1,26 @@
+package testsupport
+
+import app.facility.FacilitySession
+import app.http.BaseHttpClient
+import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import standin.server.StandInServer
+
+/**
+ * The stand-in server up for one test (on the configured port) and the app's clients pointed at it;
+ * after the test the server stops, no club is selected and the facility database is empty (it is
+ * one per process: later tests start with no facility selected).
+ */
+open class StandIn : ExternalResource() {
+    override fun before() {
+        StandInServer.start()
+        BaseHttpClient.baseUrl = StandInServer.baseUrl()
+    }
+
+    override fun after() {
+        StandInServer.stop()
+        FacilitySession.reset()
+        Thread { FacilityStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
+    }
+}
