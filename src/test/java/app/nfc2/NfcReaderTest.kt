@@ -4,12 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.nfc.INfcTag
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
-import android.nfc.Tag
 import android.nfc.tech.Ndef
-import android.os.Bundle
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.exercise.ExerciseSession
@@ -28,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
+import testsupport.ndefTag
 
 /**
  * An equipment tag built in the test (an NDEF tag whose tag service keeps what is written) is
@@ -58,25 +55,7 @@ class NfcReaderTest {
     }
 
     /** An NDEF tag that stores whatever the phone writes. */
-    private fun tag(): Ndef {
-        val service = Proxy.newProxyInstance(INfcTag::class.java.classLoader, arrayOf(INfcTag::class.java)) { _, method, args ->
-            when (method.name) {
-                "ndefWrite" -> { written.add(args[1] as NdefMessage); 0 }
-                "isNdef", "isTagUpToDate" -> true
-                else -> null
-            }
-        } as INfcTag
-        val extras = Bundle().apply {
-            putInt("ndefmaxlength", 888)
-            putInt("ndefcardstate", 2) // read-write
-            putInt("ndeftype", 2)
-        }
-        // Robolectric's tag-technology shadow only flags connect(); the tag keeps the connected
-        // technology (6, NDEF) as the NFC service would
-        val tag = Tag(byteArrayOf(1, 2, 3, 4), intArrayOf(6), arrayOf(extras), 1, 0L, service)
-        tag.setConnectedTechnology(6)
-        return Ndef.get(tag)
-    }
+    private fun tag(): Ndef = Ndef.get(ndefTag(written))
 
     private fun read(uri: String, workout: ExerciseSession? = ExerciseSession(), mappings: JSONObject = JSONObject()) {
         NfcReader(context, tag(), profile, workout, "U-7", arrayListOf("77"), mappings)

@@ -11,12 +11,10 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.nfc.INfcTag
 import android.nfc.NdefMessage
 import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.Tag
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -35,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import testsupport.MemberAtClub
+import testsupport.ndefTag
 import testsupport.signInOnStandIn
 import testsupport.waitFor
-import java.lang.reflect.Proxy
 import java.util.UUID
 
 /**
@@ -202,19 +200,5 @@ class ScanActivityTest {
         BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { characteristics.forEach { addCharacteristic(it) } }
 
     /** An NDEF tag that keeps what the phone writes on it. */
-    private fun tag(): Tag {
-        val service = Proxy.newProxyInstance(INfcTag::class.java.classLoader, arrayOf(INfcTag::class.java)) { _, method, args ->
-            when (method.name) {
-                "ndefWrite" -> { written.add(args[1] as NdefMessage); 0 }
-                "isNdef", "isTagUpToDate" -> true
-                else -> null
-            }
-        } as INfcTag
-        val extras = Bundle().apply {
-            putInt("ndefmaxlength", 888)
-            putInt("ndefcardstate", 2) // read-write
-            putInt("ndeftype", 2)
-        }
-        return Tag(byteArrayOf(1, 2, 3, 4), intArrayOf(6), arrayOf(extras), 1, 0L, service).apply { setConnectedTechnology(6) }
-    }
+    private fun tag(): Tag = ndefTag(written)
 }
