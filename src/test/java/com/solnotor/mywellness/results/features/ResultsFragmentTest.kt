@@ -14,9 +14,7 @@ import com.google.gson.JsonObject
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.results.features.activity.classes.ExerciseResultActivity
 import com.solnotor.mywellness.results.features.activity.outdoor.OutdoorActivityActivity
-import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,11 +38,6 @@ import java.time.ZoneId
 class ResultsFragmentTest {
 
     @get:Rule val standIn = StandIn()
-
-    /** The user database outlives the test: empty it (Room refuses to do so on the main thread). */
-    @After fun clearStorage() {
-        Thread { UserStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
-    }
 
     private fun textsOnceLoaded(screen: View): List<String> {
         for (i in 0 until 500) {

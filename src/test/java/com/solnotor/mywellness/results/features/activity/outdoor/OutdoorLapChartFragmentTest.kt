@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -59,11 +58,5 @@ class OutdoorLapChartFragmentTest {
         assertEquals(listOf(500 to 600, 600 to 600), rows.map { it.findViewById<ProgressBar>(R.id.lap_progress).let { bar -> bar.progress to bar.max } })
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.minMileLabel).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.minKmLabel).visibility)
-    }
-
-    /** The user database outlives the test: empty it (Room refuses to do so on the main thread). */
-    @After
-    fun clearStorage() {
-        Thread { UserStorage(RuntimeEnvironment.getApplication()).clear() }.apply { start(); join() }
     }
 }
