@@ -10,6 +10,8 @@ import app.support.VersionInfo
 import app.user.remote.UserService
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,6 +95,19 @@ class UserRepositoryTest {
         // stored now: a signed-out repository still serves them without asking the server
         BaseHttpClient.baseUrl = "http://127.0.0.1:9"
         assertEquals(languages.data, repository().getAvailableLanguages().await().data)
+    }
+
+    @Test
+    fun aProfileReadWhileAnotherScreensFetchSavesItIsFound() {
+        signUp("twice@example.org")
+        val profile = (kotlinx.coroutines.runBlocking { repository().getUserProfileSuspend() } as Success).data
+        val storage = UserStorage(context)
+        // a screen reads the stored profile while another's fetch replaces it: no read may fall between clear and insert
+        val reads = kotlinx.coroutines.runBlocking(Dispatchers.IO) {
+            val saving = launch { repeat(100) { storage.saveUserProfile(profile) } }
+            List(100) { storage.getUserProfile() }.also { saving.join() }
+        }
+        assertTrue(reads.none { it == null })
     }
 
     @Test

@@ -221,6 +221,15 @@ public final class UserDaoImpl extends UserDataStore {
         return insert("UserProfile", Collections.singletonList(userProfile), cont);
     }
 
+    /**
+     * The profile is replaced in one transaction, as Room runs a DAO's replacing method: screens read
+     * it while other screens' fetches save it, and a read between the clear and the insert found none.
+     */
+    @Override
+    public Object saveProfile(UserProfile userProfile, Continuation<? super Unit> cont) {
+        return write("UserProfile", Collections.singletonList(userProfile), true, cont);
+    }
+
     @Override
     public Object deleteActionPlansBetween(Date dateStart, Date dateEnd, Continuation<? super Unit> cont) {
         return execute("DELETE FROM UserActionPlan WHERE date BETWEEN ? AND ?",
@@ -294,12 +303,18 @@ public final class UserDaoImpl extends UserDataStore {
     }
 
     private Object insert(String table, List<?> rows, Continuation<? super Unit> cont) {
+        return write(table, rows, false, cont);
+    }
+
+    /** The rows inserted, after the table's old rows are deleted when clearFirst. */
+    private Object write(String table, List<?> rows, boolean clearFirst, Continuation<? super Unit> cont) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 database.beginTransaction();
                 try {
                     SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+                    if (clearFirst) db.execSQL("DELETE FROM " + table);
                     for (Object row : rows) {
                         db.insert(table, SQLiteDatabase.CONFLICT_REPLACE, toValues(db, table, row));
                     }
