@@ -3,7 +3,6 @@ package notifications
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.cache.ChallengeCache
 import app.home2.HomeViewModel
 import com.solnotor.clubcoops.R
 import notify.api.NotificationClient
@@ -31,9 +30,7 @@ class NotificationsActivityTest {
     fun homesInboxEntryCountsTheUnreadAndTheInboxMarksOneReadAndDeletesOne() {
         val app = RuntimeEnvironment.getApplication()
         NotificationClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AppLaunch.signUp("inbox@club.test")
-        ChallengeCache.create(app).clearPermissionRequired()
-        val home = AppLaunch.run()
+        val home = AppLaunch.home("inbox@club.test")
         waitFor { "Inbox (2)" in AppLaunch.texts(home.window.decorView) }
 
         shadowOf(home).clickMenuItem(R.id.homeInbox)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.account.AccountTokens
+import app.cache.ChallengeCache
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,13 @@ object AppLaunch {
         AccountTokens.setAccessToken(context, account, reply["token"].asString)
         AccountTokens.setActiveAccount(context, account)
         AccountTokens.setUserId(context, account, reply["data"].asJsonObject["userId"].asString)
+    }
+
+    /** A member who [signUp]s and is past the facility set-up: the launcher goes straight home; returns the home screen. */
+    fun home(email: String): Activity {
+        signUp(email)
+        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
+        return run()
     }
 
     /** Launches the launcher and follows the screens it opens; returns the last one. */

@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.cache.ChallengeCache
 import com.solnotor.clubcoops.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.waitFor
@@ -30,10 +28,7 @@ class BuySolnotorDialogTest {
 
     @Test
     fun theTrialTileSendsTheMembersContactsToTheClub() {
-        AppLaunch.signUp("lead@club.test")
-        // a member past the facility set-up: the launcher goes straight home
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val home = AppLaunch.run() as FragmentActivity
+        val home = AppLaunch.home("lead@club.test") as FragmentActivity
         val screen = home.window.decorView
         waitFor({ AppLaunch.texts(screen) }) { "Try Hillside for free" in it }
         screen.findViewById<View>(R.id.picture_info_button).performClick()

@@ -3,7 +3,6 @@ package app.navigation
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.cache.ChallengeCache
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
 import org.junit.Assert.assertEquals
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppLaunch
 import testsupport.MemberAtClub
@@ -33,9 +31,7 @@ class ActivityNavigatorTest {
 
     @Test
     fun aDiscoverTileNamingSeveralActivitiesOpensThePickerListingThoseOnly() {
-        AppLaunch.signUp("circuits@club.test")
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val home = AppLaunch.run()
+        val home = AppLaunch.home("circuits@club.test")
         val screen = home.window.decorView
         waitFor({ AppLaunch.texts(screen) }) { "Discover circuits" in it }
         // the tile's own button

@@ -1,7 +1,6 @@
 package app.home.discover
 
 import android.view.View
-import app.cache.ChallengeCache
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.add.AddActivityActivity
 import org.junit.Assert.assertEquals
@@ -10,11 +9,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import start.AppLaunch
 import testsupport.MemberAtClub
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTileFragmentTest {
@@ -24,17 +22,9 @@ class DiscoverTileFragmentTest {
 
     @Test
     fun theHomeTabsDiscoverTileOpensTheActivityItNames() {
-        AppLaunch.signUp("discover@club.test")
-        // a member past the facility set-up: the launcher goes straight home
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val home = AppLaunch.run()
+        val home = AppLaunch.home("discover@club.test")
         val screen = home.window.decorView
-        for (i in 0 until 250) {
-            ShadowLooper.idleMainLooper()
-            if ("Discover yoga" in AppLaunch.texts(screen)) break
-            Thread.sleep(20)
-        }
-        val texts = AppLaunch.texts(screen)
+        val texts = waitFor({ AppLaunch.texts(screen) }) { "Discover yoga" in it }
         assertTrue(texts.containsAll(listOf("New at Riverside", "Discover yoga", "Record your yoga sessions.")))
 
         screen.findViewById<View>(R.id.picture_info_button).performClick()

@@ -2,7 +2,6 @@ package app.home.discover
 
 import android.app.Activity
 import android.widget.TextView
-import app.cache.ChallengeCache
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.workout.activity.workout.WorkoutSessionActivity
 import org.junit.Assert.assertEquals
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppLaunch
 import testsupport.MemberAtClub
@@ -26,10 +24,7 @@ class WodFragmentTest {
 
     @Test
     fun theHomeTabsWorkoutOfTheDayStartsItsWorkout() {
-        AppLaunch.signUp("wod@club.test")
-        // a member past the facility set-up: the launcher goes straight home
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val home = AppLaunch.run()
+        val home = AppLaunch.home("wod@club.test")
         val screen = home.window.decorView
         val texts = waitFor({ AppLaunch.texts(screen) }) { "Full body burner" in it }
         // the tile's title, then the workout with its instructions up to the first dash

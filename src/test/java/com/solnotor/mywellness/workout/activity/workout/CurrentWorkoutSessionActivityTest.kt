@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountTokens
-import app.cache.ChallengeCache
 import app.prefs.DateUtils2
 import com.solnotor.clubcoops.R
 import org.junit.Assert.assertEquals
@@ -39,9 +38,7 @@ class CurrentWorkoutSessionActivityTest {
 
     @Test
     fun twoExercisesOfTheWorkoutOfTheDaySwipedDoneAndTheSessionClosedGoIntoTheLogbook() {
-        AppLaunch.signUp("session@club.test")
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val home = AppLaunch.run()
+        val home = AppLaunch.home("session@club.test")
         val screen = home.window.decorView
         waitFor { "Full body burner" in AppLaunch.texts(screen) }
         (screen.findViewById<TextView>(R.id.wod_title).parent as View).performClick()

@@ -64,10 +64,7 @@ class FacilityAreaTest {
 
     @Test
     fun aMembersHomeShowsTheSelectedFacilitysTilesAndADismissedCardStaysAway() {
-        AppLaunch.signUp("tiles@club.test")
-        // a member past the facility set-up: the launcher goes straight home
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val screen = AppLaunch.run().window.decorView
+        val screen = AppLaunch.home("tiles@club.test").window.decorView
 
         val texts = waitFor({ AppLaunch.texts(screen) }) { "Complete your profile" in it }
         assertTrue(texts.containsAll(listOf("Complete your profile", "Add your height and weight to get precise results.")))

@@ -5,7 +5,6 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TimePicker
 import app.account.AccountTokens
-import app.cache.ChallengeCache
 import app.prefs.DateUtils2
 import com.google.gson.JsonObject
 import com.solnotor.clubcoops.R
@@ -34,9 +33,7 @@ class AddActivityActivityTest {
 
     @Test
     fun theFormsDurationDistanceDayAndStartTimeAreRecordedWithTheActivity() {
-        AppLaunch.signUp("form@club.test")
-        ChallengeCache.create(RuntimeEnvironment.getApplication()).clearPermissionRequired()
-        val home = AppLaunch.run()
+        val home = AppLaunch.home("form@club.test")
         val screen = home.window.decorView
         waitFor({ AppLaunch.texts(screen) }) { "Discover yoga" in it }
         screen.findViewById<View>(R.id.picture_info_button).performClick()
