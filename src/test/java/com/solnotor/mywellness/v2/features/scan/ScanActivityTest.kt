@@ -142,8 +142,8 @@ class ScanActivityTest {
         shadowOf(gatt).addDiscoverableService(service(ftms, status))
         listOf(identity, status).forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
         shadowOf(gatt).notifyConnection(console.address)
-        waitFor { shadowOf(gatt).latestWrittenBytes != null }
-        assertEquals(userId, String(shadowOf(gatt).latestWrittenBytes))
+        // the identity's notification descriptor ({1, 0}) is written on the connection's thread before the login
+        assertEquals(userId, waitFor({ shadowOf(gatt).latestWrittenBytes?.let { String(it) } }) { it == userId })
         identity.value = "Treadmill 42".toByteArray()
         login.value = byteArrayOf(3)
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, identity)
