@@ -16,6 +16,8 @@ import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -26,7 +28,7 @@ import com.google.gson.JsonParser
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.data.calendar.local.database.CalendarEventDatabase
 import com.solnotor.mywellness.v2.data.calendar.local.database.FiltersDatabase
-import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEventFilter
+import com.solnotor.mywellness.v2.features.classes.filter.AddEditCalendarEventFilterActivity
 import com.solnotor.mywellness.v2.features.classes.rating.ClassRatingActivity
 import com.solnotor.mywellness.v2.features.classes.shared.view.CalendarEventView
 import com.solnotor.mywellness.v2.features.home.HomeActivity
@@ -55,7 +57,6 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-import java.util.Date
 
 /** The Classes tab as a member at the club reaches it from the launcher, against the stand-in's calendar. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,10 +133,6 @@ class TimetableFragmentTest {
         addClass("boxing", "Boxing", "19:00", days = "${today.dayOfWeek.value}")
         addClass("zumba", "Zumba", "18:00", days = "${tomorrow.dayOfWeek.value}")
         val filters = FiltersDatabase.getDatabase(context).getFiltersDao()!!
-        val boxingOnly = CalendarEventFilter().apply {
-            id = "f-boxing"; name = "Boxing only"; lastAppliedDate = Date(); facilitiesId = listOf("fac-riverside"); classes = listOf("evt-boxing")
-        }
-        Thread { filters.saveFilter(boxingOnly) }.apply { start(); join() }
         try {
             member("timetable@club.test")
             val home = classesTab()
@@ -145,16 +142,29 @@ class TimetableFragmentTest {
             home.findViewById<View>(R.id.timetablePreviousDay).performClick()
             names(home, "Aqua")
 
+            // the member makes a filter in the editor: the club's evening start hour, a trainer and a room ticked
             home.findViewById<View>(R.id.timetableFilter).performClick()
             val sheet = waitFor({ ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.calendar_filters_list) }) {
-                (it?.adapter?.itemCount ?: 0) == 2
+                (it?.adapter?.itemCount ?: 0) == 1
             }!!
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.calendar_filters_add).performClick()
+            val editorIntent = shadowOf(home).nextStartedActivity
+            val editor = Robolectric.buildActivity(AddEditCalendarEventFilterActivity::class.java, editorIntent).setup().get()
+            editor.findViewById<EditText>(R.id.filter_name_input).setText("Evenings")
+            val choices = editor.findViewById<ViewGroup>(R.id.filter_choices)
+            val boxes = waitFor({ (0 until choices.childCount).mapNotNull { choices.getChildAt(it) as? CheckBox } }) { b -> b.any { it.text == "19:00" } }
+            listOf("19:00", "Luca Verdi", "Studio 3").forEach { label -> boxes.single { it.text == label }.performClick() }
+            editor.findViewById<Button>(R.id.filter_save).performClick()
+            waitFor { editor.isFinishing }
+            shadowOf(home).receiveResult(editorIntent, Activity.RESULT_OK, null)
+
+            waitFor { sheet.adapter?.itemCount == 2 }
             sheet.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
             sheet.layout(0, 0, 2000, 300)
-            (0 until sheet.childCount).map { sheet.getChildAt(it) }.single { it.findViewById<TextView>(R.id.filter_name).text == "Boxing only" }.performClick()
+            (0 until sheet.childCount).map { sheet.getChildAt(it) }.single { it.findViewById<TextView>(R.id.filter_name).text == "Evenings" }.performClick()
             assertEquals(listOf("Boxing"), waitFor({ rows(home).map { it.name() } }) { "Aqua" !in it })
         } finally {
-            Thread { filters.deleteFilter("f-boxing") }.apply { start(); join() }
+            Thread { filters.getFilters().forEach { filters.deleteFilter(it.id) } }.apply { start(); join() }
         }
     }
 
