@@ -261,7 +261,8 @@ class ChallengeCache(context: Context) {
             }
             existingChallenges.add(newChallengeSummary)
         }
-        // Appends to the cached summaries without removing any.
+        // Each replaces the cached summary with the same id (the sync and the closed challenges' fetch both write).
+        CacheStore.getChallengeSummaries().removeAll { cached -> challenges.any { it.id == cached.name } }
         CacheStore.getChallengeSummaries().addAll(existingChallenges)
     }
 

@@ -195,6 +195,11 @@ class MyMovementTest {
         assertEquals("Winter MOVEs", shadowOf(home).nextStartedActivity.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_NAME))
 
         // the account sync the tile asked for brings the member's challenges too
+        // the sync writes the ended challenges the first load fetched again: each is kept (and shown) once
+        runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
+        val ended = ChallengeCache.getInstance(context).getChallengesWithin(null).map { it.name }
+        assertEquals(ended.toString(), 1, ended.count { it == "Summer MOVEs" })
+
         ChallengeCache.getInstance(context).clearAll()
         runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
         assertEquals(listOf("Winter MOVEs"), ChallengeCache.getInstance(context).challenges.map { it?.name })
