@@ -1,5 +1,6 @@
 package app.home.discover
 
+import app.account.AccountTokens
 import com.google.gson.Gson
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
@@ -14,7 +15,8 @@ class SuggestedChallengesFragment : ListTileFragment<List<ChallengeSummary>>() {
     override fun adapterFor(data: List<ChallengeSummary>) = textRows(data, { it.name.orEmpty() }) { summary ->
         // a summary's keys are those of the challenge (ChallengeSummary), read as one
         val challenge = Gson().let { it.fromJson(it.toJson(summary), Challenge::class.java) }
-        // a suggested challenge is one the member has not joined
-        startActivity(ChallengeStandingsIndividualActivity.newIntent(requireContext(), challenge, false))
+        // the club's members take part in its challenges: joined as the standings view tells it, by the member's id
+        val userId = AccountTokens.getUserId(requireContext(), AccountTokens.getLoggedAccount(requireContext()))
+        startActivity(ChallengeStandingsIndividualActivity.newIntent(requireContext(), challenge, userId != null))
     }
 }

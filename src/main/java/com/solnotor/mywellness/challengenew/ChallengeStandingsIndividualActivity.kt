@@ -4,13 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountTokens
+import app.extensions.mergeAdapters
 import app.ui.base.BaseActivity
+import background.TaskManager
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
+import items.StandingItem
 
 /**
- * The standings screen of an individual challenge: the challenge it was handed and whether the
- * user takes part.
+ * The standings screen of an individual challenge: the challenge it was handed, whether the user
+ * takes part and its first places (the user's own row marked), as the standings view lists them.
  */
 class ChallengeStandingsIndividualActivity : BaseActivity() {
 
@@ -18,6 +25,7 @@ class ChallengeStandingsIndividualActivity : BaseActivity() {
         const val EXTRA_CHALLENGE_ID = "extra_challenge_id"
         const val EXTRA_CHALLENGE_NAME = "extra_challenge_name"
         const val EXTRA_JOINED = "extra_joined"
+        private const val PLACES = 50
 
         fun newIntent(context: Context, challenge: Challenge, joined: Boolean): Intent =
             Intent(context, ChallengeStandingsIndividualActivity::class.java)
@@ -34,5 +42,14 @@ class ChallengeStandingsIndividualActivity : BaseActivity() {
             if (intent.getBooleanExtra(EXTRA_JOINED, false)) R.string.joinedChallenge_you_participant
             else R.string.challenge_standings_not_taking_part
         )
+        val places = ItemAdapter<StandingItem>()
+        findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mergeAdapters(places)
+        }
+        val userId = AccountTokens.getUserId(this, AccountTokens.getLoggedAccount(this))
+        TaskManager(this).enqueue(StandingsRequest(intent.getStringExtra(EXTRA_CHALLENGE_ID), 1, PLACES)) {
+            it.value?.participants?.individuals?.let { list -> places.set(list.map { StandingItem(it, it.userId == userId) }) }
+        }
     }
 }

@@ -119,7 +119,9 @@ class FacilityAreaTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals("ch-winter-moves", opened.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_ID))
         val standings = Robolectric.buildActivity(ChallengeStandingsIndividualActivity::class.java, opened).setup().get()
-        assertTrue("Winter MOVEs" in AppLaunch.texts(standings.window.decorView))
+        // the challenge's places (the member's own) and that the member takes part
+        val texts = standings.waitForTexts("Winter MOVEs", "You are taking part", "standings", "0 MOVEs")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Winter MOVEs", "You are taking part", "standings", "0 MOVEs")))
     }
 
     @Test
