@@ -215,16 +215,22 @@ final class ChallengeArea implements StandInServer.Area {
         if (c == null) {
             return StandInServer.Reply.error(200, "ChallengeNotFound", "No such challenge");
         }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("individuals", individuals(call.store, c, call.integer("from"), call.integer("to")));
+        data.put("totalCount", call.store.membersOf(c.get("facilityId").getAsString()).size());
+        return StandInServer.Reply.envelope(data, null);
+    }
+
+    /** The challenge's places from..to (1-based, both included; null: from the first, to the last) as individuals. */
+    List<Map<String, Object>> individuals(Store store, JsonObject c, Integer from, Integer to) {
         LocalDate start = LocalDate.parse(c.get("startDate").getAsString());
         LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
-        List<Store.User> members = new ArrayList<>(call.store.membersOf(c.get("facilityId").getAsString()));
+        List<Store.User> members = new ArrayList<>(store.membersOf(c.get("facilityId").getAsString()));
         Map<Store.User, Integer> counters = new LinkedHashMap<>();
         for (Store.User m : members) {
             counters.put(m, counter(m, start, end));
         }
         members.sort(Comparator.comparing((Store.User m) -> counters.get(m)).reversed());
-        Integer from = call.integer("from");
-        Integer to = call.integer("to");
         int first = from == null ? 1 : from;
         int last = Math.min(to == null ? members.size() : to, members.size());
         List<Map<String, Object>> individuals = new ArrayList<>();
@@ -237,16 +243,18 @@ final class ChallengeArea implements StandInServer.Area {
             }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("userId", m.id);
-            d.put("userDisplayName", m.nickName != null ? m.nickName : m.email.split("@")[0]);
+            d.put("userDisplayName", displayName(m));
             d.put("position", place);
             d.put("counter", (double) mine);
             d.put("counterDisplayValue", mine + " MOVEs");
             individuals.add(d);
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("individuals", individuals);
-        data.put("totalCount", members.size());
-        return StandInServer.Reply.envelope(data, null);
+        return individuals;
+    }
+
+    /** The name a member is shown by: the nickname, else the e-mail's local part. */
+    static String displayName(Store.User m) {
+        return m.nickName != null ? m.nickName : m.email.split("@")[0];
     }
 
     private StandInServer.Reply records(StandInServer.Call call) {
@@ -301,7 +309,7 @@ final class ChallengeArea implements StandInServer.Area {
     }
 
     /** The moves of the member's logbook entries on the challenge's days (both ends included). */
-    private int counter(Store.User m, LocalDate start, LocalDate end) {
+    int counter(Store.User m, LocalDate start, LocalDate end) {
         int moves = 0;
         for (JsonObject a : training.logbook(m.id)) {
             LocalDate day = LocalDate.parse(a.get("partitionDate").getAsString(), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);

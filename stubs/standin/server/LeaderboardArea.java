@@ -3,20 +3,31 @@
  * LeaderboardApi of the app): the race's results from the seed, fastest first, numbered from 1,
  * and the slice from..to-1 of that ranking; and the facility leaderboard (Challenge/Facility/{facilityId}/
  * GetLeaderboard with "page", the 0-based position of the first row, and "size"): the facility's
- * members by MOVEs, most first, numbered from 0, with the caller's position (-1 when not ranked);
- * and a race's leaders (Challenge/User/{id}/GetChallengeLeaders with "challengeId", "page" and
- * "size", the first and last 1-based positions asked for): the same ranking, as a data envelope.
+ * members by the MOVEs of their logbooks (ChallengeArea's counter, all days), most first, numbered
+ * from 0, with the caller's position (-1 when not ranked); and a race's leaders
+ * (Challenge/User/{id}/GetChallengeLeaders with "challengeId", "page" and "size", the first and last
+ * 1-based positions asked for): a challenge's standings (ChallengeArea), else the race's ranking, as a
+ * data envelope.
  */
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class LeaderboardArea implements StandInServer.Area {
+
+    private final ChallengeArea challenges;
+
+    LeaderboardArea(ChallengeArea challenges) {
+        this.challenges = challenges;
+    }
 
     @Override
     public StandInServer.Reply handle(StandInServer.Call call) {
@@ -85,28 +96,27 @@ final class LeaderboardArea implements StandInServer.Area {
         String facilityId = call.segments[call.segments.length - 2];
         int page = call.body.has("page") ? call.body.get("page").getAsInt() : 0;
         int size = call.body.has("size") ? call.body.get("size").getAsInt() : 50;
-        List<JsonObject> ranking = new ArrayList<>();
-        for (JsonObject m : call.store.facilityMoves.values()) {
-            if (facilityId.equals(m.get("facilityId").getAsString())) {
-                ranking.add(m);
-            }
+        List<Store.User> ranking = new ArrayList<>(call.store.membersOf(facilityId));
+        Map<Store.User, Integer> moves = new HashMap<>();
+        for (Store.User m : ranking) {
+            moves.put(m, challenges.counter(m, LocalDate.MIN, LocalDate.MAX));
         }
-        ranking.sort(Comparator.comparingInt((JsonObject m) -> -m.get("moves").getAsInt()));
+        ranking.sort(Comparator.comparingInt((Store.User m) -> -moves.get(m)));
         String userId = call.userId();
         int userPosition = -1;
         JsonArray items = new JsonArray();
         for (int i = 0; i < ranking.size(); i++) {
-            JsonObject m = ranking.get(i);
-            if (m.get("userId").getAsString().equals(userId)) {
+            Store.User m = ranking.get(i);
+            if (m.id.equals(userId)) {
                 userPosition = i;
             }
             if (i >= page && i < page + size) {
                 JsonObject row = new JsonObject();
                 row.addProperty("pos", i);
-                row.addProperty("userId", m.get("userId").getAsString());
-                row.addProperty("nickName", m.get("nickName").getAsString());
-                row.addProperty("counter", m.get("moves").getAsInt());
-                row.addProperty("counterStr", String.valueOf(m.get("moves").getAsInt()));
+                row.addProperty("userId", m.id);
+                row.addProperty("nickName", ChallengeArea.displayName(m));
+                row.addProperty("counter", moves.get(m));
+                row.addProperty("counterStr", String.valueOf(moves.get(m)));
                 row.addProperty("unitOfMeasure", "MOVEs");
                 items.add(row);
             }

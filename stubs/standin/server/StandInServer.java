@@ -172,10 +172,11 @@ public final class StandInServer {
             AREAS.add(new CoreArea());
             AREAS.add(new CalendarArea());
             AREAS.add(new PayArea());
-            AREAS.add(new LeaderboardArea());
             TrainingArea training = new TrainingArea();
+            ChallengeArea challenges = new ChallengeArea(training);
+            AREAS.add(new LeaderboardArea(challenges));
             AREAS.add(training);
-            AREAS.add(new ChallengeArea(training));
+            AREAS.add(challenges);
             AREAS.add(new MeasuresArea(training));
             AREAS.add(new ApplicationArea());
             AREAS.add(new NotificationsArea());

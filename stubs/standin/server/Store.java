@@ -96,8 +96,6 @@ public final class Store {
      */
     public final Map<String, List<JsonObject>> paymentMethods = new HashMap<>();
     final Map<String, JsonObject> raceResults = new LinkedHashMap<>();
-    /** The MOVEs each member gathered at a facility: the facility leaderboard. */
-    final Map<String, JsonObject> facilityMoves = new LinkedHashMap<>();
     final Map<String, JsonObject> workouts = new LinkedHashMap<>();
     /** A facility's workouts of the day: a seeded workout (eventTypeId) on the given days of the week. */
     final Map<String, JsonObject> wods = new LinkedHashMap<>();
@@ -143,7 +141,6 @@ public final class Store {
         s.index(root, "coupons", s.coupons);
         s.index(root, "cartRules", s.cartRules);
         s.index(root, "raceResults", s.raceResults);
-        s.index(root, "facilityMoves", s.facilityMoves);
         s.index(root, "workouts", s.workouts);
         s.index(root, "wods", s.wods);
         s.index(root, "notifications", s.notifications);

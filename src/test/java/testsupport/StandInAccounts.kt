@@ -1,12 +1,16 @@
 package testsupport
 
 import app.account.AccountTokens
+import app.support.VersionInfo
+import app.user.remote.UserService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.solnotor.mywellness.sdk.android.training.model.TrackedActivity
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Date
 
 /** Signs the user up on the stand-in server and makes the account (token and user id) the active one, as sign-in does. */
 fun signInOnStandIn(email: String) {
@@ -16,6 +20,14 @@ fun signInOnStandIn(email: String) {
     AccountTokens.saveAccessToken(context, account, reply["token"].asString)
     AccountTokens.setUserId(context, account, reply["data"].asJsonObject["userId"].asString)
     AccountTokens.setActiveAccount(context, account)
+}
+
+/** A member of [facilityId] signed in on the stand-in with an activity of today of [moves] MOVEs in the logbook, through the app's user service. */
+fun memberWithMoves(email: String, facilityId: String, moves: Int) {
+    signInOnStandIn(email)
+    val service = UserService(RuntimeEnvironment.getApplication(), VersionInfo)
+    service.joinFacility(facilityId, emptyMap())
+    service.sendGoogleFitActivities(listOf(TrackedActivity().id("fit-$email").date(Date()).moves(moves).duration(600)))
 }
 
 /** Posts [body] to [path] on the stand-in server, as a client outside the app does; answers its JSON reply. */

@@ -4,13 +4,10 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountTokens
-import app.support.VersionInfo
-import app.user.remote.UserService
 import com.google.gson.Gson
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
-import com.solnotor.mywellness.sdk.android.training.model.TrackedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,27 +18,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppLaunch
 import testsupport.StandIn
-import testsupport.signInOnStandIn
-import java.util.Date
+import testsupport.memberWithMoves
 
 @RunWith(RobolectricTestRunner::class)
 class IndividualChallengeStandingsViewTest {
 
     @get:Rule val standIn = StandIn()
 
-    /** A Riverside member with one activity of today in the logbook, through the app's user service. */
-    private fun member(email: String, moves: Int) {
-        signInOnStandIn(email)
-        val service = UserService(RuntimeEnvironment.getApplication(), VersionInfo)
-        service.joinFacility("fac-riverside", emptyMap())
-        service.sendGoogleFitActivities(listOf(TrackedActivity().id("fit-$email").date(Date()).moves(moves).duration(600)))
-    }
-
     @Test
     fun theStandingsLoadFromTheChallengeServiceAndTheButtonOpensAllStandings() {
-        member("bea@example.org", 500)
-        member("cleo@example.org", 100)
-        member("ada@example.org", 300)
+        memberWithMoves("bea@example.org", "fac-riverside", 500)
+        memberWithMoves("cleo@example.org", "fac-riverside", 100)
+        memberWithMoves("ada@example.org", "fac-riverside", 300)
         val context = RuntimeEnvironment.getApplication()
         val userId = AccountTokens.getUserId(context, AccountTokens.getAccount(context))
         val challenge = Gson().fromJson("""{"id":"ch-winter-moves","name":"Winter MOVEs"}""", Challenge::class.java)

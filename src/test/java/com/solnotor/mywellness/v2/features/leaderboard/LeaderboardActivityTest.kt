@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandIn
+import testsupport.memberWithMoves
 import testsupport.signInOnStandIn
 import testsupport.waitFor
 
@@ -26,6 +27,10 @@ class LeaderboardActivityTest {
 
     @Test
     fun theSelectedFacilitysRankingShowsMostMovesFirst() {
+        // the club's members by the MOVEs in their logbooks
+        memberWithMoves("bea@example.org", "fac-riverside", 500)
+        memberWithMoves("cleo@example.org", "fac-riverside", 100)
+        memberWithMoves("ada@example.org", "fac-riverside", 300)
         signInOnStandIn("lena@example.org")
         FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
         val activity = Robolectric.buildActivity(
@@ -42,13 +47,14 @@ class LeaderboardActivityTest {
         list.layout(0, 0, 1000, 2000)
 
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("Bruno", "Anna", "Carla"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
+        assertEquals(listOf("bea", "ada", "cleo"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
         assertEquals(listOf("0", "1", "2"), rows.map { it.findViewById<TextView>(R.id.position).text.toString() })
-        assertEquals("5310 MOVEs", rows[0].findViewById<TextView>(R.id.value).text.toString())
+        assertEquals("500 MOVEs", rows[0].findViewById<TextView>(R.id.value).text.toString())
     }
 
     @Test
     fun theMembersOwnRowFromTheSumUpComesFirst() {
+        memberWithMoves("bea@example.org", "fac-riverside", 500)
         signInOnStandIn("mara@example.org")
         FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
         val sumUp = LeaderboardSumUp(people = listOf(LeaderboardItem(pos = 3, nickName = "Mara", counterStr = "900", unitOfMeasure = "MOVEs")),
@@ -57,13 +63,13 @@ class LeaderboardActivityTest {
             LeaderboardActivity::class.java, LeaderboardActivity.createIntent(RuntimeEnvironment.getApplication(), sumUp)
         ).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 4 }
+        waitFor { list.adapter!!.itemCount == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
 
         val first = list.getChildAt(0)
         assertEquals(listOf("3", "Mara", "900 MOVEs"), listOf(R.id.position, R.id.name, R.id.value).map {
             first.findViewById<TextView>(it).text.toString() })
-        assertEquals("Bruno", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("bea", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
     }
 }

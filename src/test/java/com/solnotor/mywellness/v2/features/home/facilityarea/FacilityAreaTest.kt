@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppLaunch
 import testsupport.MemberAtClub
+import testsupport.memberWithMoves
 import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,22 +91,23 @@ class FacilityAreaTest {
 
     @Test
     fun theProgrammeChallengeEquipmentAndLeaderboardTilesShowTheClubsData() {
-        val texts = home("data@club.test").waitForTexts("Getting started", "Winter MOVEs", "1/2", "Bruno: 5310 MOVEs")
+        memberWithMoves("bea@club.test", "fac-riverside", 500)
+        val texts = home("data@club.test").waitForTexts("Getting started", "Winter MOVEs", "1/2", "bea: 500 MOVEs")
 
         // each tile's title over its rows: riverside's programme, its running challenge (the ended ones left out), its
-        // machines free of all (two treadmills, one in use; one bike) and its three members most MOVEs first
+        // machines free of all (two treadmills, one in use; one bike) and its members by the MOVEs in their logbooks
         fun tile(title: String, rows: Int) = texts.dropWhile { it != title }.take(rows + 1)
         assertEquals(listOf("Programmes for you", "Getting started"), tile("Programmes for you", 1))
         assertEquals(listOf("Challenges at Riverside", "Winter MOVEs", "Free machines"), tile("Challenges at Riverside", 2))
         assertTrue(texts.containsAll(listOf("1/2", "1/1")))
-        assertEquals(listOf("MOVE leaderboard", "Bruno: 5310 MOVEs", "Anna: 4120 MOVEs", "Carla: 2980 MOVEs"), tile("MOVE leaderboard", 3))
+        assertEquals(listOf("MOVE leaderboard", "bea: 500 MOVEs", "data: 0 MOVEs"), tile("MOVE leaderboard", 2))
     }
 
     @Test
     fun theLeaderboardTileOpensTheLeaderboard() {
         val home = home("board@club.test")
-        home.waitForTexts("Bruno: 5310 MOVEs")
-        home.window.decorView.withText("Anna: 4120 MOVEs")!!.performClick()
+        home.waitForTexts("board: 0 MOVEs")
+        home.window.decorView.withText("board: 0 MOVEs")!!.performClick()
 
         assertEquals(LeaderboardActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
