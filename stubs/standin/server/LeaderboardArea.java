@@ -62,8 +62,25 @@ final class LeaderboardArea implements StandInServer.Area {
         JsonObject board = new JsonObject();
         board.addProperty("from", first);
         board.addProperty("to", last);
-        board.add("leaderboard", raceRows(call, call.body.get("challengeId").getAsString(), first - 1, last));
+        JsonObject challenge = call.store.challenges.get(call.body.get("challengeId").getAsString());
+        board.add("leaderboard", challenge == null ? raceRows(call, call.body.get("challengeId").getAsString(), first - 1, last)
+                : leaderRows(call.store, challenge, first, last));
         return StandInServer.Reply.envelope(board, null);
+    }
+
+    /** A challenge's places first..last as a race's rows (no time). */
+    private JsonArray leaderRows(Store store, JsonObject challenge, int first, int last) {
+        JsonArray board = new JsonArray();
+        for (Map<String, Object> d : challenges.individuals(store, challenge, first, last)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("nickName", (String) d.get("userDisplayName"));
+            row.addProperty("userId", (String) d.get("userId"));
+            row.addProperty("pictureUrl", "");
+            row.addProperty("moves", ((Double) d.get("counter")).intValue());
+            row.addProperty("position", (Integer) d.get("position"));
+            board.add(row);
+        }
+        return board;
     }
 
     /** The race's results, fastest first (earlier done first on a tie), rows from..to-1, numbered from 1. */

@@ -13,13 +13,15 @@ import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail
+import com.solnotor.mywellness.user.youractivity.races.RaceResultActivity
 import fo.LocalChange
 
 /**
  * The CHALLENGES tile: the member's running challenges (with the place held and the standings)
- * and the ended ones; a tap opens the challenge's standings screen. A forced load (the first one, a refresh) also
- * asks the account sync for the member's challenges and personal records; what it brings is
- * shown when it tells that the challenges changed.
+ * and the ended ones; a tap opens a running challenge's standings screen, an ended one's results
+ * (RaceResultActivity). A forced load (the first one, a refresh) also asks the account sync for
+ * the member's challenges and personal records; what it brings is shown when it tells that the
+ * challenges changed.
  */
 class ChallengesFragment : MyMovementListFragment<Pair<List<ChallengeDetail>, List<Challenge2>>>() {
 
@@ -63,7 +65,10 @@ class ChallengesFragment : MyMovementListFragment<Pair<List<ChallengeDetail>, Li
             val place = challenge.myPosition?.position?.let { getString(R.string.mymovement_challenge_place, it) }
             row(challenge, listOfNotNull(challenge.name, place).joinToString(" · "))
         } + data.second.map { challenge ->
-            row(challenge, getString(R.string.mymovement_challenge_ended, challenge.name))
+            // an ended challenge's row opens its results (a race's results are its challenge's leaders)
+            Row(getString(R.string.mymovement_challenge_ended, challenge.name), challenge) {
+                startActivity(RaceResultActivity.createIntent(challenge.id, requireContext()))
+            }
         }
         showRows(rows.ifEmpty { listOf(Row(getString(R.string.mymovement_no_challenges))) })
         val userId = AccountTokens.getUserId(requireContext(), AccountTokens.getLoggedAccount(requireContext()))

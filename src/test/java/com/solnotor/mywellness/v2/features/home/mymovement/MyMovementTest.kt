@@ -26,6 +26,7 @@ import com.solnotor.mywellness.v2.features.home.HomeActivity
 import com.solnotor.mywellness.v2.features.scan.ScanActivity
 import com.solnotor.mywellness.v2.features.training.program.wizard.ProgramWizardActivity
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
+import com.solnotor.mywellness.user.youractivity.races.RaceResultActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -194,15 +195,25 @@ class MyMovementTest {
         tap(home, "Winter MOVEs · place 1")
         assertEquals("Winter MOVEs", shadowOf(home).nextStartedActivity.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_NAME))
 
-        // the account sync the tile asked for brings the member's challenges too
         // the sync writes the ended challenges the first load fetched again: each is kept (and shown) once
         runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
         val ended = ChallengeCache.getInstance(context).getChallengesWithin(null).map { it.name }
         assertEquals(ended.toString(), 1, ended.count { it == "Summer MOVEs" })
 
+        // the account sync the tile asked for brings the member's challenges too
         ChallengeCache.getInstance(context).clearAll()
         runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
         assertEquals(listOf("Winter MOVEs"), ChallengeCache.getInstance(context).challenges.map { it?.name })
+    }
+
+    @Test
+    fun anEndedChallengesRowOpensItsResults() {
+        member("finisher@club.test")
+        val home = openMyMovement()
+        tap(home, "Summer MOVEs (ended)")
+        val results = Robolectric.buildActivity(RaceResultActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // the challenge's leaders: the club's one member, first
+        assertTrue(texts(results) { "finisher" in it }.containsAll(listOf("1", "finisher")))
     }
 
     @Test
