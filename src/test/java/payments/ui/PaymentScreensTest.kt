@@ -45,6 +45,8 @@ class PaymentScreensTest {
     /** The Other tab's entry [title] opened: the screen it starts. */
     private fun openFromOther(title: String): android.content.Intent {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, HomeActivity.OTHER)).setup().get()
+        // the payment entries show once the pay server says that the club sells
+        waitFor { AppLaunch.texts(home.findViewById(R.id.homeTabScreens)).any { it.startsWith(title) } }
         row(home.findViewById(R.id.homeTabScreens), title).performClick()
         return shadowOf(home).nextStartedActivity
     }

@@ -16,6 +16,7 @@ import app.extensions.openPrivacyPolicy
 import app.extensions.openTermsAndConditions
 import app.home2.HomeViewModel
 import app.login.service.LoginService
+import app.livedata.util.getDataOrNull
 import app.resource.ApiSuccessResponse
 import app.resource.Resource
 import app.support.VersionInfo
@@ -44,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import login.LoginDataStore
 import payments.ui.ProductsActivity
+import payments.ui.paymentsRepository
 import prefs.FitnessSyncPreferences
 import session.SessionManager
 
@@ -72,12 +74,19 @@ class Other : OtherInterface {
     /** The member's clubs, as last loaded (HomeViewModel.getFacilities; FacilityItem.name holds the id). */
     private var clubs: List<FacilityItem> = emptyList()
 
-    /** The menu at once, with the clubs last loaded; again when the member's clubs have loaded. */
+    /** Whether the selected club sells anything (PaymentsRepository.suspendCanShowPay), as last asked. */
+    private var canShowPay = false
+
+    /** The menu at once, with the clubs last loaded; again when the clubs have loaded and when the pay server answers. */
     override fun getOther(activity: AppCompatActivity): LiveData<Resource<MutableList<Item>>> {
         val menu = MediatorLiveData(Resource.success(getItems(activity)))
         menu.addSource(ViewModelProvider(activity)[HomeViewModel::class.java].getFacilities(activity)) { result ->
             if (result.status == Status.LOADING) return@addSource
             clubs = result.data.orEmpty()
+            menu.value = Resource.success(getItems(activity))
+        }
+        menu.addSource(liveData(Dispatchers.IO) { emit(paymentsRepository(activity).suspendCanShowPay().getDataOrNull() == true) }) {
+            canShowPay = it
             menu.value = Resource.success(getItems(activity))
         }
         return menu
@@ -111,7 +120,10 @@ class Other : OtherInterface {
             Item(id = OtherInterface.TERMS, title = context.getString(R.string.other_terms)),
         )),
         Item(id = OtherInterface.LOGOUT, title = context.getString(R.string.other_logout), type = Type.BUTTON),
-    )
+    ).apply {
+        // the payment entries only where the club sells
+        if (!canShowPay) removeAll { it.id in listOf(OtherInterface.MEMBERSHIP, OtherInterface.SUBSCRIPTIONS, OtherInterface.CREDIT) }
+    }
 
     /**
      * A switch per notification the server keeps for the user (notifications2.NotificationKeys),

@@ -22,11 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import standin.server.Store
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.waitFor
 
-/** The Other tab's clubs and legal entries, as a member of Riverside reaches them from the launcher. */
+/** The Other tab's clubs, legal and payment entries, as a member of Riverside reaches them from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class OtherTest {
 
@@ -89,5 +91,14 @@ class OtherTest {
         assertEquals("http://127.0.0.1:8089/privacy", shadowOf(settings).nextStartedActivity.dataString)
         row(legal, "Terms and conditions").performClick()
         assertEquals("http://127.0.0.1:8089/terms", shadowOf(settings).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aClubThatSellsNothingShowsNoPaymentEntries() {
+        // Riverside's products taken off the stand-in: the pay server answers that it sells nothing
+        (Store::class.java.getDeclaredField("products").apply { isAccessible = true }.get(StandInServer.store()) as MutableMap<*, *>).clear()
+        val menu = otherTab("nopay@club.test", "fac-riverside").findViewById<ViewGroup>(R.id.homeTabScreens)
+        waitFor { "Heart rate monitor" in AppLaunch.texts(menu) }
+        assertTrue(AppLaunch.texts(menu).none { it in listOf("Membership", "Subscriptions", "Credit") })
     }
 }
