@@ -233,7 +233,7 @@ public class BluetoothAudioStoreController {
 			public void run() {
 				try {
 					// The loop ends only when socket is set to null or when a read throws. Closing
-					// the streams in clearPendingTasks2 makes readLine throw, which reaches
+					// the socket in clearPendingTasks2 makes readLine throw, which reaches
 					// notifyDisconnected.
 					while (socket != null) {
 						Thread.sleep(1000);
@@ -566,6 +566,16 @@ public class BluetoothAudioStoreController {
 						"clearPendingTasks() - Socket is connected, close input, output stream");
 
 				try {
+					// The socket first: closing it ends the communication thread's waiting readLine,
+					// which holds the reader that reader.close() waits for.
+					if (socket != null) {
+						Log.d("BTAudioStoreController",
+								"clearPendingTasks() - close bluetooth socket & getRemoteDevice(): "
+										+ socket.getRemoteDevice());
+						device = socket.getRemoteDevice();
+						socket.close();
+						socket = null;
+					}
 					if (writer != null) {
 						writer.close();
 						writer = null;
@@ -577,14 +587,6 @@ public class BluetoothAudioStoreController {
 					if (mediaPlayer.isPlaying()) {
 						mediaPlayer.stop();
 						mediaPlayer.reset();
-					}
-					if (socket != null) {
-						Log.d("BTAudioStoreController",
-								"clearPendingTasks() - close bluetooth socket & getRemoteDevice(): "
-										+ socket.getRemoteDevice());
-						device = socket.getRemoteDevice();
-						socket.close();
-						socket = null;
 					}
 				} catch (IOException e) {
 					e.printStackTrace();

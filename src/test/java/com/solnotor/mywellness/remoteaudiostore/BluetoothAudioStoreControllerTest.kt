@@ -3,6 +3,7 @@ package com.solnotor.mywellness.remoteaudiostore
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothServerSocket
+import android.bluetooth.BluetoothSocket
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -14,6 +15,7 @@ import com.solnotor.mywellness.v2.features.home.other.SettingsActivity
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import modules.MyMovementProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,10 +24,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBluetoothSocket
 import org.robolectric.shadows.ShadowToast
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.signInOnStandIn
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The music store serves the phone's song catalog over RFCOMM to a console that connects with
@@ -33,6 +42,7 @@ import testsupport.signInOnStandIn
  * the phone's media store by a provider holding two songs (one too short to be listed).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BluetoothAudioStoreControllerTest.DeviceSocket::class])
 class BluetoothAudioStoreControllerTest {
 
     @get:Rule
@@ -61,6 +71,19 @@ class BluetoothAudioStoreControllerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
+    /** A device's socket: closing it ends the reads waiting on its input (Robolectric's only marks it closed). */
+    @Implements(BluetoothSocket::class)
+    class DeviceSocket : ShadowBluetoothSocket() {
+        @Implementation
+        override fun close() {
+            super.close()
+            inputStreamFeeder.close()
+        }
+    }
+
+    /** The console's link to the store, once it has asked for the songs. */
+    private lateinit var link: BluetoothSocket
+
     @Test
     fun consoleGetsTheCatalogOverRfcomm() {
         val app = RuntimeEnvironment.getApplication()
@@ -88,17 +111,24 @@ class BluetoothAudioStoreControllerTest {
         (0 until menu.childCount).map { menu.getChildAt(it) }.first { AppLaunch.texts(it) == listOf("Settings") }.performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val level = settings.findViewById<ViewGroup>(R.id.container)
-        val entry = (0 until level.childCount).map { level.getChildAt(it) }.first { "Music for gym equipment" in AppLaunch.texts(it) }
-        assertEquals(listOf("Music for gym equipment", "Off"), AppLaunch.texts(entry))
+        val entry = { (0 until level.childCount).map { level.getChildAt(it) }.first { "Music for gym equipment" in AppLaunch.texts(it) } }
+        assertEquals(listOf("Music for gym equipment", "Off"), AppLaunch.texts(entry()))
 
-        entry.performClick()
+        entry().performClick()
         assertEquals("Music for gym equipment: On", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Music for gym equipment", "On"), AppLaunch.texts(entry()))
         val other = MyMovementProvider.getOtherFeature(settings)!!
         val store = other.javaClass.getDeclaredField("musicStore").apply { isAccessible = true }.get(other) as BluetoothAudioStoreController
         assertTrue(askForMedia(store, adapter.getRemoteDevice("A0:DD:10:00:00:02")).startsWith("Band-|-First Album-|-Long Song"))
 
-        entry.performClick()
-        assertEquals("Music for gym equipment: Off", ShadowToast.getTextOfLatestToast())
+        // the tap returns while the console is connected (should it wait, the console hangs up after fifteen seconds)
+        val tapped = CountDownLatch(1)
+        val hungUp = AtomicBoolean(false)
+        Thread { if (!tapped.await(15, TimeUnit.SECONDS)) { hungUp.set(true); shadowOf(link).inputStreamFeeder.close() } }.start()
+        entry().performClick()
+        tapped.countDown()
+        assertFalse("the tap waited for the console to hang up", hungUp.get())
+        assertEquals(listOf("Music for gym equipment", "Off"), AppLaunch.texts(entry()))
     }
 
     /** The console connects to the store's listening socket and asks for the songs; the store's answer. */
@@ -110,7 +140,8 @@ class BluetoothAudioStoreControllerTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (serverField.get(acceptThread) == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         Thread.sleep(300) // the song list loads on its own thread
-        val link = shadowOf(serverField.get(acceptThread) as BluetoothServerSocket).deviceConnected(console)
+        link = shadowOf(serverField.get(acceptThread) as BluetoothServerSocket).deviceConnected(console)
+        link.connect() // an accepted socket is connected, as on a device
 
         shadowOf(link).inputStreamFeeder.apply { write("GET MEDIA\n".toByteArray()); flush() }
         val reply = StringBuilder()

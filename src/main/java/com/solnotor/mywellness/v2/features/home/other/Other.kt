@@ -196,6 +196,7 @@ class Other : OtherInterface {
         }
         Toast.makeText(activity, activity.getString(R.string.other_music) + ": " + activity.getString(
             if (musicStore != null) R.string.other_music_on else R.string.other_music_off), Toast.LENGTH_SHORT).show()
+        (activity as? SettingsActivity)?.reload()
     }
 
     /**
