@@ -202,19 +202,17 @@ class Other : OtherInterface {
     /**
      * The source the integrations sync imports from (IntegrationsWorker), connected at once with the
      * screen: Samsung Health asks its permissions, Google Fit its own through the screen, whose result
-     * the screen hands back to the helper (SettingsActivity.onActivityResult).
+     * the screen hands back to the helper (SettingsActivity.onActivityResult). The source is kept once
+     * the helper reports it connected.
      */
     private fun connectHealthSource(activity: AppCompatActivity, source: String) {
         val helper = IntegrationsHelper(activity, activity, activity)
         (activity as? SettingsActivity)?.integrations = helper
         if (source == SHEALTH_SOURCE) {
-            FitnessSyncPreferences(activity).setSHealthSource()
-            helper.connectSHealth()
+            helper.connectSHealth { FitnessSyncPreferences(activity).setSHealthSource(); (activity as? SettingsActivity)?.reload() }
         } else {
-            FitnessSyncPreferences(activity).setGoogleFitSource()
-            helper.connectGoogleFit()
+            helper.connectGoogleFit { FitnessSyncPreferences(activity).setGoogleFitSource(); (activity as? SettingsActivity)?.reload() }
         }
-        (activity as? SettingsActivity)?.reload()
     }
 
     private fun findItem(items: List<Item>, id: String): Item? {

@@ -400,7 +400,8 @@ class SettingsActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        integrations?.fitClient?.onActivityResult(requestCode)
+        // only a granted consent is handed on: the helper reads the signed-in account's steps whatever the answer
+        if (resultCode == RESULT_OK) integrations?.fitClient?.onActivityResult(requestCode)
         when (requestCode) {
             OTHER_REQUEST_CODE -> observeOther()
         }

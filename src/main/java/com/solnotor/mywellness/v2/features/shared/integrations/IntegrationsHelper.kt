@@ -29,7 +29,8 @@ internal class IntegrationsHelper(
         }
     }
 
-    fun connectGoogleFit() {
+    /** [onConnected] runs once the steps are read, the access granted. */
+    fun connectGoogleFit(onConnected: () -> Unit = {}) {
         val startTime = System.currentTimeMillis()
         val helper = GoogleFitHelper(context)
         CoroutineScope(Dispatchers.Main).launch {
@@ -42,6 +43,7 @@ internal class IntegrationsHelper(
                 if (synced == false) {
                     activity?.showDialogRes(message = R.string.google_fit_error, positiveButton = R.string.common_ok)
                 }
+                if (synced == true) onConnected()
             }
             helper.requestFitPermissions(activity)
         }
@@ -50,7 +52,8 @@ internal class IntegrationsHelper(
         fitClient = helper
     }
 
-    fun connectSHealth() {
+    /** [onConnected] runs once Samsung Health is connected and its access granted. */
+    fun connectSHealth(onConnected: () -> Unit = {}) {
         val startTime = System.currentTimeMillis()
         val healthHelper = SamsungHealthHelper(context)
         CoroutineScope(Dispatchers.Main).launch {
@@ -63,6 +66,7 @@ internal class IntegrationsHelper(
                         sHealthStatus.showErrorDialog(it)
                     }
                 }
+                if (sHealthStatus == SamsungHealthHelper.ConnectResult.Success) onConnected()
             }
         }
     }

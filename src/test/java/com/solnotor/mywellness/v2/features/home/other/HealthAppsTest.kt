@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import prefs.FitnessSyncPreferences
 import start.AppLaunch
 import testsupport.MemberAtClub
@@ -60,6 +61,10 @@ class HealthAppsTest {
         waitFor { apps.findViewById<ViewGroup>(R.id.container).childCount == 2 }
         return apps
     }
+
+    /** The member's Google account signed in on the phone, granted the fitness [scopes]. */
+    private fun google(email: String, scopes: FitnessOptions?) = GoogleSignInAccount.zaa("g-fit", null, email, null, null, null, null,
+        System.currentTimeMillis() / 1000 + 3600, "g-fit", scopes?.impliedScopes.orEmpty().toSet())
 
     /** The member's logbook on the server since [since], once it holds something. */
     private fun logbook(since: Long): List<ActivitySource> {
@@ -102,24 +107,41 @@ class HealthAppsTest {
     fun turningGoogleFitOnAsksForTheFitnessScopeAndImportsTheStepsOnceItIsGranted() {
         AppLaunch.signUp("googlefit@club.test")
         // signed in with Google, the fitness scope not granted yet
-        val google = { scopes: FitnessOptions? -> GoogleSignInAccount.zaa("g-fit", null, "googlefit@club.test", null, null, null, null,
-            System.currentTimeMillis() / 1000 + 3600, "g-fit", scopes?.impliedScopes.orEmpty().toSet()) }
-        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, google(null))
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, google("googlefit@club.test", null))
         // a walk the phone recorded in Google Fit an hour ago
         val walk = System.currentTimeMillis() - 3_600_000
-        Fitness.getHistoryClient(context, google(FitnessOptions.builder().addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE).build()))
+        Fitness.getHistoryClient(context, google("googlefit@club.test", FitnessOptions.builder().addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE).build()))
             .insertData(DataSet(DataType.TYPE_STEP_COUNT_DELTA, listOf(DataPoint(DataType.TYPE_STEP_COUNT_DELTA, walk, walk + 600_000, 1000))))
 
         val apps = healthApps()
         row(apps.findViewById(R.id.container), "Google Fit").performClick()
         // Google's consent screen (no Play services here) grants the scope and answers
         val consent = waitFor({ shadowOf(apps).nextStartedActivityForResult }) { it != null }!!
-        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, google(FitnessOptions.builder()
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, google("googlefit@club.test", FitnessOptions.builder()
             .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
             .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ).build()))
         shadowOf(apps).receiveResult(consent.intent, Activity.RESULT_OK, Intent())
 
         assertTrue(logbook(walk - 86_400_000).all { it.name == "Walking" })
         assertEquals("Google Fit", FitnessSyncPreferences(context).getListPreference())
+    }
+
+    @Test
+    fun aHealthAppMissingOrRefusedIsNotChosen() {
+        AppLaunch.signUp("nohealth@club.test")
+        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, google("nohealth@club.test", null))
+        val apps = healthApps()
+
+        // Samsung Health is not installed on this phone
+        row(apps.findViewById(R.id.container), "Samsung Health").performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("none", FitnessSyncPreferences(context).getListPreference())
+        // Google's consent screen answers that the member refused
+        row(apps.findViewById(R.id.container), "Google Fit").performClick()
+        val consent = waitFor({ shadowOf(apps).nextStartedActivityForResult }) { it != null }!!
+        shadowOf(apps).receiveResult(consent.intent, Activity.RESULT_CANCELED, Intent())
+
+        assertEquals("none", FitnessSyncPreferences(context).getListPreference())
+        assertTrue("On" !in AppLaunch.texts(apps.findViewById(R.id.container)))
     }
 }
