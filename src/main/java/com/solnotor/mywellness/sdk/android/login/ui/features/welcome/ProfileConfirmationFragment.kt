@@ -14,6 +14,7 @@ import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import viewmodel.SignupViewModel
+import java.util.Locale
 
 /**
  * Privacy-policy acceptance. For a new user (newInstanceForUser) accepting creates the account;
@@ -61,6 +62,7 @@ class ProfileConfirmationFragment : AuthBaseFragment() {
             return
         }
         user.acceptPolicyTermCondition = true
+        user.isoCountryCode = Locale.getDefault().country
         loading = true
         confirm.isEnabled = false
         viewModel.signUp(requireContext(), user).observe(viewLifecycleOwner) {

@@ -43,6 +43,7 @@ import viewmodel.SignupViewModel
 import java.io.File
 import java.util.Base64
 import java.util.Date
+import java.util.Locale
 
 /** The sign-in screens as the splash opens them (WelcomeActivity.startStandard), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,6 +179,7 @@ class WelcomeActivityTest {
         assertEquals(70.0, user.weight!!, 0.0)
         assertNotNull(user.birthDate)
         assertEquals(Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3)), user.pictureContent)
+        assertEquals(Locale.getDefault().country, user.isoCountryCode)
     }
 
     /**
