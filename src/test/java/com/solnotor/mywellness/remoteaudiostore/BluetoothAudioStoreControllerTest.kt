@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.signInOnStandIn
+import testsupport.waitFor
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -121,6 +122,9 @@ class BluetoothAudioStoreControllerTest {
         val store = other.javaClass.getDeclaredField("musicStore").apply { isAccessible = true }.get(other) as BluetoothAudioStoreController
         assertTrue(askForMedia(store, adapter.getRemoteDevice("A0:DD:10:00:00:02")).startsWith("Band-|-First Album-|-Long Song"))
 
+        // the store waits for the console's next line
+        waitFor { Thread.getAllStackTraces().values.any { trace -> trace.any { it.methodName == "readLine" } &&
+            trace.any { it.className.startsWith(BluetoothAudioStoreController::class.java.name) } } }
         // the tap returns while the console is connected (should it wait, the console hangs up after fifteen seconds)
         val tapped = CountDownLatch(1)
         val hungUp = AtomicBoolean(false)
