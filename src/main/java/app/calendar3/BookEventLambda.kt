@@ -59,7 +59,7 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.bo
         }
     }
     // "Booked" reloads all of the user's classes for the date, and other codes reload only this
-    // item. If the reload fails, the passed event is stored as it is.
+    // item. If the reload fails, the passed event is stored as it is. Stored classes keep their reminders.
     val events = when (book.body.first) {
         "Booked" -> {
             val response = repository.service().getMyClasses(event.partitionDate)
@@ -70,7 +70,7 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.bo
             if (response is ApiSuccessResponse) listOfNotNull(response.body.itemDetails.buildCalendarEvent(event.facilityId)) else listOf(event)
         }
     }
-    repository.storage().setCalendarEvents(events)
+    repository.storage().setFetchedCalendarEvents(events)
     // The outcome is built from the stored copy, falling back to the passed event when no event is
     // stored under its calendarId.
     val cEvent = repository.storage().getCalendarEvent(event.calendarId) ?: event

@@ -62,20 +62,29 @@ class CalendarEventStorage(context: Context) {
         dao.saveEvents(listOf(event))
     }
 
+    /** Stores the fetched events in place of those stored under the same calendarId, keeping their reminders. */
+    fun setFetchedCalendarEvents(events: List<CalendarEvent>) {
+        database.runInTransaction {
+            keepReminders(events)
+            dao.saveEvents(events)
+        }
+    }
+
     /**
      * Replaces the facility's events of the given types on the day of date with the fetched
-     * ones, so that classes gone from the server's list go from the store too. A reminder is the
-     * member's own, kept on the device only: a fetched class keeps the one stored for it.
+     * ones, so that classes gone from the server's list go from the store too, keeping their reminders.
      */
     fun addOrUpdateCalendarEvents(facilityId: String, date: Date, events: List<CalendarEvent>, eventTypes: Array<CalendarEvent.EventType>) {
         database.runInTransaction {
-            val reminders = getCalendarEvents(facilityId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), eventTypes)
-                .filter { it.notificationEnabled }.map { it.calendarId }
-            events.forEach { if (it.calendarId in reminders) it.notificationEnabled = true }
+            keepReminders(events)
             dao.deleteEvents(facilityId, DateUtils2.rangeStart(date), DateUtils2.rangeEnd(date), eventTypes)
             dao.saveEvents(events)
         }
     }
+
+    /** A reminder is the member's own, kept on the device only: a fetched class keeps the one stored for it. */
+    private fun keepReminders(events: List<CalendarEvent>) =
+        events.forEach { if (getCalendarEvent(it.calendarId)?.notificationEnabled == true) it.notificationEnabled = true }
 
     /**
      * Stores the facilities and hands each one to its stored events of the given types, so that an

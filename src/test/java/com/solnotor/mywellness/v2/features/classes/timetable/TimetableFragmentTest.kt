@@ -203,6 +203,7 @@ class TimetableFragmentTest {
     fun aBookedClassesReminderSetsItsAlarmWhichTheSyncMovesWithTheClass() {
         val start = LocalDateTime.now().plusHours(3).withSecond(0).withNano(0)
         addClass("yoga-flow", "Yoga flow", start.toLocalTime().toString())
+        addClass("zumba", "Zumba", start.toLocalTime().toString())
         member("reminder@club.test")
         val home = classesTab(start.toLocalDate())
         tap(home, "Yoga flow").runs("Book")
@@ -212,6 +213,9 @@ class TimetableFragmentTest {
         reminder.performClick()
         val startMillis = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         assertEquals(startMillis - CalendarEventAlarms.REMINDER_LEAD, waitFor({ reminderAt() }) { it != null })
+        // booking another class of that day leaves the reminder on
+        tap(home, "Zumba").runs("Book")
+        waitFor { home.findViewById<Button>(R.id.timetableAction).text.toString() == "Cancel booking" }
 
         // the club moves the class half an hour later: the sync moves the reminder with it
         addClass("yoga-flow", "Yoga flow", start.plusMinutes(30).toLocalTime().toString())
@@ -219,6 +223,7 @@ class TimetableFragmentTest {
         val moved = startMillis + 30 * 60_000 - CalendarEventAlarms.REMINDER_LEAD
         assertEquals(moved, waitFor({ reminderAt() }) { it == moved })
 
+        tap(home, "Yoga flow")
         reminder.performClick()
         assertEquals(null, waitFor({ reminderAt() }) { it == null })
     }
