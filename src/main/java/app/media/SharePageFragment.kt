@@ -74,9 +74,8 @@ class SharePageFragment : BaseFragment() {
             binding?.imgTimeValue?.hide()
             binding?.txtCardDurationUnit?.hide()
         } else {
-            // The division is on a Double, so the fraction is kept. For example, a duration of 90
-            // gives 1.5 and 30 before formatting.
-            val hours = duration / 60
+            // Whole hours, then minutes: a duration of 90 shows 01:30.
+            val hours = Math.floor(duration / 60)
             val min = duration % 60
             binding?.txtCardDuration?.text = hours.formatNumber(2, 2, 0, 0) +
                 ":" +

@@ -36,6 +36,8 @@ class ShareActivityDialogTest {
         val sheet = dialog.requireView()
         assertEquals("Spinning", sheet.findViewById<TextView>(R.id.txtPageTitle).text.toString())
         assertEquals("320", sheet.findViewById<TextView>(R.id.txtCardMoves).text.toString())
+        // 90 minutes: whole hours, then minutes
+        assertEquals("01:30", sheet.findViewById<TextView>(R.id.txtCardDuration).text.toString())
         sheet.findViewById<android.view.View>(R.id.btnShare).performClick()
 
         val chooser = shadowOf(activity).nextStartedActivity
