@@ -7,6 +7,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.user.activity.ActivitiesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,7 @@ class ActivityNavigatorTest {
         val picker = Robolectric.buildActivity(ActivitiesActivity::class.java, opened).setup().get()
         // the class and the exercise the tile names; no other exercise of the club's workouts
         val texts = waitFor({ AppLaunch.texts(picker.window.decorView) }) { "Circuit Training" in it && "Squat" in it }
+        assertTrue("Squat" in texts)
         assertFalse("Seated row" in texts)
     }
 }

@@ -1,6 +1,8 @@
 package com.solnotor.mywellness.v2.features.user.activity
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -98,7 +100,10 @@ class ActivitiesViewModel(application: Application) : AndroidViewModel(applicati
                     buildSections(searchResult = it, previous = rawSections.value, currentCategory = filterCategory.value)
                 })
 
-        repository.searchActivitiesPaged(FacilitySession.SELECTED_FACILITY_ID, 0, 20)
+        // Searches at once share the repository's result, where the one posted last replaces the
+        // other: the first page waits for the screen to say (showOnly, as it opens) that it lists
+        // only some activities, which its own search finds.
+        Handler(Looper.getMainLooper()).post { if (ids == null) repository.searchActivitiesPaged(FacilitySession.SELECTED_FACILITY_ID, 0, 20) }
     }
 
     fun toggleCategory(sectionCategory: ActivityCategoryTypes? = null) : Boolean{
