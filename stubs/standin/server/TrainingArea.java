@@ -269,12 +269,7 @@ final class TrainingArea implements StandInServer.Area {
                     given.add(p.get("physicalProperty").getAsString());
                 }
             }
-            String[][] totals = {{"Move", "moves", "Number"}, {"Calories", "calories", "Kcal"}, {"Duration", "duration", "Sec"}};
-            for (String[] t : totals) {
-                if (!given.contains(t[0]) && a.has(t[1]) && a.get(t[1]).getAsDouble() > 0) {
-                    items.add(measure(t[0], a.get(t[1]).getAsDouble(), t[2]));
-                }
-            }
+            items.addAll(totals(a, given));
             JsonObject properties = new JsonObject();
             properties.add("items", items);
             JsonObject r = new JsonObject();
@@ -292,6 +287,18 @@ final class TrainingArea implements StandInServer.Area {
             return answer(r);
         }
         return StandInServer.Reply.error(200, "ActivityNotFound", "No such performed activity");
+    }
+
+    /** The entry's moves, calories and duration (seconds) as measures: those above zero and not among given. */
+    private static JsonArray totals(JsonObject a, List<String> given) {
+        JsonArray items = new JsonArray();
+        String[][] totals = {{"Move", "moves", "Number"}, {"Calories", "calories", "Kcal"}, {"Duration", "duration", "Sec"}};
+        for (String[] t : totals) {
+            if (!given.contains(t[0]) && a.has(t[1]) && a.get(t[1]).getAsDouble() > 0) {
+                items.add(measure(t[0], a.get(t[1]).getAsDouble(), t[2]));
+            }
+        }
+        return items;
     }
 
     private static JsonObject measure(String property, double value, String um) {
@@ -792,7 +799,8 @@ final class TrainingArea implements StandInServer.Area {
 
     /**
      * The logbook entry of a closed session: a workout done now, its exercises done counted as
-     * points, their moves, calories and duration (seconds; seed.json) summed, at the session's facility.
+     * points, their moves, calories and duration (seconds; seed.json) summed, also as its measured
+     * properties, at the session's facility.
      */
     private static JsonObject logbookEntry(JsonObject session) {
         int done = 0;
@@ -824,7 +832,7 @@ final class TrainingArea implements StandInServer.Area {
         // the day in the server's own zone
         a.addProperty("partitionDate", Integer.parseInt(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
         a.addProperty("performedOn", now.format(java.time.format.DateTimeFormatter.ISO_INSTANT));
-        a.add("properties", new com.google.gson.JsonArray());
+        a.add("properties", totals(a, new ArrayList<>()));
         return a;
     }
 

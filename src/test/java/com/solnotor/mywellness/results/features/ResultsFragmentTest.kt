@@ -163,18 +163,22 @@ class ResultsFragmentTest {
     }
 
     @Test
-    fun aResultsShareOpensItsCard() {
+    fun aResultsShareOpensItsCardWithItsMovesCaloriesAndTime() {
         signInOnStandIn("share@example.org")
-        uploadRun()
+        // a workout closed with its 10-minute bike exercise done: 210 MOVEs, 90 kcal
+        val idCr = training("StartWorkoutSession", """"physicalWorkId":"wk-full-body"""")["data"].asJsonObject["idCr"].asInt
+        training("MarkPhysicalActivityAsDone", """"sessionId":$idCr,"activityId":"pa-bike"""")
+        training("CloseWorkoutSession")
 
         val home = resultsTab()
-        row(home.window.decorView, "Evening run").findViewById<View>(R.id.historyEventShare).performClick()
+        row(home.window.decorView, "Full body").findViewById<View>(R.id.historyEventShare).performClick()
         val dialog = waitFor({
             (home as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ShareActivityDialog>().firstOrNull()
         }) { it?.view != null }!!
         val card = dialog.requireView()
-        assertEquals("Evening run", card.findViewById<TextView>(R.id.txtPageTitle).text.toString())
-        assertEquals("00:10", card.findViewById<TextView>(R.id.txtCardDuration).text.toString())
+        assertEquals("Full body", card.findViewById<TextView>(R.id.txtPageTitle).text.toString())
+        assertEquals(listOf("210", "90", "00:10"), listOf(R.id.txtCardMoves, R.id.txtCardCalories, R.id.txtCardDuration)
+            .map { card.findViewById<TextView>(it).text.toString() })
     }
 }
