@@ -25,7 +25,8 @@
  * exercises) and one block per exercise.
  * GetPhysicalActivity (remote.TrainingProgramApi) gives one trackable activity (a seeded class or
  * workout exercise) by its id; NewUserPhysicalActivity enters it in the user's logbook as done at
- * performedOn, at the facility only when done in the gym (isGym).
+ * performedOn, with the moves, calories and duration of the sent measures, at the facility only
+ * when done in the gym (isGym).
  * SaveTrackingActivityResult (a class marked as done, CalendarEventRepository.markAsDone) enters
  * the sent event in the user's logbook as done at its startDate, at the facility, with its duration
  * measure and its extData (the class and day it stands for).
@@ -711,9 +712,9 @@ final class TrainingArea implements StandInServer.Area {
         a.addProperty("name", activity.get("name").getAsString());
         a.addProperty("category", activity.get("category").getAsString());
         a.addProperty("points", 1);
-        a.addProperty("moves", 0);
-        a.addProperty("calories", 0);
-        a.addProperty("duration", 0);
+        a.addProperty("moves", sent(call.body.get("properties"), "Move"));
+        a.addProperty("calories", sent(call.body.get("properties"), "Calories"));
+        a.addProperty("duration", sent(call.body.get("properties"), "Duration"));
         boolean gym = call.body.has("isGym") && !call.body.get("isGym").isJsonNull() && call.body.get("isGym").getAsBoolean();
         if (gym && call.str("facilityId") != null) {
             a.addProperty("facilityId", call.str("facilityId"));
@@ -734,13 +735,7 @@ final class TrainingArea implements StandInServer.Area {
         if (startDate == null || !event.has("name")) {
             return StandInServer.Reply.error(200, "InvalidParameters", "event with name and startDate is required");
         }
-        int duration = 0;
-        for (JsonElement e : event.has("properties") ? event.getAsJsonArray("properties") : new JsonArray()) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.has("physicalProperty") && "Duration".equals(m.get("physicalProperty").getAsString()) && m.has("value")) {
-                duration += (int) m.get("value").getAsDouble();
-            }
-        }
+        int duration = sent(event.get("properties"), "Duration");
         List<JsonObject> logbook = logbooks.computeIfAbsent(userId, k -> new ArrayList<>());
         JsonObject a = new JsonObject();
         a.addProperty("id", "log-class-" + (logbook.size() + 1));
@@ -762,6 +757,18 @@ final class TrainingArea implements StandInServer.Area {
         JsonObject state = new JsonObject();
         state.addProperty("result", true);
         return answer(state);
+    }
+
+    /** The sum of the sent measures (a list, else none) of the physical property, as a whole number. */
+    private static int sent(JsonElement properties, String property) {
+        int sum = 0;
+        for (JsonElement e : properties != null && properties.isJsonArray() ? properties.getAsJsonArray() : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("physicalProperty") && property.equals(m.get("physicalProperty").getAsString()) && m.has("value") && !m.get("value").isJsonNull()) {
+                sum += (int) m.get("value").getAsDouble();
+            }
+        }
+        return sum;
     }
 
     /** A seeded class, or an exercise of a seeded workout, as an activity the user can track. */

@@ -60,6 +60,7 @@ class AddActivityActivityTest {
         val logbook = postToStandIn("/Training/User/$userId/GetActivities", """{"token":"$token","dateFrom":$day,"dateTo":$day}""")
         val entry = logbook["data"].asJsonArray.single().asJsonObject
         assertEquals("Morning Yoga", entry["name"].asString)
+        assertEquals(2700, entry["duration"].asInt)
         assertEquals("$day 07:30", SimpleDateFormat("yyyyMMdd HH:mm").format(Date.from(Instant.parse(entry["performedOn"].asString))))
         assertEquals(listOf("HDistance 7.5 Km", "Duration 2700.0 Sec"), entry["properties"].asJsonArray.map {
             (it as JsonObject).let { p -> "${p["physicalProperty"].asString} ${p["value"].asDouble} ${p["um"].asString}" }
