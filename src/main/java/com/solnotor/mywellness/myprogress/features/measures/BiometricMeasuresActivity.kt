@@ -20,8 +20,8 @@ import java.util.Date
 
 /**
  * One biometric's measures, oldest first (MeasuresRepository.fetchBiometricMeasures). The value
- * typed in is recorded as a new measure of the measurement that holds the biometric, or takes a
- * measure's place (Edit); Delete removes the measure.
+ * typed in, within the biometric's range, is recorded as a new measure of the measurement that
+ * holds the biometric, or takes a measure's place (Edit); Delete removes the measure.
  */
 class BiometricMeasuresActivity : AppCompatActivity() {
 
@@ -55,18 +55,26 @@ class BiometricMeasuresActivity : AppCompatActivity() {
         load()
     }
 
-    private fun typedValue(): Double? = findViewById<EditText>(R.id.biometric_value).text.toString().toDoubleOrNull()
+    /** The value typed in, within the biometric's range (its min and max); one outside it is refused with a message. */
+    private fun typedValue(biometric: BiometricDescriptor): Double? {
+        val value = findViewById<EditText>(R.id.biometric_value).text.toString().toDoubleOrNull() ?: return null
+        if (value in biometric.rangeMin..biometric.rangeMax) return value
+        val format = createFlexibleNumberFormat()
+        Toast.makeText(this, getString(R.string.biometric_measure_range, format.format(biometric.rangeMin),
+            format.format(biometric.rangeMax), biometric.unitString), Toast.LENGTH_LONG).show()
+        return null
+    }
 
     private fun record() {
-        val value = typedValue() ?: return
         val biometric = biometric ?: return
+        val value = typedValue(biometric) ?: return
         val measurementId = measurementId ?: return
         repository.saveMeasureMap(Date(), mapOf(biometric to (value to biometric.unitString)), measurementId)
             .observe(this) { done(it) }
     }
 
     private fun edit(measure: BiometricMeasure) {
-        val value = typedValue() ?: return
+        val value = typedValue(measure.descriptor) ?: return
         repository.editMeasure(measure.date, measure.descriptor, value, measure.id).observe(this) { done(it) }
     }
 

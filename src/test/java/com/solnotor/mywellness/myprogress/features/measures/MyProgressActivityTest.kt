@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.waitFor
@@ -57,6 +58,10 @@ class MyProgressActivityTest {
         value.setText("72.5")
         weight.findViewById<View>(R.id.biometric_record).performClick()
         waitFor { measures.childCount == 1 }
+        // out of the biometric's range (20-300 kg): refused
+        value.setText("900")
+        weight.findViewById<View>(R.id.biometric_record).performClick()
+        assertEquals("Enter a value from 20 to 300 kg", ShadowToast.getTextOfLatestToast())
         value.setText("71")
         weight.findViewById<View>(R.id.biometric_record).performClick()
         waitFor { measures.childCount == 2 }
