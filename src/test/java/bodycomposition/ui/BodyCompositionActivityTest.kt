@@ -77,9 +77,12 @@ class BodyCompositionActivityTest {
         shadowOf(gatt).allowCharacteristicNotification(measurement)
         shadowOf(gatt).notifyConnection(address)
         ShadowLooper.idleMainLooper()
-        // stable, impedance 500 ohm, 81.04 kg (16208 x 0.005)
-        measurement.value = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x50, 0x3F)
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
+        // stable, impedance 500 ohm, 81.04 kg (16208 x 0.005); first without its weight (11 bytes): the decoder rejects it
+        val reading = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x50, 0x3F)
+        for (value in listOf(reading.copyOf(11), reading)) {
+            measurement.value = value
+            shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
+        }
 
         // for a member without a profile on the device the scale takes 30 years, 180 cm, male
         val measures = weighing.findViewById<RecyclerView>(R.id.body_composition_measures)

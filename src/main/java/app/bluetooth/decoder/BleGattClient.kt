@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
+import app.ble.characteristic.UnknownCharacteristic
 import app.ble.gatt.BaseCharacteristic
 import app.ble.gatt.ServiceDefinition
 import app.ble.gatt.TorviToData
@@ -21,8 +22,8 @@ import java.util.UUID
  * GATT client of a fitness machine. Once the services are found it gives each characteristic its
  * decoder (CharacteristicDecoders) and switches on the notifications of those that notify or
  * indicate, one descriptor write at a time. Every notification, read and write reaches the
- * listeners with the characteristic decoded; the machine's answer to the last command written
- * comes as a CommandCharacteristic.
+ * listeners with the characteristic decoded (a notification its decoder rejects, none); the
+ * machine's answer to the last command written comes as a CommandCharacteristic.
  */
 @SuppressLint("MissingPermission")
 class BleGattClient(
@@ -109,6 +110,8 @@ class BleGattClient(
     }
 
     override fun onNotify(characteristic: BaseCharacteristic<*>) {
+        // data its decoder rejects (wrapped as raw bytes instead) is skipped; the next notification goes on
+        if (characteristic is UnknownCharacteristic && decoders.findDecoder(characteristic.characteristic.uuid) !is UnknownCharacteristic?) return
         characteristicListener.onNotify(characteristic.decoded())
     }
 

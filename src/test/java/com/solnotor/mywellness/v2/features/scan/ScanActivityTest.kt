@@ -166,6 +166,11 @@ class ScanActivityTest {
         machineStatus.value = byteArrayOf(0x08, 0xC8.toByte(), 0x00)
         shadowOf(machine).gattCallback.onCharacteristicChanged(machine, machineStatus)
         waitFor { "TARGET_POWER_CHANGED, parameter=200.0" in notification() }
+        // treadmill data flagged "more data" (no speed), which its decoder rejects: the notification keeps the decoded data
+        treadmill.value = byteArrayOf(0x03, 0x00, 0x10, 0x27)
+        shadowOf(machine).gattCallback.onCharacteristicChanged(machine, treadmill)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notification(), "TARGET_POWER_CHANGED, parameter=200.0" in notification())
     }
 
     /** A tag of equipment that can't connect hands back the activity done on it: it is checked in at the club. */
