@@ -4,7 +4,8 @@
  * biometrics kept in memory; for each biometric, its latest value is its source and all its values,
  * newest first, its value group. Only the user named in the path (by id, or by the session token that
  * the legacy clients put there) may read or add to it.
- * BiometricTrendsNEW gives one biometric's values as its trend points, oldest first.
+ * BiometricTrendsNEW gives one biometric's values as its trend points, oldest first. A value's display
+ * text has at most two decimals.
  * MeasurementsDescriptorList and MeasurementDescriptorDetails give the measurements the facility offers
  * (seed.json measureCategories and measurements); a saved measurement (userMeasurementId) is read with
  * MeasurementDetails, changed with UpdateMeasurement and removed whole with DeleteMeasurement.
@@ -19,6 +20,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -204,7 +207,7 @@ final class BiometricsArea implements StandInServer.Area {
             point.add("userMeasurementId", m.get("userMeasurementId"));
             point.add("date", m.get("measuredOn"));
             point.add("value", m.get("value"));
-            point.addProperty("displayValue", String.valueOf(m.get("value").getAsDouble()));
+            point.addProperty("displayValue", display(m.get("value").getAsDouble()));
             // the user's own measures: each may be changed or deleted
             point.addProperty("canModify", true);
             point.addProperty("canDelete", true);
@@ -214,6 +217,11 @@ final class BiometricsArea implements StandInServer.Area {
         data.add("biometricDescriptor", biometric);
         data.add("points", points);
         return StandInServer.Reply.envelope(data, null);
+    }
+
+    /** A value's display text, as the app shows values: at most two decimals (23.5494 as "23.55"). */
+    private static String display(double value) {
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value);
     }
 
     private StandInServer.Reply save(StandInServer.Call call, List<JsonObject> measures) {
@@ -266,7 +274,7 @@ final class BiometricsArea implements StandInServer.Area {
                 JsonObject item = new JsonObject();
                 item.add("measuredOn", m.get("measuredOn"));
                 item.add("value", m.get("value"));
-                item.addProperty("displayValue", String.valueOf(m.get("value").getAsDouble()));
+                item.addProperty("displayValue", display(m.get("value").getAsDouble()));
                 items.add(item);
             }
             JsonObject group = new JsonObject();

@@ -63,9 +63,9 @@ class BodyCompositionActivityTest {
             (0 until tab.childCount).map { tab.getChildAt(it) }.single { "My progress" in AppLaunch.texts(it) }
         }
         row.performClick()
-        val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        progress.findViewById<View>(R.id.my_progress_weigh).performClick()
-        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress).nextStartedActivity).setup().get()
+        val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        progress.get().findViewById<View>(R.id.my_progress_weigh).performClick()
+        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress.get()).nextStartedActivity).setup().get()
 
         // the scale is chosen after three seconds of scanning
         waitFor({ shadowOf(scale).bluetoothGatts }) { it.isNotEmpty() }
@@ -95,5 +95,10 @@ class BodyCompositionActivityTest {
         assertEquals(81.04, latest.single { it.biometricDescriptorId == "bio-weight" }.value!!, 1e-3)
         val member = StandInServer.store().userByEmail("scale@club.test")
         assertEquals(81.04, waitFor({ member.weight }) { it != null }!!, 1e-3)
+
+        // back on My progress, the BMI (a biometric without unit) as the other rows show their values
+        progress.pause().resume()
+        val biometrics = waitFor({ AppLaunch.texts(laidOut(progress.get().findViewById(R.id.my_progress_biometrics))) }) { "BMI" in it }
+        assertEquals("25.01", biometrics[biometrics.indexOf("BMI") + 2])  // after its name and date
     }
 }
