@@ -63,9 +63,9 @@ class BodyCompositionActivityTest {
             (0 until tab.childCount).map { tab.getChildAt(it) }.single { "My progress" in AppLaunch.texts(it) }
         }
         row.performClick()
-        val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        progress.findViewById<View>(R.id.my_progress_weigh).performClick()
-        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress).nextStartedActivity).setup().get()
+        val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        progress.get().findViewById<View>(R.id.my_progress_weigh).performClick()
+        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress.get()).nextStartedActivity).setup().get()
 
         // the scale is chosen after three seconds of scanning
         waitFor({ shadowOf(scale).bluetoothGatts }) { it.isNotEmpty() }
@@ -77,9 +77,12 @@ class BodyCompositionActivityTest {
         shadowOf(gatt).allowCharacteristicNotification(measurement)
         shadowOf(gatt).notifyConnection(address)
         ShadowLooper.idleMainLooper()
-        // stable, impedance 500 ohm, 81.04 kg (16208 x 0.005)
-        measurement.value = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x50, 0x3F)
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
+        // stable, impedance 500 ohm, 81.04 kg (16208 x 0.005); first without its weight (11 bytes): the decoder rejects it
+        val reading = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x50, 0x3F)
+        for (value in listOf(reading.copyOf(11), reading)) {
+            measurement.value = value
+            shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
+        }
 
         // for a member without a profile on the device the scale takes 30 years, 180 cm, male
         val measures = weighing.findViewById<RecyclerView>(R.id.body_composition_measures)
@@ -92,5 +95,10 @@ class BodyCompositionActivityTest {
         assertEquals(81.04, latest.single { it.biometricDescriptorId == "bio-weight" }.value!!, 1e-3)
         val member = StandInServer.store().userByEmail("scale@club.test")
         assertEquals(81.04, waitFor({ member.weight }) { it != null }!!, 1e-3)
+
+        // back on My progress, the BMI (a biometric without unit) as the other rows show their values
+        progress.pause().resume()
+        val biometrics = waitFor({ AppLaunch.texts(laidOut(progress.get().findViewById(R.id.my_progress_biometrics))) }) { "BMI" in it }
+        assertEquals("25.01", biometrics[biometrics.indexOf("BMI") + 2])  // after its name and date
     }
 }
