@@ -241,7 +241,7 @@ class MyMovementTest {
         // booked at the desk: personal training with Marta tomorrow at nine
         standIn("/Core/Service/svc-pt/Book", """"staffId":"staff-marta","partitionDate":$day,"startHour":9,"startMinutes":0""")
         val home = openMyMovement()
-        val texts = texts(home) { "Next appointments" in it && it.any { t -> t.startsWith("Stretch after each workout · ") } }
+        val texts = texts(home) { "Next appointments" in it && it.any { t -> t.startsWith("Personal training · ") } }
         tap(home, texts.single { it.startsWith("Personal training · ") })
         val booking = Robolectric.buildActivity(StaffBookingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
