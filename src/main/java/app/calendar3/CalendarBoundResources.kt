@@ -73,7 +73,7 @@ class CalendarEventsForFacilitiesBoundResource(
         repository.storage().getCalendarEvents(facilityIds, dateStart, dateEnd, types)
 
     override suspend fun saveCallResult(item: List<Pair<String, List<EventItem>>>) {
-        repository.storage().setCalendarEvents(item.flatMap { (facilityId, events) ->
+        repository.storage().setFetchedCalendarEvents(item.flatMap { (facilityId, events) ->
             events.mapNotNull { it.buildCalendarEvent(facilityId) }
         })
     }
@@ -108,7 +108,7 @@ class DayScheduleBoundResource(
     }
 
     override suspend fun saveCallResult(item: List<CalendarEventBooking>) {
-        repository.storage().setCalendarEvents(item.mapNotNull { it.toCalendarEvent() })
+        repository.storage().setFetchedCalendarEvents(item.mapNotNull { it.toCalendarEvent() })
     }
 
     override suspend fun shouldFetch(data: DayTotals?): Boolean = data == null || data.totalCount == 0

@@ -163,7 +163,7 @@ class MyMovement : MyMovementInterface {
         if (response !is ApiSuccessResponse) return Resource.error("", CalendarSyncResult(stored, stored))
         val fetched = response.body.mapNotNull { it.toCalendarEvent() }.filter { it.endDate.after(now) }.sortedBy { it.startDate }
         // those no longer listed are no longer the member's
-        storage.setCalendarEvents(stored.filter { old -> fetched.none { it.calendarId == old.calendarId } }
+        storage.setFetchedCalendarEvents(stored.filter { old -> fetched.none { it.calendarId == old.calendarId } }
             .onEach { it.userStatus = CalendarEvent.UserStatus.NotParticipant } + fetched)
         return Resource.success(CalendarSyncResult(fetched, stored))
     }

@@ -226,6 +226,10 @@ class TimetableFragmentTest {
         // booking another class of that day leaves the reminder on
         tap(home, "Zumba").runs("Book")
         waitFor { home.findViewById<Button>(R.id.timetableAction).text.toString() == "Cancel booking" }
+        // and so does My movement's list of the next classes, fetched as its tab opens
+        HomeActivity.openTab(context, HomeActivity.MY_MOVEMENT)
+        val movement = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        waitFor { AppLaunch.texts(movement.window.decorView).any { it.startsWith("Zumba · ") } }
 
         // the club moves the class half an hour later: the sync moves the reminder with it
         addClass("yoga-flow", "Yoga flow", start.plusMinutes(30).toLocalTime().toString())
