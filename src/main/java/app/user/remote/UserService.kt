@@ -189,7 +189,11 @@ class UserService(context: Context, config: ApiClientFactory.AppConfig) : ApiCli
         )
     )
 
-    /** The account's contact and app settings of the profile. */
+    /**
+     * The account's contact and app settings of the profile; the paired heart-rate strap goes in the
+     * extended data under the keys the profile is read from (as the sync sends them), or the refresh
+     * that follows a save would store the profile without it.
+     */
     fun updateUserInfo(profile: UserProfile): ApiResponse<Boolean> = userDone(
         "SaveExtendedData",
         body(
@@ -198,7 +202,8 @@ class UserService(context: Context, config: ApiClientFactory.AppConfig) : ApiCli
             "timeZoneId" to profile.timeZoneId,
             "languageId" to profile.languageId,
             "marketingActivities" to profile.marketingActivities,
-            "privacy" to profile.privacy.value
+            "privacy" to profile.privacy.value,
+            "data" to mapOf("mwc_bthrband" to profile.hrLastConnectedMAC, "mwc_bthrband_name" to profile.hrLastConnectedName)
         )
     )
 

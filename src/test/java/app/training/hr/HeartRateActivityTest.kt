@@ -14,6 +14,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.account.AccountTokens
+import app.resource.ApiSuccessResponse
+import app.support.VersionInfo
+import app.user.remote.UserService
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.data.user.local.UserStorage
 import com.solnotor.mywellness.v2.features.home.HomeActivity
@@ -94,7 +97,8 @@ class HeartRateActivityTest {
             BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { addCharacteristic(measurement) })
         val strapSide = shadowOf(gatt).gattCallback
         strapSide.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        // paired: the member's profile names the strap
+        // paired: the member's profile names the strap, on the server too (the app's next fetch of the profile keeps it)
+        waitFor { (UserService(app, VersionInfo).getUserProfile() as? ApiSuccessResponse)?.body?.profile?.get("mwc_bthrband") == strap.address }
         waitFor { runBlocking { UserStorage(app).getUserProfile() }?.hrLastConnectedMAC == strap.address }
 
         screen.findViewById<TextView>(R.id.hr_start).performClick()
