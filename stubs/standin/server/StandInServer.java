@@ -264,6 +264,11 @@ public final class StandInServer {
         }
         byte[] out = GSON.toJson(reply.json).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // The JDK's server closes a connection the request asked to close, but only after the reply and
+        // without saying so; told, as real servers tell, HttpURLConnection doesn't keep it for a next call
+        if ("close".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Connection"))) {
+            exchange.getResponseHeaders().set("Connection", "close");
+        }
         exchange.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
