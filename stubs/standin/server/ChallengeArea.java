@@ -140,7 +140,7 @@ final class ChallengeArea implements StandInServer.Area {
         String facilityId = c.get("facilityId").getAsString();
         LocalDate start = LocalDate.parse(c.get("startDate").getAsString());
         LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
-        List<Store.User> members = store.membersOf(facilityId);
+        List<Store.User> members = participants(store, c);
         int mine = counter(u, start, end);
         // the rank: members with more moves come first, equal counters share a place
         int rank = 1;
@@ -217,7 +217,7 @@ final class ChallengeArea implements StandInServer.Area {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("individuals", individuals(call.store, c, call.integer("from"), call.integer("to")));
-        data.put("totalCount", call.store.membersOf(c.get("facilityId").getAsString()).size());
+        data.put("totalCount", participants(call.store, c).size());
         return StandInServer.Reply.envelope(data, null);
     }
 
@@ -225,7 +225,7 @@ final class ChallengeArea implements StandInServer.Area {
     List<Map<String, Object>> individuals(Store store, JsonObject c, Integer from, Integer to) {
         LocalDate start = LocalDate.parse(c.get("startDate").getAsString());
         LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
-        List<Store.User> members = new ArrayList<>(store.membersOf(c.get("facilityId").getAsString()));
+        List<Store.User> members = new ArrayList<>(participants(store, c));
         Map<Store.User, Integer> counters = new LinkedHashMap<>();
         for (Store.User m : members) {
             counters.put(m, counter(m, start, end));
@@ -250,6 +250,24 @@ final class ChallengeArea implements StandInServer.Area {
             individuals.add(d);
         }
         return individuals;
+    }
+
+    /**
+     * The members taking part in a challenge: every member of its facility for an automatic one (seed.json gives no
+     * "subscriptionType", or "Automatic"), else those who joined it (Store.challengeJoins), in join order.
+     */
+    static List<Store.User> participants(Store store, JsonObject c) {
+        if (!c.has("subscriptionType") || c.get("subscriptionType").getAsString().equals("Automatic")) {
+            return store.membersOf(c.get("facilityId").getAsString());
+        }
+        List<Store.User> out = new ArrayList<>();
+        for (String id : store.challengeJoins.getOrDefault(c.get("id").getAsString(), Map.of()).keySet()) {
+            Store.User m = store.user(id);
+            if (m != null) {
+                out.add(m);
+            }
+        }
+        return out;
     }
 
     /** The name a member is shown by: the nickname, else the e-mail's local part. */

@@ -110,6 +110,8 @@ public final class Store {
     /** The booked service appointments: "staffId|partitionDate|h:m" to the booking. */
     final Map<String, Map<String, Object>> serviceBookings = new LinkedHashMap<>();
     final Map<String, JsonObject> challenges = new LinkedHashMap<>();
+    /** Who joined each challenge (ChallengeArea), by challenge id: member id to the chosen team's id ("" for none), in join order. */
+    final Map<String, Map<String, String>> challengeJoins = new LinkedHashMap<>();
     /** The chains the facilities belong to (their chainFacilityId), with their public profile. */
     final Map<String, JsonObject> chains = new LinkedHashMap<>();
     /** The personal-record categories and the kinds of record in each (ChallengeArea). */
