@@ -44,6 +44,9 @@ class CalendarEventItem(val filter: CalendarEventFilter, private val listener: L
 
     override fun getViewHolder(view: View) = ViewHolder(view)
 
+    /** Alike only for the same loaded filter, so a reload rebinds the row of an edited filter (its name and rule). */
+    override fun equals(other: Any?) = other is CalendarEventItem && other.filter === filter
+
     companion object {
         /** The filter's id is the identifier, so a filter keeps its row when the list is reloaded. */
         fun create(filters: List<CalendarEventFilter>, listener: Listener): List<CalendarEventItem> =

@@ -147,22 +147,29 @@ class TimetableFragmentTest {
             val sheet = waitFor({ ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.calendar_filters_list) }) {
                 (it?.adapter?.itemCount ?: 0) == 1
             }!!
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.calendar_filters_add).performClick()
-            val editorIntent = shadowOf(home).nextStartedActivity
-            val editor = Robolectric.buildActivity(AddEditCalendarEventFilterActivity::class.java, editorIntent).setup().get()
-            editor.findViewById<EditText>(R.id.filter_name_input).setText("Evenings")
-            val choices = editor.findViewById<ViewGroup>(R.id.filter_choices)
-            val boxes = waitFor({ (0 until choices.childCount).mapNotNull { choices.getChildAt(it) as? CheckBox } }) { b -> b.any { it.text == "19:00" } }
-            listOf("19:00", "Luca Verdi", "Studio 3").forEach { label -> boxes.single { it.text == label }.performClick() }
-            editor.findViewById<Button>(R.id.filter_save).performClick()
-            waitFor { editor.isFinishing }
-            shadowOf(home).receiveResult(editorIntent, Activity.RESULT_OK, null)
+            fun editor(opener: View, name: String, vararg ticked: String) {
+                opener.performClick()
+                val editorIntent = shadowOf(home).nextStartedActivity
+                val editor = Robolectric.buildActivity(AddEditCalendarEventFilterActivity::class.java, editorIntent).setup().get()
+                val choices = editor.findViewById<ViewGroup>(R.id.filter_choices)
+                val boxes = waitFor({ (0 until choices.childCount).mapNotNull { choices.getChildAt(it) as? CheckBox } }) { b -> b.any { it.text == "19:00" } }
+                editor.findViewById<EditText>(R.id.filter_name_input).setText(name)
+                ticked.forEach { label -> boxes.single { it.text == label }.performClick() }
+                editor.findViewById<Button>(R.id.filter_save).performClick()
+                waitFor { editor.isFinishing }
+                shadowOf(home).receiveResult(editorIntent, Activity.RESULT_OK, null)
+            }
+            fun row(name: String) = waitFor({
+                sheet.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+                sheet.layout(0, 0, 2000, 300)
+                (0 until sheet.childCount).map { sheet.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.filter_name).text == name }
+            }) { it != null } ?: throw AssertionError("no filter $name")
+            editor(ShadowDialog.getLatestDialog().findViewById(R.id.calendar_filters_add), "Evenings", "19:00", "Luca Verdi", "Studio 3")
 
-            waitFor { sheet.adapter?.itemCount == 2 }
-            sheet.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
-            sheet.layout(0, 0, 2000, 300)
-            (0 until sheet.childCount).map { sheet.getChildAt(it) }.single { it.findViewById<TextView>(R.id.filter_name).text == "Evenings" }.performClick()
-            assertEquals(listOf("Boxing"), waitFor({ rows(home).map { it.name() } }) { "Aqua" !in it })
+            // then edits it in the same sheet: the morning hour instead of the evening's, and a new name
+            editor(row("Evenings").findViewById(R.id.filter_edit), "Mornings", "19:00", "09:00")
+            row("Mornings").performClick()
+            assertEquals(listOf("Aqua"), waitFor({ rows(home).map { it.name() } }) { "Boxing" !in it })
         } finally {
             Thread { filters.getFilters().forEach { filters.deleteFilter(it.id) } }.apply { start(); join() }
         }
