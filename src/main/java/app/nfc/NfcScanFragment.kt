@@ -186,7 +186,7 @@ class NfcScanFragment : BaseNfcFragment() {
 
     override fun startNfcScanning() {
         scanning = true
-        enableNfcDispatch()
+        if (isResumed) enableNfcDispatch()
     }
 
     /**

@@ -173,7 +173,7 @@ class ScanActivityTest {
         assertTrue(notification(), "TARGET_POWER_CHANGED, parameter=200.0" in notification())
     }
 
-    /** A tag of equipment that can't connect hands back the activity done on it: it is checked in at the club. */
+    /** A tag of equipment that can't connect hands back the activity done on it: it is checked in at the club, once. */
     @Test
     fun theActivityAnEquipmentTagHandsBackIsCheckedInAtTheClub() {
         signInOnStandIn("nora@example.org")
@@ -191,6 +191,9 @@ class ScanActivityTest {
             repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
         assertEquals(listOf("fac-riverside", "2001"), listOf(checkIns[0]["facilityId"], checkIns[0]["physicalActivityId"]))
+        // one check-in for each tap that was answered (a reply written on the tag)
+        waitFor { checkIns.size >= written.size }
+        assertEquals(written.size, checkIns.size)
     }
 
     private val ftms = UUID.fromString("00001826-0000-1000-8000-00805f9b34fb")
