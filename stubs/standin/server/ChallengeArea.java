@@ -2,16 +2,17 @@
  * Stand-in for the challenge server's user calls (Challenge/User/{userId}/{method}, as
  * app.user.remote.UserService posts them): GetUserChallenges, the challenges running today at the
  * user's facilities (or at the one facilityId names), and GetUserClosedChallenges, those that
- * ended, latest first, at most "limit". Challenges come from seed.json ("challenges"); members of
- * a challenge's facility take part. A member's counter is the moves of the workouts in the logbook
- * (TrainingArea) on the challenge's days; the position is the rank among the facility's members
- * (equal counters share a place).
+ * ended, latest first, at most "limit", of those the user takes part in. Challenges come from
+ * seed.json ("challenges"); who takes part is participants(): the members of the facility in an
+ * automatic challenge, those who joined (JoinChallenge) in the others. A member's counter is the
+ * moves of the workouts in the logbook (TrainingArea) on the challenge's days; the position is the
+ * rank among those taking part (equal counters share a place).
  * GetCategories gives the personal-record categories (seed.json "recordCategories"), and
  * GetJoinedChallenges the user's personal records: for each kind of record ("recordKinds": a
  * logbook field and its category) the user's three best logbook entries, best first (position 1),
  * entries with nothing in that field left out.
  * Challenges/Challenge/{challengeId}/Standings (app.challenge.ChallengeService) gives a challenge's
- * standings: its facility's members by counter, most first (sign-up order on a tie, equal counters
+ * standings: those taking part by counter, most first (sign-up order on a tie, equal counters
  * sharing a place), the places "from" to "to" (1-based, both included), as individuals.
  * A facility's challenges (Challenge/Facility/{facilityId}/GetChallenges, as UserService posts it)
  * are those of seed.json running today at the facility, in the seed's order; the challenges
@@ -50,6 +51,12 @@ final class ChallengeArea implements StandInServer.Area {
         }
         if (call.rpc("Challenges", "Challenge", "Standings")) {
             return standings(call);
+        }
+        if (call.rpc("Challenges", "Challenge", "Details")) {
+            return details(call);
+        }
+        if (call.rpc("Challenges", "User", "JoinChallenge") || call.rpc("Challenges", "User", "LeaveChallenge")) {
+            return join(call);
         }
         if (call.rpc("Challenge", "User", "GetCategories") || call.rpc("Challenge", "User", "GetJoinedChallenges")) {
             return records(call);
@@ -90,7 +97,7 @@ final class ChallengeArea implements StandInServer.Area {
             boolean ended = end.isBefore(today);
             boolean started = !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today);
             if (u.facilityIds.contains(at) && (facilityId == null || facilityId.equals(at))
-                    && (open ? started && !ended : ended)) {
+                    && (open ? started && !ended : ended) && participants(store, c).contains(u)) {
                 found.add(c);
             }
         }
@@ -158,8 +165,10 @@ final class ChallengeArea implements StandInServer.Area {
         d.put("endDate", end.atStartOfDay(ZoneId.systemDefault()).toInstant().toString());
         d.put("targetType", c.get("targetType").getAsString());
         d.put("targetValue", c.get("targetValue").getAsDouble());
-        d.put("subscriptionType", "Automatic");
+        d.put("subscriptionType", automatic(c) ? "Automatic" : c.get("subscriptionType").getAsString());
         d.put("participants", members.size());
+        // a member may join a running challenge that is not automatic and that they do not take part in yet
+        d.put("canJoin", open && !automatic(c) && !members.contains(u));
         d.put("userId", u.id);
         d.put("individualCounter", (double) mine);
         d.put("individualCounterDisplayValue", mine + " MOVEs");
@@ -268,6 +277,58 @@ final class ChallengeArea implements StandInServer.Area {
             }
         }
         return out;
+    }
+
+    /** Whether every member of the challenge's facility takes part: seed.json gives no "subscriptionType", or "Automatic". */
+    static boolean automatic(JsonObject c) {
+        return !c.has("subscriptionType") || c.get("subscriptionType").getAsString().equals("Automatic");
+    }
+
+    /**
+     * Challenges/Challenge/{challengeId}/Details (app.challenge.ChallengeService): the challenge as the user sees it
+     * (running or not), with its teams (seed.json "teams", id and name) when it has any.
+     */
+    private StandInServer.Reply details(StandInServer.Call call) {
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        JsonObject c = call.store.challenges.get(call.segments[call.segments.length - 2]);
+        if (c == null) {
+            return StandInServer.Reply.error(200, "ChallengeNotFound", "No such challenge");
+        }
+        LocalDate today = LocalDate.now();
+        boolean open = !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today)
+                && !LocalDate.parse(c.get("endDate").getAsString()).isBefore(today);
+        Map<String, Object> d = challenge(call.store, c, u, open);
+        if (c.has("teams")) {
+            d.put("teams", c.get("teams"));
+        }
+        return StandInServer.Reply.envelope(d, null);
+    }
+
+    /**
+     * Challenges/User/{userId}/JoinChallenge and LeaveChallenge (app.challenge.ChallengeUserService): joining puts the
+     * member, with the body's challengeTeamId ("" for none), among those who joined the body's challengeId; leaving
+     * takes them out. An automatic challenge keeps every member of its facility whatever they join or leave.
+     */
+    private StandInServer.Reply join(StandInServer.Call call) {
+        Store.User u = call.store.user(call.userId());
+        if (u == null) {
+            return StandInServer.Reply.unauthorized();
+        }
+        String challengeId = call.str("challengeId");
+        if (challengeId == null || !call.store.challenges.containsKey(challengeId)) {
+            return StandInServer.Reply.error(200, "ChallengeNotFound", "No such challenge");
+        }
+        Map<String, String> joins = call.store.challengeJoins.computeIfAbsent(challengeId, k -> new LinkedHashMap<>());
+        if (call.last().equalsIgnoreCase("JoinChallenge")) {
+            String team = call.str("challengeTeamId");
+            joins.put(u.id, team == null ? "" : team);
+        } else {
+            joins.remove(u.id);
+        }
+        return StandInServer.Reply.envelope(null, null);
     }
 
     /** The name a member is shown by: the nickname, else the e-mail's local part. */
