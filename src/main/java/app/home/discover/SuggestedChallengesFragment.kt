@@ -1,6 +1,5 @@
 package app.home.discover
 
-import app.account.AccountTokens
 import com.google.gson.Gson
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
@@ -15,8 +14,7 @@ class SuggestedChallengesFragment : ListTileFragment<List<ChallengeSummary>>() {
     override fun adapterFor(data: List<ChallengeSummary>) = textRows(data, { it.name.orEmpty() }) { summary ->
         // a summary's keys are those of the challenge (ChallengeSummary), read as one
         val challenge = Gson().let { it.fromJson(it.toJson(summary), Challenge::class.java) }
-        // the club's members take part in its challenges: joined as the standings view tells it, by the member's id
-        val userId = AccountTokens.getUserId(requireContext(), AccountTokens.getLoggedAccount(requireContext()))
-        startActivity(ChallengeStandingsIndividualActivity.newIntent(requireContext(), challenge, userId != null))
+        // the member takes part in a challenge they cannot join (an automatic one, or one they joined)
+        startActivity(ChallengeStandingsIndividualActivity.newIntent(requireContext(), challenge, challenge.canJoin != true))
     }
 }

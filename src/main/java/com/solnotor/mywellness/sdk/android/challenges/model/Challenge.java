@@ -100,6 +100,18 @@ public class Challenge {
         return winnerDescription;
     }
 
+    public Boolean getCanJoin() {
+        return canJoin;
+    }
+
+    public ChallengeSubscriptionTypes getSubscriptionType() {
+        return subscriptionType;
+    }
+
+    public List<Object> getTeams() {
+        return teams;
+    }
+
     @SerializedName("joinMessage")
     protected String joinMessage;
 

@@ -36,6 +36,11 @@ import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.memberWithMoves
 import testsupport.waitFor
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class FacilityAreaTest {
@@ -98,7 +103,7 @@ class FacilityAreaTest {
         // machines free of all (two treadmills, one in use; one bike) and its members by the MOVEs in their logbooks
         fun tile(title: String, rows: Int) = texts.dropWhile { it != title }.take(rows + 1)
         assertEquals(listOf("Programmes for you", "Getting started"), tile("Programmes for you", 1))
-        assertEquals(listOf("Challenges at Riverside", "Winter MOVEs", "Free machines"), tile("Challenges at Riverside", 2))
+        assertEquals(listOf("Challenges at Riverside", "Winter MOVEs", "River Cup", "Free machines"), tile("Challenges at Riverside", 3))
         assertTrue(texts.containsAll(listOf("1/2", "1/1")))
         assertEquals(listOf("MOVE leaderboard", "bea: 500 MOVEs", "data: 0 MOVEs"), tile("MOVE leaderboard", 2))
     }
@@ -114,6 +119,7 @@ class FacilityAreaTest {
 
     @Test
     fun aChallengeOfTheTileOpensItsStandings() {
+        memberWithMoves("bea@club.test", "fac-riverside", 500)
         val home = home("standings@club.test")
         home.waitForTexts("Winter MOVEs")
         home.window.decorView.withText("Winter MOVEs")!!.performClick()
@@ -121,9 +127,14 @@ class FacilityAreaTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals("ch-winter-moves", opened.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_ID))
         val standings = Robolectric.buildActivity(ChallengeStandingsIndividualActivity::class.java, opened).setup().get()
-        // the challenge's places (the member's own) and that the member takes part
-        val texts = standings.waitForTexts("Winter MOVEs", "You are taking part", "standings", "0 MOVEs")
-        assertTrue(texts.toString(), texts.containsAll(listOf("Winter MOVEs", "You are taking part", "standings", "0 MOVEs")))
+        // the challenge's places (the member's own), that the member takes part with the club's other member and the
+        // time left to the challenge's end
+        val wanted = listOf("Winter MOVEs", "You are taking part", "standings", "0 MOVEs", "You and 1 other person are taking part", "Time left")
+        val texts = standings.waitForTexts(*wanted.toTypedArray())
+        assertTrue(texts.toString(), texts.containsAll(wanted))
+        val left = Duration.between(Instant.now(), LocalDate.of(2099, 12, 31).atStartOfDay(ZoneId.systemDefault()).toInstant()).seconds
+        val (h, m, sec) = texts.first { it.matches(Regex("\\d+:\\d\\d:\\d\\d")) }.split(":").map(String::toLong)
+        assertTrue(texts.toString(), abs(h * 3600 + m * 60 + sec - left) < 60)
     }
 
     @Test

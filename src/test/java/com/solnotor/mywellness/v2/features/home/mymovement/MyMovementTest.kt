@@ -207,6 +207,27 @@ class MyMovementTest {
     }
 
     @Test
+    fun aMemberJoinsASuggestedChallengeFromItsStandingsAndLeavesItAgain() {
+        member("joiner@club.test")
+        val home = AppLaunch.run() as HomeActivity
+        // the Home tab's Challenges tile suggests River Cup, which members join
+        tap(home, "River Cup")
+        val standings = Robolectric.buildActivity(ChallengeStandingsIndividualActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        tap(standings, "Join the challenge")
+        // the member takes part: their place in the standings, the challenge in My challenges with its place
+        assertTrue(texts(standings) { "Leave the challenge" in it && "joiner" in it }.contains("You are taking part"))
+        runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
+        home.window.decorView.findViewWithTag<Button>(HomeActivity.MY_MOVEMENT).performClick()
+        assertTrue("River Cup · place 1" in texts(home) { "River Cup · place 1" in it })
+
+        tap(standings, "Leave the challenge")
+        assertTrue(texts(standings) { "Join the challenge" in it }.containsAll(listOf("You are not taking part", "No participants yet")))
+        runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
+        val mine = texts(home) { "River Cup · place 1" !in it }
+        assertTrue(mine.toString(), "Winter MOVEs · place 1" in mine && "River Cup · place 1" !in mine)
+    }
+
+    @Test
     fun anEndedChallengesRowOpensItsResults() {
         member("finisher@club.test")
         val home = openMyMovement()
