@@ -104,18 +104,20 @@ class BodyCompositionActivity : AppCompatActivity(), BeaconScanner.Callback<Beac
         engine.start(this, scan)
     }
 
-    /** The nearest scale (told from the provider's own thread): connected with the member's values. */
-    override fun onBeaconSelected(beacon: Beacon) = runOnUiThread {
+    /** The nearest scale (told from the provider's own thread, where the member's values are read): connected with them. */
+    override fun onBeaconSelected(beacon: Beacon) = userData().let { user -> runOnUiThread {
         if (isDestroyed) return@runOnUiThread
         engine.stop(this)
         provider.stop()
         scale.connect(this, beacon.device, null)
-        scale.writeUserData(userData())
-    }
+        scale.writeUserData(user)
+    } }
 
-    /** Age, height (cm) and gender from the profile on the device; what it lacks the scale's decoder assumes. */
+    /** Age, height (cm) and gender from the profile, loaded first if not yet on the device; what it lacks the scale's decoder assumes. */
     private fun userData(): UserData {
-        val profile = UserProfileStore.create(this).userProfile
+        val store = UserProfileStore.create(this)
+        if (store.userProfile == null) CloudSyncAdapter.syncUserProfile(this, AccountTokens.getAccount(this), SyncResult(), false, null)
+        val profile = store.userProfile
         return UserData(
             age = profile?.birthDate?.let { ((System.currentTimeMillis() - it.time) / 31_557_600_000L).toInt() },
             gender = when (profile?.gender) {
