@@ -23,9 +23,9 @@ object AppLaunch {
      * A member who signed up on the stand-in server: the token and user id are kept on the active
      * account, as sign-up does (LoginRepository.createAccount).
      */
-    fun signUp(email: String) {
+    fun signUp(email: String, profile: String = "") {
         val reply = postToStandIn("/Application/club/CreateEndUser",
-            """{"email":"$email","password":"Secret2026ab","firstName":"Ada","measurementSystem":"Metric"}""")
+            """{"email":"$email","password":"Secret2026ab","firstName":"Ada","measurementSystem":"Metric"$profile}""")
         val context = RuntimeEnvironment.getApplication()
         val account = AccountTokens.createAccount(context, email)
         AccountTokens.setAccessToken(context, account, reply["token"].asString)

@@ -4,7 +4,7 @@ import app.ble.gatt.TorviToData
 
 /**
  * One body-composition reading of the scale with the values computed from it (masses in kg,
- * fatPercent in %); a value the reading did not allow to compute stays 0.
+ * fatPercent in %, bmr in kcal); a value the reading did not allow to compute stays 0.
  */
 data class BodyComposition(
     val sex: Int,
@@ -20,4 +20,5 @@ data class BodyComposition(
     val muscleMass: Double = 0.0,
     val visceralFat: Double = 0.0,
     val bmi: Double = 0.0,
+    val bmr: Double = 0.0,
 ) : TorviToData

@@ -92,9 +92,11 @@ class BodyCompositionCharacteristic(characteristic: BluetoothGattCharacteristic)
                 fatMass = bc.getFatMass(),
                 fatPercent = bc.getBodyFatPercent(),
                 fatFreeMass = bc.calcFatFreeMass(),
-                bodyWater = bc.calcBodyWater(),
-                boneMass = bc.calcBoneMass(),
-                muscleMass = bc.calcMuscleMass(),
+                // The library's names are not its quantities: calcBoneMass is the body water, calcBodyWater
+                // the skeletal muscle mass, calcMuscleMass the BMR (kcal); none computes the bone mass.
+                bodyWater = bc.calcBoneMass(),
+                muscleMass = bc.calcBodyWater(),
+                bmr = bc.calcMuscleMass(),
                 visceralFat = bc.calcVisceralFat(),
                 bmi = bc.bmi,
             )

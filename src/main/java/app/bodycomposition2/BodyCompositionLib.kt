@@ -4,7 +4,7 @@ import kotlin.math.pow
 
 /**
  * gender 1 selects the male table; any other value selects the female one. impedance is a divisor
- * in body water and bone mass, so 0 gives non-finite results there.
+ * in calcBodyWater and calcBoneMass, so 0 gives non-finite results there.
  */
 data class BodyCompositionLib(
     private val gender: Int,

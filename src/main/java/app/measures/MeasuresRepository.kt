@@ -440,14 +440,9 @@ class MeasuresRepository(
                 BiometricTypes.FatMass -> Triple(it, fatMass, MeasurementUnitTypes.Kg)
                 BiometricTypes.FatMassPercentace -> Triple(it, fatMassPerc, MeasurementUnitTypes.Percent)
                 BiometricTypes.FatFreeMass -> Triple(it, leanBodyMass, MeasurementUnitTypes.Kg)
-                // MuscleMass is derived, not taken from muscleMass: leanBodyMass 60.0 and boneMass
-                // 3.0 give 57.0 kg. The muscleMass argument feeds only the two SkeletalMuscleMass
-                // entries.
-                BiometricTypes.MuscleMass -> Triple(it, leanBodyMass - boneMass, MeasurementUnitTypes.Kg)
                 BiometricTypes.TotalBodyWater -> Triple(it, totalBodyWater, MeasurementUnitTypes.Kg)
                 BiometricTypes.UserWeight -> Triple(it, weight, MeasurementUnitTypes.Kg)
                 BiometricTypes.BMR -> Triple(it, bmr, MeasurementUnitTypes.Kcal)
-                BiometricTypes.BoneMass -> Triple(it, boneMass, MeasurementUnitTypes.Kg)
                 BiometricTypes.SkeletalMuscleMass -> Triple(it, muscleMass, MeasurementUnitTypes.Kg)
                 // Share of body weight: muscleMass 30.0 over weight 75.0 gives 40.0. Double
                 // division never throws, so weight 0.0 yields Infinity or NaN.

@@ -136,7 +136,7 @@ class BodyCompositionActivity : AppCompatActivity(), BeaconScanner.Callback<Beac
         scale.disconnect()
         val composition = BodyComposition(Date(), reading.sex, reading.age, reading.height, reading.weight, reading.impedance,
             bmi = reading.bmi, fatMass = reading.fatMass, fatMassPerc = reading.fatPercent, leanBodyMass = reading.fatFreeMass,
-            muscleMass = reading.muscleMass, totalBodyWater = reading.bodyWater, bmr = 0.0, boneMass = reading.boneMass)
+            muscleMass = reading.muscleMass, totalBodyWater = reading.bodyWater, bmr = reading.bmr, boneMass = reading.boneMass)
         composition.run {
             repository.saveMeasure(tstUtc, SCALE_MEASUREMENT_ID, weight.toDouble(), bmi, fatMass, fatMassPerc, leanBodyMass,
                 muscleMass, totalBodyWater, bmr, boneMass, null)

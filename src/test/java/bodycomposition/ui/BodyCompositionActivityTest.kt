@@ -31,6 +31,7 @@ import standin.server.StandInServer
 import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.waitFor
+import java.time.LocalDate
 import java.util.UUID
 
 /**
@@ -47,7 +48,7 @@ class BodyCompositionActivityTest {
 
     @Test
     fun theScalesReadingIsStoredShownAndItsWeightReachesTheProfileOnTheServer() {
-        AppLaunch.signUp("scale@club.test")
+        AppLaunch.signUp("scale@club.test", ""","height":168,"gender":"F","birthDate":"${LocalDate.now().minusYears(40).minusMonths(6)}"""")
         val app = RuntimeEnvironment.getApplication()
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
@@ -77,28 +78,32 @@ class BodyCompositionActivityTest {
         shadowOf(gatt).allowCharacteristicNotification(measurement)
         shadowOf(gatt).notifyConnection(address)
         ShadowLooper.idleMainLooper()
-        // stable, impedance 500 ohm, 81.04 kg (16208 x 0.005); first without its weight (11 bytes): the decoder rejects it
-        val reading = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x50, 0x3F)
+        // stable, impedance 500 ohm, 76.3 kg (15260 x 0.005); first without its weight (11 bytes): the decoder rejects it
+        val reading = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x9C.toByte(), 0x3B)
         for (value in listOf(reading.copyOf(11), reading)) {
             measurement.value = value
             shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
         }
 
-        // for a member without a profile on the device the scale takes 30 years, 180 cm, male
+        // the first weighing after the launch loads the profile: a woman of 40, 168 cm (female table, BMI below 30);
+        // no formula gives the bone mass, nor so the muscle mass (fat-free less bone)
         val measures = weighing.findViewById<RecyclerView>(R.id.body_composition_measures)
         val texts = waitFor({ measures.adapter?.let { AppLaunch.texts(laidOut(measures)) }.orEmpty() }) { "Fat mass" in it }
-        assertEquals(listOf("81.0", "Kg"), texts.subList(1, 3))
-        assertEquals(listOf("Fat mass", "13.6", "Kg"), texts.subList(texts.indexOf("Fat mass"), texts.indexOf("Fat mass") + 3))
+        assertEquals(listOf("76.3", "Kg"), texts.subList(1, 3))
+        val shown = { name: String -> texts[texts.indexOf(name) + 1] }
+        assertEquals(listOf("27.0", "22.5", "24.9", "37.7", "1454.4"),
+            listOf("BMI", "Fat mass", "Skeletal muscle mass", "Total body water", "Basal metabolic rate").map(shown))
+        assertEquals(listOf(false, false), listOf("Bone mass" in texts, "Muscle mass" in texts))
 
         // stored as the member's latest weight, and the profile's on the server
         val latest = (BiometricMeasureService(app, VersionInfo).getBiometrics() as ApiSuccessResponse).body.sources
-        assertEquals(81.04, latest.single { it.biometricDescriptorId == "bio-weight" }.value!!, 1e-3)
+        assertEquals(76.3, latest.single { it.biometricDescriptorId == "bio-weight" }.value!!, 1e-3)
         val member = StandInServer.store().userByEmail("scale@club.test")
-        assertEquals(81.04, waitFor({ member.weight }) { it != null }!!, 1e-3)
+        assertEquals(76.3, waitFor({ member.weight }) { it != null }!!, 1e-3)
 
         // back on My progress, the BMI (a biometric without unit) as the other rows show their values
         progress.pause().resume()
         val biometrics = waitFor({ AppLaunch.texts(laidOut(progress.get().findViewById(R.id.my_progress_biometrics))) }) { "BMI" in it }
-        assertEquals("25.01", biometrics[biometrics.indexOf("BMI") + 2])  // after its name and date
+        assertEquals("27.03", biometrics[biometrics.indexOf("BMI") + 2])  // after its name and date
     }
 }
