@@ -171,6 +171,14 @@ final class ChallengeArea implements StandInServer.Area {
             d.put("position", rank);
             d.put("individualIsWinner", rank == 1 && mine >= c.get("targetValue").getAsDouble());
         }
+        if (c.has("teams")) {
+            // a team challenge: its teams ranked (TeamArea) and the member's team, once the member chose one
+            d.put("teams", TeamArea.teams(this, store, c));
+            String teamId = store.challengeJoins.getOrDefault(c.get("id").getAsString(), Map.of()).get(u.id);
+            if (teamId != null && !teamId.isEmpty()) {
+                d.put("teamId", teamId);
+            }
+        }
         return d;
     }
 

@@ -177,6 +177,7 @@ public final class StandInServer {
             AREAS.add(new LeaderboardArea(challenges));
             AREAS.add(training);
             AREAS.add(challenges);
+            AREAS.add(new TeamArea(challenges));
             AREAS.add(new MeasuresArea(training));
             AREAS.add(new ApplicationArea());
             AREAS.add(new NotificationsArea());

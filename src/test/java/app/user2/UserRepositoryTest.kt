@@ -207,7 +207,7 @@ class UserRepositoryTest {
     @Test
     fun runningChallengesCountTheMovesOfTheirDaysAndClosedOnesComeLatestFirst() {
         bikeWorkoutAtRiverside(signUp("challenger@example.org"))
-        val running = myWellnessRepository().getUserChallenges(null, true).await().data!!.single()
+        val running = myWellnessRepository().getUserChallenges(null, true).await().data!!.first()
         assertEquals("Winter MOVEs" to "210 MOVEs", running.name to running.individualCounterDisplayValue)
         assertEquals(1, running.myPosition.position)
 

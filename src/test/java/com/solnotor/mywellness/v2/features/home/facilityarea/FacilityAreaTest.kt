@@ -94,11 +94,11 @@ class FacilityAreaTest {
         memberWithMoves("bea@club.test", "fac-riverside", 500)
         val texts = home("data@club.test").waitForTexts("Getting started", "Winter MOVEs", "1/2", "bea: 500 MOVEs")
 
-        // each tile's title over its rows: riverside's programme, its running challenge (the ended ones left out), its
+        // each tile's title over its rows: riverside's programme, its running challenges (the ended ones left out), its
         // machines free of all (two treadmills, one in use; one bike) and its members by the MOVEs in their logbooks
         fun tile(title: String, rows: Int) = texts.dropWhile { it != title }.take(rows + 1)
         assertEquals(listOf("Programmes for you", "Getting started"), tile("Programmes for you", 1))
-        assertEquals(listOf("Challenges at Riverside", "Winter MOVEs", "Free machines"), tile("Challenges at Riverside", 2))
+        assertEquals(listOf("Challenges at Riverside", "Winter MOVEs", "Team MOVEs", "Free machines"), tile("Challenges at Riverside", 3))
         assertTrue(texts.containsAll(listOf("1/2", "1/1")))
         assertEquals(listOf("MOVE leaderboard", "bea: 500 MOVEs", "data: 0 MOVEs"), tile("MOVE leaderboard", 2))
     }
