@@ -9,6 +9,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
 import com.solnotor.mywellness.challengenew.widget.IndividualChallengeStandingsView
 import com.solnotor.mywellness.challengenew.widget.LoadCallback
+import com.solnotor.mywellness.challengenew.widget.TeamChallengeStandingsView
 import com.solnotor.mywellness.sdk.android.arch.core.Status
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
@@ -73,6 +74,15 @@ class ChallengesFragment : MyMovementListFragment<Pair<List<ChallengeDetail>, Li
         showRows(rows.ifEmpty { listOf(Row(getString(R.string.mymovement_no_challenges))) })
         val userId = AccountTokens.getUserId(requireContext(), AccountTokens.getLoggedAccount(requireContext()))
         data.first.forEachIndexed { i, challenge ->
+            if (!challenge.teams.isNullOrEmpty()) {
+                // a team challenge: its first teams, the member's own (teamId) marked
+                val teams = TeamChallengeStandingsView(requireContext())
+                teams.bind(asChallenge(challenge), challenge.teamId, challenge.teams, object : LoadCallback {
+                    override fun onLoaded() {}
+                })
+                rowsView?.addView(teams, 2 * i + 1)
+                return@forEachIndexed
+            }
             val standings = IndividualChallengeStandingsView(requireContext())
             standings.bind(asChallenge(challenge), userId, challenge.myPosition?.position ?: 1, object : LoadCallback {
                 override fun onLoaded() {}

@@ -4,14 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountTokens
+import app.extensions.mergeAdapters
 import app.ui.base.BaseActivity
+import background.TaskManager
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeTeam
+import items.StandingItem
 
 /**
  * A team of a team challenge: the team's name and its number of participants, as the caller
- * handed them; member tells whether the user is in a team of the challenge.
+ * handed them, and the team's members as the team challenge service ranks them (the user's own
+ * row marked); member tells whether the user is in a team of the challenge.
  */
 class ChallengeTeamParticipantsActivityNew : BaseActivity() {
 
@@ -21,6 +29,7 @@ class ChallengeTeamParticipantsActivityNew : BaseActivity() {
         const val EXTRA_TEAM_NAME = "extra_team_name"
         const val EXTRA_PARTICIPANTS = "extra_participants"
         const val EXTRA_MEMBER = "extra_member"
+        private const val PLACES = 50
 
         fun newIntent(context: Context, challenge: Challenge, team: ChallengeTeam, member: Boolean): Intent =
             Intent(context, ChallengeTeamParticipantsActivityNew::class.java)
@@ -37,5 +46,15 @@ class ChallengeTeamParticipantsActivityNew : BaseActivity() {
         findViewById<TextView>(R.id.screen_title).text = intent.getStringExtra(EXTRA_TEAM_NAME)
         findViewById<TextView>(R.id.screen_text).text =
             getString(R.string.challenge_manyParticipants, intent.getIntExtra(EXTRA_PARTICIPANTS, 0))
+        val members = ItemAdapter<StandingItem>()
+        findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = mergeAdapters(members)
+        }
+        val userId = AccountTokens.getUserId(this, AccountTokens.getLoggedAccount(this))
+        val request = TeamStandingsRequest(intent.getStringExtra(EXTRA_TEAM_ID), intent.getStringExtra(EXTRA_CHALLENGE_ID), 1, PLACES)
+        TaskManager(this).enqueue(request) {
+            it.value?.participants?.individuals?.let { list -> members.set(list.map { StandingItem(it, it.userId == userId) }) }
+        }
     }
 }

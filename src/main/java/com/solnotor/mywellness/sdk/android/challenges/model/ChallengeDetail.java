@@ -43,6 +43,12 @@ public class ChallengeDetail {
     protected String teamId;
 
     /**
+     * The teams of a team challenge, in their standings' order; null for an individual challenge.
+     */
+    @com.google.gson.annotations.SerializedName("teams")
+    protected java.util.List<ChallengeTeam> teams;
+
+    /**
      * Counter individuale dell'utente formattato per la UI
      */
     @com.google.gson.annotations.SerializedName("individualCounterDisplayValue")
@@ -433,6 +439,10 @@ public class ChallengeDetail {
         // teamId may be null when unset, so calling equals() on the result would throw. Compare it
         // in a null-safe way.
         return teamId;
+    }
+
+    public java.util.List<ChallengeTeam> getTeams() {
+        return teams;
     }
 
     /**

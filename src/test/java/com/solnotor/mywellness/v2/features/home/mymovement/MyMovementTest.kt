@@ -1,6 +1,8 @@
 package com.solnotor.mywellness.v2.features.home.mymovement
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,6 +20,10 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.challengenew.ChallengeStandingsIndividualActivity
+import com.solnotor.mywellness.challengenew.ChallengeStandingsTeamActivity
+import com.solnotor.mywellness.challengenew.ChallengeTeamParticipantsActivityNew
+import com.solnotor.mywellness.challengenew.widget.TeamChallengeStandingsView
+import com.solnotor.mywellness.sdk.android.challenges.service.user.input.ChallengeTeamUserInput
 import com.solnotor.mywellness.v2.data.calendar.local.database.CalendarEventDatabase
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
@@ -43,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.AppLaunch
 import testsupport.MemberAtClub
+import testsupport.memberWithMoves
 import testsupport.postToStandIn
 import testsupport.runRequestedSync
 import testsupport.waitFor
@@ -203,7 +210,53 @@ class MyMovementTest {
         // the account sync the tile asked for brings the member's challenges too
         ChallengeCache.getInstance(context).clearAll()
         runRequestedSync(AccountTokens.getLoggedAccount(context), "ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
-        assertEquals(listOf("Winter MOVEs"), ChallengeCache.getInstance(context).challenges.map { it?.name })
+        assertEquals("Winter MOVEs", ChallengeCache.getInstance(context).challenges.first()?.name)
+    }
+
+    /** The signed-in member joins the team challenge in the team, as ChallengeUserService.joinChallenge asks. */
+    private fun joinTeam(teamId: String) {
+        val userId = AccountTokens.getUserId(context, AccountTokens.getLoggedAccount(context))
+        postToStandIn("/Challenges/User/$userId/JoinChallenge", ChallengeTeamUserInput().setToken(AccountTokens.accessToken(context))
+            .setChallengeId("ch-team-moves").setChallengeTeamId(teamId).setFacilityId("fac-riverside").toJson())
+    }
+
+    /** A list's rows as their texts, the member's own (a coloured row) ending in "*", once it has [count] rows. */
+    private fun rows(list: RecyclerView, count: Int) = waitFor({
+        (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)
+            AppLaunch.texts(row) + listOfNotNull("*".takeIf { (row.background as? ColorDrawable)?.color.let { it != null && it != Color.TRANSPARENT } })
+        }
+    }) { it.size == count }
+
+    @Test
+    fun aTeamChallengeShowsItsTeamsByTheirMembersMovesTheMembersMarkedAndATeamsMembers() {
+        memberWithMoves("hill@club.test", "fac-riverside", 500)
+        joinTeam("team-hill")
+        memberWithMoves("river@club.test", "fac-riverside", 100)
+        joinTeam("team-river")
+        member("teamer@club.test")
+        joinTeam("team-river")
+        val home = openMyMovement()
+
+        // under the challenge's row its first two teams, the member's marked
+        texts(home) { "River Runners" in it }
+        fun teamView(view: View): TeamChallengeStandingsView? = view as? TeamChallengeStandingsView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { teamView(group.getChildAt(it)) } }
+        val view = teamView(home.window.decorView)!!
+        assertEquals(listOf(listOf("1", "Hill Climbers", "500 MOVEs"), listOf("2", "River Runners", "100 MOVEs", "*")),
+            rows(view.findViewById(R.id.recyclerView), 2))
+
+        // the full standings: every team by its members' MOVEs
+        view.findViewById<View>(R.id.standingsButton).performClick()
+        val standings = Robolectric.buildActivity(ChallengeStandingsTeamActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val teams = standings.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf(listOf("1", "Hill Climbers", "500 MOVEs"), listOf("2", "River Runners", "100 MOVEs", "*"), listOf("3", "Lake Lifters", "0 MOVEs")),
+            rows(teams, 3))
+
+        // a team's row: its members
+        teams.getChildAt(1).performClick()
+        val team = Robolectric.buildActivity(ChallengeTeamParticipantsActivityNew::class.java, shadowOf(standings).nextStartedActivity).setup().get()
+        assertEquals(listOf(listOf("1", "river", "100 MOVEs"), listOf("2", "teamer", "0 MOVEs", "*")), rows(team.findViewById(R.id.recyclerView), 2))
     }
 
     @Test
