@@ -180,6 +180,14 @@ final class ChallengeArea implements StandInServer.Area {
             d.put("position", rank);
             d.put("individualIsWinner", rank == 1 && mine >= c.get("targetValue").getAsDouble());
         }
+        if (c.has("teams")) {
+            // a team challenge: its teams ranked (TeamArea) and the member's team, once the member chose one
+            d.put("teams", TeamArea.teams(this, store, c));
+            String teamId = store.challengeJoins.getOrDefault(c.get("id").getAsString(), Map.of()).get(u.id);
+            if (teamId != null && !teamId.isEmpty()) {
+                d.put("teamId", teamId);
+            }
+        }
         return d;
     }
 
@@ -286,7 +294,7 @@ final class ChallengeArea implements StandInServer.Area {
 
     /**
      * Challenges/Challenge/{challengeId}/Details (app.challenge.ChallengeService): the challenge as the user sees it
-     * (running or not), with its teams (seed.json "teams", id and name) when it has any.
+     * (running or not), with its teams when it has any.
      */
     private StandInServer.Reply details(StandInServer.Call call) {
         Store.User u = call.store.user(call.userId());
@@ -300,11 +308,7 @@ final class ChallengeArea implements StandInServer.Area {
         LocalDate today = LocalDate.now();
         boolean open = !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today)
                 && !LocalDate.parse(c.get("endDate").getAsString()).isBefore(today);
-        Map<String, Object> d = challenge(call.store, c, u, open);
-        if (c.has("teams")) {
-            d.put("teams", c.get("teams"));
-        }
-        return StandInServer.Reply.envelope(d, null);
+        return StandInServer.Reply.envelope(challenge(call.store, c, u, open), null);
     }
 
     /**
