@@ -198,12 +198,9 @@ final class ChallengeArea implements StandInServer.Area {
         }
         boolean suggested = call.rpc("Challenges", "User", "SuggestedChallenges");
         String facilityId = suggested ? call.str("facilityId") : call.segments[call.segments.length - 2];
-        LocalDate today = LocalDate.now();
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonObject c : call.store.challenges.values()) {
-            boolean running = !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today)
-                    && !LocalDate.parse(c.get("endDate").getAsString()).isBefore(today);
-            if (running && c.get("facilityId").getAsString().equals(facilityId)
+            if (running(c) && c.get("facilityId").getAsString().equals(facilityId)
                     && !c.get("id").getAsString().equals(call.str("excludeChallengeId"))) {
                 out.add(challenge(call.store, c, u, true));
             }
@@ -233,16 +230,19 @@ final class ChallengeArea implements StandInServer.Area {
             return StandInServer.Reply.error(200, "ChallengeNotFound", "No such challenge");
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("individuals", individuals(call.store, c, call.integer("from"), call.integer("to")));
+        data.put("individuals", individuals(participants(call.store, c), c, call.integer("from"), call.integer("to")));
         data.put("totalCount", participants(call.store, c).size());
         return StandInServer.Reply.envelope(data, null);
     }
 
-    /** The challenge's places from..to (1-based, both included; null: from the first, to the last) as individuals. */
-    List<Map<String, Object>> individuals(Store store, JsonObject c, Integer from, Integer to) {
+    /**
+     * The places from..to (1-based, both included; null: from the first, to the last) of the members ranked by their
+     * counters in the challenge (their order on a tie), as individuals.
+     */
+    List<Map<String, Object>> individuals(List<Store.User> ranked, JsonObject c, Integer from, Integer to) {
         LocalDate start = LocalDate.parse(c.get("startDate").getAsString());
         LocalDate end = LocalDate.parse(c.get("endDate").getAsString());
-        List<Store.User> members = new ArrayList<>(participants(store, c));
+        List<Store.User> members = new ArrayList<>(ranked);
         Map<Store.User, Integer> counters = new LinkedHashMap<>();
         for (Store.User m : members) {
             counters.put(m, counter(m, start, end));
@@ -274,7 +274,7 @@ final class ChallengeArea implements StandInServer.Area {
      * "subscriptionType", or "Automatic"), else those who joined it (Store.challengeJoins), in join order.
      */
     static List<Store.User> participants(Store store, JsonObject c) {
-        if (!c.has("subscriptionType") || c.get("subscriptionType").getAsString().equals("Automatic")) {
+        if (automatic(c)) {
             return store.membersOf(c.get("facilityId").getAsString());
         }
         List<Store.User> out = new ArrayList<>();
@@ -305,10 +305,14 @@ final class ChallengeArea implements StandInServer.Area {
         if (c == null) {
             return StandInServer.Reply.error(200, "ChallengeNotFound", "No such challenge");
         }
+        return StandInServer.Reply.envelope(challenge(call.store, c, u, running(c)), null);
+    }
+
+    /** Whether the challenge runs today (both ends included). */
+    private static boolean running(JsonObject c) {
         LocalDate today = LocalDate.now();
-        boolean open = !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today)
+        return !LocalDate.parse(c.get("startDate").getAsString()).isAfter(today)
                 && !LocalDate.parse(c.get("endDate").getAsString()).isBefore(today);
-        return StandInServer.Reply.envelope(challenge(call.store, c, u, open), null);
     }
 
     /**

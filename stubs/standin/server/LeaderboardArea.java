@@ -71,7 +71,7 @@ final class LeaderboardArea implements StandInServer.Area {
     /** A challenge's places first..last as a race's rows (no time). */
     private JsonArray leaderRows(Store store, JsonObject challenge, int first, int last) {
         JsonArray board = new JsonArray();
-        for (Map<String, Object> d : challenges.individuals(store, challenge, first, last)) {
+        for (Map<String, Object> d : challenges.individuals(ChallengeArea.participants(store, challenge), challenge, first, last)) {
             JsonObject row = new JsonObject();
             row.addProperty("nickName", (String) d.get("userDisplayName"));
             row.addProperty("userId", (String) d.get("userId"));

@@ -37,30 +37,22 @@ final class TeamArea implements StandInServer.Area {
         }
         String id = call.segments[call.segments.length - 2];
         JsonObject c = call.store.challenges.get(id);
-        List<Map<String, Object>> ranked;
-        String kind;
-        if (c != null && c.has("teams")) {
-            ranked = teams(challenges, call.store, c);
-            kind = "teams";
-        } else {
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (c == null || !c.has("teams")) {
+            // a team's members, ranked as a challenge's standings are
             c = call.store.challenges.get(call.str("challengeId"));
             if (c == null || !teamIds(c).contains(id)) {
                 return StandInServer.Reply.error(200, "TeamNotFound", "No such team");
             }
-            ranked = new ArrayList<>();
-            for (Store.User m : members(call.store, c, id)) {
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("userId", m.id);
-                d.put("userDisplayName", ChallengeArea.displayName(m));
-                ranked.add(counted(d, counter(challenges, m, c)));
-            }
-            ranked = ranked(ranked);
-            kind = "individuals";
+            List<Store.User> members = members(call.store, c, id);
+            data.put("individuals", challenges.individuals(members, c, call.integer("from"), call.integer("to")));
+            data.put("totalCount", members.size());
+            return StandInServer.Reply.envelope(data, null);
         }
+        List<Map<String, Object>> ranked = teams(challenges, call.store, c);
         int first = Math.max(call.integer("from") == null ? 1 : call.integer("from"), 1) - 1;
         int last = Math.min(call.integer("to") == null ? ranked.size() : call.integer("to"), ranked.size());
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put(kind, first < last ? ranked.subList(first, last) : new ArrayList<>());
+        data.put("teams", first < last ? ranked.subList(first, last) : new ArrayList<>());
         data.put("totalCount", ranked.size());
         return StandInServer.Reply.envelope(data, null);
     }
@@ -79,7 +71,9 @@ final class TeamArea implements StandInServer.Area {
             d.put("id", teamId);
             d.put("name", t.getAsJsonObject().get("name").getAsString());
             d.put("participants", members.size());
-            out.add(counted(d, sum));
+            d.put("counter", (double) sum);
+            d.put("counterDisplayValue", sum + " MOVEs");
+            out.add(d);
         }
         return ranked(out);
     }
@@ -108,12 +102,6 @@ final class TeamArea implements StandInServer.Area {
 
     private static int counter(ChallengeArea challenges, Store.User m, JsonObject c) {
         return challenges.counter(m, LocalDate.parse(c.get("startDate").getAsString()), LocalDate.parse(c.get("endDate").getAsString()));
-    }
-
-    private static Map<String, Object> counted(Map<String, Object> d, int counter) {
-        d.put("counter", (double) counter);
-        d.put("counterDisplayValue", counter + " MOVEs");
-        return d;
     }
 
     /** The entries by counter, most first (in their order on a tie), each with its position: equal counters share a place. */
