@@ -44,8 +44,9 @@ class ChallengeTeamParticipantsActivityNew : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_challenge_standings_screen)
         findViewById<TextView>(R.id.screen_title).text = intent.getStringExtra(EXTRA_TEAM_NAME)
+        val participants = intent.getIntExtra(EXTRA_PARTICIPANTS, 0)
         findViewById<TextView>(R.id.screen_text).text =
-            getString(R.string.challenge_manyParticipants, intent.getIntExtra(EXTRA_PARTICIPANTS, 0))
+            if (participants == 1) getString(R.string.challenge_oneParticipant) else getString(R.string.challenge_manyParticipants, participants)
         val members = ItemAdapter<StandingItem>()
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)

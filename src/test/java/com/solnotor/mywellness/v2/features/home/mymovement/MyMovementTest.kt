@@ -266,6 +266,10 @@ class MyMovementTest {
         teams.getChildAt(1).performClick()
         val team = Robolectric.buildActivity(ChallengeTeamParticipantsActivityNew::class.java, shadowOf(standings).nextStartedActivity).setup().get()
         assertEquals(listOf(listOf("1", "river", "100 MOVEs"), listOf("2", "teamer", "0 MOVEs", "*")), rows(team.findViewById(R.id.recyclerView), 2))
+        // a team of one
+        teams.getChildAt(0).performClick()
+        val hill = Robolectric.buildActivity(ChallengeTeamParticipantsActivityNew::class.java, shadowOf(standings).nextStartedActivity).setup().get()
+        assertEquals("1 participant", hill.findViewById<TextView>(R.id.screen_text).text.toString())
     }
 
     @Test
