@@ -69,7 +69,7 @@ final class AccountArea implements StandInServer.Area {
         u.lastName = call.str("lastName");
         u.nickName = call.str("nickName");
         u.gender = call.str("gender");
-        u.birthDate = call.str("birthDate");
+        u.birthDate = call.date("birthDate");
         u.measurementSystem = call.str("measurementSystem");
         u.isoCountryCode = call.str("isoCountryCode");
         u.weight = call.body.has("weight") && !call.body.get("weight").isJsonNull() ? call.body.get("weight").getAsDouble() : null;

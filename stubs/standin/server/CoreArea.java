@@ -89,7 +89,7 @@ final class CoreArea implements StandInServer.Area {
             if (call.str("lastName") != null) u.lastName = call.str("lastName");
             if (call.str("nickName") != null) u.nickName = call.str("nickName");
             if (call.str("gender") != null) u.gender = call.str("gender");
-            if (call.str("birthDate") != null) u.birthDate = call.str("birthDate");
+            if (call.str("birthDate") != null) u.birthDate = call.date("birthDate");
             if (call.str("measurementSystem") != null) u.measurementSystem = call.str("measurementSystem");
         } else if (method.equalsIgnoreCase("JoinFacility") || method.equalsIgnoreCase("UnJoinFacility")) {
             String facilityId = call.str("facilityId");

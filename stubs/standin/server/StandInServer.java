@@ -106,6 +106,11 @@ public final class StandInServer {
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
 
+        /** A date the app sends (its Gson's default text, or ISO 8601) as the ISO 8601 text its readers parse. */
+        String date(String name) {
+            return str(name) == null ? null : TrainingArea.iso(GSON.fromJson(body.get(name), java.util.Date.class));
+        }
+
         Integer integer(String name) {
             JsonElement e = body == null ? null : body.get(name);
             return e == null || e.isJsonNull() ? null : e.getAsInt();

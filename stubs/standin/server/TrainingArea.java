@@ -798,7 +798,7 @@ final class TrainingArea implements StandInServer.Area {
         return null;
     }
 
-    private static String iso(Date date) {
+    static String iso(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);

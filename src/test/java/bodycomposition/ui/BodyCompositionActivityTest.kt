@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ble.gatt.BodyCompositionService
 import app.ble.gatt.Gatt2A9CCharacteristic
 import app.biometrics.BiometricMeasureService
+import app.profile.store.UserProfileStore
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import com.solnotor.clubcoops.R
@@ -32,6 +33,7 @@ import start.AppLaunch
 import testsupport.MemberAtClub
 import testsupport.waitFor
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.UUID
 
 /**
@@ -48,7 +50,8 @@ class BodyCompositionActivityTest {
 
     @Test
     fun theScalesReadingIsStoredShownAndItsWeightReachesTheProfileOnTheServer() {
-        AppLaunch.signUp("scale@club.test", ""","height":168,"gender":"F","birthDate":"${LocalDate.now().minusYears(40).minusMonths(6)}"""")
+        val born = LocalDate.now().minusYears(40).minusMonths(6)
+        AppLaunch.signUp("scale@club.test", ""","height":168,"gender":"F","birthDate":"$born"""")
         val app = RuntimeEnvironment.getApplication()
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
@@ -65,30 +68,35 @@ class BodyCompositionActivityTest {
         }
         row.performClick()
         val progress = Robolectric.buildActivity(MyProgressActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        progress.get().findViewById<View>(R.id.my_progress_weigh).performClick()
-        val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress.get()).nextStartedActivity).setup().get()
 
-        // the scale is chosen after three seconds of scanning
-        waitFor({ shadowOf(scale).bluetoothGatts }) { it.isNotEmpty() }
-        val gatt = shadowOf(scale).bluetoothGatts.single()
-        val measurement = BluetoothGattCharacteristic(Gatt2A9CCharacteristic.uuid, BluetoothGattCharacteristic.PROPERTY_INDICATE, 0)
-            .apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE)) }
-        shadowOf(gatt).addDiscoverableService(BluetoothGattService(BodyCompositionService.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
-            .apply { addCharacteristic(measurement) })
-        shadowOf(gatt).allowCharacteristicNotification(measurement)
-        shadowOf(gatt).notifyConnection(address)
-        ShadowLooper.idleMainLooper()
+        /** A weighing from My progress: the scale indicates [values] once connected; the measures shown. */
+        fun weigh(vararg values: ByteArray): List<String> {
+            val connections = shadowOf(scale).bluetoothGatts.size
+            progress.get().findViewById<View>(R.id.my_progress_weigh).performClick()
+            val weighing = Robolectric.buildActivity(BodyCompositionActivity::class.java, shadowOf(progress.get()).nextStartedActivity).setup().get()
+            // the scale is chosen after three seconds of scanning
+            val gatt = waitFor({ shadowOf(scale).bluetoothGatts }) { it.size > connections }.last()
+            val measurement = BluetoothGattCharacteristic(Gatt2A9CCharacteristic.uuid, BluetoothGattCharacteristic.PROPERTY_INDICATE, 0)
+                .apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE)) }
+            shadowOf(gatt).addDiscoverableService(BluetoothGattService(BodyCompositionService.uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+                .apply { addCharacteristic(measurement) })
+            shadowOf(gatt).allowCharacteristicNotification(measurement)
+            shadowOf(gatt).notifyConnection(address)
+            ShadowLooper.idleMainLooper()
+            for (value in values) {
+                measurement.value = value
+                shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
+            }
+            val measures = weighing.findViewById<RecyclerView>(R.id.body_composition_measures)
+            return waitFor({ measures.adapter?.let { AppLaunch.texts(laidOut(measures)) }.orEmpty() }) { "Fat mass" in it }
+        }
+
         // stable, impedance 500 ohm, 76.3 kg (15260 x 0.005); first without its weight (11 bytes): the decoder rejects it
         val reading = byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0xF4.toByte(), 0x01, 0x9C.toByte(), 0x3B)
-        for (value in listOf(reading.copyOf(11), reading)) {
-            measurement.value = value
-            shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, measurement)
-        }
+        val texts = weigh(reading.copyOf(11), reading)
 
         // the first weighing after the launch loads the profile: a woman of 40, 168 cm (female table, BMI below 30);
         // no formula gives the bone mass, nor so the muscle mass (fat-free less bone)
-        val measures = weighing.findViewById<RecyclerView>(R.id.body_composition_measures)
-        val texts = waitFor({ measures.adapter?.let { AppLaunch.texts(laidOut(measures)) }.orEmpty() }) { "Fat mass" in it }
         assertEquals(listOf("76.3", "Kg"), texts.subList(1, 3))
         val shown = { name: String -> texts[texts.indexOf(name) + 1] }
         assertEquals(listOf("27.0", "22.5", "24.9", "37.7", "1454.4"),
@@ -105,5 +113,11 @@ class BodyCompositionActivityTest {
         progress.pause().resume()
         val biometrics = waitFor({ AppLaunch.texts(laidOut(progress.get().findViewById(R.id.my_progress_biometrics))) }) { "BMI" in it }
         assertEquals("27.03", biometrics[biometrics.indexOf("BMI") + 2])  // after its name and date
+
+        // the profile the save answers keeps the birth date, and the next weighing (74.9 kg, 520 ohm) is a woman of 40's
+        val profile = waitFor({ UserProfileStore.create(app).userProfile }) { it?.weight != null && it.hasLocalChanges == false }
+        assertEquals(born, profile?.birthDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate())
+        val again = weigh(byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0x08, 0x02, 0x84.toByte(), 0x3A))
+        assertEquals(listOf("1440.5", "24.0"), listOf("Basal metabolic rate", "Skeletal muscle mass").map { again[again.indexOf(it) + 1] })
     }
 }

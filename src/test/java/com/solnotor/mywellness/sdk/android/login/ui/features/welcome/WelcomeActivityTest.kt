@@ -13,17 +13,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.account.AccountTokens
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.gson.JsonPrimitive
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.squareup.picasso.Picasso
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.sdk.android.arch.core.Status
+import com.solnotor.mywellness.sdk.android.common.internalInterface.DateDeserializer
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +42,8 @@ import testsupport.await
 import testsupport.waitFor
 import viewmodel.SignupViewModel
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Base64
 import java.util.Date
 import java.util.Locale
@@ -177,7 +180,9 @@ class WelcomeActivityTest {
         assertEquals("F", user.gender)
         assertEquals(175.0, user.height!!, 0.0)
         assertEquals(70.0, user.weight!!, 0.0)
-        assertNotNull(user.birthDate)
+        // the day the picker opened on (16 years ago), as the app reads the date back
+        assertEquals(LocalDate.now().minusYears(16), DateDeserializer().deserialize(JsonPrimitive(user.birthDate), Date::class.java, null)
+            ?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate())
         assertEquals(Base64.getEncoder().encodeToString(byteArrayOf(1, 2, 3)), user.pictureContent)
         assertEquals(Locale.getDefault().country, user.isoCountryCode)
     }
