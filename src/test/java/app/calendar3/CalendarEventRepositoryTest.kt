@@ -110,10 +110,11 @@ class CalendarEventRepositoryTest {
     }
 
     @Test fun bookingOnArrivalChecksTheUserIn() {
+        // the class ends before midnight, as the day's stored classes are read
         val start = LocalDateTime.now().plusMinutes(10)
         StandInServer.store().addClass(JsonParser.parseString("""{"id":"cls-soon","facilityId":"fac-riverside","name":"Stretch",
             "eventTypeId":"evt-mind-body","staffId":"staff-luca","daysOfWeek":[${start.dayOfWeek.value}],
-            "startTime":"${start.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))}","durationMinutes":30,"maxParticipants":5}""").asJsonObject)
+            "startTime":"${start.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))}","durationMinutes":${minOf(30, 24 * 60 - 1 - start.toLocalTime().toSecondOfDay() / 60)},"maxParticipants":5}""").asJsonObject)
         val day = Date.from(start.atZone(ZoneId.systemDefault()).toInstant())
         val userId = signIn("flo@example.com")
         val soon = repository().getCalendarEvents("fac-riverside", day, forceFetch = true).await().data!!.single { it.eventId == "cls-soon" }

@@ -54,6 +54,7 @@ import testsupport.postToStandIn
 import testsupport.waitFor
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -74,11 +75,11 @@ class TimetableFragmentTest {
         Thread { CalendarEventDatabase.getDatabase(context).clearAllTables() }.apply { start(); join() }
     }
 
-    /** A class of the club at [time] on the given days of the week (every day by default). */
+    /** A class of the club at [time] on the given days of the week (every day by default), 45 minutes long or ending before midnight. */
     private fun addClass(id: String, name: String, time: String, more: String = "", days: String = "1,2,3,4,5,6,7", places: Int = 5) =
         StandInServer.store().addClass(JsonParser.parseString("""{"id":"$id","facilityId":"fac-riverside","name":"$name",
             "eventTypeId":"evt-$id","staffId":"staff-luca","room":"Studio 3","daysOfWeek":[$days],"startTime":"$time",
-            "durationMinutes":45,"maxParticipants":$places$more}""").asJsonObject)
+            "durationMinutes":${minOf(45, 24 * 60 - 1 - LocalTime.parse(time).toSecondOfDay() / 60)},"maxParticipants":$places$more}""").asJsonObject)
 
     private fun partition(day: LocalDate) = day.format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
 
@@ -218,7 +219,9 @@ class TimetableFragmentTest {
 
     @Test
     fun aBookedClassesReminderSetsItsAlarmWhichTheSyncMovesWithTheClass() {
-        val start = LocalDateTime.now().plusHours(3).withSecond(0).withNano(0)
+        val soon = LocalDateTime.now().plusHours(3).withSecond(0).withNano(0)
+        // moved half an hour later, the class still begins on its day
+        val start = if (soon.plusMinutes(30).toLocalDate() == soon.toLocalDate()) soon else soon.plusMinutes(30)
         addClass("yoga-flow", "Yoga flow", start.toLocalTime().toString())
         addClass("zumba", "Zumba", start.toLocalTime().toString())
         member("reminder@club.test")

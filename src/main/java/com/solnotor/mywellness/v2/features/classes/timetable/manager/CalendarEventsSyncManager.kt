@@ -130,10 +130,10 @@ object CalendarEventsSyncManager {
 
             // filter event should sync
             val shouldSyncEvents = mutableListOf<CalendarEvent>()
-            // Events are matched by eventId. Local events with no remote match are left as they
-            // are.
+            // Events are matched by calendarId (the class and its day: a class recurs on each day
+            // of the window). Local events with no remote match are left as they are.
             filteredEvents.forEach { localCalendarEvent ->
-                responseEvents.find { it.eventId == localCalendarEvent.eventId }?.let {
+                responseEvents.find { it.calendarId == localCalendarEvent.calendarId }?.let {
                     // Only events whose start or end moved are synced. The new times are written
                     // onto the local object, so its other local fields, such as
                     // notificationEnabled, are kept.

@@ -41,12 +41,13 @@ class CalendarEventsSyncManagerTest {
     @Test
     fun aRemindedClassTheFacilityMovedIsStoredAtItsNewTimeWithItsReminder() {
         val context = RuntimeEnvironment.getApplication()
-        val start = LocalDateTime.now().plusHours(3).withSecond(0).withNano(0)
-        // a weekly class (one day in the sync window), added to the running stand-in's seed classes
+        // tomorrow's class (from one in the morning on): the same class an hour ago today is in the sync's days too
+        val start = LocalDateTime.now().plusHours(23).withSecond(0).withNano(0)
+        // a daily class, added to the running stand-in's seed classes
         @Suppress("UNCHECKED_CAST")
         val classes = Store::class.java.getDeclaredField("classes").apply { isAccessible = true }.get(StandInServer.store()) as MutableMap<String, JsonObject>
         classes["cls-stretch"] = JsonParser.parseString("""{"id":"cls-stretch","facilityId":"fac-riverside","name":"Stretch","eventTypeId":"evt-cls-stretch",
-            "startTime":"${start.toLocalTime()}","durationMinutes":45,"maxParticipants":12,"daysOfWeek":[${start.dayOfWeek.value}]}""").asJsonObject
+            "startTime":"${start.toLocalTime()}","durationMinutes":45,"maxParticipants":12,"daysOfWeek":[1,2,3,4,5,6,7]}""").asJsonObject
         FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
         val newStart = Date.from(start.atZone(ZoneId.systemDefault()).toInstant())
         val partition = start.format(DateTimeFormatter.BASIC_ISO_DATE).toInt()
