@@ -84,14 +84,14 @@ public class DailyActivitiesFragment extends BaseFragment implements ActivitiesA
 
             // Still loading with nothing to show: the spinner is shown and the list keeps its
             // current visibility.
-            if(noData && !result.loaded)
+            if(noData && result != null && !result.loaded)
             {
                 getView().findViewById(R.id.no_data_label).setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
             }
 
             // Loading has finished with no rows, so only the no-data label stays visible.
-            if(noData && result.loaded)
+            if(noData && (result == null || result.loaded))
             {
                 contentView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.GONE);
