@@ -19,7 +19,7 @@ public class SortedItemList<Item extends IItem>
     public void addAll(int preItemCount, List<Item> newItems, int position) {
         items.addAll(preItemCount - position, newItems);
         if(comparator != null) Collections.sort(items, comparator);
-        getAdapter().notifyAdapterDataSetChanged();
+        if(getAdapter() != null) getAdapter().notifyAdapterDataSetChanged();
     }
 
     /**
@@ -29,7 +29,7 @@ public class SortedItemList<Item extends IItem>
     public void addAll(List<Item> newItems, int count) {
         items.addAll(newItems);
         if(comparator != null) Collections.sort(items, comparator);
-        getAdapter().notifyAdapterDataSetChanged();
+        if(getAdapter() != null) getAdapter().notifyAdapterDataSetChanged();
     }
 
     public Comparator<Item> getComparator() {
