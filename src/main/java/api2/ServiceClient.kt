@@ -29,8 +29,11 @@ class ServiceClient private constructor(url: String) : ApiClient(url) {
 
             if (instance == null) {
                 synchronized(this) {
-                    instance = ServiceClient(url)
-                    setInstance(instance)
+                    instance = getInstance()
+                    if (instance == null) {
+                        instance = ServiceClient(url)
+                        setInstance(instance)
+                    }
                 }
             }
 
