@@ -37,7 +37,7 @@ class WellnessApi private constructor(url: String) : ApiClient(url) {
         // Once instance is set, later calls return it and the url argument has no effect.
         fun getOrCreate(url: String): WellnessApi {
             return instance ?: synchronized(this) {
-                WellnessApi(url).also { instance = it }
+                instance ?: WellnessApi(url).also { instance = it }
             }
         }
     }
