@@ -40,9 +40,7 @@ class ApiClient private constructor(url: String) :
          */
         fun getOrCreate(url: String): ApiClient {
             return instance ?: synchronized(this) {
-                val client = ApiClient(url)
-                instance = client
-                client
+                instance ?: ApiClient(url).also { instance = it }
             }
         }
     }
