@@ -17,7 +17,7 @@ class ApiClient private constructor(url: String) : app.network.ApiClient(baseUrl
         // and url is ignored.
         fun getOrCreate(url: String): ApiClient {
             return instance ?: synchronized(this) {
-                ApiClient(url).also { saveInstance(it) }
+                instance ?: ApiClient(url).also { saveInstance(it) }
             }
         }
 
