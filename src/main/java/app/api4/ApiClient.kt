@@ -21,7 +21,7 @@ class ApiClient private constructor(url: String) : NetworkApiClient(url) {
          */
         fun getOrCreate(url: String): ApiClient =
             instance ?: synchronized(this) {
-                ApiClient(url).also { instance = it }
+                instance ?: ApiClient(url).also { instance = it }
             }
     }
 }
