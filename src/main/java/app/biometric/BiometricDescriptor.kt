@@ -148,7 +148,7 @@ class BiometricDescriptor(
     class DescriptorDiffCallback(private val newList: List<BiometricDescriptor>, private val oldList: List<BiometricDescriptor>) : DiffUtil.Callback() {
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return false
+            return oldList[oldItemPosition].id == newList[newItemPosition].id
         }
 
         override fun getOldListSize(): Int {
