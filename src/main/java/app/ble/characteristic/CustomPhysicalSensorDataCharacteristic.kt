@@ -66,5 +66,5 @@ class CustomPhysicalSensorDataCharacteristic(c: BluetoothGattCharacteristic) :
     override fun getValue(): SensorDataBase? =
         if (::sensorData.isInitialized) sensorData else null
 
-    override fun toString() = "CustomPhysicalSensorDataCharacteristic(sensorData=$sensorData)"
+    override fun toString() = "CustomPhysicalSensorDataCharacteristic(sensorData=${getValue()})"
 }
