@@ -14,13 +14,16 @@ class DateTimeCharacteristic(c: BluetoothGattCharacteristic) :
     private fun BluetoothGattCharacteristic.readUnsignedByte(offset: Ref.IntRef) =
         getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, offset.element++)
 
+    private fun BluetoothGattCharacteristic.readUnsignedShort(offset: Ref.IntRef) =
+        getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16, offset.element).also { offset.element += 2 }
+
     override fun isValid(): Boolean {
         val offset = Ref.IntRef()
         val calendar = Calendar.getInstance()
-        // Each read advances the offset by one, so argument order sets the byte order: year,
-        // month, day, hour, minute. Calendar months are 0-based, hence the minus 1.
+        // Each read advances the offset past the field it reads, so argument order sets the byte
+        // order: year (two bytes), month, day, hour, minute. Calendar months are 0-based, hence the minus 1.
         calendar.set(
-            characteristic.readUnsignedByte(offset),
+            characteristic.readUnsignedShort(offset),
             characteristic.readUnsignedByte(offset) - 1,
             characteristic.readUnsignedByte(offset),
             characteristic.readUnsignedByte(offset),
