@@ -43,6 +43,7 @@ class BodyCompositionProvider(
                     beacons.values.maxByOrNull { it.rssi }?.let {
                         if (logEnable) Log.d("BodyC", "Nearest Beacon ${it.device.address} with ${it.rssi}")
                         callback?.onBeaconSelected(it)
+                        beacons.clear()
                         job = null
                     }
                 }).also { job = it }
@@ -61,6 +62,8 @@ class BodyCompositionProvider(
 
     override fun stop() {
         if (logEnable) Log.d("BodyC", "stop")
+        job?.cancel()
+        job = null
     }
 
     companion object {
