@@ -54,7 +54,7 @@ public class UnitConversions {
     }
 
     public static double kmToMiles(double dist) {
-        return dist * 0.000621371;
+        return dist * 0.621371;
     }
 
     public static long milesToKm(long dist) {
