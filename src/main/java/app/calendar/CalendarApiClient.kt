@@ -37,7 +37,7 @@ class CalendarApiClient(url: String) : ApiClient(url) {
          */
         fun getOrCreate(url: String): app.calendar.CalendarApiClient {
             return getInstance() ?: synchronized(this) {
-                app.calendar.CalendarApiClient(url).apply { setInstance(this) }
+                getInstance() ?: app.calendar.CalendarApiClient(url).apply { setInstance(this) }
             }
         }
 
