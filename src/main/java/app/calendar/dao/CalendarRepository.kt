@@ -32,7 +32,7 @@ abstract class CalendarRepository {
      * Removes only the rows of one facility, inside the given window and of the listed types.
      * Events of other types in the same window are kept.
      */
-    @Query("Delete from CalendarEvent where facilityId = :facilityId AND startdate > :dateAtStartOfDay AND startDate < :dateAtEndOfDay AND eventType IN(:eventTypes)")
+    @Query("Delete from CalendarEvent where facilityId = :facilityId AND startdate >= :dateAtStartOfDay AND startDate <= :dateAtEndOfDay AND eventType IN(:eventTypes)")
     abstract fun deleteEvents(
         facilityId: String,
         dateAtStartOfDay: Date,
