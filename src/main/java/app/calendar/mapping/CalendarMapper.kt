@@ -55,9 +55,9 @@ fun EventItem.buildCalendarEvent(
     hasPenaltyOnFromOutside: Boolean = false
 ): CalendarEvent? {
     // A null partitionDate becomes the text "null", which fails to parse, so these return null
-    // instead of throwing.
-    val dateStart = this.toStartDate()
-    val dateEnd = this.toEndDate()
+    // instead of throwing; a null hour also gives null.
+    val dateStart = this.startHour?.let { this.toStartDate() }
+    val dateEnd = this.endHour?.let { this.toEndDate() }
     val eventId = this.itemId
     val partitionDate = this.partitionDate
     val eventTypeId = this.eventTypeId
@@ -70,7 +70,7 @@ fun EventItem.buildCalendarEvent(
             // 10:30 gives duration 60 and end 11:30.
             val duration =
                 TimeUnit.MINUTES.convert(dateEnd.time - dateStart.time, TimeUnit.MILLISECONDS)
-                    .toInt()
+                    .toInt().let { if (it < 0) it + TimeUnit.DAYS.toMinutes(1).toInt() else it }
             val originalHour = dateStart.getCalendarField(Calendar.HOUR_OF_DAY)
             val actualStartDateTime = this
                 .actualizedStartDateTime ?: dateStart
@@ -335,7 +335,7 @@ fun SearchEventResponseItem.toCalendarEventDetail(): EventItem {
     // after actualizedStartDateTime, partitionDate, startHour and startMinutes are set.
     from.bookingOpensOn =
         this.bookingInfo?.bookingOpensOn?.let { parseDateTime(it) } ?: Calendar.getInstance().apply {
-            (from.actualizedStartDateTime ?: from.toStartDate())?.let { time = it }
+            (from.actualizedStartDateTime ?: from.startHour?.let { from.toStartDate() })?.let { time = it }
             add(
                 Calendar.MINUTE,
                 -(this@toCalendarEventDetail.bookingInfo?.bookingOpensOnMinutesInAdvance ?: 0)
@@ -490,7 +490,7 @@ fun ClassDetails.toCalendarEventDetail(): EventItem {
     // start fields above being assigned first.
     from.bookingOpensOn =
         this.bookingInfo?.bookingOpensOn?.let { parseDateTime(it) } ?: Calendar.getInstance().apply {
-            (from.actualizedStartDateTime ?: from.toStartDate())?.let { time = it }
+            (from.actualizedStartDateTime ?: from.startHour?.let { from.toStartDate() })?.let { time = it }
             add(
                 Calendar.MINUTE,
                 -(this@toCalendarEventDetail.bookingInfo?.bookingOpensOnMinutesInAdvance ?: 0)
