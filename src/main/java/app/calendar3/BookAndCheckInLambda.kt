@@ -16,9 +16,9 @@ internal suspend fun LiveDataScope<Resource<CalendarEventRepository.Outcome>>.bo
     // awaited here: the liveData block must still be running when it emits, or the emit is dropped.
     val resource = repository.book(event, null, confirm).asFlow().first { it != null && it.status != Status.LOADING }
     val data = resource.data
-    // EventRemoved and EventBooked go on to check-in, whose LiveData replaces this source.
-    // Every other result is passed on unchanged.
-    if (data is CalendarEventRepository.Outcome.EventRemoved || data is CalendarEventRepository.Outcome.EventBooked) {
+    // Only EventRemoved goes on to check-in, whose LiveData replaces this source. Every other
+    // result, the waiting list's EventBooked too, is passed on unchanged.
+    if (data is CalendarEventRepository.Outcome.EventRemoved) {
         emitSource(CalendarEventRepository.checkInAccess(repository, data!!.event))
     } else {
         emit(resource)
