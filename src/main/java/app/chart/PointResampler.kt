@@ -169,9 +169,15 @@ class PointResampler : AsyncChartResampler<List<GpsPoint>>() {
         var currentPrecision = 0
         var currentIndex = 0
         // Like resampleByDistance, this skips leading points by distance rather than timestamp.
-        while (currentPrecision == 0 || inputData[currentIndex].distance <= 0) {
+        while (currentPrecision == 0 ||
+            (currentIndex < inputData.size && inputData[currentIndex].distance <= 0)
+        ) {
             currentPrecision += precision
             currentIndex++
+        }
+        // No point after the first has positive distance, so there is nothing to sample.
+        if (currentIndex >= inputData.size) {
+            return ChartDataResult(1, pointProperties, ArrayList<DataPoint2>())
         }
         val chartPoints =
             ArrayList<DataPoint2>()
