@@ -81,7 +81,7 @@ public class MessageDialogFragment extends androidx.fragment.app.DialogFragment 
         if (message != null) {
             builder.setMessage(message);
         }
-        else {
+        else if (viewResId != 0) {
             View v = LayoutInflater.from(getActivity()).inflate(viewResId, null, false);
             builder.setView(v);
         }
