@@ -78,6 +78,8 @@ class DumbbellsControlPointParser(characteristic: BluetoothGattCharacteristic) :
         parsedValue = null
         val controlPoint = parseCommand(Format.COMMAND_OFFSET)
         if (controlPoint != DumbbellsCommand.ACK) return true
+        val commandByte = characteristic.getIntValue(Format.COMMAND_FORMAT, Format.COMMAND_OFFSET)
+        if (commandByte != DumbbellsCommand.ACK.value) return true
         val controlPointType = parseCommand(Format.COMMAND_OFFSET + 2)
         val errorCode = parseErrorCode(Format.ERR_CODE_OFFSET)
         // The payload shape depends on whether the acknowledged command is a read or a write.
