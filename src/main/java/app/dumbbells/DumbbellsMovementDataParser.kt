@@ -79,9 +79,9 @@ class DumbbellsMovementDataParser(characteristic: BluetoothGattCharacteristic) :
 
         val objectMvmt = mutableListOf<MovementItem>()
         var position = 6
-        // A pair is read only while at least three bytes remain from position. A 9-byte value
-        // yields one pair (bytes 6–7), and an 8-byte value yields none.
-        while (position + 2 < characteristic.value.size) {
+        // A pair is read only while at least two bytes remain from position. An 8-byte value
+        // yields one pair (bytes 6–7), and a 7-byte value yields none.
+        while (position + 1 < characteristic.value.size) {
             val movementType =
                 characteristic.getIntValue(
                     Format.MOVEMENT_TYPE_FORMAT,

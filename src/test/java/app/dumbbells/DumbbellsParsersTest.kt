@@ -35,8 +35,8 @@ class DumbbellsParsersTest {
         assertEquals(12, data.repCounter)
         assertEquals(300, data.averageWeightKg)
         assertEquals(Triple(40, 5, 6), data.eccDeltaVmax)
-        // 10 bytes: the pair at 6-7 is read; the one at 8-9 has no third byte left after it
-        assertEquals(listOf(MovementItem(77, MovementType.ECCENTRIC)), data.movements)
+        // 10 bytes: the pairs at 6-7 and 8-9 are both read
+        assertEquals(listOf(MovementItem(77, MovementType.ECCENTRIC), MovementItem(99, MovementType.CONCENTRIC)), data.movements)
     }
 
     @Test
