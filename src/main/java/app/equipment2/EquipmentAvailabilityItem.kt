@@ -40,10 +40,8 @@ class EquipmentAvailabilityItem(val equipment: EquipmentCategory) : AbstractItem
             titleView.text = item.equipment.description
             // Shows count over sortOrder, so count 3 with sortOrder 10 reads "3/10".
             subtitleView.text = "${item.equipment.count}/${item.equipment.sortOrder}"
-            // With a blank or null URL, the image view is left as it was.
-            if (!item.equipment.imageUrl.isNullOrBlank()) {
-                imageView.load(item.equipment.imageUrl)
-            }
+            // With a blank or null URL, the image view is cleared and its pending load cancelled.
+            imageView.load(item.equipment.imageUrl)
             // An unknown count is treated as available
             val available = item.equipment.count != 0
             infoView.text = context.getString(if (available)  R.string.equipment_availability_free else R.string.equipment_availability_busy)
