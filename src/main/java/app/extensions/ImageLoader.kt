@@ -25,7 +25,7 @@ object ImageLoader {
     /** Loads into the view and tells the callback whether the picture came. */
     @JvmStatic
     fun load(imageView: ImageView, url: String?, callback: Callback) {
-        Picasso.get().load(url).into(imageView, callback)
+        Picasso.get().load(url?.ifBlank { null }).into(imageView, callback)
     }
 
     @JvmStatic
