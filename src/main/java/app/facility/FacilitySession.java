@@ -69,7 +69,8 @@ public class FacilitySession {
 
         // isAtLeast(INITIALIZED) is false only once the activity is DESTROYED. The message doubles
         // as the dialog and fragment tag.
-        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+        if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)
+                && !activity.getSupportFragmentManager().isStateSaved()) {
             dialog.show(activity.getSupportFragmentManager(), message);
         }
     }
