@@ -44,6 +44,7 @@ class FacilityLocationManager : ViewModel() {
                 } else {
                     500
                 }
+                facilitiesLiveData?.removeObserver(facilitiesObserver)
                 facilitiesLiveData = facilityRepository?.searchFacilityByLocation(
                     location.latitude,
                     location.longitude,
@@ -95,6 +96,7 @@ class FacilityLocationManager : ViewModel() {
                 FacilityStorage(context)
             )
         }
+        clearLocationUpdates()
         locationClient = LocationClient(context)
         locationLiveData = locationClient!!.createLocationUpdateLiveData(LocationRequest {
             fastestIntervalMillis = 10000
