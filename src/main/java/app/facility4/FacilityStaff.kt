@@ -1,6 +1,5 @@
 package app.facility4
 
-import app.prefs.DateUtils2
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityUser
 import java.util.Calendar
 import java.util.Date
@@ -19,11 +18,11 @@ data class FacilityStaff(
     fun isExpired(): Boolean {
         // Without lastUpdate the entry always counts as expired.
         val date = lastUpdate ?: return true
-        DateUtils2.add(
-            date, Calendar.DAY_OF_MONTH, 1
-        )
+        val expiry = Calendar.getInstance()
+        expiry.time = date
+        expiry.add(Calendar.DAY_OF_MONTH, 1)
         // Strictly before now counts as expired.
-        return date.before(Calendar.getInstance().time)
+        return expiry.time.before(Calendar.getInstance().time)
     }
 
 }

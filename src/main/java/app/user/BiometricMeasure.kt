@@ -21,13 +21,14 @@ data class BiometricMeasure(
     val lastUpdate: Date?
 ) {
     /**
-     * A measure with no lastUpdate is always expired. Otherwise it is expired once lastUpdate lies
-     * before the current time.
+     * A measure with no lastUpdate is always expired. Otherwise it is expired once lastUpdate plus one
+     * day lies before the current time.
      */
     fun isExpired(): Boolean {
         return lastUpdate?.let {
-            DateUtils2.add(lastUpdate!!, field = Calendar.DATE, plus = 1)
-            it.before(Calendar.getInstance().time)
+            val d = Date(it.time)
+            DateUtils2.add(d, field = Calendar.DATE, plus = 1)
+            d.before(Calendar.getInstance().time)
         } ?: run {
             true
         }
