@@ -1,6 +1,5 @@
 package app.facility4
 
-import app.prefs.DateUtils2
 import java.util.Calendar
 import java.util.Date
 
@@ -14,11 +13,12 @@ data class FeaturedClass(
     fun isExpired(): Boolean {
         // Without lastUpdate the class always counts as expired.
         val date = lastUpdate ?: return true
-        DateUtils2.add(
-            date, Calendar.DAY_OF_MONTH, 1
-        )
+        val expiry = Calendar.getInstance().apply {
+            time = date
+            add(Calendar.DAY_OF_MONTH, 1)
+        }.time
         // Strictly before now counts as expired.
-        return date.before(Calendar.getInstance().time)
+        return expiry.before(Calendar.getInstance().time)
     }
 
 }
