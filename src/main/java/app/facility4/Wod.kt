@@ -27,7 +27,7 @@ data class Wod (
         } else {
             // Copied to a local val because a var property can change between the null check and
             // this use.
-            val d = lastUpdate!!
+            val d = Date(lastUpdate!!.time)
             DateUtils2.addToDate(d, Calendar.DATE, 1)
             d.before(Calendar.getInstance().time)
         }

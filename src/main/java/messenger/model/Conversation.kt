@@ -107,8 +107,9 @@ open class Conversation {
      * A conversation with no lastUpdate always counts as stale.
      */
     fun isStale() = lastUpdate?.let {
-        DateUtils2.addToDate(it, Calendar.MINUTE, 5)
-        it.before(Calendar.getInstance().time)
+        val d = Date(it.time)
+        DateUtils2.addToDate(d, Calendar.MINUTE, 5)
+        d.before(Calendar.getInstance().time)
     } ?: true
 
     override fun toString(): String {

@@ -73,7 +73,7 @@ open class FacilityItem {
         get() {
             // The result depends on the device clock, so an item can turn expired between two
             // reads with no field changing.
-            val validUntil = this.validUntil ?: return true
+            val validUntil = Date((this.validUntil ?: return true).time)
             validUntil.addCalendarField(Calendar.HOUR_OF_DAY, 1)
             return validUntil.before(Calendar.getInstance().time)
         }
