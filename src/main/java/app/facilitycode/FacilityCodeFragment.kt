@@ -174,6 +174,9 @@ class FacilityCodeFragment : Fragment() {
         // Non-null scans go to the backend first. A null value goes straight to
         // fetchFacilityFromUrl, where parsing fails and the scan error is shown.
         scannedString?.let {
+            if (isResolving)
+                return
+            isResolving = true
             viewModel.resolveQrUrl(requireContext(), it).observeOnceRaw(this) { result ->
                 onQrCodeResolved(it, result)
             }
@@ -226,7 +229,10 @@ class FacilityCodeFragment : Fragment() {
             value.isSuccess() && value.getOrThrow().data?.facilityId != null -> {
                 lookupFacility(value.getOrThrow().data!!.facilityId!!)
             }
-            else -> fetchFacilityFromUrl(scannedString)
+            else -> {
+                isResolving = false
+                fetchFacilityFromUrl(scannedString)
+            }
         }
     }
 
@@ -283,5 +289,11 @@ class FacilityCodeFragment : Fragment() {
         setupCameraPreview()
 
         setupBarcodeScanner()
+    }
+
+    override fun onDestroyView() {
+        // Releasing the camera source also releases its detector.
+        cameraSource.release()
+        super.onDestroyView()
     }
 }
