@@ -50,7 +50,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
     private TableEditPropertyExercise editView;
     private View contentView;
     /**
-     * The lists are held only weakly and are not put in the arguments. They are null if the caller
+     * The caller's lists are held only weakly and are not put in the arguments. They are null if the caller
      * drops them or the fragment is rebuilt from saved state, and onCreateDialog then shows
      * "Invalid data".
      */
@@ -77,7 +77,9 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         ArrayList<MeasureSource> items = new ArrayList();
         items.add(item);
         Log.d(TAG, "newInstance" + new Date().getTime());
-        return newInstanceForList(index, items, (ArrayList) steps, false);
+        EditDialogFragment editDialogFragment = newInstanceForList(index, items, (ArrayList) steps, false);
+        editDialogFragment.items = items;
+        return editDialogFragment;
     }
 
     @Deprecated
@@ -181,11 +183,11 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                 });
             }
             // Every item is adjusted in place before the listener sees the list, so the caller's
-            // own list holds the adjusted values. With no items, confirming only dismisses.
+            // own list holds the adjusted values. With no items or no steps, confirming only dismisses.
             builder.setPositiveButton(Strings.editConfirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    if (EditDialogFragment.this.items != null) {
+                    if (EditDialogFragment.this.items != null && EditDialogFragment.this.steps != null) {
                         for (MeasureSource measureSource : EditDialogFragment.this.items) {
                             EditDialogFragment.this.adjustValue(measureSource);
                         }
