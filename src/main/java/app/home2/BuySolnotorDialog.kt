@@ -31,6 +31,20 @@ class BuySolnotorDialog : DialogFragment() {
         descriptionSharingPage = description
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_DESCRIPTION_SHARING_PAGE)?.let { descriptionSharingPage = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_DESCRIPTION_SHARING_PAGE, descriptionSharingPage)
+    }
+
+    private companion object {
+        const val KEY_DESCRIPTION_SHARING_PAGE = "descriptionSharingPage"
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_buy_solnotor, container, false)
         val description = root.findViewById<TextView>(R.id.buyDescription)
