@@ -86,7 +86,7 @@ class HomeViewModel : ViewModel() {
     val coreStorage = CoreStorage()
     val coreService = CoreService(appContext, VersionInfo)
 
-    CoreRepository(coreStorage, coreService).also {
+    coreRepository ?: CoreRepository(coreStorage, coreService).also {
       coreRepository = it
     }
   }
@@ -107,8 +107,8 @@ class HomeViewModel : ViewModel() {
 
   private fun createPushRepository(context: Context): PushNotificationRepository = pushRepository ?: synchronized(this) {
     PushNotificationRepository(
-      PushNotificationsStorage(context),
-      PushNotificationsApiClient(context, VersionInfo)).also {
+      PushNotificationsStorage(context.applicationContext),
+      PushNotificationsApiClient(context.applicationContext, VersionInfo)).also {
       pushRepository = it
     }
   }
