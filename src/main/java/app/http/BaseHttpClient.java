@@ -121,8 +121,9 @@ public class BaseHttpClient implements ApiClient {
                     }
                     new SimpleDateFormat("yyyyMMddhhmmss", Locale.UK).format(new Date());
                     try {
-                        if (BaseHttpClient.clientVersion != null) {
-                            connection.setRequestProperty("X-MWAPPS-CLIENTVERSION", BaseHttpClient.clientVersion);
+                        String version = !TextUtils.isEmpty(clientVersion) ? clientVersion : BaseHttpClient.clientVersion;
+                        if (version != null) {
+                            connection.setRequestProperty("X-MWAPPS-CLIENTVERSION", version);
                         }
                         if (eqToken != null) {
                             connection.setRequestProperty("x-mwapps-eqtoken", eqToken);
@@ -174,9 +175,9 @@ public class BaseHttpClient implements ApiClient {
                     int responseCode = connection.getResponseCode();
                     if (responseCode == 200) {
                         InputStream inputStream = connection.getInputStream();
-                        // Only POST responses are unzipped, and only when Content-Encoding equals
-                        // acceptEncoding exactly.
-                        if (acceptEncoding.equals(connection.getContentEncoding()) && request == Method.POST) {
+                        // Responses are unzipped only when Content-Encoding equals acceptEncoding
+                        // exactly.
+                        if (acceptEncoding.equals(connection.getContentEncoding())) {
                             inputStream = new GZIPInputStream(inputStream);
                         }
                         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
