@@ -33,7 +33,7 @@ class LeaderboardClient private constructor(
          */
         fun getOrCreate(url: String): LeaderboardClient {
             return getInstance() ?: synchronized(this) {
-                LeaderboardClient(url).also { client ->
+                getInstance() ?: LeaderboardClient(url).also { client ->
                     setInstance(client)
                 }
             }
