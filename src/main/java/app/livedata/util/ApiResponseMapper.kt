@@ -116,7 +116,7 @@ object ApiResponseMapper {
     fun <T, R> ApiResponse<T>.mapApiResponse(transform: (body: T) -> R): ApiResponse<R> =
             when (this) {
                 is ApiSuccessResponse -> ApiSuccessResponse(transform(body))
-                is ApiErrorResponse -> ApiErrorResponse(errorMessage, any)
+                is ApiErrorResponse -> ApiErrorResponse(errorMessage, any, throwable)
                 else -> ApiErrorResponse("ApiResponse conversion not valid: $this")
             }
 
