@@ -335,6 +335,7 @@ fun <I, O> MediatorLiveData<O>.observeResourceCallbacks(
 
                 Status.ERROR -> {
                     onLoading(false)
+                    onError(resource.data, Pair(true, resource.getMessage()))
                 }
             }
         } else {
