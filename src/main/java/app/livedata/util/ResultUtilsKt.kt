@@ -20,7 +20,7 @@ import retrofit2.HttpException
  * @return T
  */
 fun <T> Result<T>.getOrThrow(): T =
-    getDataOrNull() ?: run {
+    if (this is Success<T>) data else run {
         // A Failure without an exception is thrown as a RuntimeException carrying its message.
         throw (this as Failure<T>).let { it.exception ?: RuntimeException(it.message) }
     }
@@ -103,7 +103,8 @@ fun <T>  LiveData<Resource<T>>.toResultLiveData(): LiveData<Result<T>> {
     return result.map {
         // Every status other than SUCCESS becomes a failure.
         if (it.status==Status.SUCCESS){
-            Result.success(it.data!!)
+            @Suppress("UNCHECKED_CAST")
+            Result.success(it.data as T)
         }else {
             // The Resource's exception is used first, then its message wrapped in a
             // RuntimeException, and finally a generic RuntimeException that includes the resource.
