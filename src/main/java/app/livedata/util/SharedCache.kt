@@ -20,7 +20,7 @@ class SharedCache private constructor() : BaseHttpClient() {
             val currentInstance = instance
             if (currentInstance != null) return currentInstance
             synchronized(this) {
-                return SharedCache().also { instance = it }
+                return instance ?: SharedCache().also { instance = it }
             }
         }
     }
