@@ -224,6 +224,11 @@ public class ArcSpinnerDrawable extends LoadingDrawable {
 
             running = true;
 
+            if (rotationAnimator == null || sweepAnimator == null) {
+                createAnimators();
+                animatorSet = new AnimatorSet();
+            }
+
             // playTogether runs again on every start, using the current animator fields.
             animatorSet.playTogether(rotationAnimator, sweepAnimator);
             animatorSet.start();
