@@ -38,6 +38,7 @@ public class ExpandingCircleDrawable extends LoadingDrawable  {
     private Paint circlePaint;
     private Paint iconPaint;
     private Bitmap icon;
+    private Bitmap originalIcon;
 
     private ValueAnimator expandAnimator;
 
@@ -60,6 +61,7 @@ public class ExpandingCircleDrawable extends LoadingDrawable  {
         iconPaint.setColor(0);
 
         this.icon = icon;
+        this.originalIcon = icon;
 
         iconAlpha = 0;
         radius = 0;
@@ -129,7 +131,7 @@ public class ExpandingCircleDrawable extends LoadingDrawable  {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -146,11 +148,11 @@ public class ExpandingCircleDrawable extends LoadingDrawable  {
         int iconHeight = (int) ((bounds.bottom - bounds.top) * 0.6);
 
         // Icon's X position
-        iconX = (bounds.right - bounds.left - iconWidth) / 2;
-        iconY = (bounds.bottom - bounds.top - iconHeight) / 2;
+        iconX = bounds.left + (bounds.right - bounds.left - iconWidth) / 2;
+        iconY = bounds.top + (bounds.bottom - bounds.top - iconHeight) / 2;
 
         // The bitmap is scaled with filtering off, and the field is replaced by the scaled copy.
-        icon = Bitmap.createScaledBitmap(icon, iconWidth, iconHeight, false);
+        icon = Bitmap.createScaledBitmap(originalIcon, iconWidth, iconHeight, false);
 
         // Set radius for circle
         maxRadius = (bounds.right - bounds.left) / 2;
@@ -179,6 +181,8 @@ public class ExpandingCircleDrawable extends LoadingDrawable  {
             return;
         }
 
+        showIcon = false;
+        iconAlpha = 0;
         startAnimations();
         // running stays true after the animation finishes, until stop() is called.
         running = true;
@@ -193,7 +197,9 @@ public class ExpandingCircleDrawable extends LoadingDrawable  {
         }
 
         running = false;
-        expandAnimator.cancel();
+        if (expandAnimator != null) {
+            expandAnimator.cancel();
+        }
     }
 
 }
