@@ -41,6 +41,7 @@ import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 import json.ActivityParser
 import json.ClubListParser
 import json.ClubParser
@@ -386,9 +387,8 @@ class LoginService(
     }
 
     /**
-     * This is the only suspending call. Catching Exception here also catches
-     * CancellationException, so a cancelled coroutine gets ApiResponse.error back instead of the
-     * cancellation propagating.
+     * This is the only suspending call. CancellationException is rethrown so that cancellation
+     * propagates; other exceptions become ApiResponse.error.
      */
     suspend fun validatePassword(password: String): ApiResponse<ValidatePasswordResponse> {
         return try {
@@ -402,6 +402,8 @@ class LoginService(
             // HTTP error statuses arrive as a Response, not an exception, so ApiResponseMapper
             // handles them. The catch only sees transport or conversion failures.
             response.toApiResponse()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
             ApiResponse.error(e)
