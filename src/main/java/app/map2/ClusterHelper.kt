@@ -71,7 +71,7 @@ class ClusterHelper(
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 clusterManager.markerCollection.markers.find { marker ->
-                    marker.title == markerWithOpenDetail?.title
+                    markerWithOpenDetail != null && marker.title == markerWithOpenDetail.title
                 }?.run {
                     hideInfoWindow()
                     showInfoWindow()
@@ -238,6 +238,7 @@ class ClusterHelper(
         }
 
         override fun onBeforeClusterItemRendered(item: T, markerOptions: MarkerOptions) {
+            super.onBeforeClusterItemRendered(item, markerOptions)
             // A null drawable passes a null icon, which gives the default marker.
             markerOptions.icon(item.markerOpt.iconDrawable?.toBitmapDescriptor())
         }
