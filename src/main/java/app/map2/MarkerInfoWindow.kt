@@ -42,7 +42,10 @@ class MarkerInfoWindow(context: Context) {
         // Clears a null or empty icon explicitly; otherwise the reused view would keep the
         // previous marker's image.
         if (icon?.isNotEmpty() == true) {
-            ImageLoader.load(iconView, icon, ImageCallback(marker, this))
+            val callback = ImageCallback(marker, this)
+            ImageLoader.load(iconView, icon, callback)
+            // A load that finished inside the call is already part of this render.
+            callback.loadedLater = true
         } else {
             iconView.setImageDrawable(null)
         }
@@ -85,7 +88,14 @@ class MarkerInfoWindow(context: Context) {
     )
 
     class ImageCallback(private val marker: Marker, private val infoWindow: MarkerInfoWindow): Callback {
+        var loadedLater = false
+
         override fun onSuccess() {
+            if (loadedLater && marker.isInfoWindowShown) {
+                infoWindow.handler.post {
+                    marker.showInfoWindow()
+                }
+            }
         }
 
         /**
