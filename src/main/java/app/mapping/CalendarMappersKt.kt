@@ -96,7 +96,7 @@ fun StaffItem.toStaff(): UserProfile2 {
     // in that form.
     this.dateOfBirth?.let { userProfile.setDateOfBirth(DateUtils2.parseDate(it, "yyyy-MM-dd")) }
     this.pictureUrl?.let { userProfile.pictureUrl=it }
-    this.thumbPictureUrl?.let { userProfile.pictureUrl=it }
+    this.thumbPictureUrl?.let { userProfile.thumbPictureUrl=it }
     this.isNew?.let { userProfile.setIsNew(it) }
     this.enable?.let { userProfile.setEnable(it) }
     this.displayFullName?.let { userProfile.displayFullName=it }

@@ -206,4 +206,9 @@ public class UserProfile2 {
         pictureUrl = value;
         return this;
     }
+
+    public UserProfile2 setThumbPictureUrl(String value) {
+        thumbPictureUrl = value;
+        return this;
+    }
 }
