@@ -83,7 +83,7 @@ class ImagePicker(private val fragment: Fragment, private val listener: PickerLi
                     val imageUri = if (data?.data != null) data.data else pendingUri
                     if (imageUri != null) {
                         // Get rotation, for camera image which can show up sideways.
-                        val orientation = fragment.context?.contentResolver?.openInputStream(imageUri)?.let {
+                        val orientation = fragment.context?.contentResolver?.openInputStream(imageUri)?.use {
                             ExifInterface(it)
                                 .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                         }
