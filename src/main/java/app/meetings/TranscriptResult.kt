@@ -13,13 +13,19 @@ data class TranscriptResult(
     val languageCode: String?,
     val languageIdentification: Array<TranscriptLanguageWithScore>?
 ) {
-    // Equality considers only the alternatives and language identification arrays.
+    // Equality considers every field; arrays are compared by content.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
         other as TranscriptResult
 
+        if (resultId != other.resultId) return false
+        if (channelId != other.channelId) return false
+        if (isPartial != other.isPartial) return false
+        if (startTimeMs != other.startTimeMs) return false
+        if (endTimeMs != other.endTimeMs) return false
+        if (languageCode != other.languageCode) return false
         // contentEquals compares elements pairwise; arrays of different lengths are unequal.
         if (!alternatives.contentEquals(other.alternatives)) return false
         // Two nulls count as equal; exactly one null makes the results unequal.
