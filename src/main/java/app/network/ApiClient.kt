@@ -161,7 +161,6 @@ abstract class ApiClient(baseUrl: String) {
         addHeaders(
             Pair("Content-Type","application/json"),
             Pair("Accept","application/json"),
-            Pair("Accept-Charset","UTF-8"),
-            Pair("Accept-Encoding","gzip"))
+            Pair("Accept-Charset","UTF-8"))
     }
 }
