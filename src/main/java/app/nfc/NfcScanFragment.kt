@@ -43,6 +43,7 @@ import org.json.JSONObject
 class NfcScanFragment : BaseNfcFragment() {
 
     private var scanning = false
+    private var registered = false
     private val cardServiceReceiver: CardServiceReceiver = CardServiceReceiver()
     private val nfcReceiver: NfcEventReceiver = NfcEventReceiver()
     private var welcomeData: EquipmentTags? = null
@@ -52,7 +53,7 @@ class NfcScanFragment : BaseNfcFragment() {
      * Registration errors are swallowed, so scanning can silently stay inactive.
      */
     private fun enableNfcDispatch() {
-        if (!scanning) return
+        if (!scanning || registered) return
         val activity = activity
         if (activity != null) {
             var nfcAdapter: NfcAdapter? = null
@@ -81,6 +82,7 @@ class NfcScanFragment : BaseNfcFragment() {
                 )
 
                 LocalBroadcastHelper.getInstance(activity).registerReceiver(nfcReceiver, eventFilter)
+                registered = true
             } catch (ignored: java.lang.Exception) {
             }
         }
@@ -215,6 +217,7 @@ class NfcScanFragment : BaseNfcFragment() {
 
     override fun onPause() {
         super.onPause()
+        registered = false
         val activity = activity
         if (activity != null) {
             try {
