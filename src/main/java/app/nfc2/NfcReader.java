@@ -374,8 +374,8 @@ public class NfcReader {
 
               for(k = 0; k < validCodes.length; k++)
               {
-                currentCode = validCodes[k];
-                if(currentCode.equals(code))
+                String validCode = validCodes[k];
+                if(validCode.equals(code))
                 {
                   result = i;
                   break;
@@ -469,7 +469,7 @@ public class NfcReader {
       String devIn = tagJson.optString("in");
       String devOut = tagJson.optString("out");
 
-      if (!TextUtils.isEmpty(devIn)) {
+      if (!TextUtils.isEmpty(devIn) && devOut.length() >= 2) {
         devIn.startsWith(devOut.substring(0, 2));
       }
 
