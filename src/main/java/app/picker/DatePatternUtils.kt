@@ -38,8 +38,9 @@ fun parseDatePattern(pattern: String): CharArray {
                     if (i == -1) {
                         throw IllegalArgumentException("Bad quoting in $pattern")
                     }
-                    // step past the closing quote; the loop step below skips one more character
+                    // step past the closing quote and bypass the loop step below
                     i++
+                    continue
                 } else {
                     // two single quotes are an escaped quote: skip both
                     i += 2
