@@ -27,6 +27,11 @@ class DatePickerDialog(
     autoDismiss: Boolean = true
 ) : PickerDialog(context, valuesToList(createSections(context, selected, min, max, datePattern, dateSeparator)), null, title, cancelable, autoDismiss), PickerListener {
 
+    // Positions are copied from the companion right after the superclass call, so each dialog
+    // keeps its own field order.
+    private val dayIndex = dayPosition
+    private val monthIndex = monthPosition
+    private val yearIndex = yearPosition
     private var dateListener: DateSelectionListener? = dateListener
     private val minDate: Calendar? = min
     private val maxDate: Calendar? = max
@@ -56,8 +61,8 @@ class DatePickerDialog(
 
     override fun onValueChanged(position: Int, value: String) {
         when (position) {
-            dayPosition -> current.set(Calendar.DAY_OF_MONTH, value.toInt())
-            monthPosition -> {
+            dayIndex -> current.set(Calendar.DAY_OF_MONTH, value.toInt())
+            monthIndex -> {
                 // Day drops to 1 before the month changes, or else 31 January moved to February
                 // rolls over into March. The old day is then capped to the new month.
                 val day = getDayOfMonthAndReset(this)
@@ -65,7 +70,7 @@ class DatePickerDialog(
                 current.set(Calendar.MONTH, value.toInt() - 1)
                 updateDayPicker(this, day)
             }
-            yearPosition -> {
+            yearIndex -> {
                 val day = getDayOfMonthAndReset(this)
                 current.set(Calendar.YEAR, value.toInt())
                 // A new year can push the month outside the min/max range, so the month is clamped
@@ -84,7 +89,7 @@ class DatePickerDialog(
         super.onCreate(savedInstanceState)
         // Replays a year change on show, so month and day ranges reflect min, max and the clamped
         // date.
-        onValueChanged(yearPosition, current.get(Calendar.YEAR).toString())
+        onValueChanged(yearIndex, current.get(Calendar.YEAR).toString())
     }
 
     companion object {
@@ -113,7 +118,7 @@ class DatePickerDialog(
         }
 
         private fun updateDayPicker(dialog: DatePickerDialog, dayOfMonth: Int) {
-            if (dayPosition >= 0) {
+            if (dialog.dayIndex >= 0) {
                 val dayMax = dialog.current.getActualMaximum(Calendar.DAY_OF_MONTH)
                 // Caps the kept day at the month's length, so 31 in April becomes 30. The local
                 // min is this day; min(...) and max(...) below are the functions.
@@ -135,12 +140,12 @@ class DatePickerDialog(
                         dialog.current.set(Calendar.DAY_OF_MONTH, min(min, maxDay!!))
                     }
                 }
-                dialog.sections?.get(dayPosition)?.updateValues(minDay ?: 1, maxDay ?: dayMax, selectedValue = dialog.current.get(Calendar.DAY_OF_MONTH))
+                dialog.sections?.get(dialog.dayIndex)?.updateValues(minDay ?: 1, maxDay ?: dayMax, selectedValue = dialog.current.get(Calendar.DAY_OF_MONTH))
             }
         }
 
         private fun updateMonthPicker(dialog: DatePickerDialog, month: Int) {
-            if (monthPosition >= 0) {
+            if (dialog.monthIndex >= 0) {
                 var minMonth: Int? = null
                 var maxMonth: Int? = null
                 dialog.minDate?.let {
@@ -158,7 +163,7 @@ class DatePickerDialog(
                         maxMonth = maxMonthIndex + 1
                     }
                 }
-                dialog.sections?.get(monthPosition)?.updateValues(minMonth ?: 1, maxMonth ?: 12, selectedValue = dialog.current.get(Calendar.MONTH) + 1)
+                dialog.sections?.get(dialog.monthIndex)?.updateValues(minMonth ?: 1, maxMonth ?: 12, selectedValue = dialog.current.get(Calendar.MONTH) + 1)
             }
         }
 
@@ -171,10 +176,12 @@ class DatePickerDialog(
                         charArrayOf('d', 'M', 'y')
                     }
                 // Fields take the even slots 0, 2 and 4, and separators take the odd slots between
-                // them. For y-M-d, year is 0, month 2 and day 4.
-                yearPosition = patternArray.indexOf('y') * 2
-                monthPosition = patternArray.indexOf('M') * 2
-                dayPosition = patternArray.indexOf('d') * 2
+                // them. For y-M-d, year is 0, month 2 and day 4. Without a separator, fields take
+                // slots 0, 1 and 2.
+                val slotStep = if (dateSeparator.isNotEmpty()) 2 else 1
+                yearPosition = patternArray.indexOf('y') * slotStep
+                monthPosition = patternArray.indexOf('M') * slotStep
+                dayPosition = patternArray.indexOf('d') * slotStep
 
                 // Without a bound, years run from 1900 to 2100.
                 if (yearPosition >= 0) {

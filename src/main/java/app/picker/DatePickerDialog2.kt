@@ -201,12 +201,14 @@ class DatePickerDialog2(
             } else {
                 DateFormat.getDateFormatOrder(context)
             }
-            // value pickers sit at even indices, separators fill the odd slots between them
-            yearIndex = 2 * dateFormatChars.indexOf('y')
+            // value pickers sit at even indices, separators fill the odd slots between them;
+            // without a separator the value pickers take indices 0, 1 and 2
+            val step = if (dateSeparator.isNotEmpty()) 2 else 1
+            yearIndex = step * dateFormatChars.indexOf('y')
             // A field absent from the pattern leaves an unused slot, so indexOf is -1 and the
-            // index becomes -2. Its section is then skipped.
-            monthIndex = 2 * dateFormatChars.indexOf('M')
-            dayIndex = 2 * dateFormatChars.indexOf('d')
+            // index becomes negative. Its section is then skipped.
+            monthIndex = step * dateFormatChars.indexOf('M')
+            dayIndex = step * dateFormatChars.indexOf('d')
             if (yearIndex >= 0) {
                 // With no bound given, the year range is 1900 to 2100.
                 sections[yearIndex] = PickerSection(minDate?.get(Calendar.YEAR) ?: 1900, maxDate?.get(Calendar.YEAR) ?: 2100, defaultValue = selected.get(Calendar.YEAR))
