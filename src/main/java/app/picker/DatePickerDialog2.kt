@@ -25,6 +25,9 @@ class DatePickerDialog2(
      * and gave no pattern.
      */
     private var titleIsDate = title == DateFormatter.formatLongDate(context, selected) && datePattern == null
+    private val yearIndex = DatePickerDialog2.yearIndex
+    private val monthIndex = DatePickerDialog2.monthIndex
+    private val dayIndex = DatePickerDialog2.dayIndex
     /**
      * Start inside [minDate, maxDate]. Calendar.after/before return false for a null argument, so
      * a missing bound never clamps.
