@@ -472,9 +472,7 @@ public class UserProfileStore {
         cal.set(13, 0);
         cal.set(14, 0);
         Date start = cal.getTime();
-        cal.set(11, 23);
-        cal.set(12, 59);
-        cal.set(13, 59);
+        cal.add(Calendar.DATE, 1);
         return getLogbookItemsInRange(start, cal.getTime());
     }
 
