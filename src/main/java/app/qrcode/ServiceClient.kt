@@ -24,7 +24,7 @@ class ServiceClient private constructor(url: String): ApiClient(url) {
         fun getOrCreate(url: String): ServiceClient {
             return instance
                 ?: synchronized(this) {
-                    ServiceClient(url).also { instance = it }
+                    instance ?: ServiceClient(url).also { instance = it }
                 }
         }
     }
