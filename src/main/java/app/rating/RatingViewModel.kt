@@ -60,7 +60,7 @@ open class RatingViewModel : ViewModel() {
 
     protected fun getCalendarRepository(context: Context): CalendarEventRepository {
         return calendarRepository ?: synchronized(this) {
-            CalendarEventRepository(
+            calendarRepository ?: CalendarEventRepository(
                 CalendarEventStorage(context),
                 CalendarEventService(
                     context.applicationContext,
@@ -72,7 +72,7 @@ open class RatingViewModel : ViewModel() {
 
     protected fun getRatingRepository(context: Context): RatingRepository {
         return ratingRepository ?: synchronized(this) {
-            RatingRepository(
+            ratingRepository ?: RatingRepository(
                 CommonService(
                     context.applicationContext,
                     FacilitySession.SELECTED_FACILITY_ID,
