@@ -56,7 +56,7 @@ public class DateRangeReceiver extends BroadcastReceiver {
             // on day 101 stores 100.
             calendarTo.add(Calendar.DAY_OF_YEAR, -1);
             int day_number_value_to = CalendarUtils.toDayNumber(calendarTo);
-            if (day_number_value_from < storeValues[0]) { //sostituisco la data di inizio
+            if (storeValues[0] == -1 || day_number_value_from < storeValues[0]) { //sostituisco la data di inizio
                 resultStore.saveRange(resultId, day_number_value_from, storeValues[1]);
                 // Keeps the new start so the end update below does not write back the old one.
                 storeValues[0] = day_number_value_from;
