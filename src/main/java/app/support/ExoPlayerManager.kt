@@ -99,6 +99,7 @@ class ExoPlayerManager(
             if (it.isBlank()) return
         } ?: return
 
+        player?.release()
         player = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
 
         player?.apply {
