@@ -250,9 +250,8 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             val cache = ChallengeCache.getInstance(context)
             val token = AccountTokens.getToken(context, account)
 
-            // Throws if no facility is selected. This is outside the try, so the exception reaches
-            // the caller instead of returning false.
-            val facility = FacilityStorage(context).selectedFacilityPublicProfileSync!!
+            // Returns false if no facility is selected.
+            val facility = FacilityStorage(context).selectedFacilityPublicProfileSync ?: return false
             val facilityId = facility.id
 
             val service = ChallengeUserService(context,
@@ -341,7 +340,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             val cache = ChallengeCache.getInstance(context)
             val token = AccountTokens.getToken(context, account)
 
-            val facility = FacilityStorage(context).selectedFacilityPublicProfileSync!!
+            val facility = FacilityStorage(context).selectedFacilityPublicProfileSync ?: return false
             val facilityId = facility.id
 
             val service = ChallengeUserService(context,
@@ -419,7 +418,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             val store = ChallengeCache.getInstance(context)
             val token = AccountTokens.getToken(context, account)
 
-            val facility = FacilityStorage(context).selectedFacilityPublicProfileSync!!
+            val facility = FacilityStorage(context).selectedFacilityPublicProfileSync ?: return false
             val facilityId = facility.id
 
             val service = ChallengeUserService(context,
