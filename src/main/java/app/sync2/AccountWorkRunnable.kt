@@ -15,8 +15,8 @@ abstract class AccountWorkRunnable<T> : BackgroundTask<T>() {
      */
     final override fun doWork(context: Context?, result: TaskResult<T>) {
         Log.d("ExampleCoWorkRunnable", "execute")
-        val account = AccountTokens.getAccount(context)
-        val userId = AccountTokens.getUserId(context, account)
+        val account = AccountTokens.getAccount(context) ?: return
+        val userId = AccountTokens.getUserId(context, account) ?: return
         executeForAccount(account, userId, context, result)
     }
 
