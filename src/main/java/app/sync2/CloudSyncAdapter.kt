@@ -72,13 +72,13 @@ import java.util.Locale
 class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) {
 
   override fun onPerformSync(account: Account?, extras: Bundle, authority: String, provider: ContentProviderClient, syncResult: SyncResult) {
-    // The work runs on a background thread, so onPerformSync returns before any request is made.
-    // The counters in syncResult are only incremented afterwards, from that thread.
+    // The work runs on the sync adapter's own thread, so onPerformSync returns only after the requests are made.
+    // The counters in syncResult are incremented before it returns.
     val weakRef = WeakReference(context.applicationContext)
-    thread {
+    run {
       // weakRef refers to the application context. If it is already gone, none of the requested
       // syncs run.
-      val context = weakRef.get() ?: return@thread
+      val context = weakRef.get() ?: return@run
 
       //
       // USER PROFILE
@@ -504,10 +504,10 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       cal.time = day
 
       // The movergy index is stored only when the requested day is today in the device's default
-      // time zone. A null index here throws before the overview and logbook are written.
+      // time zone. A null index is skipped.
       if (now.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && now.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
           now.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH)) {
-        store.saveMovergyIndex(data.movergyIndex!!.toInt())
+        data.movergyIndex?.let { store.saveMovergyIndex(it.toInt()) }
       }
 
       // save daily activity overview
@@ -653,16 +653,18 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
       val to = Date()
 
-      // broadcast
-      val broadcastIntent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.MOVE_TRENDS_FOR_LAST_TEN_DAYS_UPDATED")
-      // This broadcast is sent before the trends are fetched. It is also sent when the fetch then
-      // fails.
-      LocalBroadcastHelper.getInstance(context).sendBroadcast(broadcastIntent)
-
       // DateUtils.addDays moves the calendar day and keeps the time of day, so the range runs from
       // this time ten days ago up to now.
       val from = DateUtils.addDays(to, -10)
-      return syncMoveTrendsByDates(context, account, from, to, syncResult)
+      val synced = syncMoveTrendsByDates(context, account, from, to, syncResult)
+
+      // broadcast
+      if (synced) {
+        val broadcastIntent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.MOVE_TRENDS_FOR_LAST_TEN_DAYS_UPDATED")
+        // This broadcast is sent after the trends are stored, and only when that sync succeeds.
+        LocalBroadcastHelper.getInstance(context).sendBroadcast(broadcastIntent)
+      }
+      return synced
     }
 
     fun syncMoveTrendsByDates(context: Context, account: Account?, from: Date, to: Date, syncResult: SyncResult): Boolean {
@@ -919,6 +921,8 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           pictureString = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
         } catch (e: Exception) {
           // picture stays unsent
+          syncResult.stats.numIoExceptions++
+          return false
         }
 
         if (pictureString != null) {
@@ -1192,8 +1196,8 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
         // save
         store.saveUserProfile(userProfile)
-        // The local picture is removed once the profile is stored. This also happens when encoding
-        // failed and nothing was uploaded.
+        // The local picture is removed once the profile is stored. This happens only after any
+        // pending picture was uploaded.
         store.deleteLocalProfilePicture()
         store.replaceUserCounters(userProfile4.userCounters)
         // - Save HEX preference
