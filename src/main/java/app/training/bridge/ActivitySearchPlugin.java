@@ -62,6 +62,7 @@ public class ActivitySearchPlugin extends AsyncOperation {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            output.putString("errors", String.valueOf(e));
         }
         return output;
     }
