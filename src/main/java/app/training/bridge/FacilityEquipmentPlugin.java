@@ -4,6 +4,8 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Collections;
+
 import app.account.AccountTokens;
 import asyncop.AsyncOperation;
 import com.google.gson.Gson;
@@ -54,6 +56,7 @@ public class FacilityEquipmentPlugin extends AsyncOperation {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            output.putString("errors_new", new Gson().toJson(Collections.singletonList(String.valueOf(e))));
         }
         return output;
     }
