@@ -4,6 +4,8 @@ import android.accounts.Account;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Collections;
+
 import app.account.AccountTokens;
 import api.ApiResponse;
 import asyncop.AsyncOperation;
@@ -44,6 +46,7 @@ public class UserDataPlugin extends AsyncOperation {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            output.putString("errors", new Gson().toJson(Collections.singletonList(String.valueOf(e))));
         }
         return output;
     }
