@@ -67,6 +67,8 @@ public class WorkoutSessionStarter extends AsyncOperation {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            output.putString(outputErrorsKey, "Can't start workout session");
+            return output;
         }
         // Announces the started session to listeners of this action after the checks above.
         LocalBroadcastHelper.getInstance(context)
