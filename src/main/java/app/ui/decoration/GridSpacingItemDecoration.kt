@@ -59,10 +59,10 @@ class GridSpacingItemDecoration(
                     outRect.right = (column + 1) * spacing / spanCount
                     // Apply first row top and last row bottom offsets
                     if (firstRowSpacingTop != 0) {
-                        // With firstRowSpacingTop set, every row gets a top offset. Otherwise only
-                        // the first row gets spacing on top.
+                        // With firstRowSpacingTop set, every row gets a top offset. Otherwise every
+                        // row gets spacing on top.
                         outRect.top = if (isFirstRow) firstRowSpacingTop else spacing
-                    } else if (position < spanCount) {
+                    } else {
                         outRect.top = spacing
                     }
                     if (isLastRow)
