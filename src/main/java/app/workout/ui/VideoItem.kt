@@ -60,8 +60,12 @@ class VideoItem(
         }
 
         override fun unbindView(item: VideoItem) {
-            // Stopping here stops the one player that every VideoItem holds.
-            exoPlayer.stop()
+            // The player is shared, so it is stopped only while it still holds this item's video.
+            if (!item.getVideoUrl().isNullOrBlank() &&
+                exoPlayer.currentMediaItem == MediaItem.fromUri(Uri.parse(item.getVideoUrl().toMp4Url()))
+            ) {
+                exoPlayer.stop()
+            }
         }
     }
 
