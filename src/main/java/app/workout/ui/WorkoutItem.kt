@@ -26,9 +26,9 @@ class WorkoutItem(
     fun getWorkoutItem() = workoutItem
 
     init {
-        // Only a workout with a non-null videoUrl passes a VideoItem to withSubItems, and it hands on the
+        // Only a workout with a non-blank videoUrl passes a VideoItem to withSubItems, and it hands on the
         // same exoPlayer this item received.
-        workoutItem.videoUrl?.let { withSubItems(listOf(VideoItem(it, exoPlayer))) }
+        workoutItem.videoUrl?.takeIf { it.isNotBlank() }?.let { withSubItems(listOf(VideoItem(it, exoPlayer))) }
     }
 
     override fun getType(): Int =
