@@ -31,7 +31,7 @@ class AuthApiClient(url: String) : ApiClient(url) {
 
             if (instance == null) {
                 synchronized(this) {
-                    instance = AuthApiClient(url)
+                    instance = getInstance() ?: AuthApiClient(url)
                     setInstance(instance)
                 }
             }
