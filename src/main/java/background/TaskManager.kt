@@ -64,7 +64,7 @@ open class TaskManager(context : Context) {
         workRunnable.setCallback(callback)
         workRunnable.setTag(tag)
         workRunnable.execute(executorService, delay)
-        tags[tag] = true
+        synchronized(this) { tags[tag] = true }
         return this
     }
 
@@ -85,11 +85,13 @@ open class TaskManager(context : Context) {
 
     inner class Controller {
         @Synchronized fun deliverResult(result : TaskResult<Any>, callback : TaskCallback<Any>?) {
-            // A null callback stores nothing and only flushes what is already pending.
-            if (callback != null)
-                pendingCallbacks.put(callback, result)
+            synchronized(this@TaskManager) {
+                // A null callback stores nothing and only flushes what is already pending.
+                if (callback != null)
+                    pendingCallbacks.put(callback, result)
 
-            flushPending()
+                flushPending()
+            }
         }
     }
 }
