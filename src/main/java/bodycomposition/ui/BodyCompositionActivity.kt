@@ -160,6 +160,7 @@ class BodyCompositionActivity : AppCompatActivity(), BeaconScanner.Callback<Beac
 
     override fun onDestroy() {
         engine.stop(this)
+        provider.stop()
         scale.disconnect()
         super.onDestroy()
     }
