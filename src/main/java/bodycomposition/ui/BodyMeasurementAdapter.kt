@@ -30,7 +30,7 @@ class BodyMeasurementAdapter(private val bodyMeasurementDataList:List<Triple<Bio
     }
 
     override fun getItemViewType(position: Int): Int {
-        return  if(position==0)
+        return  if(position==0 && bodyMeasurementDataList.isNotEmpty())
             balanceViewType
          else if(position == bodyMeasurementDataList.size)
             disclaimerViewType
