@@ -64,6 +64,7 @@ object StaffServiceCache {
         it.hasAvailabilityOn(date)
     }
 
+    @Synchronized
     fun getService(serviceId: String) = services[serviceId]
     @Synchronized
     fun findStaff(facilityId: String, serviceId: String, staffId: String) = staffList.find { it.email == facilityId && it.bio == serviceId && it.phone == staffId }
@@ -102,6 +103,7 @@ object StaffServiceCache {
             this.services[it.firstName]=it
         }
     }
+    @Synchronized
     fun addService(service: TrainerProfile) {
         services[service.firstName]=service
     }
