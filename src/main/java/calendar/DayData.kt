@@ -38,7 +38,7 @@ open class DayData {
         get() {
             // An entry with no expiresAt always counts as expired. Otherwise a five-hour margin is
             // added before comparing with the current time.
-            val date = expiresAt ?: return true
+            val date = Date((expiresAt ?: return true).time)
             date.addCalendarField(Calendar.HOUR, 5)
             return date.before(Calendar.getInstance().time)
         }
