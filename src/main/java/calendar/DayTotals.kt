@@ -26,7 +26,7 @@ open class DayTotals {
         get() {
             // A missing date means expired. Otherwise the totals stay valid until one day after
             // date.
-            val expiryDate = date ?: return true
+            val expiryDate = Date((date ?: return true).time)
             expiryDate.addCalendarField(Calendar.DAY_OF_MONTH, 1)
             return expiryDate.before(Calendar.getInstance().time)
         }
