@@ -50,8 +50,11 @@ class ApiClient(url: String) : BaseApiClient(url) {
             var apiClient: ApiClient? = peekInstance()
             if (apiClient == null) {
                 synchronized(this) {
-                    apiClient = ApiClient(url)
-                    storeInstance(apiClient!!)
+                    apiClient = peekInstance()
+                    if (apiClient == null) {
+                        apiClient = ApiClient(url)
+                        storeInstance(apiClient!!)
+                    }
                 }
             }
             return apiClient
