@@ -109,7 +109,7 @@ class IndividualChallengeStandingsView @JvmOverloads constructor(
                             headerItems.add(HeaderItem().withEnabled(true))
                             // position..position is a single rank, so its only entry is the user's
                             // row, always marked as current.
-                            extraItems.add(StandingItem(individuals[0], true))
+                            extraItems.add(individuals.take(1).map { StandingItem(it, true) })
                         }
                     } ?: showGenericError()
                 } else showGenericError()
