@@ -36,7 +36,7 @@ class MwLoadingDialogFullscreen : DialogFragment() {
         fun show(activity: FragmentActivity) {
             val manager = activity.supportFragmentManager
             if (manager.isStateSaved || manager.findFragmentByTag(TAG) != null) return
-            MwLoadingDialogFullscreen().show(manager, TAG)
+            MwLoadingDialogFullscreen().showNow(manager, TAG)
         }
 
         @JvmStatic
