@@ -22,6 +22,7 @@ abstract class MeetDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): MeetDatabase =
             INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return@synchronized it }
                 val db = DatabaseBuilder.build(
                     context,
                     MeetDatabase::class.java,
