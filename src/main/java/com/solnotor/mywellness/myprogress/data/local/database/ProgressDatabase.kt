@@ -17,6 +17,7 @@ abstract class ProgressDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): ProgressDatabase =
             INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return@synchronized it }
                 val db = DatabaseBuilder.build(
                     context,
                     ProgressDatabase::class.java,
