@@ -137,6 +137,7 @@ public class BluetoothAudioStoreController {
 			private void sendCatalog() {
 				try {
 					String s = "";
+					synchronized (songList) {
 					// Block size is 40 unless fewer remain. With 95 songs and songOffset 80, 80 >
 					// 55, so 15 are sent. With fewer than 40 songs in total, the first request
 					// sends them all. Once the offset reaches the end, 0 songs are sent, so the
@@ -152,6 +153,7 @@ public class BluetoothAudioStoreController {
 					// The offset is never rewound during a connection, so each GET MEDIA returns
 					// the next block. It is reset only by start2.
 					songOffset += songsToSend;
+					}
 					// Wire format: fields are joined by "-|-", songs by "-||-", and every message
 					// ends with "-|||-".
 					s += "-|||-";
@@ -279,12 +281,16 @@ public class BluetoothAudioStoreController {
 					// new data source is set.
 					mediaPlayer.reset();
 					FileInputStream inputStream = new FileInputStream(path);
-					mediaPlayer.setDataSource(inputStream.getFD());
+					try {
+						mediaPlayer.setDataSource(inputStream.getFD());
+					} finally {
+						inputStream.close();
+					}
 					mediaPlayer.prepare();
 					mediaPlayer.start();
 					// Music volume is raised to the stream maximum each time a song starts.
 					int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, max);
+					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -365,7 +371,9 @@ public class BluetoothAudioStoreController {
 										+ name + "-|-" + cursor.getString(3) + "-|-" + cursor.getString(4)
 										+ "-|-" + findGenreName(cursor.getString(3)) + "-|-"
 										+ cursor.getString(5);
-								songList.add(song);
+								synchronized (songList) {
+									songList.add(song);
+								}
 								if (cursor.getString(3) != null)
 									songPaths.add(cursor.getString(3));
 							}
@@ -405,6 +413,8 @@ public class BluetoothAudioStoreController {
 	}
 
 	private void initPlayer() {
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnCompletionListener(new OnCompletionListener() {
 			@Override
