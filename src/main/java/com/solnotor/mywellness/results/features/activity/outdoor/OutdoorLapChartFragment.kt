@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.laps.LapItem
@@ -31,6 +32,8 @@ class OutdoorLapChartFragment : BaseFragment() {
     private var binding: FragmentOutdoorLapChartBinding? by viewBinding()
 
     private var fastItemAdapter: FastItemAdapter<LapItem>? by viewBinding()
+
+    private var lapsSource: LiveData<*>? = null
 
     companion object Factory {
 
@@ -74,7 +77,8 @@ class OutdoorLapChartFragment : BaseFragment() {
         userMeasurementSystemType: MeasurementSystemTypes
     ) {
         viewModel.getChallengeEntries(requireContext(), id)
-            .observe(this, object : ResourceObserver<List<GpsPoint>>() {
+            .also { lapsSource?.removeObservers(viewLifecycleOwner); lapsSource = it }
+            .observe(viewLifecycleOwner, object : ResourceObserver<List<GpsPoint>>() {
 
                 override fun onLoading() {
                     // Nothing to do in this case
