@@ -28,6 +28,11 @@ public class CalendarEventTimeZoneInput {
         return this;
     }
 
+    public CalendarEventTimeZoneInput setUserOlsonTimeZoneId(String userOlsonTimeZoneId) {
+        this.userOlsonTimeZoneId = userOlsonTimeZoneId;
+        return this;
+    }
+
     /**
      * Unset fields stay null and are left out.
      */
