@@ -23,6 +23,11 @@ public class FacilityUrlInput {
         return this;
     }
 
+    public FacilityUrlInput setFacilityUrl(String facilityUrl) {
+        this.facilityUrl = facilityUrl;
+        return this;
+    }
+
     /**
      * This is a Boolean, not a boolean: null leaves the key out, while false sends an explicit
      * false.
