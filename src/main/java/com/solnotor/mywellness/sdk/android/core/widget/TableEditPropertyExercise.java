@@ -173,23 +173,23 @@ public class TableEditPropertyExercise extends FrameLayout implements NumberPick
                 for (PlateLevel plateLevel : stackLevel.getPlateLevels()) {
                     for (int i1 = 0; i1< plateLevel.getCount().intValue(); i1++) {
                         // Totals are deduplicated by their formatted text, so a step whose text is
-                        // already listed is skipped and curWeight does not advance.
-                        if ( !listWeight.contains(DateFormatter.formatNumber(curWeight + plateLevel.getWeight(), measurementSplit.getDecimals())) ) {
-                            curWeight += plateLevel.getWeight();
+                        // already listed is not added again, but curWeight still advances.
+                        curWeight += plateLevel.getWeight();
+                        if ( !listWeight.contains(DateFormatter.formatNumber(curWeight, measurementSplit.getDecimals())) ) {
                             listWeight.add(DateFormatter.formatNumber(curWeight, measurementSplit.getDecimals()));
                             if (measurementSplit.getValue().equals(curWeight)) {
                                 curValue = i2;
                             }
                             i2++;
-                            if (stackLevel.getAdditionalWeight() != null && stackLevel.getAdditionalWeight() > 0
-                                    && !listWeight.contains(DateFormatter.formatNumber(curWeight + stackLevel.getAdditionalWeight(), measurementSplit.getDecimals()))) {
-                                listWeight.add(DateFormatter.formatNumber(curWeight + stackLevel.getAdditionalWeight(), measurementSplit.getDecimals()));
-                                if (measurementSplit.getValue() == curWeight) {
-                                    curValue = i2;
-                                }
-                                i2++;
-
+                        }
+                        if (stackLevel.getAdditionalWeight() != null && stackLevel.getAdditionalWeight() > 0
+                                && !listWeight.contains(DateFormatter.formatNumber(curWeight + stackLevel.getAdditionalWeight(), measurementSplit.getDecimals()))) {
+                            listWeight.add(DateFormatter.formatNumber(curWeight + stackLevel.getAdditionalWeight(), measurementSplit.getDecimals()));
+                            if (measurementSplit.getValue().doubleValue() == curWeight + stackLevel.getAdditionalWeight()) {
+                                curValue = i2;
                             }
+                            i2++;
+
                         }
                         // Stops this plate level once its max weight is reached. The next plate
                         // level continues from the current total.
