@@ -22,6 +22,10 @@ public class TriangleSeparator extends View {
     private int mCornerMode = 1;
     private Path mPath;
 
+    public TriangleSeparator(Context context, AttributeSet attr) {
+        this(context, attr, 0);
+    }
+
     /**
      * Without attributes, both colors default to gray and the corner mode to 1.
      */
