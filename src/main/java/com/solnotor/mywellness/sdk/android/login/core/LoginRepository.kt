@@ -280,7 +280,7 @@ class LoginRepository(private val context: Context,
                     emit(Resource.errorWithData(body.data.errorMessage, LoginResult.LoginFailure(loginType, null)))
                 } else {
 	                createAccount(email, body.data.userContext.id, body.token)
-                    val needMergeAccount = body.data.userContext.needMergeAccount!!
+                    val needMergeAccount = body.data.userContext.needMergeAccount ?: false
                     val needAcceptPolicy = body.data.result == LoginResultTypes.SuccessButMustAcceptPolicy
 	                emit(Resource.success(LoginResult.LoginSuccess(loginType, needMergeAccount,
 						    needAcceptPolicy, afterSignup, email)))
@@ -288,7 +288,7 @@ class LoginRepository(private val context: Context,
             } else {
                 // A null error list does not match, because the String?.equals extension returns
                 // false for null, and falls to the generic failure.
-                if (body.errors?.get(0)?.code.equals("UnknownUser")) {
+                if (body.errors?.firstOrNull()?.code.equals("UnknownUser")) {
                     // For an unknown social user, an email already registered by other means is
                     // reported as FAILED_SOCIAL_EMAIL_ALREADY_USED. The code travels in
                     // errorMessage together with a UserModel built from the social profile.
@@ -341,9 +341,11 @@ class LoginRepository(private val context: Context,
             val response = loginService.mergeAccount(account, userId, targetUsername, isAccountToMerge[index])
             if (response is ApiSuccessResponse) {
                 val body = response.body
-                mergeResult = if (body.data != null && body.errors.isNullOrEmpty()) body.data else false
+                val merged = if (body.data != null && body.errors.isNullOrEmpty()) body.data else false
+                mergeResult = mergeResult && merged
             } else {
                 emit(Resource.errorWithData("", false))
+                return@liveData
             }
         }
         emit(Resource.success(mergeResult))
@@ -403,6 +405,8 @@ class LoginRepository(private val context: Context,
                         storage.saveUser(model)
                     }
                     emit(Resource.success(SocialSignUpResult.SocialSignUpSuccess()))
+                } else {
+                    emit(Resource.errorWithData("", SocialSignUpResult.SocialSignUpError(null)))
                 }
             } else {
                 val errorMessage = if(body.errors.isNullOrEmpty())"" else  body.errors.first()?.message?:""
