@@ -386,7 +386,7 @@ abstract class AuthBaseFragment : BaseFragment(), SelectionDialog.Listener {
         setCustomizations(
             RoundButton.builder()
                 .text(icon)
-                .textColor(R.color.continue_icon)
+                .textColor(ContextCompat.getColor(this.context, R.color.continue_icon))
                 .backgroundColor(withAlpha(ContextCompat.getColor(this.context, R.color.continue_icon), 0.2F))
         )
     }
