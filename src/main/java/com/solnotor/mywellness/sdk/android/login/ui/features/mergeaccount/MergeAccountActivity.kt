@@ -142,6 +142,7 @@ class MergeAccountActivity : CardSwipeActivity() {
                     setConfirmEnabled(true)
                     setSwipeEnabled(true)
                     setResult(Activity.RESULT_CANCELED)
+                    showMessageDialog(getString(Strings.errorTitle), message.ifBlank { getString(Strings.errorMessage) }, null)
                 }
 
                 override fun onSuccess(data: Boolean) {
