@@ -80,7 +80,7 @@ internal class BarcodeScanFragment : AuthBaseFragment(), TgScannerView.ResultHan
     // ----------------------------------------------------------------------------------
 
     override fun handleResult(rawResult: BarcodeResult) {
-        val message = "Contents = " + rawResult.contents + ", Format = " + rawResult.format
+        val message = "Format = " + rawResult.format
         Log.e("TEST_SCANNER", "RESULT: $message")
 
         // Only the contents reach the listener. The format is used just for the log line.
