@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.ContactFormBinding
 import dialog.SelectionDialog
+import com.solnotor.mywellness.sdk.android.arch.core.Status
 import forms.isEditRequest
 import forms.markRequiredValue
 import viewbinding.viewBinding
@@ -164,16 +165,20 @@ class ResultsAccuracyFragment : AuthBaseFragment(), SelectionDialog.DialogListen
     }
 
     private fun onContinue(button: RoundButton) {
-        button.enableFieldsAndUpdate(inputFields)
+        button.isEnabled = false
+        inputFields.forEach { it.isEnabled = false }
         userModel?.let { model ->
             if (isEditRequest) {
                 model.acceptPolicyTermCondition = true
                 model.acceptSensitiveDataProcessing = false
                 model.acceptMarketingTermCondition = false
                 model.isoCountryCode = Locale.getDefault().country
-                // Each emission from signUp resets the button, whatever the result.
+                // Once signUp ends, the button and fields come back, whatever the result.
                 viewModel.signUp(requireContext(), model).observe(viewLifecycleOwner) {
-                    binding?.button?.enableFields(inputFields)
+                    if (it.status != Status.LOADING) binding?.button?.let { b ->
+                        b.isEnabled = true
+                        b.enableFields(inputFields)
+                    }
                 }
             } else {
                 // With no listener attached, or with no userModel, the activity is finished
