@@ -332,6 +332,11 @@ class SignupFragment :
                             }
                         }
                     } else if (it.status == Status.ERROR) {
+                        binding?.buttonNext?.let { button ->
+                            button.enableFieldsAndUpdate(
+                                fieldsToCheck
+                            )
+                        }
                         Toast.makeText(
                             context,
                             getString(AppStrings.errorGeneric),
