@@ -532,13 +532,16 @@ class WelcomeActivity : AuthActivity(),
     viewModel.checkMergeableAccounts(this, account!!, token!!)
       .observe(this, object : ResourceObserver<List<MergeableAccount>>() {
         override fun failure(data: List<MergeableAccount>?, message: String) {
+          // A failed merge check still finishes with RESULT_OK after the dialog.
           showErrorDialog(
             getString(AppStrings.errorTitle),
             getString(AppStrings.genericErrorMessage),
-            null
+            object : AuthActivity.OkListener {
+              override fun onConfirm() {
+                finishWithSuccess()
+              }
+            }
           )
-          // A failed merge check still finishes with RESULT_OK after the dialog.
-          finishWithSuccess()
         }
 
         override fun onSuccess(data: List<MergeableAccount>) {
