@@ -16,6 +16,7 @@ public final class StyleableAttributes {
     public static final int AgendaCardView_secondaryImageUrl = R.styleable.AgendaCardView_secondaryImageUrl;
     public static final int AgendaCardView_subtitle = R.styleable.AgendaCardView_subtitle;
     public static final int AgendaCardView_title = R.styleable.AgendaCardView_title;
+    public static final int[] CellView = R.styleable.CellView;
     public static final int CellView_widthPercent = R.styleable.CellView_widthPercent;
     public static final int[] ChallengeUserScoreCellView = R.styleable.ChallengeUserScoreCellView;
     public static final int ChallengeUserScoreCellView_color = R.styleable.ChallengeUserScoreCellView_color;

@@ -38,7 +38,9 @@ open class AgendaCardView @JvmOverloads constructor(
             val imageUrl = a.getString(StyleableAttributes.AgendaCardView_imageUrl)
             val info = a.getString(StyleableAttributes.AgendaCardView_info)
             val secondaryUrl = a.getString(StyleableAttributes.AgendaCardView_secondaryImageUrl)
-            var widthPercent = a.getInt(StyleableAttributes.CellView_widthPercent, -1)
+            val cellAttrs = context.obtainStyledAttributes(attrs, StyleableAttributes.CellView, 0, 0)
+            var widthPercent = cellAttrs.getInt(StyleableAttributes.CellView_widthPercent, -1)
+            cellAttrs.recycle()
 
             // Only 10..100 is accepted. Anything else becomes -1, which bindItem treats as "leave
             // the width as laid out" (for example 5 becomes -1).
