@@ -93,6 +93,7 @@ abstract class CellView @JvmOverloads constructor(
         if (widthPercent > 99) {
             val layoutParams: ViewGroup.LayoutParams = findViewById<ImageView>(CellViewIds.cell_image).layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            findViewById<ImageView>(CellViewIds.cell_image).layoutParams = layoutParams
         } else if (widthPercent < 0) {
             val imageView = findViewById<ImageView>(CellViewIds.cell_image)
             ViewUtils.setWidthPercent(imageView, 0)
@@ -108,7 +109,7 @@ abstract class CellView @JvmOverloads constructor(
         return if (!item.secondaryUrl.isNullOrEmpty() && item.info == null) {
             item.secondaryUrl
         } else {
-            item.info.toString()
+            item.info?.toString() ?: ""
         }
     }
 
