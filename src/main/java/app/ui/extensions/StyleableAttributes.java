@@ -25,6 +25,7 @@ public final class StyleableAttributes {
     public static final int ChallengeUserScoreCellView_nickname = R.styleable.ChallengeUserScoreCellView_nickname;
     public static final int ChallengeUserScoreCellView_rank = R.styleable.ChallengeUserScoreCellView_rank;
     public static final int ChallengeUserScoreCellView_score = R.styleable.ChallengeUserScoreCellView_score;
+    public static final int ChallengeUserScoreCellView_scoreName = R.styleable.ChallengeUserScoreCellView_scoreName;
     public static final int ChallengeUserScoreCellView_widthPercent = R.styleable.ChallengeUserScoreCellView_widthPercent;
     public static final int[] EmbeddedInfoRowView = R.styleable.EmbeddedInfoRowView;
     public static final int EmbeddedInfoRowView_id = R.styleable.EmbeddedInfoRowView_id;

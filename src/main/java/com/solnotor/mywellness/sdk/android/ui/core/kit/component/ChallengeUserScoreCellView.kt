@@ -40,7 +40,7 @@ class ChallengeUserScoreCellView @JvmOverloads constructor(
             val rank = a.getInt(StyleableAttributes.ChallengeUserScoreCellView_rank, -1)
             val nickname = a.getString(StyleableAttributes.ChallengeUserScoreCellView_nickname)
             val scoreValue = a.getString(StyleableAttributes.ChallengeUserScoreCellView_score)
-            val scoreName = a.getString(StyleableAttributes.ChallengeUserScoreCellView_score)
+            val scoreName = a.getString(StyleableAttributes.ChallengeUserScoreCellView_scoreName)
             val widthPercent = a.getInt(StyleableAttributes.ChallengeUserScoreCellView_widthPercent, -1)
 
             // Falls back to score_default_color when the attribute is absent.
