@@ -135,6 +135,7 @@ class EmbeddedInfoRowView @JvmOverloads constructor(context: Context, attrs: Att
             if (handler != null) {
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, such as the UI thread.
+                handler?.removeCallbacks(runnable)
                 handler = Handler()
                 val timeTicker = TimeTicker(handler!!, it)
                 handler!!.post(timeTicker)
@@ -146,9 +147,8 @@ class EmbeddedInfoRowView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (handler != null) {
-            // This is View.removeCallbacks, which takes the stored ticker out of this view's queue
-            // when the view leaves the window.
-            removeCallbacks(runnable)
+            // Takes the stored ticker out of the handler's queue when the view leaves the window.
+            handler?.removeCallbacks(runnable)
         }
     }
 
@@ -311,6 +311,8 @@ class EmbeddedInfoRowView @JvmOverloads constructor(context: Context, attrs: Att
             ViewUtils.show(cellHeader)
             // Each call makes a new handler and ticker and posts the first tick at once. The
             // ticker then keeps rescheduling itself.
+            handler?.removeCallbacks(runnable)
+            startTime = timeInMillis
             handler = Handler()
             TimeTicker(handler!!, timeInMillis).let {
                 handler!!.post(it)
