@@ -3,10 +3,12 @@ package com.solnotor.mywellness.survey
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
@@ -98,14 +100,26 @@ class SurveyActivity : BaseActivity(), SurveyJsBridge.SurveyResultListener {
     }
 
     private val webViewClient = object : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+            return request.isForMainFrame && !isSurveyOrigin(request.url.toString())
+        }
+
+        private fun isSurveyOrigin(url: String?): Boolean {
+            val page = Uri.parse(url ?: return false)
+            val site = Uri.parse(getString(R.string.pro_mywellness_website_address).withScheme())
+            return page.scheme.equals(site.scheme, ignoreCase = true) &&
+                    page.host.equals(site.host, ignoreCase = true) && page.port == site.port
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
 
             hideLoading()
             binding.webView.visibility = View.VISIBLE
             supportActionBar?.title = view.title
-            // This runs on every finished page load. The values go into single-quoted JS literals,
-            // so a null field arrives as the text 'null'.
+            // This runs on every finished page load of the survey site. The values go into
+            // single-quoted JS literals, so a null field arrives as the text 'null'.
+            if (!isSurveyOrigin(url)) return
             binding.webView.evaluateJavascript(
                     "newAssessment('${surveyConfig?.surveyId}', '${surveyConfig?.userId}', 'MywellnessApp', '${surveyConfig?.token}');"
             ) { assessment -> logAssessment(assessment) }
