@@ -24,7 +24,7 @@ class IconLoadingWrapperView @JvmOverloads constructor(
 
     // Binding for full wrapper view
     private val binding = IconLoadingBinding.inflate(
-        LayoutInflater.from(context)
+        LayoutInflater.from(context), this, true
     )
 
     // Current plugged module
