@@ -122,13 +122,12 @@ class RaceResultActivity : BaseActivity() {
         // Get user id of the current user
         AppExecutors.diskIO.execute {
             loadUserId()
+            // Load first page once the user id is known
+            runOnUiThread { loadPage(0) }
         }
 
         // Init data
         initData()
-
-        // Load first page
-        loadPage(0)
     }
 
     private fun loadUserId() {
@@ -174,7 +173,7 @@ class RaceResultActivity : BaseActivity() {
             // A short page means the end. When the total is an exact multiple of pageSize, it
             // takes one more request returning no rows to learn that.
             hasMore = data.leaderboard.size == pageSize
-            itemAdapter.set(RaceItem.fromLeaderboards(data.leaderboard, userId))
+            itemAdapter.add(RaceItem.fromLeaderboards(data.leaderboard, userId))
             // The scroll listener is added once, after the first successful page, so scrolling
             // cannot start loads before any data exists.
             if (!firstPageLoaded) {
