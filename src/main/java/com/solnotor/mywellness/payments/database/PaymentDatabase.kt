@@ -76,7 +76,7 @@ abstract class PaymentDatabase : RoomDatabase() {
             // If the first build yields null, the database file is deleted and built once more;
             // the !! throws if that also yields null.
             return instance ?: synchronized(this) {
-                (DatabaseBuilder.build(context, PaymentDatabase::class.java, databaseName)
+                instance ?: (DatabaseBuilder.build(context, PaymentDatabase::class.java, databaseName)
                     ?: let {
                         // try deleting the DB
                         context.deleteDatabase(databaseName)

@@ -16,6 +16,7 @@ abstract class CalendarEventDatabase : RoomDatabase() {
             // INSTANCE is read without locking once it is set, and @Volatile makes the assigned
             // instance visible to other threads.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 var database = DatabaseBuilder.build(context, CalendarEventDatabase::class.java, "CalendarEventDatabase")
                 // If the database can't be built, delete the file and build it again
                 if (database == null) {

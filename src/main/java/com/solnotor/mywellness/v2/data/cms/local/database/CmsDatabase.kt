@@ -16,6 +16,7 @@ abstract class CmsDatabase : RoomDatabase() {
             // The lock is taken only while INSTANCE is still null, and @Volatile makes the stored
             // instance visible across threads.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 var database = DatabaseBuilder.build(context, CmsDatabase::class.java, "CmsDatabase")
                 // If the database can't be built, delete the file and build it again
                 if (database == null) {
