@@ -16,6 +16,7 @@ abstract class FiltersDatabase : RoomDatabase() {
             // There is no lock once INSTANCE is set, and @Volatile publishes the assigned instance
             // to other threads.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 var database = DatabaseBuilder.build(context, FiltersDatabase::class.java, "FiltersDatabase")
                 // If the database can't be built, delete the file and build it again
                 if (database == null) {
