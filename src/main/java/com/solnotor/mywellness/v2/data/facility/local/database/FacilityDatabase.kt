@@ -16,6 +16,7 @@ abstract class FacilityDatabase : RoomDatabase() {
             // INSTANCE is read without the lock once assigned, and @Volatile makes the published
             // instance visible to every thread.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 var database = DatabaseBuilder.build(context, FacilityDatabase::class.java, "FacilityDatabase")
                 // If the database can't be built, delete the file and build it again
                 if (database == null) {
