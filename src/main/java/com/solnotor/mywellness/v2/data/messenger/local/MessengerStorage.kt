@@ -80,10 +80,11 @@ class MessengerStorage : ClearableStorage {
                 it.localId == newMessage.localId
             }
         }
-        // Empty ids also match, so a message with an empty id removes every stored message with an
-        // empty id.
-        messageList.removeAll {
-            it.id == newMessage.id
+        // Blank ids are skipped, so messages without a server id yet are not all dropped.
+        if (!newMessage.id.isNullOrBlank()) {
+            messageList.removeAll {
+                it.id == newMessage.id
+            }
         }
         // Appended last, so the list keeps insertion order rather than sentOn order.
         messageList.add(newMessage)
