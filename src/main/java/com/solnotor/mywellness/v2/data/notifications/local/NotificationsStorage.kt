@@ -21,11 +21,21 @@ class NotificationsStorage {
         items.filter { !it.isDismissed }
     }
 
-    /** Replaces the stored notifications with the server's list; a null list empties it. */
+    /**
+     * Replaces the stored notifications with the server's list, keeping the read and deleted marks
+     * the server has not confirmed yet; a null list empties it.
+     */
     fun setNotificationsSync(notifications: List<Notification>?) = synchronized(lock) {
+        val pending = items.filter { it.id in unsynced }.associateBy { it.id }
         items.clear()
-        unsynced.clear()
-        notifications?.forEach { items.add(NotificationItem.fromNotification(it, false)) }
+        notifications?.forEach {
+            val item = NotificationItem.fromNotification(it, false)
+            pending[item.id]?.let { marked ->
+                item.isRead = marked.isRead
+                item.isDismissed = marked.isDismissed
+            }
+            items.add(item)
+        }
     }
 
     fun setNotificationAsDeleted(notificationId: String, delete: Boolean) = synchronized(lock) {
