@@ -21,7 +21,7 @@ abstract class PushNotificationsDatabase : RoomDatabase() {
             // The volatile read skips the lock once INSTANCE is set. Building happens under the
             // companion object's monitor.
             return INSTANCE ?: synchronized(this) {
-                (DatabaseBuilder.build(
+                INSTANCE ?: (DatabaseBuilder.build(
                     context,
                     PushNotificationsDatabase::class.java,
                     "PushNotificationsDatabase"
