@@ -44,8 +44,8 @@ class TrainingProgramStorage(context: Context) : ClearableStorage {
     }
 
     fun getTrainingPlanSearchFilters(): TrainingWizardData? {
-        // Returns the first stored record, or null when none is stored. Later records added by
-        // setTrainingPlanSearchFilters are not read here.
+        // Returns the first stored record, or null when none is stored. setTrainingPlanSearchFilters
+        // removes earlier records before storing a new one.
         return CacheStore.getRecordEntries().firstOrNull()?.parseTraining()
     }
 
@@ -56,6 +56,7 @@ class TrainingProgramStorage(context: Context) : ClearableStorage {
             it.setName(Calendar.getInstance().timeInMillis.toString())
             it.setPayload(it.serialize(value))
         }
+        CacheStore.getRecordEntries().clear()
         CacheStore.getRecordEntries().add(record)
     }
 
