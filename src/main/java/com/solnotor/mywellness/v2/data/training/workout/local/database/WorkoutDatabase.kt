@@ -14,6 +14,7 @@ abstract class WorkoutDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): WorkoutDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 var database = DatabaseBuilder.build(context, WorkoutDatabase::class.java, "WorkoutDatabase")
                 // If the database can't be built, delete the file and build it again
                 if (database == null) {
