@@ -126,6 +126,10 @@ class UserStorage(context: Context) : ClearableStorage {
 
     suspend fun setLeaderboard(leader: LeaderboardSumUp) {
         database.leaderboardDataSource.insertLeaderboard(leader)
+        val now = Calendar.getInstance().timeInMillis
+        sharedPreferences.edit()
+            .putLong(UPDATE_LEADERBOARD_KEY, now)
+            .apply()
     }
 
     suspend fun getLeaderboard(): LeaderboardSumUp? {
