@@ -25,6 +25,7 @@ abstract class UserProfileDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): UserProfileDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 var database = DatabaseBuilder.build(context, UserProfileDatabase::class.java, "UserProfileDatabase")
                 // If the database can't be built, delete the file and build it again
                 if (database == null) {
