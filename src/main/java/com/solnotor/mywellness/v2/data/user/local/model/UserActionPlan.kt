@@ -22,7 +22,7 @@ class UserActionPlan(
     val isStale: Boolean
         get() {
             // lastUpdate defaults to null, so a new plan reads as stale until it is set.
-            val lastUpdate = this.lastUpdate ?: return true
+            val lastUpdate = Date((this.lastUpdate ?: return true).time)
             lastUpdate.addCalendarField(Calendar.MINUTE, 10)
             return lastUpdate.before(Calendar.getInstance().time)
         }
