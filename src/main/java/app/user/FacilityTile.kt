@@ -34,7 +34,8 @@ data class FacilityTile(
      * True once lastUpdate lies before the current time.
      */
     fun isStale(): Boolean {
-        DateUtils2.add(lastUpdate, field = Calendar.HOUR_OF_DAY, plus = 1)
-        return lastUpdate.before(Calendar.getInstance().time)
+        val refreshDate = Date(lastUpdate.time)
+        DateUtils2.add(refreshDate, field = Calendar.HOUR_OF_DAY, plus = 1)
+        return refreshDate.before(Calendar.getInstance().time)
     }
 }

@@ -76,14 +76,15 @@ data class UserProfile(
 
     var mwcActiveLifestyleTracker: String) {
 
-    /** Shifts lastUpdate in place, then checks whether it lies before now; true when there is no lastUpdate. */
+    /** Shifts a copy of lastUpdate, then checks whether it lies before now; true when there is no lastUpdate. */
     fun isLastUpdatePast(): Boolean{
         // The return inside let exits the function, so the fallback below runs only when
         // lastUpdate is null.
         lastUpdate?.let{
-            it.addCalendarField(12, 60)
+            val shifted = Date(it.time)
+            shifted.addCalendarField(12, 60)
             // before is strict: a shifted time equal to the current instant counts as not past.
-            return it.before(Calendar.getInstance().time)
+            return shifted.before(Calendar.getInstance().time)
         }
         return true
     }
