@@ -52,11 +52,13 @@ class AddEditCalendarEventFilterActivity : BaseActivity() {
         val nameInput = findViewById<EditText>(R.id.filter_name_input)
         val saveButton = findViewById<Button>(R.id.filter_save)
         val id = intent.getStringExtra(EXTRA_FILTER_ID).orEmpty()
+        saveButton.isEnabled = false
         lifecycleScope.launch {
             if (id.isNotBlank()) {
                 filter = withContext(Dispatchers.IO) { dao.getFilters().find { it.id == id } }
                 filter?.let { nameInput.setText(it.name) }
             }
+            saveButton.isEnabled = true
             val facilities = filter?.facilitiesId ?: listOf(FacilitySession.SELECTED_FACILITY_ID)
             val weekEnd = Date().apply { addDays(6) }
             val service = ViewModelProvider(this@AddEditCalendarEventFilterActivity)[CalendarEventViewModel::class.java]
@@ -81,10 +83,11 @@ class AddEditCalendarEventFilterActivity : BaseActivity() {
                 lastAppliedDate = Date()
             }).apply {
                 this.name = name
-                classes = classBoxes.filterValues { it.isChecked }.keys.toList()
-                trainers = trainerBoxes.filterValues { it.isChecked }.keys.toList()
-                rooms = roomBoxes.filterValues { it.isChecked }.keys.toList()
-                times = timeBoxes.filterValues { it.isChecked }.keys.toList()
+                val kept = this@AddEditCalendarEventFilterActivity.filter
+                classes = (kept?.classes.orEmpty() - classBoxes.keys) + classBoxes.filterValues { it.isChecked }.keys
+                trainers = (kept?.trainers.orEmpty() - trainerBoxes.keys) + trainerBoxes.filterValues { it.isChecked }.keys
+                rooms = (kept?.rooms.orEmpty() - roomBoxes.keys) + roomBoxes.filterValues { it.isChecked }.keys
+                times = (kept?.times.orEmpty() - timeBoxes.keys) + timeBoxes.filterValues { it.isChecked }.keys
             }
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) { dao.saveFilter(toSave) }
