@@ -23,7 +23,7 @@ import app.util.formatDate
 import app.prefs.hide
 import app.prefs.setVisible
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -136,9 +136,9 @@ class ClassRatingActivity : BaseActivity() {
     }
 
     private fun openRatingPanel(event: CalendarEvent) {
-        // The wait runs off the main thread. Showing the sheet switches back to Main after
+        // The wait is tied to this activity's lifecycle. Showing the sheet switches to Main after
         // RATE_EVENT_DELAY.
-        GlobalScope.launch {
+        lifecycleScope.launch {
             RatingPanelDelayCoroutine(event, this@ClassRatingActivity).run()
         }
     }
@@ -242,7 +242,7 @@ class ClassRatingActivity : BaseActivity() {
                 val intent = Intent()
                     .setClassName(this, "com.solnotor.mywellness.results.features.activity.classes.ExerciseResultActivity")
                     .putExtra("extra_id", event.performedActivityId)
-                    .putExtra("extra_date_millis", event.startDate!!)
+                event.startDate?.let { intent.putExtra("extra_date_millis", it.time) }
                 // Home sits under the result screen, so Back from the result lands on Home.
                 TaskStackBuilder.create(this)
                     .addParentStack(HomeActivity::class.java)
