@@ -14,6 +14,7 @@ import com.solnotor.mywellness.sdk.android.apis.client.calendar.model.UserTask
 import com.solnotor.mywellness.v2.data.calendar.local.model.CalendarEvent
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ object DeviceCalendarUtils {
     }
 
     // Ids whose events were deleted; writing them again inserts a new event instead of updating
-    private val deletedEventIds: MutableList<String> = ArrayList()
+    private val deletedEventIds: MutableList<String> = Collections.synchronizedList(ArrayList())
     private val scope = CoroutineScope(Dispatchers.IO)
     private val gson = Gson()
 
@@ -145,6 +146,7 @@ object DeviceCalendarUtils {
                     // An id recorded as deleted skips the lookup, so the write always takes the
                     // insert branch.
                     val eventId = if (deletedEventIds.contains(id)) -1 else queryEventId(context, id)
+                    var saved = true
                     if (eventId > 0) {
                         try {
                             // The selection is by UID, so every event carrying this id is updated.
@@ -157,6 +159,7 @@ object DeviceCalendarUtils {
                             Log.d("DeviceCalendarUtils", "Updated to calendar $update")
                         } catch (e: Exception) {
                             Log.e("DeviceCalendarUtils", "Error updating to calendar", e)
+                            saved = false
                         }
                     } else {
                         try {
@@ -165,12 +168,14 @@ object DeviceCalendarUtils {
                                 values
                             )
                             Log.d("DeviceCalendarUtils", "Saved to calendar $insert")
+                            deletedEventIds.remove(id)
                         } catch (e: Exception) {
                             Log.e("DeviceCalendarUtils", "Error saving to calendar", e)
+                            saved = false
                         }
                     }
-                    // Insert and update failures are only logged, and the result is still Saved.
-                    DeviceCalendarResult.Saved
+                    // Insert and update failures are logged, and the result is Error.
+                    if (saved) DeviceCalendarResult.Saved else DeviceCalendarResult.Error
                 } ?: run {
                     DeviceCalendarResult.MissingSelectedCalendar
                 }
@@ -252,6 +257,7 @@ object DeviceCalendarUtils {
             val result = when {
                 hasCalendarPermission(context).not() -> DeviceCalendarResult.MissingPermission
                 else -> {
+                    var removed = true
                     try {
                         // Deletes every event with this UID, whatever calendar holds it.
                         val delete = context.contentResolver.delete(
@@ -266,9 +272,10 @@ object DeviceCalendarUtils {
                         Log.d("DeviceCalendarUtils", "Deleted to calendar $delete")
                     } catch (e: Exception) {
                         Log.e("DeviceCalendarUtils", "Error deleting to calendar", e)
+                        removed = false
                     }
-                    // Delete failures are only logged, and the result is still Removed.
-                    DeviceCalendarResult.Removed
+                    // Delete failures are logged, and the result is Error.
+                    if (removed) DeviceCalendarResult.Removed else DeviceCalendarResult.Error
                 }
             }
             withContext(Dispatchers.Main) {
