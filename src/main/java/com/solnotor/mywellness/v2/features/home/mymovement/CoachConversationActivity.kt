@@ -53,6 +53,7 @@ class CoachConversationActivity : BaseActivity() {
     /** The messages loaded so far, oldest first, and how many the conversation holds. */
     private val messages = ArrayList<Message>()
     private var total = 0
+    private var loading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,8 +75,11 @@ class CoachConversationActivity : BaseActivity() {
     /** The page of messages before those loaded (the server counts from the newest). */
     private fun loadPage() {
         val id = conversationId ?: return
+        if (loading) return
+        loading = true
         lifecycleScope.launch {
             val page = withContext(Dispatchers.IO) { service.getMessagesPage(id, messages.size, messages.size + PAGE) }
+            loading = false
             if (page is ApiSuccessResponse) {
                 total = page.body.totalCount
                 messages.addAll(0, page.body.items.reversed().map { it.toMessage(id) })
