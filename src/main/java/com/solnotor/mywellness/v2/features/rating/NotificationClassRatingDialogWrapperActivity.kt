@@ -53,7 +53,10 @@ class NotificationClassRatingDialogWrapperActivity : BaseActivity() {
             notificationManager.cancel(it)
         }
 
-        showRatingPanel()
+        // A sheet restored with the activity is not shown again; one still waiting to show is.
+        if (supportFragmentManager.findFragmentByTag("RatingBottomSheetDialogFragment") == null) {
+            showRatingPanel()
+        }
         registerResultListeners()
     }
 
