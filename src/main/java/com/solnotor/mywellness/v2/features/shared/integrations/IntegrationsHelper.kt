@@ -3,6 +3,7 @@ package com.solnotor.mywellness.v2.features.shared.integrations
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.prefs.isCustomApp
 import app.prefs.logDebug
 import app.prefs.showDialogRes
@@ -36,15 +37,18 @@ internal class IntegrationsHelper(
         CoroutineScope(Dispatchers.Main).launch {
             // The observer is registered before the permission request so its result is not
             // missed.
-            helper.syncing.observe(lifeCycleOwner) { synced: Boolean? ->
-                val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
-                this.logDebug("GoogleFitConnected $synced sec $elapsedTime")
-                // A null status is only logged; only an explicit false shows the dialog.
-                if (synced == false) {
-                    activity?.showDialogRes(message = R.string.google_fit_error, positiveButton = R.string.common_ok)
+            helper.syncing.observe(lifeCycleOwner, object : Observer<Boolean?> {
+                override fun onChanged(synced: Boolean?) {
+                    val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
+                    this@launch.logDebug("GoogleFitConnected $synced sec $elapsedTime")
+                    // A null status is only logged; only an explicit false shows the dialog.
+                    if (synced == false) {
+                        activity?.showDialogRes(message = R.string.google_fit_error, positiveButton = R.string.common_ok)
+                    }
+                    if (synced == true) onConnected()
+                    if (synced != null) helper.syncing.removeObserver(this)
                 }
-                if (synced == true) onConnected()
-            }
+            })
             helper.requestFitPermissions(activity)
         }
 
@@ -57,17 +61,21 @@ internal class IntegrationsHelper(
         val startTime = System.currentTimeMillis()
         val healthHelper = SamsungHealthHelper(context)
         CoroutineScope(Dispatchers.Main).launch {
-            healthHelper.connect(activity).observe(lifeCycleOwner) { sHealthStatus ->
-                val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
-                this.logDebug("sHealthStatus $sHealthStatus sec $elapsedTime")
-                if (sHealthStatus is SamsungHealthHelper.ConnectResult.Error) {
-                    // With a null activity, as the worker passes, errors are only logged.
-                    activity?.let {
-                        sHealthStatus.showErrorDialog(it)
+            val status = healthHelper.connect(activity)
+            status.observe(lifeCycleOwner, object : Observer<SamsungHealthHelper.ConnectResult> {
+                override fun onChanged(sHealthStatus: SamsungHealthHelper.ConnectResult) {
+                    val elapsedTime = (System.currentTimeMillis() - startTime) / 1000f
+                    this@launch.logDebug("sHealthStatus $sHealthStatus sec $elapsedTime")
+                    if (sHealthStatus is SamsungHealthHelper.ConnectResult.Error) {
+                        // With a null activity, as the worker passes, errors are only logged.
+                        activity?.let {
+                            sHealthStatus.showErrorDialog(it)
+                        }
                     }
+                    if (sHealthStatus == SamsungHealthHelper.ConnectResult.Success) onConnected()
+                    status.removeObserver(this)
                 }
-                if (sHealthStatus == SamsungHealthHelper.ConnectResult.Success) onConnected()
-            }
+            })
         }
     }
 }
