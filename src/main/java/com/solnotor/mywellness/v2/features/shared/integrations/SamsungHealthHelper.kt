@@ -63,6 +63,7 @@ class SamsungHealthHelper(val context: Context) {
                         Log.d(TAG, "HealthResultHolder.ResultListener $it")
                         liveData.value =
                             if (it.resultMap.values.contains(false)) {
+                                store.disconnectService()
                                 ConnectResult.Error()
                             }
                             else {
@@ -74,13 +75,13 @@ class SamsungHealthHelper(val context: Context) {
                     // to be reported here or the LiveData would stay empty.
                     if (!isOK) {
                         liveData.value = ConnectResult.Error()
+                        store.disconnectService()
                     }
                 }
                 else {
                     fetchData()
                     liveData.value = ConnectResult.Success
                 }
-                store.disconnectService()
             }
 
             override fun onConnectionFailed(p0: HealthConnectionErrorResult?) {
@@ -162,6 +163,7 @@ class SamsungHealthHelper(val context: Context) {
             }
         } catch (e: Exception) {
             Log.e(TAG, "fetchData error init HealthDataResolver", e)
+            store.disconnectService()
         }
     }
 
@@ -185,6 +187,7 @@ class SamsungHealthHelper(val context: Context) {
                     // A null cursor throws here. It is caught below, and no upload or sync update
                     // happens.
                     cursor = result.resultCursor!!
+                    var newestStartTime = 0L
                     cursor.moveToFirst()
                     while (!cursor.isAfterLast) {
                         val stepsCount =
@@ -206,6 +209,7 @@ class SamsungHealthHelper(val context: Context) {
                                 cursor.getColumnIndex(HealthConstants.StepCount.START_TIME)
                             )
                         val date = Date(startTime)
+                        if (startTime > newestStartTime) newestStartTime = startTime
 
                         // Defaults in case some values are not populated
                         val calorieValue = if (calories == 0f) 1f else calories
@@ -254,9 +258,9 @@ class SamsungHealthHelper(val context: Context) {
                         if (sHealthActivities is ApiSuccessResponse<Boolean> && sHealthActivities.body) {
                             Log.d(TAG, "fetchData, saved")
                             // store it if data was saved online successfully
-                            val currentDate = Calendar.getInstance().time
-                            // The sync mark is the upload time, not the start time of the newest
-                            // record. It only moves when the server returns a true body, so a
+                            val currentDate = Date(newestStartTime)
+                            // The sync mark is the start time of the newest record read. It only
+                            // moves when the server returns a true body, so a
                             // failed or rejected upload means the same records are read again next
                             // time.
                             userStorage.setLastSHealthSync(currentDate)
@@ -269,6 +273,7 @@ class SamsungHealthHelper(val context: Context) {
                     cursor?.close()
                 }
             }
+            store.disconnectService()
         }
     }
 
