@@ -56,6 +56,7 @@ class RatingFragment : BaseFragment() {
         )
         // Seed every view with null so hasAllRatings stays false until each one has been rated.
         // This must run before the listeners are attached below.
+        selectedRatings.clear()
         ratingViews.forEach { selectedRatings[it] = null }
 
         // Continue starts disabled until all four ratings are set.
