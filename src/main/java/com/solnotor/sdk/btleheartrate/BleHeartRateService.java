@@ -346,6 +346,7 @@ public class BleHeartRateService {
                 }
 
                 BluetoothDevice btDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.getAddress());
+                broadcastConnectionState(HR_STATE_CONNECTING, btDevice);
                 gatt = btDevice.connectGatt(context.getApplicationContext(), false, gattCallback);
             }
         }).start();
@@ -536,7 +537,7 @@ public class BleHeartRateService {
 
         Log.i(TAG, TAG + " -> onDestroy()");
 
-        if (executor.isShutdown()) {
+        if (!executor.isShutdown()) {
             executor.shutdown();
         }
 

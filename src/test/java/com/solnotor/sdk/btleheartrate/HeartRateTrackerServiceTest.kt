@@ -119,7 +119,7 @@ class HeartRateTrackerServiceTest {
         assertEquals(0, ActivityStore.getInstance(app).trackingState)
         val states = received.filter { it.action == "com.solnotor.mywellness.sdk.android.ble.CONNECTION_STATUS_DETECTED" }
             .map { it.getIntExtra("com.solnotor.mywellness.sdk.android.ble.DEVICE_CONNECTION_STATE", -1) }
-        assertEquals(listOf(3, 0, 2), states) // searching, disconnected (before connecting), connected
+        assertEquals(listOf(3, 0, 1, 2), states) // searching, disconnected (before connecting), connecting, connected
         service.destroy()
     }
 }
