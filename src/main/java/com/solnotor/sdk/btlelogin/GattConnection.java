@@ -98,7 +98,9 @@ public class GattConnection extends GattClientCallback implements GattEventListe
 				subscribeIdentity();
 				break;
 			case MSG_WRITE_LOGIN:
-				writeLogin();
+				if (writeLogin()) {
+					postDisconnect(REASON_FAILED);
+				}
 				break;
 			default:
 				return false;
@@ -329,7 +331,7 @@ public class GattConnection extends GattClientCallback implements GattEventListe
 				}
 			} else {
 				Log.e("TGConnection", "error reading login characteristic");
-				if (!readLoginCharacteristic()) {
+				if (readLoginCharacteristic()) {
 					postDisconnect(REASON_FAILED);
 					return;
 				}
