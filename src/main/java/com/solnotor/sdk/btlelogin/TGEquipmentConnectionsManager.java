@@ -70,7 +70,7 @@ public class TGEquipmentConnectionsManager {
 			// After a scan error the state drops back to INIT, not SCANNING, so scanning resumes
 			// only after another startScan.
 			state = TGConnectionsState.INIT;
-			for (ConnectionListener eventsListener : listeners) {
+			for (ConnectionListener eventsListener : listenerSnapshot()) {
 				eventsListener.onError(error);
 			}
 		}
@@ -81,6 +81,12 @@ public class TGEquipmentConnectionsManager {
 	}
 
 	private ArrayList<ConnectionListener> listeners = new ArrayList<>();
+
+	private List<ConnectionListener> listenerSnapshot() {
+		synchronized (listeners) {
+			return new ArrayList<>(listeners);
+		}
+	}
 	private ConcurrentHashMap<String, GattConnection> connections = new ConcurrentHashMap<>();
 
 	public interface ConnectionListener {
@@ -99,7 +105,7 @@ public class TGEquipmentConnectionsManager {
 			// Only an offline disconnect reaches listeners. Failed and logout disconnects are not
 			// reported to them.
 			if (reason == GattConnection.REASON_OFFLINE) {
-				for (ConnectionListener eventsListener : listeners) {
+				for (ConnectionListener eventsListener : listenerSnapshot()) {
 					eventsListener.onDeviceDisconnected(connection.getDevice());
 				}
 			}
@@ -123,7 +129,7 @@ public class TGEquipmentConnectionsManager {
 			// Listeners never receive a null identity; an empty or null one becomes "".
 			identity = TextUtils.isEmpty(identity) ? "" : identity;
 			state = TGConnectionsState.CONNECTED;
-			for (ConnectionListener eventsListener : listeners) {
+			for (ConnectionListener eventsListener : listenerSnapshot()) {
 				eventsListener.onDeviceConnected(connection.getDevice(), identity, partialOrCompleted, isComplete);
 			}
 		}
@@ -140,7 +146,8 @@ public class TGEquipmentConnectionsManager {
 					super.run();
 					// GattConnection binds its worker Handler to Looper.myLooper() when it is
 					// constructed, so the Looper must be prepared before connectGatt. loop()
-					// blocks this thread until onGattDisconnected quits the Looper.
+					// blocks this thread until the Looper is quit, by onGattDisconnected or by
+					// connectGatt when no new connection is made.
 					Looper.prepare();
 					connectGatt(device);
 					Looper.loop();
@@ -153,7 +160,7 @@ public class TGEquipmentConnectionsManager {
 	}
 
 	@SuppressLint("MissingPermission")
-	private void connectGatt(final BluetoothDevice device) {
+	private synchronized void connectGatt(final BluetoothDevice device) {
 		GattConnection gatt = connections.get(device.getAddress());
 		if (gatt == null) {
 			gatt = new GattConnection(device, connectionListener);
@@ -163,6 +170,8 @@ public class TGEquipmentConnectionsManager {
 
 			device.connectGatt(appContext.get(), false, gatt);
 			connections.put(device.getAddress(), gatt);
+		} else if (threaded && Looper.myLooper() != null) {
+			Looper.myLooper().quit();
 		}
 	}
 
@@ -178,7 +187,9 @@ public class TGEquipmentConnectionsManager {
 	}
 
 	public TGEquipmentConnectionsManager addListener(ConnectionListener toAdd) {
-		listeners.add(toAdd);
+		synchronized (listeners) {
+			listeners.add(toAdd);
+		}
 		return this;
 	}
 
@@ -190,7 +201,9 @@ public class TGEquipmentConnectionsManager {
 		stop(true);
 		scanner = null;
 		connections.clear();
-		listeners.clear();
+		synchronized (listeners) {
+			listeners.clear();
+		}
 		appContext = null;
 	}
 
@@ -220,7 +233,9 @@ public class TGEquipmentConnectionsManager {
 	}
 
 	public TGEquipmentConnectionsManager removeListener(ConnectionListener toRemove) {
-		listeners.remove(toRemove);
+		synchronized (listeners) {
+			listeners.remove(toRemove);
+		}
 		return this;
 	}
 
