@@ -136,6 +136,8 @@ class CrossTrainerDataCharacteristicDecoder(
 
             if (isReverseMovement)
                 data.movementDirection = Direction.Backward
+            else
+                data.movementDirection = Direction.Forward
 
             // The packet counts as valid only when the more-data flag is clear.
             return !moreDataPresent
