@@ -175,10 +175,9 @@ class SolnotorTheme private constructor(context: Context) {
             // Fonts are registered by file name without extension, in original and lower case.
             assets.list("fonts")?.forEach {
                 // For example, "Roboto-Bold.ttf" is registered as "Roboto-Bold" and "roboto-bold".
-                // A name with more dots is cut at the first one. A name with no dot makes
-                // substring throw, and the catch then ends the scan, so later files are not
-                // registered.
-                val name = it.substring(0, it.indexOf('.'))
+                // A name with more dots is cut at the first one. A name with no dot is
+                // registered whole.
+                val name = it.substringBefore('.')
                 fontFileNames[name] = it
                 fontFileNames[name.lowercase(Locale.getDefault())] = it
             }
