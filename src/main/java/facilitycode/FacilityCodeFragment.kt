@@ -114,9 +114,10 @@ class FacilityCodeFragment : Fragment() {
 
 
     private fun onEditorAction(view : TextView, actionId : Int, event : KeyEvent?) : Boolean {
-        // Submits on a hardware Enter key or the IME Done action; the event is null for IME
-        // actions, hence the safe call.
-        if ((event?.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE))
+        // Submits once on a hardware Enter key down or the IME Done action; the event is null for
+        // IME actions, hence the safe call.
+        if (((event?.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)) &&
+            (event == null || event.action == KeyEvent.ACTION_DOWN))
             submitFacilityCode()
 
         // Returning false leaves the editor's default handling in place after submitting.
