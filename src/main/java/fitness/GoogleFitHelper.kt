@@ -114,15 +114,22 @@ class GoogleFitHelper(private val context: Context) : FitnessCallbacks {
                             "Number of returned buckets of DataSets is: " + response.buckets.size
                         )
 
-                        for (bucket in response.buckets) {
+                        buckets@ for (bucket in response.buckets) {
+                            var saved = false
                             for (dataSet in bucket.dataSets) {
                                 googleFitHelper.logDataSet(dataSet)
-                                // The last sync time moves to `now` as soon as any data set saves.
-                                // Buckets that fail later in the same response are therefore not
-                                // read again.
+                                // The last sync time moves to the end of each saved bucket. At the
+                                // first bucket that fails, sending stops so it is read again.
                                 if (googleFitHelper.saveCalories(dataSet, weight)) {
-                                    userStorage.setLastGoogleFitSync(Date(now))
+                                    saved = true
+                                } else if (dataSet.dataPoints.isNotEmpty()) {
+                                    break@buckets
                                 }
+                            }
+                            if (saved) {
+                                userStorage.setLastGoogleFitSync(
+                                    Date(minOf(bucket.getEndTime(TimeUnit.MILLISECONDS), now))
+                                )
                             }
                         }
                     } else if (response.dataSets.size > 0) {

@@ -55,7 +55,7 @@ public final class HistoryClient {
             for (DataPoint p : in) steps += p.getValue(request.getInputType().getFields().get(0)).asInt();
             List<DataPoint> total = in.isEmpty() ? Collections.emptyList()
                     : Collections.singletonList(new DataPoint(request.getOutputType(), from, to, steps));
-            buckets.add(new Bucket(Collections.singletonList(new DataSet(request.getOutputType(), total))));
+            buckets.add(new Bucket(Collections.singletonList(new DataSet(request.getOutputType(), total)), to));
         }
         return Tasks.forResult(new DataReadResponse(buckets, Collections.emptyList()));
     }

@@ -5,12 +5,19 @@ package com.google.android.gms.fitness.data;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The data of one time span of an aggregated read. */
 public final class Bucket {
     private final List<DataSet> dataSets;
+    private final long endMillis;
 
-    public Bucket(List<DataSet> dataSets) { this.dataSets = Collections.unmodifiableList(dataSets); }
+    public Bucket(List<DataSet> dataSets, long endMillis) {
+        this.dataSets = Collections.unmodifiableList(dataSets);
+        this.endMillis = endMillis;
+    }
+
+    public long getEndTime(TimeUnit unit) { return unit.convert(endMillis, TimeUnit.MILLISECONDS); }
 
     public List<DataSet> getDataSets() { return dataSets; }
 }
