@@ -19,7 +19,10 @@ class TorviToLog(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
      * A UUID is stored only when enableLogs is true, and stored UUIDs are never removed.
      */
     fun trackCharacteristic(enableLogs: Boolean, characteristic: UUID) {
-        if (enableLogs) notifyingCharacteristics.add(characteristic)
+        if (enableLogs) {
+            logsEnabled = true
+            notifyingCharacteristics.add(characteristic)
+        }
     }
 
     suspend fun log(text: String) {
@@ -44,7 +47,7 @@ class TorviToLog(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
         withContext(dispatcher) {
             // Only UUIDs registered through trackCharacteristic are logged.
             if (notifyingCharacteristics.contains(characteristic)) {
-                val type = characteristic.javaClass.simpleName
+                val type = data.javaClass.simpleName
                 log("onNotify characteristic $type - data $data - UUID $characteristic")
             }
         }
