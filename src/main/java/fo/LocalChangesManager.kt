@@ -67,24 +67,16 @@ object LocalChangesManager {
     }
 
     /**
-     * Removes the first action entry, with all of its listeners, that holds a listener with the given id
+     * Removes the listeners with the given id from every action, leaving other classes' listeners in place
      * @param id - Id of listener to unregister. Pass classname where this listener is called from
      */
     fun unregister(id: Class<*>) {
         Log.d("LocalChangesManager", "registerForChanges id ${id.simpleName}")
         synchronized(listeners) {
-            var entryToRemove: MutableMap.MutableEntry<String, MutableList<Pair<String, MutableLiveData<LocalChange>>>>? = null
             for (entry in listeners.entries) {
                 // Matches on the fully qualified class name, which is what registerForChanges
                 // stored.
-                if (entry.value.any { p -> p.first == id.name }) {
-                    entryToRemove = entry
-                    break
-                }
-            }
-            entryToRemove?.let {
-                // Other classes listening for the same action lose their registration as well.
-                listeners.remove(it.key)
+                entry.value.removeAll { p -> p.first == id.name }
             }
         }
     }
