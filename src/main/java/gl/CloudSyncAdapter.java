@@ -1150,11 +1150,11 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_DONE_SYNCHED"));
 
-        // The details fetch uses the default account from AccountTokens, not the account argument,
-        // and counts its failures in a fresh SyncResult, so they never reach result.stats. A
+        // The details fetch uses the account argument and counts its failures in a fresh
+        // SyncResult, so they never reach result.stats. A
         // failed fetch still makes this method return false, although the done mark is already
         // stored and broadcast.
-        if(!syncWorkoutDetails(context, AccountTokens.getDefaultAccount(context),
+        if(!syncWorkoutDetails(context, account,
                 workoutsDoneResponse.getData().getIdCr(),
                 workoutsDoneResponse.getData().getPartitionDate(), new SyncResult()))
             return false;
@@ -1193,11 +1193,11 @@ public class CloudSyncAdapter extends AbstractThreadedSyncAdapter {
         if (ids != null &&
                 ids.size() > 0) {
 
-            // Removal is scoped to the stored current session id.
-            input.setSessionId(Integer.valueOf(storage.getCurrentSessionWorkoutId()));
             input.setActivityIds(ids);
 
             try {
+                // Removal is scoped to the stored current session id.
+                input.setSessionId(Integer.valueOf(storage.getCurrentSessionWorkoutId()));
                 workoutDoneResponse = client.deletePerformedPhysicalActivities(input);
 
                 if (workoutDoneResponse.getErrors() != null) {
