@@ -68,11 +68,16 @@ class AgendaAdapter(context: Context) : ItemViewHandler {
             dayHolder.yearView.visibility = View.GONE
         }
         if (item.isToday) {
+            TextStyleHelper.applyStyle(dayHolder.dayView, MyWellnessStyle.StyleValue.Standard)
             dayHolder.todayView.show()
             if (!FacilitySession.enabled) {
                 dayHolder.todayView.setBackgroundColor(accentColor)
                 dayHolder.dayView.setTextColor(mainColor)
                 dayHolder.eventsView.setBackgroundColor(mainColor)
+            } else {
+                dayHolder.todayView.setBackgroundColor(facilityPrimaryColor)
+                dayHolder.dayView.setTextColor(facilitySecondaryColor)
+                dayHolder.eventsView.setBackgroundColor(facilitySecondaryColor)
             }
         }
         // Runs after the today styling, so a selected day's colors replace today's.
@@ -84,7 +89,7 @@ class AgendaAdapter(context: Context) : ItemViewHandler {
                 dayHolder.dayView.setTextColor(facilitySecondaryColor)
                 dayHolder.eventsView.setBackgroundColor(facilitySecondaryColor)
             } else {
-                dayHolder.todayView.setBackgroundColor(facilityPrimaryColor)
+                dayHolder.todayView.setBackgroundColor(accentColor)
                 dayHolder.dayView.setTextColor(mainColor)
                 dayHolder.eventsView.setBackgroundColor(mainColor)
             }
