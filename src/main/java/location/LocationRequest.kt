@@ -16,7 +16,6 @@ class LocationRequest(block: (LocationRequest.() -> Unit)? = null) {
 
     // The minimum distance between location updates.
     var smallestDisplacement: Float? = null
-        private set
 
     // The expiration time for this request, in milliseconds.
     var expirationMillis: Long? = null
