@@ -157,9 +157,10 @@ class NotificationsViewModel : BaseViewModel() {
         val liveData = context.getCloudRepository().getCalendarEventPair(data)
         result.addSource(liveData, object : ResourceObserver<Pair<String, Int>>() {
 
-            // The outer source stays attached, so each success from getCalendarEventPair adds
-            // another calendar-event source to result.
+            // The outer source is detached on the first success, so only one calendar-event
+            // source is added to result.
             override fun onSuccess(data: Pair<String, Int>) {
+                result.removeSource(liveData)
                 // Loads the calendar event referenced by the notification in the selected facility
                 result.addSource(
                     context.getFacilityService().getCalendarEvent(
@@ -279,11 +280,15 @@ class NotificationsViewModel : BaseViewModel() {
         // The when must handle Push and Cloud separately because they use different repositories.
         when(notificationSourceType) {
             NotificationSourceType.Push -> {
-                // launch returns at once, so the change broadcast below is sent before the push
-                // deletion has run.
+                // launch returns at once, so the change broadcast is sent from the coroutine
+                // once the push deletion has run.
                 CoroutineScope(Dispatchers.IO).launch {
                     context.getPushRepository().deletePushNotification2(notificationId)
+                    withContext(Dispatchers.Main) {
+                        LocalChangesManager.sendChanges("change_notification_count")
+                    }
                 }
+                return
             }
             NotificationSourceType.Cloud -> {
                 context.getCloudRepository().setNotificationDeleted(notificationId, delete)
@@ -291,7 +296,8 @@ class NotificationsViewModel : BaseViewModel() {
             else -> {}
         }
 
-        // Listeners are told to refresh the notification count whichever branch ran.
+        // Listeners are told to refresh the notification count; Push returned above and tells
+        // them from its coroutine.
         LocalChangesManager.sendChanges("change_notification_count")
     }
 
@@ -302,11 +308,15 @@ class NotificationsViewModel : BaseViewModel() {
     ) {
         when(notificationSourceType) {
             NotificationSourceType.Push -> {
-                // As with deletion, the broadcast below goes out before this coroutine marks the
+                // As with deletion, the broadcast goes out from this coroutine after it marks the
                 // push notification read.
                 CoroutineScope(Dispatchers.IO).launch {
                     context.getPushRepository().markPushNotificationRead(notificationId, true)
+                    withContext(Dispatchers.Main) {
+                        LocalChangesManager.sendChanges("change_notification_count")
+                    }
                 }
+                return
             }
             NotificationSourceType.Cloud -> {
                 context.getCloudRepository().setNotificationRead(notificationId)
