@@ -172,7 +172,7 @@ internal class NotificationRepository(private val mContext: Context, private val
             val challengeIdExternal = getChallengeId(msgObj)
             ChallengeCache.create(mContext).findChallengeById(challengeIdExternal)?.let {
                 result.postValue(Resource.success(it.id))
-            }
+            } ?: result.postValue(Resource.errorWithData("", null))
         }
 
         return result
