@@ -23,7 +23,7 @@ class NotificationClient private constructor(url: String) : ApiClient(url) {
 			var client = instance
 			if (client == null) {
 				client = synchronized(this) {
-					NotificationClient(url).also { instance = it }
+					instance ?: NotificationClient(url).also { instance = it }
 				}
 			}
 			return client
