@@ -90,9 +90,16 @@ class CheckoutActivity : AppCompatActivity() {
 
     private fun tryCoupon(productId: String, code: String) {
         lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                runCatching { repository.prevalidateCoupon(code, productId).getDataOrNull() }.getOrNull()
+            val response = withContext(Dispatchers.IO) {
+                runCatching { repository.prevalidateCoupon(code, productId) }.getOrNull()
             }
+            // The check throws when the server cannot be reached, e.g. offline: the coupon is left
+            // as it was. A refusal from the server is an answer, and shows the coupon as invalid.
+            if (response == null) {
+                status.text = getString(R.string.checkout_failed)
+                return@launch
+            }
+            val result = response.getDataOrNull()
             val details = result?.totalDiscountDetails
             couponCode = code.takeIf { details != null }
             couponLine = if (details == null) getString(R.string.checkout_coupon_invalid, code) else {
