@@ -30,14 +30,17 @@ public class BluetoothProxyListener implements BluetoothProfile.ServiceListener 
 
     /**
      * Returns true only when the profile's disconnect call reports true. That means the request
-     * was accepted, and the connection state changes later. An unmatched profile, no method named
-     * disconnect, or a reflection error all give false.
+     * was accepted, and the connection state changes later. An unmatched profile, a profile whose
+     * proxy is not connected, no method named disconnect, or a reflection error all give false.
      */
     public boolean disconnect(BluetoothDevice btDevice, int proxyProfile) {
         try {
             Log.e("BTAudioStoreProfList", "Disconnect");
             // look up the profile's disconnect method by reflection
             if (proxyProfile == BluetoothProfile.A2DP) {
+                if (a2dpClass == null || a2dpProxy == null) {
+                    return false;
+                }
                 // Only the first public method named disconnect is invoked, with the device as its
                 // single argument. The loop returns on that method whatever its result.
                 for (Method method : a2dpClass.getMethods()) {
@@ -52,6 +55,9 @@ public class BluetoothProxyListener implements BluetoothProfile.ServiceListener 
                     }
                 }
             } else if (proxyProfile == BluetoothProfile.HEALTH) {
+                if (healthClass == null || healthProxy == null) {
+                    return false;
+                }
                 for (Method method : healthClass.getMethods()) {
                     if (method.getName().compareTo("disconnect") == 0) {
                         if ((Boolean) method.invoke(healthProxy, btDevice)) {
@@ -64,6 +70,9 @@ public class BluetoothProxyListener implements BluetoothProfile.ServiceListener 
                     }
                 }
             } else if (proxyProfile == BluetoothProfile.HEADSET) {
+                if (headsetClass == null || headsetProxy == null) {
+                    return false;
+                }
                 for (Method method : headsetClass.getMethods()) {
                     if (method.getName().compareTo("disconnect") == 0) {
                         if ((Boolean) method.invoke(headsetProxy, btDevice)) {
