@@ -43,10 +43,9 @@ internal class ChallengeRecordsAdapter(
         }
 
         fun bind(item: ChallengeRecord, onRecordClick: (ChallengeRecord) -> Unit) {
-            // An empty picture URL skips image loading.
-            if(item.pictureUrl.isNotEmpty()) {
-                ImageLoader.loadUrl(binding.imageRecord, item.pictureUrl)
-            }
+            // An empty picture URL clears the image, and cancels a load still pending for the
+            // row's previous record.
+            ImageLoader.loadUrl(binding.imageRecord, item.pictureUrl)
             // Value and unit are joined by one space. For example, displayValue "42" and
             // unitOfMeasure "kg" give "42 kg".
             binding.valueText.text = "${item.displayValue} ${item.unitOfMeasure}"
