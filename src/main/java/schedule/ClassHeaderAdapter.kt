@@ -10,6 +10,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.v2.features.classes.shared.view.CalendarEventView
 import app.util2.DateFormatter
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import java.util.Calendar
 
 class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,
                          listener: CalendarEventView.CalendarEventListener):
@@ -27,7 +28,9 @@ class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,
 
     override fun getHeaderId(position: Int): Long {
         // Every item needs a startDate, or this throws.
-        return classes2[position].event.startDate!!.time
+        val c = Calendar.getInstance()
+        c.time = classes2[position].event.startDate!!
+        return c.get(Calendar.YEAR) * 1000L + c.get(Calendar.DAY_OF_YEAR)
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup?): ClassHeaderHolder {
