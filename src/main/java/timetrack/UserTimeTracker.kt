@@ -85,7 +85,7 @@ class UserTimeTracker(private val context: Context, val trackerId : String, priv
             override fun run() {
                 //La tarea no hace nada si el contador ya fue detenido.
                 if (!timerTaskClosure.isRunning) return
-                synchronized(timerTaskClosure.elapsedMillis) {
+                synchronized(timerTaskClosure) {
 
                     AppLogger.logDebug(this, "TimerTask [${timerTaskClosure.trackerId}] :: run ${timerTaskClosure.elapsedMillis}", "UserTimeTracker")
 
@@ -127,8 +127,8 @@ class UserTimeTracker(private val context: Context, val trackerId : String, priv
         this.stop()
         clearPrefs(context, trackerId)
         // Clearing only affects the stored values, so the in-memory ones are reset here too.
-        this.elapsedMillis = 0
-        this.maxMillis = 0
+        synchronized(this) { this.elapsedMillis = 0 }
+        this.maxMillis = null
     }
 
     /**
@@ -188,7 +188,7 @@ class UserTimeTracker(private val context: Context, val trackerId : String, priv
 
                 // Adds the wall-clock gap of the pause, since no ticks run while paused; a resume
                 // 90 s after pausing adds 90000 ms.
-                this.elapsedMillis += (if (pauseTimestamp == null) 0 else (Calendar.getInstance().timeInMillis - pauseTimestamp))
+                synchronized(this) { this.elapsedMillis += (if (pauseTimestamp == null) 0 else (Calendar.getInstance().timeInMillis - pauseTimestamp)) }
 
             }
 
