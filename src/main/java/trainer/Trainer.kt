@@ -118,8 +118,10 @@ open class Trainer {
     fun isExpired(): Boolean {
         // A null validUntil counts as expired.
         val u = this.validUntil ?: return true
-        DateUtils2.add(u, Calendar.MINUTE, 10)
-        return u.before(Calendar.getInstance().time)
+        val c = Calendar.getInstance()
+        c.time = u
+        c.add(Calendar.MINUTE, 10)
+        return c.time.before(Calendar.getInstance().time)
     }
 
     fun setAvailability(partitionDate: Int, dates: List<Date>) {
