@@ -1,6 +1,5 @@
 package trainer
 
-import app.prefs.DateUtils2
 import java.util.Calendar
 import java.util.Date
 
@@ -59,8 +58,10 @@ open class TrainerProfile {
         fun isExpired(): Boolean {
             // A profile with no expiry date counts as expired.
             val exp = this.expiry ?: return true
-            DateUtils2.add(exp, Calendar.HOUR_OF_DAY, 1)
+            val cal = Calendar.getInstance()
+            cal.time = exp
+            cal.add(Calendar.HOUR_OF_DAY, 1)
             // Compared against the device clock at the moment of the call.
-            return exp.before(Calendar.getInstance().time)
+            return cal.time.before(Calendar.getInstance().time)
         }
     }
