@@ -58,6 +58,13 @@ class PointResamplerTest {
         assertEquals(18.0, result.chartPoints.last().values[0], 0.0)
     }
 
+    @Test
+    fun byTimeStationaryTrackGivesNoPoints() {
+        val still = listOf(GpsPoint(timestamp = 0, distance = 0.0), GpsPoint(timestamp = 60, distance = 0.0))
+
+        assertEquals(0, PointResampler().resample(1, still).chartPoints.size)
+    }
+
     @Test(expected = IllegalArgumentException::class)
     fun unknownTypeIsRefused() {
         PointResampler().resample(2, track)
