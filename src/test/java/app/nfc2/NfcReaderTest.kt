@@ -121,6 +121,15 @@ class NfcReaderTest {
         assertFalse(reply.has("de"))
     }
 
+    /** A NOT_CONNECTED console's data (message 3) with an "in" reading and no "out" one still gets the workout's data. */
+    @Test
+    fun equipmentDataWithoutAnOutReadingIsStillAnswered() {
+        read("http://s.tags.example/nfc/1234?m=3&t=2&exe=1A&in=AB&hk=4&hkv=83.1", workout, mappings)
+
+        assertEquals(listOf("MESSAGE_READ", "MESSAGE_WRITTEN", "DATA_FROM_EQUIPMENT"), actions())
+        assertEquals("Run", reply().getString("ti"))
+    }
+
     @Test
     fun withoutAWorkoutNothingIsWrittenAndDumbTagsAreOnlyReported() {
         read("http://s.tags.example/nfc/1234?m=1&t=2&hk=4&hkv=83.1", workout = null)
