@@ -56,6 +56,14 @@ class DateRangeReceiverTest {
     }
 
     @Test
+    fun theFirstLoadedTrendsOfAKindStoreTheirWholeSpan() {
+        LocalBroadcastHelper.getInstance(context).registerReceiver(DateRangeReceiver(), IntentFilter("CALORIES_VALUES_AND_TRENDS_BY_DATES"))
+
+        trendsLoaded("CALORIES_VALUES_AND_TRENDS_BY_DATES", day(2024, 3, 1), day(2024, 4, 1))
+        assertArrayEquals(intArrayOf(20240301, 20240331), ResultStore(context).loadRange(1))
+    }
+
+    @Test
     fun dayNumbersAreTheDaysAsYearMonthDay() {
         assertArrayEquals(
             intArrayOf(20241231, 20250101),

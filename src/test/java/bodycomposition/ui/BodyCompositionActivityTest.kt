@@ -9,6 +9,8 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ble.gatt.BodyCompositionService
 import app.ble.gatt.Gatt2A9CCharacteristic
@@ -17,6 +19,7 @@ import app.profile.store.UserProfileStore
 import app.resource.ApiSuccessResponse
 import app.support.VersionInfo
 import com.solnotor.clubcoops.R
+import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
 import com.solnotor.mywellness.myprogress.features.measures.MyProgressActivity
 import com.solnotor.mywellness.v2.features.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -119,5 +122,17 @@ class BodyCompositionActivityTest {
         assertEquals(born, profile?.birthDate?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate())
         val again = weigh(byteArrayOf(0x00, 0x22, 0xE9.toByte(), 0x07, 0x03, 0x0E, 0x0A, 0x1E, 0x00, 0x08, 0x02, 0x84.toByte(), 0x3A))
         assertEquals(listOf("1440.5", "24.0"), listOf("Basal metabolic rate", "Skeletal muscle mass").map { again[again.indexOf(it) + 1] })
+    }
+
+    @Test
+    fun aWeighingWithNoMeasuresShowsOnlyTheDisclaimer() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = BodyMeasurementAdapter(emptyList(), object : OnMeasureClickListener {
+            override fun onMeasureSelected(biometric: BiometricValue) {}
+        })
+        assertEquals(1, adapter.itemCount)
+        val row = adapter.createViewHolder(FrameLayout(app), adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        assertEquals(app.getString(R.string.body_composition_scale_disclaimer), (row.itemView as TextView).text.toString())
     }
 }
