@@ -57,6 +57,20 @@ class NotificationRepositoryTest {
         assertTrue(storage.getNotifications().isEmpty())
     }
 
+    @Test
+    fun aMarkSetBeforeARefreshStillReachesTheServer() {
+        signInOnStandIn("wes@example.org")
+        val repository = repository()
+        repository.fetchNotifications(true).result()
+
+        storage.setNotificationAsReadSync("ntf-yoga")
+        repository.fetchNotifications(true).result()
+        assertEquals(listOf("ntf-yoga"), storage.getUnsyncedNotificationsSync().map { it.id })
+
+        assertEquals(Status.SUCCESS, repository.syncNotifications().result().status)
+        assertEquals(1, repository.getUnreadCount().result().data!!.unreadCount)
+    }
+
     @After fun emptyTheInbox() {
         storage.setNotificationsSync(null)
     }
