@@ -90,4 +90,26 @@ class DeviceCalendarUtilsTest {
         assertEquals(DeviceCalendarResult.Removed, removed)
         assertEquals(0, provider.events.size)
     }
+
+    @Test
+    fun aClassRemovedAndAddedBackIsThenUpdatedNotAddedAgain() {
+        val provider = Robolectric.setupContentProvider(DeviceEvents::class.java, AUTHORITY)
+        DeviceCalendarUtils.setClassRequested(context)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        DeviceCalendarUtils.markPreferredRequested(context)
+        DeviceCalendarUtils.setDefaultCalendar(context, DeviceCalendarUtils.DeviceCalendar(7, "Home", "me", "me", true))
+        val pilates = CalendarEvent().apply {
+            calendarId = "class-2"; name = "Pilates"; room = "Studio 1"
+            startDate = Date(3_600_000); endDate = Date(7_200_000)
+        }
+        assertEquals(DeviceCalendarResult.Saved, write(pilates))
+        var removed: DeviceCalendarResult? = null
+        DeviceCalendarUtils.removeFromCalendar(context, pilates) { removed = it }
+        waitFor { removed != null }
+
+        assertEquals(DeviceCalendarResult.Saved, write(pilates))
+        pilates.room = "Studio 4"
+        assertEquals(DeviceCalendarResult.Saved, write(pilates))
+        assertEquals("Studio 4", provider.events.single().getAsString(Events.EVENT_LOCATION))
+    }
 }
