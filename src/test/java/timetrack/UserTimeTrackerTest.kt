@@ -43,4 +43,21 @@ class UserTimeTrackerTest {
         tracker.reset()
         assertEquals(0L, UserTimeTracker(context, "session", screen.lifecycle).elapsedMillis)
     }
+
+    @Test
+    fun aResetTrackerCountsAgainWhenStarted() {
+        val context = RuntimeEnvironment.getApplication()
+        val screen = Screen()
+        val tracker = UserTimeTracker(context, "restarted", screen.lifecycle)
+        screen.lifecycle.addObserver(tracker)
+        screen.registry.currentState = Lifecycle.State.RESUMED
+
+        tracker.reset()
+        tracker.start(false)
+        val end = System.currentTimeMillis() + 5000
+        while (tracker.elapsedMillis < 2000 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(tracker.isRunning)
+        assertTrue(tracker.elapsedMillis >= 2000)
+        tracker.stop()
+    }
 }
