@@ -33,4 +33,18 @@ class LocalChangesManagerTest {
     fun registeringForNoActionIsRefused() {
         LocalChangesManager.registerForChanges(LocalChangesManagerTest::class.java, emptyList())
     }
+
+    @Test
+    fun unregisteringOneClassLeavesAnotherOnTheSameAction() {
+        val kept = LocalChangesManager.registerForChanges(String::class.java, "profile_changed")
+        LocalChangesManager.registerForChanges(Int::class.java, listOf("profile_changed", "photo_changed"))
+        val seen = mutableListOf<LocalChange>()
+        kept.observeForever { seen.add(it) }
+
+        LocalChangesManager.unregister(Int::class.java)
+        LocalChangesManager.sendChanges("profile_changed")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, seen.size)
+        LocalChangesManager.unregister(String::class.java)
+    }
 }
