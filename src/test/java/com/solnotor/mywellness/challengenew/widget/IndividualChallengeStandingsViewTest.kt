@@ -57,4 +57,27 @@ class IndividualChallengeStandingsViewTest {
         assertEquals(ChallengeStandingsIndividualActivity::class.java.name, started.component!!.className)
         assertEquals("ch-winter-moves", started.getStringExtra(ChallengeStandingsIndividualActivity.EXTRA_CHALLENGE_ID))
     }
+
+    @Test
+    fun aRankTheStandingsNoLongerHoldStillFinishesTheLoad() {
+        memberWithMoves("bea@example.org", "fac-riverside", 500)
+        val context = RuntimeEnvironment.getApplication()
+        val userId = AccountTokens.getUserId(context, AccountTokens.getAccount(context))
+        val challenge = Gson().fromJson("""{"id":"ch-winter-moves","name":"Winter MOVEs"}""", Challenge::class.java)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val view = IndividualChallengeStandingsView(host)
+        host.setContentView(view)
+
+        // rank 8 is asked for on its own, and the standings have no 8th place any more
+        var loaded = false
+        view.bind(challenge, userId, 8, object : LoadCallback {
+            override fun onLoaded() { loaded = true }
+        })
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (loaded) break
+            Thread.sleep(10)
+        }
+        assertEquals(true, loaded)
+    }
 }
