@@ -1,6 +1,5 @@
 package com.solnotor.mywellness.challengenew.widget
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountTokens
@@ -19,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppLaunch
 import testsupport.StandIn
 import testsupport.memberWithMoves
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class IndividualChallengeStandingsViewTest {
@@ -30,22 +30,8 @@ class IndividualChallengeStandingsViewTest {
         memberWithMoves("bea@example.org", "fac-riverside", 500)
         memberWithMoves("cleo@example.org", "fac-riverside", 100)
         memberWithMoves("ada@example.org", "fac-riverside", 300)
-        val context = RuntimeEnvironment.getApplication()
-        val userId = AccountTokens.getUserId(context, AccountTokens.getAccount(context))
-        val challenge = Gson().fromJson("""{"id":"ch-winter-moves","name":"Winter MOVEs"}""", Challenge::class.java)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val view = IndividualChallengeStandingsView(host)
-        host.setContentView(view)
-
-        var loaded = false
-        view.bind(challenge, userId, 2, object : LoadCallback {
-            override fun onLoaded() { loaded = true }
-        })
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (loaded) break
-            Thread.sleep(10)
-        }
+        val view = bindLoaded(2)
+        val host = view.context as AppCompatActivity
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
@@ -61,23 +47,23 @@ class IndividualChallengeStandingsViewTest {
     @Test
     fun aRankTheStandingsNoLongerHoldStillFinishesTheLoad() {
         memberWithMoves("bea@example.org", "fac-riverside", 500)
+        // rank 8 is asked for on its own, and the standings have no 8th place any more
+        bindLoaded(8)
+    }
+
+    /** Binds a view of the seeded challenge for the signed-in member at [rank]; fails unless it reports the load finished. */
+    private fun bindLoaded(rank: Int): IndividualChallengeStandingsView {
         val context = RuntimeEnvironment.getApplication()
         val userId = AccountTokens.getUserId(context, AccountTokens.getAccount(context))
         val challenge = Gson().fromJson("""{"id":"ch-winter-moves","name":"Winter MOVEs"}""", Challenge::class.java)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = IndividualChallengeStandingsView(host)
         host.setContentView(view)
-
-        // rank 8 is asked for on its own, and the standings have no 8th place any more
         var loaded = false
-        view.bind(challenge, userId, 8, object : LoadCallback {
+        view.bind(challenge, userId, rank, object : LoadCallback {
             override fun onLoaded() { loaded = true }
         })
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (loaded) break
-            Thread.sleep(10)
-        }
-        assertEquals(true, loaded)
+        waitFor { loaded }
+        return view
     }
 }
