@@ -108,7 +108,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
                                 // Every activity at this position is adopted, so two activities
                                 // sharing a position both become children. Each child is a new row
                                 // marked modified, not the top-level row.
-                                if (physicalActivityRow.getExerciseItem() != null && physicalActivityRow.getExerciseItem().getPosition().intValue() == index) {
+                                if (physicalActivityRow.getExerciseItem() != null && physicalActivityRow.getExerciseItem().getPosition() != null && physicalActivityRow.getExerciseItem().getPosition().intValue() == index) {
                                     adoptedIndexes.add(index);
                                     groupItems.add(
                                             SessionItem.SessionItemFactory.fromExercise(physicalActivityRow.getExerciseItem()).setOrigin(1).setProgramId(String.valueOf(trainingProgram.getId())).setIndexInGroup(indexInGroup).setGroupIndex(groupPosition).setModified(true)
@@ -147,7 +147,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
                 // defaults to 1. Example: first activity at 1, block at 4, so the block is
                 // inserted at index 3. Blocks go in one after another, so each insert shifts the
                 // rows behind it.
-                int position = block.getPosition() - minimum_position;
+                int position = Math.max(0, block.getPosition() - minimum_position);
                 // A position at or beyond the current end appends the block.
                 if (position < filteredPhysicalActivity.size()) {
                     filteredPhysicalActivity.add(
@@ -200,7 +200,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
                         for (String indexStr : itBlock.getItemIndexes()) {
                             Integer index = Integer.valueOf(indexStr);
                             for (SessionItem physicalActivityRow : physicalActivityItems) {
-                                if (physicalActivityRow.getExerciseItem() != null && physicalActivityRow.getExerciseItem().getPosition().intValue() == index) {
+                                if (physicalActivityRow.getExerciseItem() != null && physicalActivityRow.getExerciseItem().getPosition() != null && physicalActivityRow.getExerciseItem().getPosition().intValue() == index) {
                                     adoptedIndexes.add(index);
                                     groupItems.add(
                                             SessionItem.SessionItemFactory.fromExercise(physicalActivityRow.getExerciseItem()).setOrigin(3).setProgramId(trainingProgram.getId()).setIndexInGroup(indexInGroup).setGroupIndex(groupPosition).setModified(true)
@@ -232,7 +232,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
             }
             //inserting groups (blocks) on the desired position
             for (SessionItem block : groupedItems) {
-                int position = block.getPosition() - minimum_position;
+                int position = Math.max(0, block.getPosition() - minimum_position);
                 if (position < filteredPhysicalActivity.size()) {
                     filteredPhysicalActivity.add(
                             position,
@@ -292,7 +292,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
                             for (SessionItem routineItem : routineItems) {
                                 // Matching uses the routine item's position, so blocks here can
                                 // only adopt routine items.
-                                if (routineItem.getRoutineItem() != null && routineItem.getRoutineItem().getPosition().intValue() == index) {
+                                if (routineItem.getRoutineItem() != null && routineItem.getRoutineItem().getPosition() != null && routineItem.getRoutineItem().getPosition().intValue() == index) {
                                     adoptedIndexes.add(index);
                                     groupItems.add(
                                             SessionItem.SessionItemFactory.fromRoutineItem(routineItem.getRoutineItem()).setOrigin(origin).setProgramId(trainingActivity.getId()).setIndexInGroup(indexInGroup).setGroupIndex(groupPosition).setModified(true)
@@ -326,7 +326,7 @@ public class SessionItemList extends ArrayList<SessionItem> {
             for (SessionItem block : groupedItems) {
                 // Offsets from the first routine item's position, which defaults to 1. Example:
                 // first at 2, block at 5, so the block is inserted at index 3.
-                int position = block.getPosition() - minimum_position;
+                int position = Math.max(0, block.getPosition() - minimum_position);
                 if (position < filteredRoutineItems.size()) {
                     filteredRoutineItems.add(
                             position,
