@@ -1,6 +1,7 @@
 package training.ui
 
 import android.content.Context
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -59,6 +60,7 @@ class TrainingProgramViewModel : ViewModel(){
     val loadingLive : MutableLiveData<Boolean>
         get() = loading
     val pairLive = MediatorLiveData<Pair<TrainingProgram, Boolean>>()
+    private var suggestedSource: LiveData<*>? = null
     val workoutIdLive = MediatorLiveData<String>()
     val programLive = MediatorLiveData<DisplayWorkout>()
     val statusLive = MediatorLiveData<String>()
@@ -70,8 +72,9 @@ class TrainingProgramViewModel : ViewModel(){
 
     fun loadProgramsWithWizard(context: Context) {
         val source = getProgramRepo(context).fetchSuggestedPrograms(trainingProgramId, facilityId )
-        // Every call adds a new source to pairLive. Earlier sources stay attached and can still
-        // post.
+        // Every call adds a new source to pairLive. The earlier source is detached first.
+        suggestedSource?.let { pairLive.removeSource(it) }
+        suggestedSource = source
         pairLive.addSource(source,object: ResourceObserver<Pair<TrainingProgram, Boolean>>(){
             override fun onLoading() {
                 super.onLoading()
@@ -94,8 +97,8 @@ class TrainingProgramViewModel : ViewModel(){
     }
 
     fun loadSelectedProgram(context: Context) {
-        // Reads the id that is current right now, or empty if there is none. setWorkoutId uses
-        // postValue, so a newly set id shows up only after the main thread runs.
+        // Reads the id that is current right now, or empty if there is none. setWorkoutId sets
+        // the id at once on the main thread, and posts it from other threads.
         val source = getProgramRepo(context).fetchWorkoutSession(workoutIdLive.value?:"", facilityId)
         programLive.addSource(source,object: ResourceObserver<DisplayWorkout>() {
             override fun onLoading() {
@@ -184,8 +187,12 @@ class TrainingProgramViewModel : ViewModel(){
     }
 
     fun setWorkoutId(workoutId: String) {
-        // postValue lets this be called from any thread, and the value lands on the main thread
-        // later.
-        workoutIdLive.postValue(workoutId)
+        // On the main thread the value is set at once; from other threads it is posted and
+        // lands on the main thread later.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            workoutIdLive.value = workoutId
+        } else {
+            workoutIdLive.postValue(workoutId)
+        }
     }
 }
