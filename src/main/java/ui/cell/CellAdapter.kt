@@ -168,6 +168,9 @@ class CellAdapter(private val cellType: Cell.Type, items: List<CellItem>) :
             holder.button.text = item.buttonText
 
         // Listeners are wired only when the layout has a button, even for the whole-row click.
+        if (null != holder.button) {
+            holder.mView.setOnClickListener(null)
+        }
         if (null != item.listener && null != holder.button) {
 
             // An ActionListener responds to the button only. Any other listener responds to a
@@ -185,6 +188,8 @@ class CellAdapter(private val cellType: Cell.Type, items: List<CellItem>) :
             ViewUtils.show(holder.badge)
             holder.badge.text = item.info
             applyWeightLayout()
+        } else if (null != holder.badge) {
+            holder.badge.visibility = View.GONE
         }
 
         if (null != item.timeInMillis && null != holder.countDown) {
@@ -196,6 +201,8 @@ class CellAdapter(private val cellType: Cell.Type, items: List<CellItem>) :
                 holder.countDown.setDigit(item.timeInMillis.toString())
             }
             applyWeightLayout()
+        } else if (null != holder.countDown) {
+            holder.countDown.visibility = View.GONE
         }
 
         // Zero means no background color is set, so a fully transparent color cannot be requested
