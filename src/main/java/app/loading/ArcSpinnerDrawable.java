@@ -138,7 +138,7 @@ public class ArcSpinnerDrawable extends LoadingDrawable {
 
         @Override
         public int getOpacity() {
-            return PixelFormat.TRANSPARENT;
+            return PixelFormat.TRANSLUCENT;
         }
 
         public void createAnimators() {

@@ -14,6 +14,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 
 import com.squareup.picasso.Picasso
+import java.io.IOException
 
 import app.resource.AppExecutors
 
@@ -54,11 +55,18 @@ class BorderedCircleDrawable : Drawable {
 		}
 		// Load the bitmap off the main thread, then redraw on the main thread
 		AppExecutors.networkIO.execute {
-			bitmap = Picasso.get().load(url).get()
-			// Radii come from the current bounds. If the bounds are still empty they are 0, and
-			// onBoundsChange computes them again later.
-			updatePaintsAndRadii()
-			AppExecutors.mainThread.execute { invalidateSelf() }
+			val loaded = try {
+				Picasso.get().load(url).get()
+			} catch (e: IOException) {
+				return@execute
+			}
+			AppExecutors.mainThread.execute {
+				bitmap = loaded
+				// Radii come from the current bounds. If the bounds are still empty they are 0, and
+				// onBoundsChange computes them again later.
+				updatePaintsAndRadii()
+				invalidateSelf()
+			}
 		}
 	}
 
@@ -123,7 +131,7 @@ class BorderedCircleDrawable : Drawable {
 	}
 
 	override fun getOpacity(): Int {
-		return PixelFormat.TRANSPARENT
+		return PixelFormat.TRANSLUCENT
 	}
 
 	protected override fun onBoundsChange(bounds: Rect) {
