@@ -29,7 +29,7 @@ class GridSpacingItemDecoration(
     val itemPosition = parent.getChildAdapterPosition(view)
     // Without a span count, all adapter items share the visible extent, and 1 is used when there
     // is no adapter. Five items give five equal slots.
-    val spanCount = spanCount ?: parent.adapter?.itemCount ?: 1
+    val spanCount = spanCount ?: parent.adapter?.itemCount?.takeIf { it > 0 } ?: 1
     val orientation = (parent.layoutManager as LinearLayoutManager).orientation
     // Each item is sized so that spanCount items plus their spacing fill the parent
     if (orientation == LinearLayoutManager.HORIZONTAL) {
