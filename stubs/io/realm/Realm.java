@@ -68,6 +68,12 @@ public class Realm {
         inTransaction = false;
     }
 
+    // Ends the write transaction; this in-memory store writes at once, so nothing written in it is undone.
+    public void cancelTransaction() {
+        checkInTransaction();
+        inTransaction = false;
+    }
+
     public boolean isInTransaction() {
         return inTransaction;
     }

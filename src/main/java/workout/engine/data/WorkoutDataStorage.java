@@ -257,7 +257,6 @@ public class WorkoutDataStorage {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                realmInstance.close();
             }
         }
         // All collected profiles are stored in a single transaction after the loop.
@@ -291,6 +290,7 @@ public class WorkoutDataStorage {
             if(context.getResources().getBoolean(IntegerIds.ID_7F05001F)) {
                 Log.d("TgWorkoutEngine", "[DataStorageTgWorkoutEngine] -> updateCurrentExercise: Error no activity found in the current session or no sessions is opened" + (System.currentTimeMillis() - time) / 1000.0F + " [sec]");
             }
+            realmInstance.cancelTransaction();
             realmInstance.close();
             return;
         }
@@ -913,7 +913,7 @@ public class WorkoutDataStorage {
         TrainingPayloadEntity realmResult = realmInstance.where(TrainingPayloadEntity.class).equalTo("remoteId", idcr).findFirst();
         if (realmResult != null) {
             ///Get exercise info
-            RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).beginsWith("activityId", idcr).findAll();
+            RealmResults<ActivityStatusEntity> currentPhysicalActivityList = realmInstance.where(ActivityStatusEntity.class).beginsWith("activityId", idcr + "_").findAll();
             result = buildWorkoutSession(realmResult, currentPhysicalActivityList, realmInstance);
         }
 
