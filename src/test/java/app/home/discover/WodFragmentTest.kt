@@ -1,6 +1,5 @@
 package app.home.discover
 
-import android.app.Activity
 import android.widget.TextView
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.workout.activity.workout.WorkoutSessionActivity
@@ -34,7 +33,7 @@ class WodFragmentTest {
         (screen.findViewById<TextView>(R.id.wod_title).parent as android.view.View).performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(WorkoutSessionActivity::class.java.name, opened.component?.className)
-        val session = Robolectric.buildActivity(WorkoutSessionActivity::class.java, opened).setup().get() as Activity
+        val session = Robolectric.buildActivity(WorkoutSessionActivity::class.java, opened).setup().get()
         // the workout's session is started on the server and shown with its exercises
         val shown = waitFor({ AppLaunch.texts(session.window.decorView).joinToString("\n") }) { "Squat" in it }
         assertTrue(shown.endsWith("Squat (ToDo)\nSeated row (ToDo)\nBike (ToDo)"))
