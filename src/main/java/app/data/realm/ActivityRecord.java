@@ -48,7 +48,7 @@ public class ActivityRecord extends RealmObject {
     public void setArchived(boolean archived) {
         this.archived = archived;
     }
-    public boolean C() {
+    public boolean realmGet$archived() {
         return this.archived;
     }
 
@@ -59,7 +59,7 @@ public class ActivityRecord extends RealmObject {
     public void setSummary(String summary) {
         this.summary = summary;
     }
-    public int E() {
+    public int realmGet$index() {
         return this.index;
     }
 
@@ -86,7 +86,7 @@ public class ActivityRecord extends RealmObject {
     public void updateVisible(boolean visible) {
         setVisible(visible);
     }
-    public boolean J() {
+    public boolean realmGet$visible() {
         return this.visible;
     }
 
@@ -114,7 +114,7 @@ public class ActivityRecord extends RealmObject {
     public void updateSummary(String summary) {
         setSummary(summary);
     }
-    public String P() {
+    public String realmGet$note() {
         return this.note;
     }
 
@@ -137,79 +137,75 @@ public class ActivityRecord extends RealmObject {
     public void updateIndex(int index) {
         setIndex(index);
     }
-    public int Z() {
+    public int realmGet$level() {
         return this.level;
     }
 
 
-    /**
-     * Here b() returns the label and f0() the code, unlike CodeLabelRecord, where b() returns the
-     * code.
-     */
-    public String b() {
+    public String realmGet$label() {
         return this.label;
     }
-    public String c() {
+    public String realmGet$summary() {
         return this.summary;
     }
-    public boolean e0() {
+    public boolean realmGet$enabled() {
         return this.enabled;
     }
-    public String f0() {
+    public String realmGet$code() {
         return this.code;
     }
-    public String g() {
+    public String realmGet$imageUrl() {
         return this.imageUrl;
     }
 
     /**
-     * Reads through J() rather than the field, so an override of J() changes what isVisible
-     * reports.
+     * Reads through realmGet$visible() rather than the field, so an override of realmGet$visible()
+     * changes what isVisible reports.
      */
     public boolean isVisible() {
-        return this.J();
+        return this.realmGet$visible();
     }
 
     public int getTotal() {
-        return this.q();
+        return this.realmGet$total();
     }
 
     public String getCode() {
-        return this.f0();
+        return this.realmGet$code();
     }
-    public String p() {
+    public String realmGet$subtitle() {
         return this.subtitle;
     }
 
     /**
      * total is a plain int with no bounds check, so any value stored is returned unchanged.
      */
-    public int q() {
+    public int realmGet$total() {
         return this.total;
     }
 
     public String getLabel() {
-        return this.b();
+        return this.realmGet$label();
     }
 
     public boolean isEnabled() {
-        return this.e0();
+        return this.realmGet$enabled();
     }
 
     public String getSummary() {
-        return this.c();
+        return this.realmGet$summary();
     }
 
     public String getSubtitle() {
-        return this.p();
+        return this.realmGet$subtitle();
     }
 
     public String getImageUrl() {
-        return this.g();
+        return this.realmGet$imageUrl();
     }
 
     public int getIndex() {
-        return this.E();
+        return this.realmGet$index();
     }
 
 
