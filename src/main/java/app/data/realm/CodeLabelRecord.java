@@ -18,13 +18,10 @@ public class CodeLabelRecord extends RealmObject {
     }
 
 
-    /**
-     * a() yields the label and b() yields the code; callers rely on this pairing.
-     */
-    public String a() {
+    public String realmGet$label() {
         return this.label;
     }
-    public String b() {
+    public String realmGet$code() {
         return this.code;
     }
 
