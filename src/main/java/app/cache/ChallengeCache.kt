@@ -36,11 +36,8 @@ class ChallengeCache(context: Context) {
      * Holds the application context so that keeping this object does not keep an Activity alive.
      */
     private val appContext: Context = context.applicationContext
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
     private val preferences: SharedPreferences =
-        appContext.getSharedPreferences("data_store", 0)
+        appContext.getSharedPreferences("data_store", Context.MODE_PRIVATE)
 
     /**
      * Cache a tracking activity result.
