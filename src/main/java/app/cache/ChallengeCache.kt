@@ -100,8 +100,7 @@ class ChallengeCache(context: Context) {
             (record.title == id && record.priority == partitionDate)
         }
         if (i != null) {
-            val model = i.toModel()
-            return model
+            return i.toModel()
         }
         return null
     }
