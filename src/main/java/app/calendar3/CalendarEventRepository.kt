@@ -159,9 +159,9 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                 emit(Resource.errorWithData(apiResponse.errorMessage, Outcome.FailureOutcome(event)))
                 return@liveData
             }
-            val w1 = (apiResponse as ApiSuccessResponse).body
+            val activityState = (apiResponse as ApiSuccessResponse).body
             // A null result counts as failure as well as false, and the error message is empty.
-            if (w1.result != true) {
+            if (activityState.result != true) {
                 emit(Resource.errorWithData("", Outcome.FailureOutcome(event)))
                 return@liveData
             }
@@ -200,10 +200,10 @@ class CalendarEventRepository(storage: CalendarEventStorage, service: CalendarEv
                 return@liveData
             }
 
-            val s1 = (apiResponse as ApiSuccessResponse).body
+            val status = (apiResponse as ApiSuccessResponse).body
             // Both "Removed" and "UnBooked" count as success. Any other body gives a
             // FailureOutcome with success status rather than an error.
-            if (s1 != "Removed" && s1 != "UnBooked") {
+            if (status != "Removed" && status != "UnBooked") {
                 emit(Resource.success(Outcome.FailureOutcome(event)))
                 return@liveData
             }
