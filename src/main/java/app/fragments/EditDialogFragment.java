@@ -267,7 +267,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         // Does nothing when there are no items. position must index items.
         if (this.items != null && this.items.size() > 0) {
             double valueD = 0.0d;
-            MeasureSource measureSource = (MeasureSource) this.items.get(position);
+            MeasureSource measureSource = this.items.get(position);
             try {
                 // A comma is accepted as the decimal separator, so "2,5" parses as 2.5, and the
                 // text is then reformatted.
@@ -303,7 +303,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         double valueD = 0.0d;
         if (this.items != null && this.items.size() > 0) {
             long value = 0;
-            MeasureSource measureSource = (MeasureSource) this.items.get(position);
+            MeasureSource measureSource = this.items.get(position);
             // Minute and Min_500m read the pickers as whole units plus sixtieths, so 1 and 30 give
             // valueD 1.5 and value 90000.
             if (MeasurementUnitTypes.Minute.equals(measureSource.getUnit()) || MeasurementUnitTypes.Min_500m.equals(measureSource.getUnit())) {
