@@ -293,7 +293,7 @@ public class EquipmentDataStore {
 
         // Takes the first record whose equipment code (the index field) equals code. The method returns null when no record
         // matches.
-        ActivityRecord record = (ActivityRecord) realm.where(ActivityRecord.class).equalTo("index", code).findFirst();
+        ActivityRecord record = realm.where(ActivityRecord.class).equalTo("index", code).findFirst();
         Log.d("TgEquipmentConstant", "[DataStorageTgEquipment] -> getEquipmentIdFromEquipmentCode " + (System.currentTimeMillis() - now) / 1000.0F + " [sec]");
 
         if (record == null) {
