@@ -100,7 +100,7 @@ class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanLis
     companion object {
         fun create(data: UserActionPlan, listener: ActionPlanListener): ActionPlanItem {
             // identifier built from the plan id and the times done
-            return ActionPlanItem(data, listener).withIdentifier(data.id.hashCode().toLong() + data.timesDone) as ActionPlanItem
+            return ActionPlanItem(data, listener).withIdentifier(data.id.hashCode().toLong() + data.timesDone)
         }
 
         fun createList(list: List<UserActionPlan>, listener: ActionPlanListener): List<ActionPlanItem> {
