@@ -9,7 +9,7 @@ val <T : Any> Result<T>.errorMessage: String?
         // Only a Failure carrying an ErrorResponse yields its errorType; everything else gives
         // null.
         return if (this is Failure && this.bundle is ErrorResponse) {
-            (this.bundle as ErrorResponse).errorType
+            this.bundle.errorType
         } else {
             null
         }
