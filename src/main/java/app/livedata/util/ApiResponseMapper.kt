@@ -35,7 +35,7 @@ object ApiResponseMapper {
             // A 2xx response whose body lists errors becomes an error. The message falls back to
             // an empty string.
             if ((body as? BaseResponse<T>)?.errors?.isNotEmpty() == true) {
-                ApiErrorResponse((body as BaseResponse<T>).errors?.firstOrNull()?.message ?: "", (body as BaseResponse<T>).errors)
+                ApiErrorResponse(body.errors?.firstOrNull()?.message ?: "", body.errors)
             } else {
                 ApiSuccessResponse<T>(body)
             }
