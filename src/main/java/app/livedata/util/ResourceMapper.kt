@@ -37,7 +37,7 @@ object ResourceMapper {
 
             // The throwable is kept. Its message is replaced only by a non-empty errorMessage.
             if (response.any is Throwable) {
-                Resource.error<T>(response.any as Throwable).apply {
+                Resource.error<T>(response.any).apply {
                     if (response.errorMessage.isNotEmpty()) {
                         setMessage(response.errorMessage)
                     }
