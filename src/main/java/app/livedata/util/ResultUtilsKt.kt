@@ -137,7 +137,7 @@ fun <T> Result<T>.toResource(): Resource<T> = ResourceMapper.toResourceFromResul
          val e = this.throwable
          // If the extra payload is itself a Throwable, it becomes the failure's exception and
          // errorMessage and throwable are dropped. Otherwise all three are kept.
-         if (any is Throwable) Result.fromException(any as Throwable) else Result.error(message,e, any)
+         if (any is Throwable) Result.fromException(any) else Result.error(message,e, any)
      }
  }
 
