@@ -529,15 +529,15 @@ fun <A, B, C, D> zipResourcesQuad(
 }
 
 fun zipResourcesArray(
-    vararg n: LiveData<out Resource<*>>
+    vararg sources: LiveData<out Resource<*>>
 ): LiveData<Resource<Array<Any>>> {
     // With no sources no callback ever runs, so the result never receives a value.
     val result = MediatorLiveData<Resource<Array<Any>>>()
     val lock = Any()
     val emitted = Ref.BooleanRef()
     // Slots are indexed by argument position. A slot stays null until that source emits.
-    val values = arrayOfNulls<Resource<Any>>(n.size)
-    for ((idx, source) in n.withIndex()) {
+    val values = arrayOfNulls<Resource<Any>>(sources.size)
+    for ((idx, source) in sources.withIndex()) {
         result.addSource(source) { r ->
             @Suppress("UNCHECKED_CAST")
             values[idx] = r as Resource<Any>
@@ -547,17 +547,17 @@ fun zipResourcesArray(
     return result
 }
 
-fun mergeLatestMap(vararg n: LiveData<out Resource<*>>): LiveData<Resource<Map<Int, Any>>> {
+fun mergeLatestMap(vararg sources: LiveData<out Resource<*>>): LiveData<Resource<Map<Int, Any>>> {
     // With no sources no callback ever runs, so nothing is ever emitted.
     val result = MediatorLiveData<Resource<Map<Int, Any>>>()
     val lock = Any()
     val emitted = Ref.BooleanRef()
     val map = HashMap<Int, Resource<Any>>()
-    for ((idx, source) in n.withIndex()) {
+    for ((idx, source) in sources.withIndex()) {
         result.addSource(source) { res ->
             @Suppress("UNCHECKED_CAST")
             map[idx] = res as Resource<Any>
-            emitLatestMap(lock, n, result, map, emitted)
+            emitLatestMap(lock, sources, result, map, emitted)
         }
     }
     return result
