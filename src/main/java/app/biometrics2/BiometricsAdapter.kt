@@ -35,7 +35,7 @@ class BiometricsAdapter(
         val biometricDescriptor = items[position]
         holder.titleView.text = biometricDescriptor.name
 
-        val nullDate: String = holder.context2.getString(StringIds.noMeasures)
+        val nullDate: String = holder.context.getString(StringIds.noMeasures)
 
         // Holders are recycled, so the feet/inches views are hidden on every bind. Only the
         // imperial-height branch shows them again; otherwise stale values from an earlier row
@@ -52,7 +52,7 @@ class BiometricsAdapter(
             // The first trend measure supplies the date and value, so the list order decides which
             // measure is shown.
             val lastValue: BiometricMeasure = biometricDescriptor.trendMeasures.first()
-            holder.dateView.text = DateFormat.getMediumDateFormat(holder.context2).format(lastValue.date)
+            holder.dateView.text = DateFormat.getMediumDateFormat(holder.context).format(lastValue.date)
 
             if (biometricDescriptor.isImperialHeight) {
                 // Throws if an imperial-height descriptor's measure has no height. toInt
@@ -116,7 +116,7 @@ class BiometricsAdapter(
      * Inner so that init can read the adapter's margin.
      */
     inner class BiometricsViewHolder(view: View, width: Int) : RecyclerView.ViewHolder(view) {
-        val context2: Context = view.context
+        val context: Context = view.context
         val primaryValueView: TextView = view.findViewById<TextView>(AppIds.primaryValue)
         val titleView: TextView = view.findViewById<TextView>(AppIds.title)
         val unitView: TextView = view.findViewById<TextView>(AppIds.unit)
