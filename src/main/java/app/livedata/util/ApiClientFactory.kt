@@ -179,15 +179,15 @@ open class ApiClientFactory(protected val context: Context, private val config: 
     /** Override to configure specific parameters */
     protected open fun configureClient(client: ApiClient) {
         val platform = "${config.appVersionName}.${config.appVersionCode}"
-        // Commas are replaced because client1 is comma-separated. A model such as "X1,2" would
-        // otherwise add a field.
+        // Commas are replaced because clientVersion is comma-separated. A model such as "X1,2"
+        // would otherwise add a field.
         val os = "${Build.BRAND}_${Build.MODEL}".replace(",", ".")
-        val client1 = "$platform,${context.getString(R.string.mywellness_platform)},${context.getString(R.string.mywellness_os)},$os"
+        val clientVersion = "$platform,${context.getString(R.string.mywellness_platform)},${context.getString(R.string.mywellness_os)},$os"
 
         val appId = context.getString(R.string.mywellness_app_id)
         val xMwappsClient = context.getString(R.string.mywellness_client)
 
-        applyClientHeaders(client, appId, xMwappsClient, client1, config.debug)
+        applyClientHeaders(client, appId, xMwappsClient, clientVersion, config.debug)
     }
 
     protected open fun applyClientHeaders(client: ApiClient, appId: String, appClient: String, appClientVersion: String, enableDebug: Boolean) {
