@@ -145,7 +145,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
             // On bad input the dialog still opens, with an empty editor and a toast instead of a
             // crash.
             if (this.index == -1 || this.steps == null || this.items == null) {
-                Toast.makeText(getActivity(), "Invalid data", 0).show();
+                Toast.makeText(getActivity(), "Invalid data", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     ArrayList<ExerciseProperty> propertyItems = new ArrayList();
@@ -161,7 +161,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                     this.editView.setListener(this);
                 } catch (Exception e) {
                     Log.e(TAG, "Error while init TableEditProperty", e);
-                    Toast.makeText(getActivity(), "Property not valid data", 0).show();
+                    Toast.makeText(getActivity(), "Property not valid data", Toast.LENGTH_SHORT).show();
                 }
             }
             builder.setView(this.contentView);
