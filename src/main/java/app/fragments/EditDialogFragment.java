@@ -57,7 +57,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
     private WeakReference<ArrayList<MeasureSource>> weakItems;
     private WeakReference<ArrayList<ExerciseProperty>> weakSteps;
     /**
-     * Set only through setListener2, never from the host. A recreated dialog therefore has no
+     * Set only through setListener, never from the host. A recreated dialog therefore has no
      * listener, and its callbacks are skipped.
      */
     private EditDialogListener listener;
@@ -106,7 +106,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         return editDialogFragment;
     }
 
-    public void setListener2(EditDialogListener listener) {
+    public void setListener(EditDialogListener listener) {
         this.listener = listener;
     }
 

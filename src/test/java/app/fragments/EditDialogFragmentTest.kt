@@ -42,7 +42,7 @@ class EditDialogFragmentTest {
         val host = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(RuntimeEnvironment.getApplication(), HomeActivity.RESULTS)).setup().get()
         // the fragment holds the lists weakly: the caller keeps them
         val dialog = EditDialogFragment.newInstanceWithDelete(0, items, steps, false, false)
-        dialog.setListener2(object : EditDialogFragment.EditDialogListener {
+        dialog.setListener(object : EditDialogFragment.EditDialogListener {
             override fun onEditConfirmed(i: Int, list: List<MeasureSource>, z: Boolean) { confirmed.add(list[0].value) }
             override fun onEditDeleted(i: Int) {}
         })
