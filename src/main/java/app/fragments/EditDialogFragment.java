@@ -64,9 +64,9 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
     private boolean showDelete;
 
     public interface EditDialogListener {
-        void onEditConfirmed(int i, List<MeasureSource> list, boolean z);
+        void onEditConfirmed(int index, List<MeasureSource> items, boolean areSteps);
 
-        void onEditDeleted(int i);
+        void onEditDeleted(int index);
     }
 
     /**
