@@ -65,11 +65,10 @@ public class UnitConversions {
     public static double metersPerSecondToKmh(double speed) {
         BigDecimal val;
         try {
-            // 4 is BigDecimal.ROUND_HALF_UP; a NaN or infinite speed lands in the catch and yields
-            // 0.
-            val = new BigDecimal(speed * 3.6d).setScale(2, 4);
+            // A NaN or infinite speed lands in the catch and yields 0.
+            val = new BigDecimal(speed * 3.6d).setScale(2, BigDecimal.ROUND_HALF_UP);
         } catch (NumberFormatException e) {
-            val = new BigDecimal(0).setScale(2, 4);
+            val = new BigDecimal(0).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
         return val.doubleValue();
     }
