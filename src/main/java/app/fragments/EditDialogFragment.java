@@ -57,16 +57,16 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
     private WeakReference<ArrayList<MeasureSource>> weakItems;
     private WeakReference<ArrayList<ExerciseProperty>> weakSteps;
     /**
-     * Set only through setListener2, never from the host. A recreated dialog therefore has no
+     * Set only through setListener, never from the host. A recreated dialog therefore has no
      * listener, and its callbacks are skipped.
      */
     private EditDialogListener listener;
     private boolean showDelete;
 
     public interface EditDialogListener {
-        void onEditConfirmed(int i, List<MeasureSource> list, boolean z);
+        void onEditConfirmed(int index, List<MeasureSource> items, boolean areSteps);
 
-        void onEditDeleted(int i);
+        void onEditDeleted(int index);
     }
 
     /**
@@ -106,7 +106,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         return editDialogFragment;
     }
 
-    public void setListener2(EditDialogListener listener) {
+    public void setListener(EditDialogListener listener) {
         this.listener = listener;
     }
 
@@ -145,7 +145,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
             // On bad input the dialog still opens, with an empty editor and a toast instead of a
             // crash.
             if (this.index == -1 || this.steps == null || this.items == null) {
-                Toast.makeText(getActivity(), "Invalid data", 0).show();
+                Toast.makeText(getActivity(), "Invalid data", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     ArrayList<ExerciseProperty> propertyItems = new ArrayList();
@@ -161,7 +161,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
                     this.editView.setListener(this);
                 } catch (Exception e) {
                     Log.e(TAG, "Error while init TableEditProperty", e);
-                    Toast.makeText(getActivity(), "Property not valid data", 0).show();
+                    Toast.makeText(getActivity(), "Property not valid data", Toast.LENGTH_SHORT).show();
                 }
             }
             builder.setView(this.contentView);
@@ -267,7 +267,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         // Does nothing when there are no items. position must index items.
         if (this.items != null && this.items.size() > 0) {
             double valueD = 0.0d;
-            MeasureSource measureSource = (MeasureSource) this.items.get(position);
+            MeasureSource measureSource = this.items.get(position);
             try {
                 // A comma is accepted as the decimal separator, so "2,5" parses as 2.5, and the
                 // text is then reformatted.
@@ -303,7 +303,7 @@ public class EditDialogFragment extends DialogFragment implements TableEditPrope
         double valueD = 0.0d;
         if (this.items != null && this.items.size() > 0) {
             long value = 0;
-            MeasureSource measureSource = (MeasureSource) this.items.get(position);
+            MeasureSource measureSource = this.items.get(position);
             // Minute and Min_500m read the pickers as whole units plus sixtieths, so 1 and 30 give
             // valueD 1.5 and value 90000.
             if (MeasurementUnitTypes.Minute.equals(measureSource.getUnit()) || MeasurementUnitTypes.Min_500m.equals(measureSource.getUnit())) {
