@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Named getters read through the single-letter accessors, and update methods write through the
+ * Named getters read through the realmGet$ accessors, and update methods write through the
  * setters, so each field has one read path and one write path.
  */
 public class ActivityRecord extends RealmObject {
