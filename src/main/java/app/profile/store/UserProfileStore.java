@@ -74,14 +74,14 @@ public class UserProfileStore {
     private Context context;
     private SharedPreferences preferences;
 
-    public static UserProfileStore create(Context context2) {
-        return new UserProfileStore(context2);
+    public static UserProfileStore create(Context context) {
+        return new UserProfileStore(context);
     }
 
-    protected UserProfileStore(Context context2) {
-        this.context = context2;
+    protected UserProfileStore(Context context) {
+        this.context = context;
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context2.getSharedPreferences(NAME, 0);
+        this.preferences = context.getSharedPreferences(NAME, 0);
     }
 
     public void saveStaffContext(StaffContext staffContext) {
@@ -105,33 +105,33 @@ public class UserProfileStore {
         realm.close();
     }
 
-    public static void saveMeasurementSystem(Context context2, MeasurementSystemTypes measurementSystemTypes) {
-        context2.getSharedPreferences(NAME, 0).edit().putString(KEY_MEASUREMENTS_SYSTEM, measurementSystemTypes.toString()).commit();
+    public static void saveMeasurementSystem(Context context, MeasurementSystemTypes measurementSystemTypes) {
+        context.getSharedPreferences(NAME, 0).edit().putString(KEY_MEASUREMENTS_SYSTEM, measurementSystemTypes.toString()).commit();
     }
 
-    public static void saveColorPref(Context context2, int color) {
+    public static void saveColorPref(Context context, int color) {
         // The "key_color_pref" literal must match the one read in getColorPref.
-        context2.getSharedPreferences(NAME, 0).edit().putInt("key_color_pref", color).commit();
+        context.getSharedPreferences(NAME, 0).edit().putInt("key_color_pref", color).commit();
     }
 
-    public static MeasurementSystemTypes getMeasurementSystem(Context context2) {
+    public static MeasurementSystemTypes getMeasurementSystem(Context context) {
         try {
             // valueOf needs the exact constant name written by saveMeasurementSystem; an
             // unrecognised name falls back to Metric through the catch.
-            return MeasurementSystemTypes.valueOf(context2.getSharedPreferences(NAME, 0).getString(KEY_MEASUREMENTS_SYSTEM, MeasurementSystemTypes.Metric.toString()));
+            return MeasurementSystemTypes.valueOf(context.getSharedPreferences(NAME, 0).getString(KEY_MEASUREMENTS_SYSTEM, MeasurementSystemTypes.Metric.toString()));
         } catch (Exception e) {
             Log.e("getMeasurement", "exception", e);
             return MeasurementSystemTypes.Metric;
         }
     }
 
-    public static int getColorPref(Context context2) {
+    public static int getColorPref(Context context) {
         // Context.getColor exists only from API 23; older versions go through Resources. The
         // default applies only when nothing is stored.
         if (Build.VERSION.SDK_INT >= 23) {
-            return context2.getSharedPreferences(NAME, 0).getInt("key_color_pref", context2.getColor(ColorResourceIds.defaultColor));
+            return context.getSharedPreferences(NAME, 0).getInt("key_color_pref", context.getColor(ColorResourceIds.defaultColor));
         }
-        return context2.getSharedPreferences(NAME, 0).getInt("key_color_pref", context2.getResources().getColor(ColorResourceIds.defaultColor));
+        return context.getSharedPreferences(NAME, 0).getInt("key_color_pref", context.getResources().getColor(ColorResourceIds.defaultColor));
     }
 
     public void saveUserProfile(TGUserProfile profile) throws IOException {
