@@ -80,8 +80,7 @@ public class UserProfileStore {
 
     protected UserProfileStore(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences(NAME, 0);
+        this.preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public void saveStaffContext(StaffContext staffContext) {
@@ -106,19 +105,19 @@ public class UserProfileStore {
     }
 
     public static void saveMeasurementSystem(Context context, MeasurementSystemTypes measurementSystemTypes) {
-        context.getSharedPreferences(NAME, 0).edit().putString(KEY_MEASUREMENTS_SYSTEM, measurementSystemTypes.toString()).commit();
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(KEY_MEASUREMENTS_SYSTEM, measurementSystemTypes.toString()).commit();
     }
 
     public static void saveColorPref(Context context, int color) {
         // The "key_color_pref" literal must match the one read in getColorPref.
-        context.getSharedPreferences(NAME, 0).edit().putInt("key_color_pref", color).commit();
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putInt("key_color_pref", color).commit();
     }
 
     public static MeasurementSystemTypes getMeasurementSystem(Context context) {
         try {
             // valueOf needs the exact constant name written by saveMeasurementSystem; an
             // unrecognised name falls back to Metric through the catch.
-            return MeasurementSystemTypes.valueOf(context.getSharedPreferences(NAME, 0).getString(KEY_MEASUREMENTS_SYSTEM, MeasurementSystemTypes.Metric.toString()));
+            return MeasurementSystemTypes.valueOf(context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString(KEY_MEASUREMENTS_SYSTEM, MeasurementSystemTypes.Metric.toString()));
         } catch (Exception e) {
             Log.e("getMeasurement", "exception", e);
             return MeasurementSystemTypes.Metric;
@@ -128,10 +127,10 @@ public class UserProfileStore {
     public static int getColorPref(Context context) {
         // Context.getColor exists only from API 23; older versions go through Resources. The
         // default applies only when nothing is stored.
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context.getSharedPreferences(NAME, 0).getInt("key_color_pref", context.getColor(ColorResourceIds.defaultColor));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt("key_color_pref", context.getColor(ColorResourceIds.defaultColor));
         }
-        return context.getSharedPreferences(NAME, 0).getInt("key_color_pref", context.getResources().getColor(ColorResourceIds.defaultColor));
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt("key_color_pref", context.getResources().getColor(ColorResourceIds.defaultColor));
     }
 
     public void saveUserProfile(TGUserProfile profile) throws IOException {
@@ -249,7 +248,7 @@ public class UserProfileStore {
         long milliseconds = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         realm.beginTransaction();
-        RealmResults<RealmLogbookItem> realmLogBookItems = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(startDate, 5).getTime()).lessThan("timeStamp", DateUtils.addDays(DateUtils.truncate(endDate, 5), 1).getTime()).findAll();
+        RealmResults<RealmLogbookItem> realmLogBookItems = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(startDate, Calendar.DATE).getTime()).lessThan("timeStamp", DateUtils.addDays(DateUtils.truncate(endDate, Calendar.DATE), 1).getTime()).findAll();
         realmLogBookItems.deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
@@ -465,12 +464,11 @@ public class UserProfileStore {
     public List<LogbookItem> getLogbookItemsOnDay(Date day) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(day);
-        // 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND; the day is taken in
-        // the default time zone.
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        // The day is taken in the default time zone.
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Date start = cal.getTime();
         cal.add(Calendar.DATE, 1);
         return getLogbookItemsInRange(start, cal.getTime());
@@ -489,7 +487,7 @@ public class UserProfileStore {
         List<LogbookItem> items = new ArrayList<>();
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         realm.beginTransaction();
-        RealmQuery q = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(offsetDate, 5).getTime()).lessThan("timeStamp", endDate.getTime());
+        RealmQuery q = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(offsetDate, Calendar.DATE).getTime()).lessThan("timeStamp", endDate.getTime());
         // Only running (2) and cycling (3) items are filtered by type
         if (type == 2 || type == 3) {
             q = q.equalTo("typeKeys.value", Integer.valueOf(type));
