@@ -234,7 +234,7 @@ public class UserProfileStore {
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // The record's id field is matched against cloudId; with no match nothing changes, and the
         // Realm is closed either way.
-        RealmLogbookItem item = (RealmLogbookItem) realm.where(RealmLogbookItem.class).equalTo("id", cloudId).findFirst();
+        RealmLogbookItem item = realm.where(RealmLogbookItem.class).equalTo("id", cloudId).findFirst();
         if (item != null) {
             realm.beginTransaction();
             item.deleteFromRealm();
@@ -397,7 +397,7 @@ public class UserProfileStore {
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // Looks up by day key and type; when none matches, nothing is created and false is
         // returned.
-        RealmDataPoint dp = (RealmDataPoint) realm.where(RealmDataPoint.class).equalTo("partitionDate", dayKey).equalTo("type", type).findFirst();
+        RealmDataPoint dp = realm.where(RealmDataPoint.class).equalTo("partitionDate", dayKey).equalTo("type", type).findFirst();
         if (dp != null) {
             realm.beginTransaction();
             dp.setValue(dp.getValue() + incrementValue);
@@ -453,9 +453,9 @@ public class UserProfileStore {
         long milliseconds = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // id is compared with trackingId and cloudId with cloudId; no match returns null.
-        RealmLogbookItem item = (RealmLogbookItem) ((RealmQuery) ((RealmQuery) realm.where(RealmLogbookItem.class).equalTo("id", trackingId)).or()).equalTo("cloudId", cloudId).findFirst();
+        RealmLogbookItem item = realm.where(RealmLogbookItem.class).equalTo("id", trackingId).or().equalTo("cloudId", cloudId).findFirst();
         // Parsed before close, since Realm objects cannot be read after their Realm is closed.
-        LogbookItem logbookItem = item != null ? (LogbookItem) ColorUtils.fromJson(item.getJson(), LogbookItem.class) : null;
+        LogbookItem logbookItem = item != null ? ColorUtils.fromJson(item.getJson(), LogbookItem.class) : null;
         realm.close();
         Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> getLogbookItem: " + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + " [sec]");
         return logbookItem;
@@ -495,7 +495,7 @@ public class UserProfileStore {
         RealmResults<RealmLogbookItem> realmLogBookItems = q.findAll().sort("timeStamp", Sort.DESCENDING);
         // Items are parsed while the Realm is still open.
         for (RealmLogbookItem realmItem : realmLogBookItems) {
-            items.add((LogbookItem) ColorUtils.fromJson(realmItem.getJson(), LogbookItem.class));
+            items.add(ColorUtils.fromJson(realmItem.getJson(), LogbookItem.class));
         }
         realm.commitTransaction();
         realm.close();
