@@ -261,12 +261,11 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
-            final List<TimeZoneInfo> list = dailyOverviews;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm transactionRealm) {
                     transactionRealm.delete(RealmCounterRecord.class);
-                    transactionRealm.insert(RealmCounterRecord.fromTimeZones(list));
+                    transactionRealm.insert(RealmCounterRecord.fromTimeZones(dailyOverviews));
                 }
             });
         } finally {
@@ -282,12 +281,11 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
-            final List<Facility3> list = items;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm transactionRealm) {
                     transactionRealm.delete(RealmMeasurement.class);
-                    transactionRealm.insert(RealmMeasurement.fromFacilities(list));
+                    transactionRealm.insert(RealmMeasurement.fromFacilities(items));
                 }
             });
         } finally {
@@ -302,12 +300,11 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
-            final List<LanguageInfo> list = activities;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm transactionRealm) {
                     transactionRealm.delete(RealmActivityRecord.class);
-                    transactionRealm.insert(RealmActivityRecord.fromActivities(list));
+                    transactionRealm.insert(RealmActivityRecord.fromActivities(activities));
                 }
             });
         } finally {
@@ -346,13 +343,12 @@ public class UserProfileStore {
             List<RealmDataPoint> items = new ArrayList<>(valueTimeSeries.size());
             int i = 0;
             for (DistanceEntry distanceEntry : valueTimeSeries) {
-                int idx = i;
                 // copyDescValueTimeSeries is read by position, so it must be at least as long as
                 // valueTimeSeries; a missing entry or value counts as 0. A null list throws here,
                 // unlike in setDayPoints.
                 items.add(RealmDataPoint.fromDistance(distanceEntry, (copyDescValueTimeSeries.get(i) == null || copyDescValueTimeSeries.get(i).getValue() == null) ? 0 : copyDescValueTimeSeries.get(i).getValue().intValue(), currentDate.getTime(), type, distance.getSeriesInfo()));
                 max = max < distanceEntry.getValue().intValue() ? distanceEntry.getValue().intValue() : max;
-                i = idx + 1;
+                i++;
             }
             realm.beginTransaction();
             realm.insertOrUpdate(items);
@@ -376,12 +372,11 @@ public class UserProfileStore {
         List<RealmDataPoint> items = new ArrayList<>(valueTimeSeries.size());
         int i = 0;
         for (TimeSeriesValue measurement : valueTimeSeries) {
-            int idx = i;
             // Here a null copy list is allowed and gives 0 for every point; otherwise the same
             // by-position rule applies.
             items.add(RealmDataPoint.fromMeasurement(measurement, (copyDescValueTimeSeries == null || copyDescValueTimeSeries.get(i) == null || copyDescValueTimeSeries.get(i).getValue() == null) ? 0 : copyDescValueTimeSeries.get(i).getValue().intValue(), currentDate.getTime(), itemType, dayPoint.getSeriesInfo()));
             max = max < measurement.getValue().intValue() ? measurement.getValue().intValue() : max;
-            i = idx + 1;
+            i++;
         }
         realm.beginTransaction();
         realm.insertOrUpdate(items);
