@@ -191,76 +191,76 @@ public final class RoomPushNotificationDao extends NotificationRepository {
     }
 
     @Override
-    public PushNotificationsLocalModel findById(String str) {
+    public PushNotificationsLocalModel findById(String pushNotificationById) {
         // A null id is bound as NULL, which `=` never matches, so findById(null) returns null.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM PushNotificationsLocalModel WHERE pushNotificationId =?", 1);
-        if (str == null) {
-            acquire.bindNull(1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PushNotificationsLocalModel WHERE pushNotificationId =?", 1);
+        if (pushNotificationById == null) {
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, pushNotificationById);
         }
         this.__db.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.__db;
         // Stays null when no row matches. If several rows match, only the first one is mapped.
         PushNotificationsLocalModel pushNotificationLocalModel = null;
-        String string = null;
-        Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
+        String message = null;
+        Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "pushNotificationId");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "macroTopic");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "topic");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "linkUrl");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "linkType");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "message");
-            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "read");
-            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
-            if (query.moveToFirst()) {
-                String string2 = query.isNull(columnIndex) ? null : query.getString(columnIndex);
-                String string3 = query.isNull(columnIndex2) ? null : query.getString(columnIndex2);
-                String string4 = query.isNull(columnIndex3) ? null : query.getString(columnIndex3);
-                String string5 = query.isNull(columnIndex4) ? null : query.getString(columnIndex4);
-                String string6 = query.isNull(columnIndex5) ? null : query.getString(columnIndex5);
-                String string7 = query.isNull(columnIndex6) ? null : query.getString(columnIndex6);
-                if (!query.isNull(columnIndex7)) {
-                    string = query.getString(columnIndex7);
+            int cursorIndexOfPushNotificationId = CursorUtil.getColumnIndexOrThrow(cursor, "pushNotificationId");
+            int cursorIndexOfMacroTopic = CursorUtil.getColumnIndexOrThrow(cursor, "macroTopic");
+            int cursorIndexOfTopic = CursorUtil.getColumnIndexOrThrow(cursor, "topic");
+            int cursorIndexOfLinkUrl = CursorUtil.getColumnIndexOrThrow(cursor, "linkUrl");
+            int cursorIndexOfLinkType = CursorUtil.getColumnIndexOrThrow(cursor, "linkType");
+            int cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(cursor, "read");
+            int cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            if (cursor.moveToFirst()) {
+                String pushNotificationId = cursor.isNull(cursorIndexOfPushNotificationId) ? null : cursor.getString(cursorIndexOfPushNotificationId);
+                String macroTopic = cursor.isNull(cursorIndexOfMacroTopic) ? null : cursor.getString(cursorIndexOfMacroTopic);
+                String topic = cursor.isNull(cursorIndexOfTopic) ? null : cursor.getString(cursorIndexOfTopic);
+                String linkUrl = cursor.isNull(cursorIndexOfLinkUrl) ? null : cursor.getString(cursorIndexOfLinkUrl);
+                String linkType = cursor.isNull(cursorIndexOfLinkType) ? null : cursor.getString(cursorIndexOfLinkType);
+                String title = cursor.isNull(cursorIndexOfTitle) ? null : cursor.getString(cursorIndexOfTitle);
+                if (!cursor.isNull(cursorIndexOfMessage)) {
+                    message = cursor.getString(cursorIndexOfMessage);
                 }
-                PushNotificationsLocalModel pushNotificationLocalModel2 = new PushNotificationsLocalModel(string2, string3, string4, string5, string6, string7, string, query.getInt(columnIndex8) != 0, query.getLong(columnIndex9));
+                PushNotificationsLocalModel pushNotificationLocalModel2 = new PushNotificationsLocalModel(pushNotificationId, macroTopic, topic, linkUrl, linkType, title, message, cursor.getInt(cursorIndexOfRead) != 0, cursor.getLong(cursorIndexOfTimeStamp));
                 pushNotificationLocalModel = pushNotificationLocalModel2;
             }
             return pushNotificationLocalModel;
         } finally {
-            // The cursor is closed and acquire released even when mapping throws.
-            query.close();
-            acquire.release();
+            // The cursor is closed and statement released even when mapping throws.
+            cursor.close();
+            statement.release();
         }
     }
 
     @Override
     public List<PushNotificationsLocalModel> getAll() {
         // Newest first by timeStamp. Rows with equal timestamps come back in no guaranteed order.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM PushNotificationsLocalModel ORDER BY timeStamp DESC", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM PushNotificationsLocalModel ORDER BY timeStamp DESC", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "pushNotificationId");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "macroTopic");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "topic");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "linkUrl");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "linkType");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "title");
-            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "message");
-            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "read");
-            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "timeStamp");
+            int cursorIndexOfPushNotificationId = CursorUtil.getColumnIndexOrThrow(cursor, "pushNotificationId");
+            int cursorIndexOfMacroTopic = CursorUtil.getColumnIndexOrThrow(cursor, "macroTopic");
+            int cursorIndexOfTopic = CursorUtil.getColumnIndexOrThrow(cursor, "topic");
+            int cursorIndexOfLinkUrl = CursorUtil.getColumnIndexOrThrow(cursor, "linkUrl");
+            int cursorIndexOfLinkType = CursorUtil.getColumnIndexOrThrow(cursor, "linkType");
+            int cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(cursor, "read");
+            int cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
             // An empty table yields an empty list, never null.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new PushNotificationsLocalModel(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.isNull(columnIndex4) ? null : query.getString(columnIndex4), query.isNull(columnIndex5) ? null : query.getString(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6), query.isNull(columnIndex7) ? null : query.getString(columnIndex7), query.getInt(columnIndex8) != 0, query.getLong(columnIndex9)));
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new PushNotificationsLocalModel(cursor.isNull(cursorIndexOfPushNotificationId) ? null : cursor.getString(cursorIndexOfPushNotificationId), cursor.isNull(cursorIndexOfMacroTopic) ? null : cursor.getString(cursorIndexOfMacroTopic), cursor.isNull(cursorIndexOfTopic) ? null : cursor.getString(cursorIndexOfTopic), cursor.isNull(cursorIndexOfLinkUrl) ? null : cursor.getString(cursorIndexOfLinkUrl), cursor.isNull(cursorIndexOfLinkType) ? null : cursor.getString(cursorIndexOfLinkType), cursor.isNull(cursorIndexOfTitle) ? null : cursor.getString(cursorIndexOfTitle), cursor.isNull(cursorIndexOfMessage) ? null : cursor.getString(cursorIndexOfMessage), cursor.getInt(cursorIndexOfRead) != 0, cursor.getLong(cursorIndexOfTimeStamp)));
             }
             return arrayList;
         } finally {
-            query.close();
-            acquire.release();
+            cursor.close();
+            statement.release();
         }
     }
 
