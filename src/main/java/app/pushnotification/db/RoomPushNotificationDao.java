@@ -200,11 +200,10 @@ public final class RoomPushNotificationDao extends NotificationRepository {
             statement.bindString(1, pushNotificationById);
         }
         this.__db.assertNotSuspendingTransaction();
-        RoomDatabase roomDatabase = this.__db;
         // Stays null when no row matches. If several rows match, only the first one is mapped.
         PushNotificationsLocalModel pushNotificationLocalModel = null;
         String message = null;
-        Cursor cursor = DBUtil.query(roomDatabase, statement, false, null);
+        Cursor cursor = DBUtil.query(this.__db, statement, false, null);
         try {
             int cursorIndexOfPushNotificationId = CursorUtil.getColumnIndexOrThrow(cursor, "pushNotificationId");
             int cursorIndexOfMacroTopic = CursorUtil.getColumnIndexOrThrow(cursor, "macroTopic");
@@ -225,8 +224,7 @@ public final class RoomPushNotificationDao extends NotificationRepository {
                 if (!cursor.isNull(cursorIndexOfMessage)) {
                     message = cursor.getString(cursorIndexOfMessage);
                 }
-                PushNotificationsLocalModel pushNotificationLocalModel2 = new PushNotificationsLocalModel(pushNotificationId, macroTopic, topic, linkUrl, linkType, title, message, cursor.getInt(cursorIndexOfRead) != 0, cursor.getLong(cursorIndexOfTimeStamp));
-                pushNotificationLocalModel = pushNotificationLocalModel2;
+                pushNotificationLocalModel = new PushNotificationsLocalModel(pushNotificationId, macroTopic, topic, linkUrl, linkType, title, message, cursor.getInt(cursorIndexOfRead) != 0, cursor.getLong(cursorIndexOfTimeStamp));
             }
             return pushNotificationLocalModel;
         } finally {
