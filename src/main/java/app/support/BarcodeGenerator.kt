@@ -1,6 +1,7 @@
 package app.support
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
@@ -63,7 +64,7 @@ object BarcodeGenerator {
             for (x in 0 until w) {
                 // Set modules become opaque black (0xFF000000), clear ones opaque white
                 // (0xFFFFFFFF).
-                pixels[offset + x] = if (bitMatrix.get(x, y)) -16777216 else -1
+                pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
             }
         }
 
