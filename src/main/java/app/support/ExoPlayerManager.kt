@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -81,10 +82,10 @@ class ExoPlayerManager(
 
     private fun buildMediaSource(uri: Uri, overrideExtension: String?): MediaSource? {
         val type: Int = Util.inferContentType(uri, overrideExtension)
-        // Only type 4 gets a media source; any other type is logged and leaves the player with no
-        // media.
+        // Only CONTENT_TYPE_OTHER gets a media source; any other type is logged and leaves the
+        // player with no media.
         return when (type) {
-            4 -> ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(MediaItem.fromUri(uri))
+            C.CONTENT_TYPE_OTHER -> ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(MediaItem.fromUri(uri))
             else -> {
                 Log.e("ExoPlayerManager", "Unsupported type: $type")
                 null
