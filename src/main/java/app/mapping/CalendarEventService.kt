@@ -55,7 +55,6 @@ import com.solnotor.mywellness.sdk.android.core.service.staff.input.StaffTokenIn
 import com.solnotor.mywellness.sdk.android.core.service.user.input.UserWaitingListInput
 import com.solnotor.mywellness.sdk.android.common.model.MeasureBuilder
 import com.solnotor.mywellness.sdk.android.training.model.ActivityListState
-import com.solnotor.mywellness.sdk.android.training.model.PerformedActivityResponse
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity
 import com.solnotor.mywellness.sdk.android.training.service.performedphysicalactivity.input.PerformedActivityInput
 import com.solnotor.mywellness.sdk.android.training.service.physicalactivity.input.PhysicalActivityInput
@@ -518,15 +517,14 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
     }
 
     /**
-     * The instance returned by applyAccountName() is cast back to WorkoutApiClient. Unlike
-     * getCalendarApi, no debug interceptor is added here.
+     * Unlike getCalendarApi, no debug interceptor is added here.
      */
     private fun getWorkoutApi(): WorkoutApiClient {
-        return WorkoutApiClient.getInstance()!!.applyAccountName() as WorkoutApiClient
+        return WorkoutApiClient.getInstance()!!.applyAccountName()
     }
 
     private fun getCalendarApi(): CalendarApiClient {
-        val calendarApi = CalendarApiClient.getInstance()!!.applyAccountName() as CalendarApiClient
+        val calendarApi = CalendarApiClient.getInstance()!!.applyAccountName()
         // Debug builds add the curl interceptor every time this getter is called.
         if (getConfig().debug) {
             calendarApi.addCurlInterceptor()
@@ -549,8 +547,7 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             }
             val response = ptc.checkDone(input)
 
-            val performedActivityResponse = response as PerformedActivityResponse?
-            val resultToSend = performedActivityResponse?.data == true
+            val resultToSend = response?.data == true
             ApiResponse.create(resultToSend)
         } catch (e: Exception) {
             Log.e("CatchApiResponse", e.message.toString(), e)
@@ -594,9 +591,9 @@ class CalendarEventService(context: Context, config: AppConfig) : ApiClientFacto
             if (response.isSuccessful && response.body() != null && response.body()?.errors.isNullOrEmpty()) {
                 val dataResponse = response.body()?.data
                 // A null data field becomes BookEventResultTypes._Undefined. Data that is not a
-                // String makes the cast throw ClassCastException, which the catch turns into an
+                // String makes the read throw ClassCastException, which the catch turns into an
                 // error result.
-                val resultToSend = (dataResponse as String?) ?: BookEventResultTypes._Undefined.toString()
+                val resultToSend = dataResponse ?: BookEventResultTypes._Undefined.toString()
 
                 ApiResponse.create(Pair(resultToSend, null))
             } else {
