@@ -19,20 +19,12 @@ import app.training.records.SessionItem
 import app.util.ResponseUtils
 import app.util2.CalendarFactory
 import app.heartrate.HeartRateStore
-import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetailPage
-import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeItemPage
-import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeListPage
-import com.solnotor.mywellness.sdk.android.challenges.model.RecordList
 import com.solnotor.mywellness.sdk.android.challenges.service.user.input.ChallengeFilterInput
 import com.solnotor.mywellness.sdk.android.challenges.service.user.input.ExcludeChallengeInput
 import com.solnotor.mywellness.sdk.android.challenges.service.user.input.FacilityPeriodInput
 import com.solnotor.mywellness.sdk.android.challenges.service.user.input.FacilityRangeInput
-import com.solnotor.mywellness.sdk.android.training.model.DeletePhysicalActivitiesResponse
-import com.solnotor.mywellness.sdk.android.training.model.DeletePhysicalActivityResponse
-import com.solnotor.mywellness.sdk.android.training.model.HrSession
 import com.solnotor.mywellness.sdk.android.training.model.HeartRatePoint
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.PhysicalActivityStatusTypes
-import com.solnotor.mywellness.sdk.android.training.model.TrackingActivityResponse
 import com.solnotor.mywellness.sdk.android.training.service.user.input.DeletePhysicalActivityRequest
 import com.solnotor.mywellness.sdk.android.training.service.user.input.HeartRatePointsRequest
 import com.solnotor.mywellness.sdk.android.training.service.user.input.HrSessionRequest
@@ -158,10 +150,10 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                 return false
             }
             // True only if there are no errors and the server deleted exactly as many activities
-            // as were sent. For example, 3 ids sent and 2 deleted gives false. The cast and the
-            // broadcast sit outside the try.
+            // as were sent. For example, 3 ids sent and 2 deleted gives false. Reading the data and
+            // the broadcast sit outside the try.
             val result = (!ResponseUtils.hasErrors(response.errors)
-                    && (response.data as DeletePhysicalActivitiesResponse).deletedActivities.size == trackingActivityList.size)
+                    && response.data.deletedActivities.size == trackingActivityList.size)
 
             val intent = Intent("ACTION_DELETE_PERFORMED_WORKOUT")
             intent.putExtra("args_idcr", idCr)
@@ -196,7 +188,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                 return false
             }
             val result = (!ResponseUtils.hasErrors(response.errors)
-                    && (response.data as DeletePhysicalActivitiesResponse).deletedActivities.size == trackingActivityList.size)
+                    && response.data.deletedActivities.size == trackingActivityList.size)
 
             val intent = Intent("ACTION_DELETE_PERFORMED_PHYSICAL_ACTIVITIES")
             intent.putExtra("args_idcr", idCr)
@@ -222,7 +214,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                 return false
             }
             val result = (!ResponseUtils.hasErrors(response.errors)
-                    && (response.data as DeletePhysicalActivityResponse).success!!)
+                    && response.data.success!!)
 
             val intent = Intent("ACTION_DELETE_PERFORMED_PHYSICAL_ACTIVITY")
             intent.putExtra("args_idcr", idCr)
@@ -275,7 +267,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         }
                     }
                 } else if (response.data != null) {
-                    val page = response.data as ChallengeListPage
+                    val page = response.data
                     cache.setChallengeSummaries(page.items)
 
                     // Callers that pass notify = false must refresh their own views; only the
@@ -361,7 +353,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         }
                     }
                 } else if (response.data != null) {
-                    val page = response.data as ChallengeDetailPage
+                    val page = response.data
                     cache.setChallenges(page.items)
 
                     // Unlike the fetch variants, this always notifies, through both the local
@@ -396,7 +388,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     }
                 } else if (response.data != null) {
                     val cache = ChallengeCache.getInstance(context)
-                    cache.setPersonalRecords((response.data as RecordList).records)
+                    cache.setPersonalRecords(response.data.records)
 
                     // notify activity.
                     val intent = Intent("ACTION_UPDATE_PERSONAL_RECORDS")
@@ -439,7 +431,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         }
                     }
                 } else if (response.data != null) {
-                    val page = response.data as ChallengeItemPage
+                    val page = response.data
                     store.setChallengeModels(page.getItems())
 
                     // notify activity.
@@ -475,9 +467,9 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         }
                     }
                 } else {
-                    if (response.data != null && (response.data as TrackingActivityResponse).trackingActivityResult != null) {
+                    if (response.data != null && response.data.trackingActivityResult != null) {
                         val cache = ChallengeCache.getInstance(context)
-                        val trackingActivity = (response.data as TrackingActivityResponse).trackingActivityResult
+                        val trackingActivity = response.data.trackingActivityResult
 
                         cache.addTrackingResult(trackingActivity)
 
@@ -511,7 +503,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
 
                 // A missing session is not an error. Nothing is stored and no broadcast is sent.
                 if (sessionResponse.data == null) return true
-                val session = sessionResponse.data as HrSession
+                val session = sessionResponse.data
 
                 // Null idCr, dayIndex or weekIndex throw here and are caught below. Stores written
                 // before the failing line stay written.
