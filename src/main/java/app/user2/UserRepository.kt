@@ -89,7 +89,7 @@ open class UserRepository(
      */
     fun getLoginStatus(): LiveData<Resource<PhysicalProperty>> = liveData(Dispatchers.IO) {
         this.emit(
-            Resource.loading<PhysicalProperty>() as Resource<PhysicalProperty>
+            Resource.loading<PhysicalProperty>()
         )
 
         service().isLoggedIn().also {
@@ -113,7 +113,7 @@ open class UserRepository(
 
     fun getMembershipData(facilityId: String): LiveData<Resource<FacilitySettings>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<FacilitySettings>() as Resource<FacilitySettings>)
+            emit(Resource.loading<FacilitySettings>())
 
             // Only ApiSuccessResponse and ApiErrorResponse are expected here. The else branch
             // casts to ApiErrorResponse to read its message.
@@ -137,7 +137,7 @@ open class UserRepository(
         type: FacilityTypes?
     ): LiveData<Resource<List<Facility>>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<List<Facility>>() as Resource<List<Facility>>)
+            emit(Resource.loading<List<Facility>>())
 
             val response = service().getMyFacilities(facilityId, type?.toString())
             when (response) {
@@ -277,7 +277,7 @@ open class UserRepository(
 
     fun getSsoAuthToken(): LiveData<Resource<AuthSsoResponse>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<AuthSsoResponse>() as Resource<AuthSsoResponse>)
+            emit(Resource.loading<AuthSsoResponse>())
 
             val sso = service().getSsoAuthToken()
 
@@ -331,7 +331,7 @@ open class UserRepository(
 
     fun getUserExtendedProfile(): LiveData<Resource<UserSocialProfile>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<UserSocialProfile>() as Resource<UserSocialProfile>)
+            emit(Resource.loading<UserSocialProfile>())
 
             val profile = service().getUserProfile()
 
@@ -369,7 +369,7 @@ open class UserRepository(
     /** The user's facilities that belong to the chain chainId, as facility items. */
     fun getChainFacilityItems(chainId: String): LiveData<Resource<List<FacilityItem>>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<List<FacilityItem>>() as Resource<List<FacilityItem>>)
+            emit(Resource.loading<List<FacilityItem>>())
             when (val response = service().getUserFacilities()) {
                 is ApiSuccessResponse -> emit(
                     Resource.success<List<FacilityItem>>(
@@ -391,7 +391,7 @@ open class UserRepository(
     ): LiveData<Resource<ActivityLeaderboard>> =
         liveData(context = Dispatchers.IO) {
             this.emit(
-                Resource.loading<ActivityLeaderboard>() as Resource<ActivityLeaderboard>
+                Resource.loading<ActivityLeaderboard>()
             )
             service().getChallengeLeaders(raceId, page, size).also {
                 when (it) {
@@ -413,7 +413,7 @@ open class UserRepository(
     fun getUserProfile(forceFetch: Boolean = false): LiveData<Resource<UserProfile>> =
         liveData(Dispatchers.IO) {
             this.emit(
-                Resource.loading<UserProfile>() as Resource<UserProfile>
+                Resource.loading<UserProfile>()
             )
 
             // The suspend path does the cache and network work, and its Result is converted only
@@ -428,7 +428,7 @@ open class UserRepository(
     fun getUsersCanBeMySelf(): LiveData<Resource<List<MergeableAccount>>> =
         liveData(context = Dispatchers.IO) {
             this.emit(
-                Resource.loading<List<MergeableAccount>>() as Resource<List<MergeableAccount>>
+                Resource.loading<List<MergeableAccount>>()
             )
 
             val resource: Resource<List<MergeableAccount>>
@@ -478,7 +478,7 @@ open class UserRepository(
     ): LiveData<Resource<Boolean>> =
         liveData(context = Dispatchers.IO) {
             this.emit(
-                Resource.loading<Boolean>() as Resource<Boolean>
+                Resource.loading<Boolean>()
             )
 
             service().isEventRated(participantId, calendarEventId).also { apiResponse ->
@@ -514,7 +514,7 @@ open class UserRepository(
     ): LiveData<Resource<Boolean>> =
         liveData(context = Dispatchers.IO) {
             this.emit(
-                Resource.loading<Boolean>() as Resource<Boolean>
+                Resource.loading<Boolean>()
             )
             service().joinFacility(facilityId, privacySettings).also {
                 when (it) {
@@ -535,7 +535,7 @@ open class UserRepository(
 
     fun leaveFacility(facilityId: String, turnBackMyActivities: Boolean) =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<Boolean>() as Resource<Boolean>)
+            emit(Resource.loading<Boolean>())
             val response = service().leaveFacility(facilityId, turnBackMyActivities)
 
             when (response) {
@@ -566,7 +566,7 @@ open class UserRepository(
             context = Dispatchers.IO
         ) {
             this.emit(
-                Resource.loading<UserActionPlan>() as Resource<UserActionPlan>
+                Resource.loading<UserActionPlan>()
             )
 
             val response = service().markActionPlanHasDone(id, date, duration)
@@ -615,7 +615,7 @@ open class UserRepository(
         type: FeedbackTypes
     ): LiveData<Resource<Boolean>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<Boolean>() as Resource<Boolean>)
+            emit(Resource.loading<Boolean>())
 
             val response = service().sendUserFeedback(
                 facilityId,
@@ -652,7 +652,7 @@ open class UserRepository(
         userPrivacyMap: Map<String, Boolean>
     ): LiveData<Resource<Boolean>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<Boolean>() as Resource<Boolean>)
+            emit(Resource.loading<Boolean>())
 
             val response = service().setUserPrivacy(facilityId, userPrivacyMap)
             when (response) {
@@ -679,7 +679,7 @@ open class UserRepository(
         pictureUri: Uri? = null
     ): LiveData<Resource<Boolean>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<Boolean>() as Resource<Boolean>)
+            emit(Resource.loading<Boolean>())
 
             // Steps run in this order: profile update, local save, user info, optional photo, then
             // a forced profile refresh. A failure at any step emits an error and skips the
@@ -749,7 +749,7 @@ open class UserRepository(
         liveData(
             context = Dispatchers.IO
         ) {
-            emit(Resource.loading<Boolean>() as Resource<Boolean>)
+            emit(Resource.loading<Boolean>())
 
             when (val result = service().deletePhysicalActivity(id)) {
                 is ApiSuccessResponse -> emit(
@@ -844,7 +844,7 @@ open class UserRepository(
     ): LiveData<Resource<List<FacilityTile>>> {
         val result = MediatorLiveData<Resource<List<FacilityTile>>>()
         // Set before any source is added, so observers see loading first.
-        result.value = Resource.loading<List<FacilityTile>>() as Resource<List<FacilityTile>>
+        result.value = Resource.loading<List<FacilityTile>>()
         // Every emission of the user actions, loading ones included, adds a new
         // FacilityActionsResource in place of the previous one. Each is built from the current
         // list, which is empty while data is null; the newest list's tiles are the ones written.
@@ -881,7 +881,7 @@ open class UserRepository(
     /** The tags of the facility's public profile (modules it offers, such as "tp_wizard"). */
     fun getFacilityTags(facilityId: String): LiveData<Resource<List<String>>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<List<String>>() as Resource<List<String>>)
+            emit(Resource.loading<List<String>>())
             when (val response = service().getFacility(facilityId)) {
                 is ApiSuccessResponse -> emit(Resource.success<List<String>>(response.body.tags ?: emptyList()))
                 else -> emit(
@@ -894,7 +894,7 @@ open class UserRepository(
 
     fun getFacilityUserPrivacyPolicy(facilityId: String): LiveData<Resource<FacilityDetails>> =
         liveData(context = Dispatchers.IO) {
-            emit(Resource.loading<FacilityDetails>() as Resource<FacilityDetails>)
+            emit(Resource.loading<FacilityDetails>())
 
             val response = service().getFacilityPrivacy(facilityId)
             when (response) {
@@ -946,7 +946,7 @@ open class UserRepository(
     ): LiveData<Resource<Leaderboard2>> =
         liveData(context = Dispatchers.IO) {
             this.emit(
-                Resource.loading<Leaderboard2>() as Resource<Leaderboard2>
+                Resource.loading<Leaderboard2>()
             )
 
             service().getLeaderboard(facilityId, page, size).also {
