@@ -9,7 +9,6 @@ import asyncop.AsyncOperation;
 import com.google.gson.Gson;
 import com.solnotor.mywellness.sdk.android.common.model.SortTypes;
 import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivitySortFieldTypes;
-import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
 import com.solnotor.mywellness.sdk.android.training.service.facility.input.SearchPhysicalActivitiesInput;
 import app.http.BaseHttpClient;
 import ml.PhysicalActivitiesResponse;
@@ -54,7 +53,7 @@ public class ActivitySearchPlugin extends AsyncOperation {
 
             if (response.getData() != null) {
                 output.putInt("total_count", response.getData().getTotalCount());
-                output.putString("items", new Gson().toJson(((RecentActivitiesResponse) response.getData()).getItems()));
+                output.putString("items", new Gson().toJson(response.getData().getItems()));
             } else {
                 // The errors go in as their plain text, not Gson JSON, so the format differs from
                 // the other plugins' "errors" value.

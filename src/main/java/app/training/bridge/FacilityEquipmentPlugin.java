@@ -9,7 +9,6 @@ import java.util.Collections;
 import app.account.AccountTokens;
 import asyncop.AsyncOperation;
 import com.google.gson.Gson;
-import com.solnotor.mywellness.sdk.android.training.model.RecentActivitiesResponse;
 import com.solnotor.mywellness.sdk.android.training.service.facility.input.SearchPhysicalActivitiesByEquipmentInput;
 import app.http.BaseHttpClient;
 import ml.PhysicalActivitiesByEquipmentResponse;
@@ -50,7 +49,7 @@ public class FacilityEquipmentPlugin extends AsyncOperation {
 
             if (response.getData() != null) {
                 output.putInt("total_count", response.getData().getTotalCount());
-                output.putString("items", new Gson().toJson(((RecentActivitiesResponse) response.getData()).getItems()));
+                output.putString("items", new Gson().toJson(response.getData().getItems()));
             } else {
                 output.putString("errors_new", new Gson().toJson(response.getErrors()));
             }
