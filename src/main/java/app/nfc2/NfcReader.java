@@ -435,10 +435,10 @@ public class NfcReader {
     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
-  private void broadcastEquipmentData(String deviceTypeName, int i) {
+  private void broadcastEquipmentData(String deviceTypeName, int physicalActivityCode) {
     Intent reply = new Intent("com.solnotor.mywellness.sdk.android.unity.nfc.service.DATA_FROM_EQUIPMENT");
     reply.putExtra("device_type", deviceTypeName);
-    reply.putExtra("physical_activity_code", i);
+    reply.putExtra("physical_activity_code", physicalActivityCode);
     LocalBroadcastManager.getInstance(context).sendBroadcast(reply);
   }
 
