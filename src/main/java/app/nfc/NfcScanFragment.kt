@@ -132,10 +132,10 @@ class NfcScanFragment : BaseNfcFragment() {
                     .setMeasurementSystem(if (user.measurementSystem === MeasurementSystemTypes.Metric) NfcMeasurementSystem.METRIC else NfcMeasurementSystem.US_STANDARD)
                     .setTag(userId)
                 val extras = JSONObject()
-                for ((key, `object`) in welcomeData.listsByTags) {
+                for ((key, value) in welcomeData.listsByTags) {
                     // wrap turns maps and collections into JSON. A value it cannot wrap becomes
                     // null, and put drops that key.
-                    extras.put(key, JSONObject.wrap(`object`))
+                    extras.put(key, JSONObject.wrap(value))
                 }
                 val codes = ArrayList<String>(welcomeData.tags.size)
                 // Each id is normalised through toInt(), so the codes list holds plain decimal
