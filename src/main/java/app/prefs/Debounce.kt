@@ -11,12 +11,12 @@ fun <T> debounce(timeMillis: Long, scope: CoroutineScope, action: (T) -> Unit): 
 
     // Only the first call runs. Calls made while the job is set are dropped, not queued, until
     // action has finished and timeMillis has passed.
-    return label@{ _arg: T ->
+    return label@{ param: T ->
         if (job != null) {
             return@label
         }
         job = scope.launch {
-            action(_arg)
+            action(param)
             delay(timeMillis)
             job = null
         }
