@@ -1056,8 +1056,8 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           }
 
           // An empty value is sent as "visible".
-          val value1 = tgUserProfile.privacyVisibility.takeIf { it.isNotEmpty() }
-          params["mwc_privacy_visibility"] = value1 ?: "visible"
+          val privacyVisibility = tgUserProfile.privacyVisibility.takeIf { it.isNotEmpty() }
+          params["mwc_privacy_visibility"] = privacyVisibility ?: "visible"
           val input = ExtendedUserDataInput().setData(params)
           val response = userProfileService.saveExtendedData(input)
           // Only the error list is checked here, so null data is accepted.
@@ -1233,12 +1233,12 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
         // This runs before the staff context is cleared, so if the request throws, the previous
         // context is kept.
-        val response2 = userProfileService.getStaffContext(UserFacilityIdTokenInput().setFacilityId(context.getString(AppResources.facilityId)))
+        val staffResponse = userProfileService.getStaffContext(UserFacilityIdTokenInput().setFacilityId(context.getString(AppResources.facilityId)))
 
         // After clearing, the context stays empty unless a role named "Coach" is found.
         store.clearStaffContext()
 
-        val result = response2?.data?.let { fromTree(it, StaffAssignment::class.java) }
+        val result = staffResponse?.data?.let { fromTree(it, StaffAssignment::class.java) }
 
         if (result?.roles != null) {
           loop@ for (role in result.roles) {
