@@ -67,9 +67,9 @@ class MeasuresViewModel(measuresStorage: ResultsStorage, measuresService: Measur
         if (response is ApiSuccessResponse) {
             // Only the first entry is used. An empty list or a null value falls through to the
             // error branch.
-            val ddd = response.body.days.firstOrNull()?.value?.toInt()
-            if (ddd != null)
-                latestValue.postValue(Resource.success(ddd))
+            val latestDayValue = response.body.days.firstOrNull()?.value?.toInt()
+            if (latestDayValue != null)
+                latestValue.postValue(Resource.success(latestDayValue))
             else
                 latestValue.postValue(Resource.errorWithData("", null))
         } else {
