@@ -41,7 +41,7 @@ class ClusterHelper(
     /**
      * Returns the live list, so it changes with later adds and removes.
      */
-    val items3: List<ClusterItem>
+    val clusterItems: List<ClusterItem>
         get() = items
 
     private val markerWithOpenInfo: Marker?
