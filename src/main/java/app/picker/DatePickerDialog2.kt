@@ -84,9 +84,9 @@ class DatePickerDialog2(
 
     // moves to day 1 so a month or year change cannot overflow; returns the previous day
     private fun resetDayToFirst(): Int {
-        val getDay = current.get(Calendar.DATE)
+        val previousDay = current.get(Calendar.DATE)
         current.set(Calendar.DATE, 1)
-        return getDay
+        return previousDay
     }
 
     private fun updateDayPicker(day: Int) {
