@@ -194,7 +194,7 @@ fun Calendar.timeAtStartOfMonth(): Date =
     resetTime().apply { set(Calendar.DAY_OF_MONTH, 1) }.time
 
 fun Calendar.timeAtStartOfYear(): Date =
-    apply { resetTime(); set(Calendar.MONTH, 0); set(Calendar.DAY_OF_MONTH, 1) }.time
+    apply { resetTime(); set(Calendar.MONTH, Calendar.JANUARY); set(Calendar.DAY_OF_MONTH, 1) }.time
 
 /**
  * Locale.Category exists only from API 24.
