@@ -1183,7 +1183,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
             val developerMode = userSocialProfile.profile["mwc_developer"]!!
             // A non-numeric value is only logged. A value that is not a String throws
             // ClassCastException, which reaches the outer catch and aborts the rest of the save.
-            store.saveDeveloperMode(Integer.valueOf(developerMode as String))
+            store.saveDeveloperMode(Integer.valueOf(developerMode))
           } catch (e: NumberFormatException) {
             e.printStackTrace()
           }
