@@ -74,14 +74,13 @@ public class UserProfileStore {
     private Context context;
     private SharedPreferences preferences;
 
-    public static UserProfileStore create(Context context2) {
-        return new UserProfileStore(context2);
+    public static UserProfileStore create(Context context) {
+        return new UserProfileStore(context);
     }
 
-    protected UserProfileStore(Context context2) {
-        this.context = context2;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context2.getSharedPreferences(NAME, 0);
+    protected UserProfileStore(Context context) {
+        this.context = context;
+        this.preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public void saveStaffContext(StaffContext staffContext) {
@@ -105,33 +104,33 @@ public class UserProfileStore {
         realm.close();
     }
 
-    public static void saveMeasurementSystem(Context context2, MeasurementSystemTypes measurementSystemTypes) {
-        context2.getSharedPreferences(NAME, 0).edit().putString(KEY_MEASUREMENTS_SYSTEM, measurementSystemTypes.toString()).commit();
+    public static void saveMeasurementSystem(Context context, MeasurementSystemTypes measurementSystemTypes) {
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(KEY_MEASUREMENTS_SYSTEM, measurementSystemTypes.toString()).commit();
     }
 
-    public static void saveColorPref(Context context2, int color) {
+    public static void saveColorPref(Context context, int color) {
         // The "key_color_pref" literal must match the one read in getColorPref.
-        context2.getSharedPreferences(NAME, 0).edit().putInt("key_color_pref", color).commit();
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putInt("key_color_pref", color).commit();
     }
 
-    public static MeasurementSystemTypes getMeasurementSystem(Context context2) {
+    public static MeasurementSystemTypes getMeasurementSystem(Context context) {
         try {
             // valueOf needs the exact constant name written by saveMeasurementSystem; an
             // unrecognised name falls back to Metric through the catch.
-            return MeasurementSystemTypes.valueOf(context2.getSharedPreferences(NAME, 0).getString(KEY_MEASUREMENTS_SYSTEM, MeasurementSystemTypes.Metric.toString()));
+            return MeasurementSystemTypes.valueOf(context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getString(KEY_MEASUREMENTS_SYSTEM, MeasurementSystemTypes.Metric.toString()));
         } catch (Exception e) {
             Log.e("getMeasurement", "exception", e);
             return MeasurementSystemTypes.Metric;
         }
     }
 
-    public static int getColorPref(Context context2) {
+    public static int getColorPref(Context context) {
         // Context.getColor exists only from API 23; older versions go through Resources. The
         // default applies only when nothing is stored.
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context2.getSharedPreferences(NAME, 0).getInt("key_color_pref", context2.getColor(ColorResourceIds.defaultColor));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt("key_color_pref", context.getColor(ColorResourceIds.defaultColor));
         }
-        return context2.getSharedPreferences(NAME, 0).getInt("key_color_pref", context2.getResources().getColor(ColorResourceIds.defaultColor));
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getInt("key_color_pref", context.getResources().getColor(ColorResourceIds.defaultColor));
     }
 
     public void saveUserProfile(TGUserProfile profile) throws IOException {
@@ -235,7 +234,7 @@ public class UserProfileStore {
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // The record's id field is matched against cloudId; with no match nothing changes, and the
         // Realm is closed either way.
-        RealmLogbookItem item = (RealmLogbookItem) realm.where(RealmLogbookItem.class).equalTo("id", cloudId).findFirst();
+        RealmLogbookItem item = realm.where(RealmLogbookItem.class).equalTo("id", cloudId).findFirst();
         if (item != null) {
             realm.beginTransaction();
             item.deleteFromRealm();
@@ -249,7 +248,7 @@ public class UserProfileStore {
         long milliseconds = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         realm.beginTransaction();
-        RealmResults<RealmLogbookItem> realmLogBookItems = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(startDate, 5).getTime()).lessThan("timeStamp", DateUtils.addDays(DateUtils.truncate(endDate, 5), 1).getTime()).findAll();
+        RealmResults<RealmLogbookItem> realmLogBookItems = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(startDate, Calendar.DATE).getTime()).lessThan("timeStamp", DateUtils.addDays(DateUtils.truncate(endDate, Calendar.DATE), 1).getTime()).findAll();
         realmLogBookItems.deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
@@ -262,12 +261,11 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
-            final List<TimeZoneInfo> list = dailyOverviews;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm transactionRealm) {
                     transactionRealm.delete(RealmCounterRecord.class);
-                    transactionRealm.insert(RealmCounterRecord.fromTimeZones(list));
+                    transactionRealm.insert(RealmCounterRecord.fromTimeZones(dailyOverviews));
                 }
             });
         } finally {
@@ -283,12 +281,11 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
-            final List<Facility3> list = items;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm transactionRealm) {
                     transactionRealm.delete(RealmMeasurement.class);
-                    transactionRealm.insert(RealmMeasurement.fromFacilities(list));
+                    transactionRealm.insert(RealmMeasurement.fromFacilities(items));
                 }
             });
         } finally {
@@ -303,12 +300,11 @@ public class UserProfileStore {
         Realm realm = null;
         try {
             realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
-            final List<LanguageInfo> list = activities;
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm transactionRealm) {
                     transactionRealm.delete(RealmActivityRecord.class);
-                    transactionRealm.insert(RealmActivityRecord.fromActivities(list));
+                    transactionRealm.insert(RealmActivityRecord.fromActivities(activities));
                 }
             });
         } finally {
@@ -347,13 +343,12 @@ public class UserProfileStore {
             List<RealmDataPoint> items = new ArrayList<>(valueTimeSeries.size());
             int i = 0;
             for (DistanceEntry distanceEntry : valueTimeSeries) {
-                int idx = i;
                 // copyDescValueTimeSeries is read by position, so it must be at least as long as
                 // valueTimeSeries; a missing entry or value counts as 0. A null list throws here,
                 // unlike in setDayPoints.
                 items.add(RealmDataPoint.fromDistance(distanceEntry, (copyDescValueTimeSeries.get(i) == null || copyDescValueTimeSeries.get(i).getValue() == null) ? 0 : copyDescValueTimeSeries.get(i).getValue().intValue(), currentDate.getTime(), type, distance.getSeriesInfo()));
                 max = max < distanceEntry.getValue().intValue() ? distanceEntry.getValue().intValue() : max;
-                i = idx + 1;
+                i++;
             }
             realm.beginTransaction();
             realm.insertOrUpdate(items);
@@ -377,12 +372,11 @@ public class UserProfileStore {
         List<RealmDataPoint> items = new ArrayList<>(valueTimeSeries.size());
         int i = 0;
         for (TimeSeriesValue measurement : valueTimeSeries) {
-            int idx = i;
             // Here a null copy list is allowed and gives 0 for every point; otherwise the same
             // by-position rule applies.
             items.add(RealmDataPoint.fromMeasurement(measurement, (copyDescValueTimeSeries == null || copyDescValueTimeSeries.get(i) == null || copyDescValueTimeSeries.get(i).getValue() == null) ? 0 : copyDescValueTimeSeries.get(i).getValue().intValue(), currentDate.getTime(), itemType, dayPoint.getSeriesInfo()));
             max = max < measurement.getValue().intValue() ? measurement.getValue().intValue() : max;
-            i = idx + 1;
+            i++;
         }
         realm.beginTransaction();
         realm.insertOrUpdate(items);
@@ -398,7 +392,7 @@ public class UserProfileStore {
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // Looks up by day key and type; when none matches, nothing is created and false is
         // returned.
-        RealmDataPoint dp = (RealmDataPoint) realm.where(RealmDataPoint.class).equalTo("partitionDate", dayKey).equalTo("type", type).findFirst();
+        RealmDataPoint dp = realm.where(RealmDataPoint.class).equalTo("partitionDate", dayKey).equalTo("type", type).findFirst();
         if (dp != null) {
             realm.beginTransaction();
             dp.setValue(dp.getValue() + incrementValue);
@@ -454,9 +448,9 @@ public class UserProfileStore {
         long milliseconds = System.currentTimeMillis();
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         // id is compared with trackingId and cloudId with cloudId; no match returns null.
-        RealmLogbookItem item = (RealmLogbookItem) ((RealmQuery) ((RealmQuery) realm.where(RealmLogbookItem.class).equalTo("id", trackingId)).or()).equalTo("cloudId", cloudId).findFirst();
+        RealmLogbookItem item = realm.where(RealmLogbookItem.class).equalTo("id", trackingId).or().equalTo("cloudId", cloudId).findFirst();
         // Parsed before close, since Realm objects cannot be read after their Realm is closed.
-        LogbookItem logbookItem = item != null ? (LogbookItem) ColorUtils.fromJson(item.getJson(), LogbookItem.class) : null;
+        LogbookItem logbookItem = item != null ? ColorUtils.fromJson(item.getJson(), LogbookItem.class) : null;
         realm.close();
         Log.d("TgUserProfile", "[TgUserProfileDataStorage] -> getLogbookItem: " + (((float) (System.currentTimeMillis() - milliseconds)) / 1000.0f) + " [sec]");
         return logbookItem;
@@ -465,12 +459,11 @@ public class UserProfileStore {
     public List<LogbookItem> getLogbookItemsOnDay(Date day) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(day);
-        // 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND; the day is taken in
-        // the default time zone.
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        // The day is taken in the default time zone.
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         Date start = cal.getTime();
         cal.add(Calendar.DATE, 1);
         return getLogbookItemsInRange(start, cal.getTime());
@@ -489,7 +482,7 @@ public class UserProfileStore {
         List<LogbookItem> items = new ArrayList<>();
         Realm realm = Realm.getInstance(RealmConfigHolder.realmConfiguration);
         realm.beginTransaction();
-        RealmQuery q = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(offsetDate, 5).getTime()).lessThan("timeStamp", endDate.getTime());
+        RealmQuery q = realm.where(RealmLogbookItem.class).greaterThanOrEqualTo("timeStamp", DateUtils.truncate(offsetDate, Calendar.DATE).getTime()).lessThan("timeStamp", endDate.getTime());
         // Only running (2) and cycling (3) items are filtered by type
         if (type == 2 || type == 3) {
             q = q.equalTo("typeKeys.value", Integer.valueOf(type));
@@ -497,7 +490,7 @@ public class UserProfileStore {
         RealmResults<RealmLogbookItem> realmLogBookItems = q.findAll().sort("timeStamp", Sort.DESCENDING);
         // Items are parsed while the Realm is still open.
         for (RealmLogbookItem realmItem : realmLogBookItems) {
-            items.add((LogbookItem) ColorUtils.fromJson(realmItem.getJson(), LogbookItem.class));
+            items.add(ColorUtils.fromJson(realmItem.getJson(), LogbookItem.class));
         }
         realm.commitTransaction();
         realm.close();
