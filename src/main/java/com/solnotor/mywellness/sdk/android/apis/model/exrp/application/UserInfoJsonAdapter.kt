@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     /**
-     * The position of each name here is also its index in the when below, its resultN variable,
+     * The position of each name here is also its index in the when below, its local variable,
      * its bit in mask0 and its constructor parameter. Reordering one of these without the others
      * assigns values to the wrong fields.
      */
@@ -36,35 +36,35 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
     }
 
     override fun fromJson(reader: JsonReader): UserInfo {
-        var result0: String? = null
+        var firstName: String? = null
 
-        var result1: String? = null
+        var lastName: String? = null
 
-        var result2: String? = null
+        var email: String? = null
 
-        var result3: String? = null
+        var countryId: String? = null
 
-        var result4: String? = null
+        var gender: String? = null
 
-        var result5: Double? = null
+        var weight: Double? = null
 
-        var result6: String? = null
+        var promoCode: String? = null
 
-        var result7: String? = null
+        var phoneNumber: String? = null
 
-        var result8: String? = null
+        var clubExternalId: String? = null
 
-        var result9: String? = null
+        var userId: String? = null
 
-        var result10: String? = null
+        var dateOfBirth: String? = null
 
-        var result11: String? = null
+        var languageId: String? = null
 
-        var result12: UserClaims? = null
+        var claims: UserClaims? = null
 
-        var result13: String? = null
+        var source: String? = null
 
-        var result14: String? = null
+        var sourceUserId: String? = null
 
         // Bits 0–14 stand for the fifteen keys, and all start set. A cleared bit means the key
         // appeared, even with a JSON null, because the nullable adapters accept null. A repeated
@@ -79,63 +79,63 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = nullableStringAdapter.fromJson(reader)
+                    firstName = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    result1 = nullableStringAdapter.fromJson(reader)
+                    lastName = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    result2 = nullableStringAdapter.fromJson(reader)
+                    email = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
                 3 -> {
-                    result3 = nullableStringAdapter.fromJson(reader)
+                    countryId = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
-                    result4 = nullableStringAdapter.fromJson(reader)
+                    gender = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
                 5 -> {
-                    result5 = nullableDoubleAdapter.fromJson(reader)
+                    weight = nullableDoubleAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000020.inv()
                 }
                 6 -> {
-                    result6 = nullableStringAdapter.fromJson(reader)
+                    promoCode = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000040.inv()
                 }
                 7 -> {
-                    result7 = nullableStringAdapter.fromJson(reader)
+                    phoneNumber = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000080.inv()
                 }
                 8 -> {
-                    result8 = nullableStringAdapter.fromJson(reader)
+                    clubExternalId = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000100.inv()
                 }
                 9 -> {
-                    result9 = nullableStringAdapter.fromJson(reader)
+                    userId = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000200.inv()
                 }
                 10 -> {
-                    result10 = nullableStringAdapter.fromJson(reader)
+                    dateOfBirth = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000400.inv()
                 }
                 11 -> {
-                    result11 = nullableStringAdapter.fromJson(reader)
+                    languageId = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000800.inv()
                 }
                 12 -> {
-                    result12 = nullableUserClaimsAdapter.fromJson(reader)
+                    claims = nullableUserClaimsAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00001000.inv()
                 }
                 13 -> {
-                    result13 = nullableStringAdapter.fromJson(reader)
+                    source = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00002000.inv()
                 }
                 14 -> {
-                    result14 = nullableStringAdapter.fromJson(reader)
+                    sourceUserId = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00004000.inv()
                 }
             }
@@ -146,21 +146,21 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         return if (mask0 == 0xffff8000.toInt()) {
             @Suppress("UNCHECKED_CAST")
             UserInfo(
-                @Suppress("UNCHECKED_CAST") (result0 as String?),
-                @Suppress("UNCHECKED_CAST") (result1 as String?),
-                @Suppress("UNCHECKED_CAST") (result2 as String?),
-                @Suppress("UNCHECKED_CAST") (result3 as String?),
-                @Suppress("UNCHECKED_CAST") (result4 as String?),
-                result5,
-                @Suppress("UNCHECKED_CAST") (result6 as String?),
-                @Suppress("UNCHECKED_CAST") (result7 as String?),
-                @Suppress("UNCHECKED_CAST") (result8 as String?),
-                @Suppress("UNCHECKED_CAST") (result9 as String?),
-                @Suppress("UNCHECKED_CAST") (result10 as String?),
-                @Suppress("UNCHECKED_CAST") (result11 as String?),
-                @Suppress("UNCHECKED_CAST") (result12 as UserClaims?),
-                @Suppress("UNCHECKED_CAST") (result13 as String?),
-                @Suppress("UNCHECKED_CAST") (result14 as String?)
+                @Suppress("UNCHECKED_CAST") (firstName as String?),
+                @Suppress("UNCHECKED_CAST") (lastName as String?),
+                @Suppress("UNCHECKED_CAST") (email as String?),
+                @Suppress("UNCHECKED_CAST") (countryId as String?),
+                @Suppress("UNCHECKED_CAST") (gender as String?),
+                weight,
+                @Suppress("UNCHECKED_CAST") (promoCode as String?),
+                @Suppress("UNCHECKED_CAST") (phoneNumber as String?),
+                @Suppress("UNCHECKED_CAST") (clubExternalId as String?),
+                @Suppress("UNCHECKED_CAST") (userId as String?),
+                @Suppress("UNCHECKED_CAST") (dateOfBirth as String?),
+                @Suppress("UNCHECKED_CAST") (languageId as String?),
+                @Suppress("UNCHECKED_CAST") (claims as UserClaims?),
+                @Suppress("UNCHECKED_CAST") (source as String?),
+                @Suppress("UNCHECKED_CAST") (sourceUserId as String?)
             )
         } else {
             // Reached when some key was absent. For example, reading only "email" gives mask
@@ -189,7 +189,7 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
             ).also { constructorRef = it }
             // The trailing null fills the marker parameter.
             localConstructor.newInstance(
-                result0, result1, result2, result3, result4, result5, result6, result7, result8, result9, result10, result11, result12, result13, result14, mask0, null
+                firstName, lastName, email, countryId, gender, weight, promoCode, phoneNumber, clubExternalId, userId, dateOfBirth, languageId, claims, source, sourceUserId, mask0, null
             )
         }
     }
