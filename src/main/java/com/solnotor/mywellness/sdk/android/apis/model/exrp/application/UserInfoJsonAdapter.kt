@@ -146,21 +146,21 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         return if (mask0 == 0xffff8000.toInt()) {
             @Suppress("UNCHECKED_CAST")
             UserInfo(
-                @Suppress("UNCHECKED_CAST") (firstName as String?),
-                @Suppress("UNCHECKED_CAST") (lastName as String?),
-                @Suppress("UNCHECKED_CAST") (email as String?),
-                @Suppress("UNCHECKED_CAST") (countryId as String?),
-                @Suppress("UNCHECKED_CAST") (gender as String?),
+                firstName,
+                lastName,
+                email,
+                countryId,
+                gender,
                 weight,
-                @Suppress("UNCHECKED_CAST") (promoCode as String?),
-                @Suppress("UNCHECKED_CAST") (phoneNumber as String?),
-                @Suppress("UNCHECKED_CAST") (clubExternalId as String?),
-                @Suppress("UNCHECKED_CAST") (userId as String?),
-                @Suppress("UNCHECKED_CAST") (dateOfBirth as String?),
-                @Suppress("UNCHECKED_CAST") (languageId as String?),
-                @Suppress("UNCHECKED_CAST") (claims as UserClaims?),
-                @Suppress("UNCHECKED_CAST") (source as String?),
-                @Suppress("UNCHECKED_CAST") (sourceUserId as String?)
+                promoCode,
+                phoneNumber,
+                clubExternalId,
+                userId,
+                dateOfBirth,
+                languageId,
+                claims,
+                source,
+                sourceUserId
             )
         } else {
             // Reached when some key was absent. For example, reading only "email" gives mask
