@@ -23,11 +23,11 @@ class UserClaimsJsonAdapter(moshi: Moshi) : JsonAdapter<UserClaims>() {
     override fun fromJson(reader: JsonReader): UserClaims {
         // The false starting values only fill primitive slots for the reflective call. An absent
         // key keeps its bit set, so the default is used instead.
-        var result0: Boolean? = false
+        var acceptPolicyTermCondition: Boolean? = false
 
-        var result1: Boolean? = false
+        var acceptSensitiveDataProcessing: Boolean? = false
 
-        var result2: Boolean? = false
+        var acceptMarketingTermCondition: Boolean? = false
 
         // There is one bit per constructor parameter, all set at the start; a bit still set at the
         // end marks an absent key.
@@ -43,15 +43,15 @@ class UserClaimsJsonAdapter(moshi: Moshi) : JsonAdapter<UserClaims>() {
                 0 -> {
                     // A JSON null is rejected with an exception instead of falling back to the
                     // default.
-                    result0 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acceptPolicyTermCondition", "acceptPolicyTermCondition", reader)
+                    acceptPolicyTermCondition = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acceptPolicyTermCondition", "acceptPolicyTermCondition", reader)
                     mask0 = mask0 and 0x00000001.inv()
                 }
                 1 -> {
-                    result1 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acceptSensitiveDataProcessing", "acceptSensitiveDataProcessing", reader)
+                    acceptSensitiveDataProcessing = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acceptSensitiveDataProcessing", "acceptSensitiveDataProcessing", reader)
                     mask0 = mask0 and 0x00000002.inv()
                 }
                 2 -> {
-                    result2 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acceptMarketingTermCondition", "acceptMarketingTermCondition", reader)
+                    acceptMarketingTermCondition = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("acceptMarketingTermCondition", "acceptMarketingTermCondition", reader)
                     mask0 = mask0 and 0x00000004.inv()
                 }
             }
@@ -61,9 +61,9 @@ class UserClaimsJsonAdapter(moshi: Moshi) : JsonAdapter<UserClaims>() {
         return if (mask0 == 0xfffffff8.toInt()) {
             @Suppress("UNCHECKED_CAST")
             UserClaims(
-                @Suppress("UNCHECKED_CAST") (result0 as Boolean),
-                @Suppress("UNCHECKED_CAST") (result1 as Boolean),
-                @Suppress("UNCHECKED_CAST") (result2 as Boolean)
+                @Suppress("UNCHECKED_CAST") (acceptPolicyTermCondition as Boolean),
+                @Suppress("UNCHECKED_CAST") (acceptSensitiveDataProcessing as Boolean),
+                @Suppress("UNCHECKED_CAST") (acceptMarketingTermCondition as Boolean)
             )
         } else {
             // Reached when any key was missing. For example, reading only
@@ -78,7 +78,7 @@ class UserClaimsJsonAdapter(moshi: Moshi) : JsonAdapter<UserClaims>() {
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             localConstructor.newInstance(
-                result0, result1, result2, mask0, null
+                acceptPolicyTermCondition, acceptSensitiveDataProcessing, acceptMarketingTermCondition, mask0, null
             )
         }
     }
