@@ -31,13 +31,13 @@ class TotalDiscountDetailsJsonAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): TotalDiscountDetails {
-        var result0: Int? = null
+        var totalAmount: Int? = null
 
-        var result1: Int? = null
+        var netAmount: Int? = null
 
-        var result2: Int? = null
+        var taxAmount: Int? = null
 
-        var result3: Int? = null
+        var discountAmount: Int? = null
 
         // Bits 1, 2, 4 and 8 track totalAmount, netAmount, taxAmount and discountAmount. Each bit
         // is cleared when its key is read.
@@ -53,19 +53,19 @@ class TotalDiscountDetailsJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = nullableIntAdapter.fromJson(reader)
+                    totalAmount = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    result1 = nullableIntAdapter.fromJson(reader)
+                    netAmount = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    result2 = nullableIntAdapter.fromJson(reader)
+                    taxAmount = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    result3 = nullableIntAdapter.fromJson(reader)
+                    discountAmount = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 8.inv()
                 }
             }
@@ -75,10 +75,10 @@ class TotalDiscountDetailsJsonAdapter(
         // -8, because bit 8 is still set, so the defaults path runs.
         return if (mask0 == -16) {
             TotalDiscountDetails(
-                    result0,
-                    result1,
-                    result2,
-                    result3
+                    totalAmount,
+                    netAmount,
+                    taxAmount,
+                    discountAmount
             )
         } else {
             // The parameter list must match the synthetic constructor: four Int? values, the Int
@@ -88,10 +88,10 @@ class TotalDiscountDetailsJsonAdapter(
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
-                    result0,
-                    result1,
-                    result2,
-                    result3,
+                    totalAmount,
+                    netAmount,
+                    taxAmount,
+                    discountAmount,
                     mask0,
                     null
             )
