@@ -48,13 +48,13 @@ class CouponsPrevalidateResponseJsonAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): CouponsPrevalidateResponse {
-        var result0: Boolean? = null
+        var isZeroDecimal: Boolean? = null
 
-        var result1: String? = null
+        var currency: String? = null
 
-        var result2: TotalDiscountDetails? = null
+        var totalDiscountDetails: TotalDiscountDetails? = null
 
-        var result3: Coupon? = null
+        var coupon: Coupon? = null
 
         // Starts with all bits set. Reading a key clears its bit (1, 2, 4, 8), even when the value
         // is JSON null, so the bits still set mark the properties to default.
@@ -70,19 +70,19 @@ class CouponsPrevalidateResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = nullableBooleanAdapter.fromJson(reader)
+                    isZeroDecimal = nullableBooleanAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    result1 = nullableStringAdapter.fromJson(reader)
+                    currency = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    result2 = nullableTotalDiscountDetailsAdapter.fromJson(reader)
+                    totalDiscountDetails = nullableTotalDiscountDetailsAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    result3 = nullableCouponAdapter.fromJson(reader)
+                    coupon = nullableCouponAdapter.fromJson(reader)
                     mask0 = mask0 and 8.inv()
                 }
             }
@@ -92,10 +92,10 @@ class CouponsPrevalidateResponseJsonAdapter(
         // primary constructor can take every value.
         return if (mask0 == -16) {
             CouponsPrevalidateResponse(
-                    result0,
-                    result1,
-                    result2,
-                    result3
+                    isZeroDecimal,
+                    currency,
+                    totalDiscountDetails,
+                    coupon
             )
         } else {
             // Kotlin's synthetic defaults constructor takes the four values, the Int mask and a
@@ -107,10 +107,10 @@ class CouponsPrevalidateResponseJsonAdapter(
                             Coupon::class.java, Int::class.javaPrimitiveType,
                             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(
-                    result0,
-                    result1,
-                    result2,
-                    result3,
+                    isZeroDecimal,
+                    currency,
+                    totalDiscountDetails,
+                    coupon,
                     mask0,
                     null
             )
