@@ -35,8 +35,8 @@ class RedemptionPeriodJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(RedemptionPeriod)"
 
     override fun fromJson(reader: JsonReader): RedemptionPeriod {
-        var result0: RedemptionPeriodType? = null
-        var result1: Int? = null
+        var type: RedemptionPeriodType? = null
+        var durationMonths: Int? = null
         // Bit 1 tracks type and bit 2 tracks durationMonths. Each is cleared once its key is read.
         var mask0 = -1
         reader.beginObject()
@@ -48,11 +48,11 @@ class RedemptionPeriodJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    result0 = nullableRedemptionPeriodTypeAdapter.fromJson(reader)
+                    type = nullableRedemptionPeriodTypeAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    result1 = nullableIntAdapter.fromJson(reader)
+                    durationMonths = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
@@ -62,8 +62,8 @@ class RedemptionPeriodJsonAdapter(
         // the mask is -3 and the defaults constructor runs.
         return if (mask0 == -4) {
             RedemptionPeriod(
-                result0,
-                result1
+                type,
+                durationMonths
             )
         } else {
             val localConstructor: Constructor<RedemptionPeriod> = this.constructorRef ?:
@@ -74,8 +74,8 @@ class RedemptionPeriodJsonAdapter(
             // The mask tells the synthetic constructor which arguments to replace with their
             // declared defaults. The trailing null fills the marker parameter.
             localConstructor.newInstance(
-                result0,
-                result1,
+                type,
+                durationMonths,
                 mask0,
                 null
             )
