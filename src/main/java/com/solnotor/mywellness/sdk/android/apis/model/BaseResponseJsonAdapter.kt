@@ -52,7 +52,7 @@ class BaseResponseJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) : JsonAda
         }
         reader.endObject()
         // Keys absent from the input stay null; a key repeated in the object keeps its last value.
-        return BaseResponse<T>(data as T?, token, errors as List<Error>?)
+        return BaseResponse<T>(data, token, errors)
     }
 
     override fun toJson(writer: JsonWriter, value: BaseResponse<T>?) {
