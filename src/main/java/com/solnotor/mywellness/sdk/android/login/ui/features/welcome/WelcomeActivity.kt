@@ -41,7 +41,6 @@ import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.SocialSign
 import com.solnotor.mywellness.sdk.android.login.core.LoginRepository.SocialSignUpResult.SocialSignUpSuccess
 import com.solnotor.mywellness.sdk.android.login.core.model.UserModel
 import com.solnotor.mywellness.sdk.android.login.ui.features.AuthActivity
-import com.solnotor.mywellness.sdk.android.login.ui.features.AuthBaseFragment
 import com.solnotor.mywellness.sdk.android.login.ui.features.mergeaccount.MergeAccountActivity
 import com.solnotor.mywellness.sdk.android.login.ui.features.scan.ScanActivity
 import viewmodel.SignupViewModel
@@ -464,7 +463,7 @@ class WelcomeActivity : AuthActivity(),
   override fun onResumeFragments() {
     super.onResumeFragments()
     if (fragments.size > 0) {
-      val fragment = fragments[0] as AuthBaseFragment
+      val fragment = fragments[0]
 
       var fnd = false
       // An already attached SocialButtonsFragment takes the queued one's selection instead of a
