@@ -91,8 +91,7 @@ class MergeAccountActivity : CardSwipeActivity() {
         val cards = mutableListOf<CardData>()
         selections = linkedMapOf()
         data.forEach {
-            val r = convertToCard(it)
-            cards.add(r)
+            cards.add(convertToCard(it))
             // A duplicate userId keeps a single entry while both cards stay, so selections can
             // hold fewer entries than there are cards.
             selections[it.userId] = null
