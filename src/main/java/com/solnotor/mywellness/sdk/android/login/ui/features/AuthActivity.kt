@@ -169,7 +169,7 @@ open class AuthActivity : AppCompatActivity() {
 
             // LAYOUT_STABLE with LAYOUT_FULLSCREEN lets the content draw under the status bar. The
             // light-status-bar flag exists only from API 23, so older versions never get it.
-            decorView.systemUiVisibility = if ((sdkInt >= 23) && !isDarkColor) {
+            decorView.systemUiVisibility = if ((sdkInt >= Build.VERSION_CODES.M) && !isDarkColor) {
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             } else {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
