@@ -30,7 +30,7 @@ public class DateDeserializer implements JsonDeserializer<Date> {
             return null;
         }
         try {
-            return Iso8601Parser.parse2(text);
+            return Iso8601Parser.parse(text);
         } catch (ParseException e) {
             throw new JsonParseException(text, e);
         }

@@ -75,7 +75,7 @@ class Iso8601Parser {
      * Widths are fixed: a 4-digit year and 2-digit month, day, hour, minute and second, with '-'
      * and ':' optional, so 20200102T0304Z parses too.
      */
-    public static Date parse2(String date) throws ParseException {
+    public static Date parse(String date) throws ParseException {
         try {
             int offset = 0;
 
