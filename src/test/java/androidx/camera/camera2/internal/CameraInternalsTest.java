@@ -30,7 +30,7 @@ public class CameraInternalsTest {
     public void zoomIsBoundedByTheCameraRangeAndResetRequestsRatioOne() {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(0.6f, 10f));
-        c_2 zoom = new c_2(CameraCharacteristicsCompat.toCameraCharacteristicsCompat(characteristics));
+        AndroidRZoomImpl zoom = new AndroidRZoomImpl(CameraCharacteristicsCompat.toCameraCharacteristicsCompat(characteristics));
 
         assertEquals(0.6f, zoom.getMinZoom(), 0f);
         assertEquals(10f, zoom.getMaxZoom(), 0f);

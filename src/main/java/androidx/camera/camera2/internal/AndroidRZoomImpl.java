@@ -13,48 +13,48 @@ import options.RequestOptions;
 /**
  * Zoom control through CONTROL_ZOOM_RATIO, bounded by the camera's reported zoom ratio range.
  */
-final class c_2 implements ZoomControl.ZoomImpl {
-    private CallbackToFutureAdapter.Completer<Void> d;
-    private final CameraCharacteristicsCompat a;
-    private final Range<Float> b;
+final class AndroidRZoomImpl implements ZoomControl.ZoomImpl {
+    private CallbackToFutureAdapter.Completer<Void> mPendingZoomRatioCompleter;
+    private final CameraCharacteristicsCompat mCameraCharacteristics;
+    private final Range<Float> mZoomRatioRange;
     /**
-     * c is the ratio written into requests and e the ratio a pending future waits for. Both start
-     * at 1.0.
+     * mCurrentZoomRatio is the ratio written into requests and mPendingZoomRatio the ratio a
+     * pending future waits for. Both start at 1.0.
      */
-    private float c = 1.0f;
-    private float e = 1.0f;
+    private float mCurrentZoomRatio = 1.0f;
+    private float mPendingZoomRatio = 1.0f;
 
-    c_2(CameraCharacteristicsCompat characteristicsCompat2) {
-        this.a = characteristicsCompat2;
-        this.b = characteristicsCompat2.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+    AndroidRZoomImpl(CameraCharacteristicsCompat cameraCharacteristics) {
+        this.mCameraCharacteristics = cameraCharacteristics;
+        this.mZoomRatioRange = cameraCharacteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
     }
 
     @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
     public float getMaxZoom() {
-        return this.b.getUpper().floatValue();
+        return this.mZoomRatioRange.getUpper().floatValue();
     }
 
     @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
     public float getMinZoom() {
-        return this.b.getLower().floatValue();
+        return this.mZoomRatioRange.getLower().floatValue();
     }
 
     @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
     public void resetZoom() {
         // Resets the requested ratio and fails any pending future so its caller is not left
         // waiting.
-        this.c = 1.0f;
-        CallbackToFutureAdapter.Completer<Void> pendingCompleter2 = this.d;
-        if (pendingCompleter2 != null) {
-            pendingCompleter2.setException(new CameraControl.OperationCanceledException("Camera is not active."));
-            this.d = null;
+        this.mCurrentZoomRatio = 1.0f;
+        CallbackToFutureAdapter.Completer<Void> pendingCompleter = this.mPendingZoomRatioCompleter;
+        if (pendingCompleter != null) {
+            pendingCompleter.setException(new CameraControl.OperationCanceledException("Camera is not active."));
+            this.mPendingZoomRatioCompleter = null;
         }
     }
 
     @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
     public void onCaptureResult(TotalCaptureResult totalCaptureResult) {
-        CallbackToFutureAdapter.Completer<Void> pendingCompleter2 = this.d;
-        if (pendingCompleter2 != null) {
+        CallbackToFutureAdapter.Completer<Void> pendingCompleter = this.mPendingZoomRatioCompleter;
+        if (pendingCompleter != null) {
             CaptureRequest request = totalCaptureResult.getRequest();
             Float f = null;
             if (request != null) {
@@ -62,9 +62,9 @@ final class c_2 implements ZoomControl.ZoomImpl {
             }
             // Completes only when the capture used exactly the target ratio. Results carrying any
             // other ratio leave the future pending.
-            if (f != null && this.e == f.floatValue()) {
-                pendingCompleter2.set(null);
-                this.d = null;
+            if (f != null && this.mPendingZoomRatio == f.floatValue()) {
+                pendingCompleter.set(null);
+                this.mPendingZoomRatioCompleter = null;
             }
         }
     }
@@ -72,6 +72,6 @@ final class c_2 implements ZoomControl.ZoomImpl {
     @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
     public void addRequestOption(RequestOptions.Builder builder) {
         // Applied on every request build, so the current ratio is repeated in each capture.
-        builder.setOption(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(this.c));
+        builder.setOption(CaptureRequest.CONTROL_ZOOM_RATIO, Float.valueOf(this.mCurrentZoomRatio));
     }
 }
