@@ -42,30 +42,30 @@ public class CameraInternalsTest {
 
     @Test
     public void previewSizeIsTheLargestDisplayInLandscapeCappedAt1080p() throws Exception {
-        // c2_2 is a process-wide singleton holding the first context's display manager.
-        Field instance = c2_2.class.getDeclaredField("i");
+        // DisplayInfoManager is a process-wide singleton holding the first context's display manager.
+        Field instance = DisplayInfoManager.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
         ShadowDisplay main = shadowOf(ShadowDisplay.getDefaultDisplay());
         main.setRealWidth(720);
         main.setRealHeight(1280);
         int other = ShadowDisplayManager.addDisplay("w1000dp-h500dp-mdpi");
-        c2_2 displays = c2_2.c(RuntimeEnvironment.getApplication());
+        DisplayInfoManager displays = DisplayInfoManager.getInstance(RuntimeEnvironment.getApplication());
 
-        assertEquals(new Size(1280, 720), displays.f());
+        assertEquals(new Size(1280, 720), displays.getPreviewSize());
         main.setRealWidth(1440);
         main.setRealHeight(2560);
-        assertEquals(new Size(1280, 720), displays.f());
-        displays.g();
-        assertEquals(new Size(1920, 1080), displays.f());
+        assertEquals(new Size(1280, 720), displays.getPreviewSize());
+        displays.refresh();
+        assertEquals(new Size(1920, 1080), displays.getPreviewSize());
         main.setRealWidth(200);
         main.setRealHeight(100);
-        displays.g();
-        assertEquals(new Size(1000, 500), displays.f());
+        displays.refresh();
+        assertEquals(new Size(1000, 500), displays.getPreviewSize());
         // A largest display reporting less than 320x240 gives way to the fallback (none for this
         // device: 640x480).
         ShadowDisplayManager.changeDisplay(other, "w160dp-h120dp-mdpi");
-        displays.g();
-        assertEquals(new Size(640, 480), displays.f());
+        displays.refresh();
+        assertEquals(new Size(640, 480), displays.getPreviewSize());
     }
 }

@@ -13,45 +13,46 @@ import workaround.PreviewSizeLimiter;
 /**
  * Process-wide cache of the preview size derived from the largest display.
  */
-public class c2_2 {
+public class DisplayInfoManager {
     /**
-     * volatile so the double-checked creation in c publishes a fully built instance.
+     * volatile so the double-checked creation in getInstance publishes a fully built instance.
      */
-    private static volatile c2_2 i = null;
-    private static final Size e = new Size(1920, 1080);
-    private static final Object h = new Object();
-    private static final Size f = new Size(320, 240);
-    private static final Size g = new Size(640, 480);
-    private volatile Size b = null;
-    private final DisplaySizeFallback d = new DisplaySizeFallback();
-    private final DisplayManager a;
-    private final PreviewSizeLimiter c = new PreviewSizeLimiter();
+    private static volatile DisplayInfoManager sInstance = null;
+    private static final Size MAX_PREVIEW_SIZE = new Size(1920, 1080);
+    private static final Object INSTANCE_LOCK = new Object();
+    private static final Size ABNORMAL_DISPLAY_SIZE_THRESHOLD = new Size(320, 240);
+    private static final Size FALLBACK_DISPLAY_SIZE = new Size(640, 480);
+    private volatile Size mPreviewSize = null;
+    private final DisplaySizeFallback mDisplaySizeFallback = new DisplaySizeFallback();
+    private final DisplayManager mDisplayManager;
+    private final PreviewSizeLimiter mPreviewSizeLimiter = new PreviewSizeLimiter();
 
-    private c2_2(Context context) {
-        this.a = (DisplayManager) context.getSystemService("display");
+    private DisplayInfoManager(Context context) {
+        this.mDisplayManager = (DisplayManager) context.getSystemService("display");
     }
 
     // Display size capped at 1920x1080, then passed through the preview size limiter.
-    private Size a() {
-        Size displaySize = b();
+    private Size calculatePreviewSize() {
+        Size displaySize = getCorrectedDisplaySize();
         // Compares areas, not sides. 2560x1440 (3,686,400) exceeds 1920x1080 (2,073,600) and is
         // replaced by 1920x1080 outright, not scaled.
-        if (displaySize.getWidth() * displaySize.getHeight() > e.getWidth() * e.getHeight()) {
-            displaySize = e;
+        if (displaySize.getWidth() * displaySize.getHeight()
+                > MAX_PREVIEW_SIZE.getWidth() * MAX_PREVIEW_SIZE.getHeight()) {
+            displaySize = MAX_PREVIEW_SIZE;
         }
-        return this.c.apply(displaySize);
+        return this.mPreviewSizeLimiter.apply(displaySize);
     }
 
     // Real size of the largest display in landscape orientation; falls back when it is smaller than 320x240.
-    private Size b() {
+    private Size getCorrectedDisplaySize() {
         Point point = new Point();
         // Passing false here keeps displays that are off eligible.
-        d(false).getRealSize(point);
+        getMaxSizeDisplay(false).getRealSize(point);
         Size size = new Size(point.x, point.y);
-        if (Sizes.isSmallerThan(size, f)) {
-            size = this.d.getFallbackSize();
+        if (Sizes.isSmallerThan(size, ABNORMAL_DISPLAY_SIZE_THRESHOLD)) {
+            size = this.mDisplaySizeFallback.getFallbackSize();
             if (size == null) {
-                size = g;
+                size = FALLBACK_DISPLAY_SIZE;
             }
         }
         // Portrait sizes are flipped, so 1080x2340 becomes 2340x1080.
@@ -64,18 +65,18 @@ public class c2_2 {
     /**
      * The context is only used on first creation, and later calls ignore it.
      */
-    public static c2_2 c(Context context) {
-        if (i == null) {
-            synchronized (h) {
-                if (i == null) {
-                    i = new c2_2(context);
+    public static DisplayInfoManager getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (INSTANCE_LOCK) {
+                if (sInstance == null) {
+                    sInstance = new DisplayInfoManager(context);
                 }
             }
         }
-        return i;
+        return sInstance;
     }
 
-    private Display e(Display[] displays, boolean noOff) {
+    private Display getMaxSizeDisplayInternal(Display[] displays, boolean noOff) {
         Display largestDisplay = null;
         int maxDisplaySize = -1;
         for (Display display : displays) {
@@ -94,16 +95,16 @@ public class c2_2 {
         return largestDisplay;
     }
 
-    public Display d(boolean noOff) {
-        Display[] displays = this.a.getDisplays();
+    public Display getMaxSizeDisplay(boolean noOff) {
+        Display[] displays = this.mDisplayManager.getDisplays();
         // A lone display is returned even when it is off.
         if (displays.length == 1) {
             return displays[0];
         }
-        Display largestDisplay = e(displays, noOff);
+        Display largestDisplay = getMaxSizeDisplayInternal(displays, noOff);
         // If every display is off, retry ignoring state rather than fail.
         if (largestDisplay == null && noOff) {
-            largestDisplay = e(displays, false);
+            largestDisplay = getMaxSizeDisplayInternal(displays, false);
         }
         if (largestDisplay != null) {
             return largestDisplay;
@@ -112,20 +113,20 @@ public class c2_2 {
         throw new IllegalArgumentException("No display can be found from the input display manager!");
     }
 
-    Size f() {
+    Size getPreviewSize() {
         // Cached after the first computation. Two threads may both compute, and the last write
         // wins.
-        Size size = this.b;
+        Size size = this.mPreviewSize;
         if (size != null) {
             return size;
         }
-        Size computePreviewSize = a();
-        this.b = computePreviewSize;
+        Size computePreviewSize = calculatePreviewSize();
+        this.mPreviewSize = computePreviewSize;
         return computePreviewSize;
     }
 
-    void g() {
+    void refresh() {
         // Recomputes even when a value is already cached.
-        this.b = a();
+        this.mPreviewSize = calculatePreviewSize();
     }
 }
