@@ -28,7 +28,7 @@ public class DisplayInfoManager {
     private final PreviewSizeLimiter mPreviewSizeLimiter = new PreviewSizeLimiter();
 
     private DisplayInfoManager(Context context) {
-        this.mDisplayManager = (DisplayManager) context.getSystemService("display");
+        this.mDisplayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
     }
 
     // Display size capped at 1920x1080, then passed through the preview size limiter.
@@ -80,8 +80,8 @@ public class DisplayInfoManager {
         Display largestDisplay = null;
         int maxDisplaySize = -1;
         for (Display display : displays) {
-            // State 1 is Display.STATE_OFF. Off displays are skipped only when noOff is true.
-            if (!noOff || display.getState() != 1) {
+            // Off displays are skipped only when noOff is true.
+            if (!noOff || display.getState() != Display.STATE_OFF) {
                 Point displaySize = new Point();
                 display.getRealSize(displaySize);
                 int displaySizeValue = displaySize.x * displaySize.y;
