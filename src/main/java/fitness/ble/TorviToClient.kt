@@ -108,7 +108,7 @@ class TorviToClient {
             // the values from this notification even if the characteristic's data or parameter
             // list changes.
             val data: TorviToData = when (val value = characteristic.getValue()) {
-                is FtmStatusOp -> value.copy(opCode = OpCodeStatus.a(value.opCode?.toString()))
+                is FtmStatusOp -> value.copy(opCode = OpCodeStatus.fromName(value.opCode?.toString()))
                 is FtmCommand -> FtmCommand(value.uuid, value.opCode, ArrayList(value.parameters))
                 else -> characteristic.getValue()
             }

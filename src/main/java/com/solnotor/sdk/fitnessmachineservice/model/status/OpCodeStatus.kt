@@ -25,6 +25,6 @@ enum class OpCodeStatus(val code: Int) {
     companion object {
         /** The constant of this name; null for null or a name the enum does not list. */
         @JvmStatic
-        fun a(name: String?): OpCodeStatus? = values().firstOrNull { it.name == name }
+        fun fromName(name: String?): OpCodeStatus? = values().firstOrNull { it.name == name }
     }
 }
