@@ -84,9 +84,9 @@ class SamsungHealthHelper(val context: Context) {
                 }
             }
 
-            override fun onConnectionFailed(p0: HealthConnectionErrorResult?) {
-                Log.d(TAG, "connect, onConnectionFailed $p0")
-                liveData.value = ConnectResult.Error(p0)
+            override fun onConnectionFailed(error: HealthConnectionErrorResult?) {
+                Log.d(TAG, "connect, onConnectionFailed $error")
+                liveData.value = ConnectResult.Error(error)
                 store.disconnectService()
             }
 
