@@ -172,12 +172,12 @@ public class FitnessRowerData implements Parcelable, TorviToData {
     }
 
     /**
-     * str is the log tag. The units are the ones this message prints: pace and avgPace in seconds
+     * Logs under tag. The units are the ones this message prints: pace and avgPace in seconds
      * per 500 m, distance in meters, and times in seconds except raceTime in milliseconds. For
      * example, pace 120 means two minutes per 500 m.
      */
-    public void logStatus(String str) {
-        Log.d(str, "Stroke: " + this.stroke + "[1/min]- Stroke count: " + this.strokeCount + "[#]- avgStroke: " + this.avgStroke + "[1/min]- totalDist: " + this.totalDistance + "[meters]- pace: " + this.pace + "[sec/500m]- avgPace: " + this.avgPace + "[sec/500m]- power: " + this.power + "[w]- avgPower: " + this.avgPower + "[w]- level: " + this.resistanceLevel + "[#]- energy: " + this.expendedEnergy + "[kcal]- energyPerHour: " + this.energyPerHour + "[kcal/hour]- energyPerMinutes: " + this.energyPerMinutes + "[kcal/minutes]- HR: " + this.heartRate + "[bpm]- mets: " + this.metabolicEquivalent + "[mets]- elapsedTime: " + this.elapsedTime + "[s]- remainingTime: " + this.remainingTime + "[s]- raceTime: " + this.raceTime + "[millisec]");
+    public void logStatus(String tag) {
+        Log.d(tag, "Stroke: " + this.stroke + "[1/min]- Stroke count: " + this.strokeCount + "[#]- avgStroke: " + this.avgStroke + "[1/min]- totalDist: " + this.totalDistance + "[meters]- pace: " + this.pace + "[sec/500m]- avgPace: " + this.avgPace + "[sec/500m]- power: " + this.power + "[w]- avgPower: " + this.avgPower + "[w]- level: " + this.resistanceLevel + "[#]- energy: " + this.expendedEnergy + "[kcal]- energyPerHour: " + this.energyPerHour + "[kcal/hour]- energyPerMinutes: " + this.energyPerMinutes + "[kcal/minutes]- HR: " + this.heartRate + "[bpm]- mets: " + this.metabolicEquivalent + "[mets]- elapsedTime: " + this.elapsedTime + "[s]- remainingTime: " + this.remainingTime + "[s]- raceTime: " + this.raceTime + "[millisec]");
     }
 
     /**
