@@ -122,7 +122,7 @@ public class BleHeartRateService {
      */
     private BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
-        public void onLeScan(BluetoothDevice device, int i, byte[] scanRecord) {
+        public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
 
             List<ParcelUuid> uuids = ScanRecordParser.parseServiceUuids(scanRecord);
             if (uuids == null) {
@@ -589,11 +589,11 @@ public class BleHeartRateService {
 
         } else if ("com.solnotor.mywellness.sdk.android.heartrate.tracker.CONNECT_DEV".equals(action)) {
 
-            BluetoothDevice device2 = intent.getParcelableExtra("device.connect");
+            BluetoothDevice device = intent.getParcelableExtra("device.connect");
 
             // Sends DISCONNECTED for the previous device before the new connection starts.
             releaseGatt();
-            connectDevice(device2);
+            connectDevice(device);
 
         } else if ("com.solnotor.mywellness.sdk.android.heartrate.tracker.DISCCONNECT".equals(action)) {
 
