@@ -21,8 +21,8 @@ public class FitnessRowerData implements Parcelable, TorviToData {
         }
 
         @Override
-        public FitnessRowerData[] newArray(int i) {
-            return new FitnessRowerData[i];
+        public FitnessRowerData[] newArray(int size) {
+            return new FitnessRowerData[size];
         }
     };
     private int avgPace;
@@ -74,72 +74,72 @@ public class FitnessRowerData implements Parcelable, TorviToData {
         this.raceTime = -1;
     }
 
-    public void setStroke(double d) {
-        this.stroke = d;
+    public void setStroke(double stroke) {
+        this.stroke = stroke;
     }
 
-    public void setPower(int i) {
-        this.power = i;
+    public void setPower(int power) {
+        this.power = power;
     }
 
-    public void setAvgPower(int i) {
-        this.avgPower = i;
+    public void setAvgPower(int avgPower) {
+        this.avgPower = avgPower;
     }
 
-    public void setStrokeCount(int i) {
-        this.strokeCount = i;
+    public void setStrokeCount(int strokeCount) {
+        this.strokeCount = strokeCount;
     }
 
-    public void setPace(int i) {
-        this.pace = i;
+    public void setPace(int pace) {
+        this.pace = pace;
     }
 
-    public void setAvgPace(int i) {
-        this.avgPace = i;
+    public void setAvgPace(int avgPace) {
+        this.avgPace = avgPace;
     }
 
-    public void setResistanceLevel(int i) {
-        this.resistanceLevel = i;
+    public void setResistanceLevel(int resistanceLevel) {
+        this.resistanceLevel = resistanceLevel;
     }
 
-    public void setTotalDistance(int i) {
-        this.totalDistance = i;
+    public void setTotalDistance(int totalDistance) {
+        this.totalDistance = totalDistance;
     }
 
-    public void setAvgStroke(double d) {
-        this.avgStroke = d;
+    public void setAvgStroke(double avgStroke) {
+        this.avgStroke = avgStroke;
     }
 
-    public void setExpendedEnergy(int i) {
-        this.expendedEnergy = i;
+    public void setExpendedEnergy(int expendedEnergy) {
+        this.expendedEnergy = expendedEnergy;
     }
 
-    public void setEnergyPerHour(int i) {
-        this.energyPerHour = i;
+    public void setEnergyPerHour(int energyPerHour) {
+        this.energyPerHour = energyPerHour;
     }
 
-    public void setEnergyPerMinutes(int i) {
-        this.energyPerMinutes = i;
+    public void setEnergyPerMinutes(int energyPerMinutes) {
+        this.energyPerMinutes = energyPerMinutes;
     }
 
-    public void setHeartRate(int i) {
-        this.heartRate = i;
+    public void setHeartRate(int heartRate) {
+        this.heartRate = heartRate;
     }
 
-    public void setMetabolicEquivalent(double d) {
-        this.metabolicEquivalent = d;
+    public void setMetabolicEquivalent(double metabolicEquivalent) {
+        this.metabolicEquivalent = metabolicEquivalent;
     }
 
-    public void setElapsedTime(int i) {
-        this.elapsedTime = i;
+    public void setElapsedTime(int elapsedTime) {
+        this.elapsedTime = elapsedTime;
     }
 
-    public void setRemainingTime(int i) {
-        this.remainingTime = i;
+    public void setRemainingTime(int remainingTime) {
+        this.remainingTime = remainingTime;
     }
 
-    public void setRaceTime(int i) {
-        this.raceTime = i;
+    public void setRaceTime(int raceTime) {
+        this.raceTime = raceTime;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class FitnessRowerData implements Parcelable, TorviToData {
 
     // Field order must match the Parcel constructor.
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // stroke, avgStroke and metabolicEquivalent are written as doubles and the rest as ints.
         // Changing the order or the type of any one write shifts every value read after it.
         parcel.writeDouble(this.stroke);
