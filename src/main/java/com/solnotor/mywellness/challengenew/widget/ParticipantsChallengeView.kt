@@ -79,9 +79,9 @@ class ParticipantsChallengeView @JvmOverloads constructor(
                 // Null or empty urls load the fallback resource directly. The same id is also
                 // passed to loadImageUrl as its second argument.
                 if (url.isNullOrEmpty()) {
-                    it.loadImageResource(2131232086)
+                    it.loadImageResource(R.drawable.leaderboard_picture_placeholder)
                 } else {
-                    it.loadImageUrl(url, 2131232086)
+                    it.loadImageUrl(url, R.drawable.leaderboard_picture_placeholder)
                 }
             }
         }

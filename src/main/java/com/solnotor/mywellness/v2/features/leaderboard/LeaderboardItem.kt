@@ -55,7 +55,7 @@ class LeaderboardItem(val leaderboard: LeaderboardEntry, val highlighted: Boolea
                 ImageLoader.loadImage(pictureView, leaderboard.picture, listOf(CropCircleTransformation()))
             } else {
                 // Fallback image when the entry has no picture
-                pictureView.setImageResource(2131232086)
+                pictureView.setImageResource(R.drawable.leaderboard_picture_placeholder)
             }
 
             // The icon appears only at position 0.
