@@ -82,12 +82,10 @@ class InfoSwitchView : FrameLayout {
         // during init, so that initial state is never reported.
         switchView.setOnCheckedChangeListener(checkedChangeListener)
 
-        // The numeric indexes below are positions in StyleableIds.infoSwitchView and must follow
-        // its order.
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.infoSwitchView, defStyleAttr, 0)
 
-        setIcon(typedArray.getResourceId(2, 0))
-        setSwitchChecked(typedArray.getBoolean(5, false))
+        setIcon(typedArray.getResourceId(R.styleable.InfoSwitchView_isv_icon, 0))
+        setSwitchChecked(typedArray.getBoolean(R.styleable.InfoSwitchView_isv_checked, false))
 
         ViewStyler.setSwitchColors(
                 switchView,
@@ -95,7 +93,7 @@ class InfoSwitchView : FrameLayout {
                 ContextCompat.getColor(context, R.color.color_facility_primary))
 
         // A missing or empty string leaves the layout's own text in place.
-        typedArray.getString(0)?.let { content ->
+        typedArray.getString(R.styleable.InfoSwitchView_isv_content)?.let { content ->
             if (content.isNotEmpty()) {
                 setContent(content)
             }
@@ -103,26 +101,26 @@ class InfoSwitchView : FrameLayout {
 
         // Only override the color when the attribute is present, so the layout's text color stays
         // otherwise.
-        if (typedArray.hasValue(1)) {
+        if (typedArray.hasValue(R.styleable.InfoSwitchView_isv_contentColor)) {
             val defaultColor = contentView.currentTextColor
-            contentView.setTextColor(typedArray.getColor(1, defaultColor))
+            contentView.setTextColor(typedArray.getColor(R.styleable.InfoSwitchView_isv_contentColor, defaultColor))
         }
 
         // These visibility flags default to true, so a part is hidden only when its attribute is
         // explicitly false.
-        if (!typedArray.getBoolean(3, true)) {
+        if (!typedArray.getBoolean(R.styleable.InfoSwitchView_isv_showIcon, true)) {
             hideIcon()
         }
 
-        if (!typedArray.getBoolean(7, true)) {
+        if (!typedArray.getBoolean(R.styleable.InfoSwitchView_isv_showSwitch, true)) {
             hideSwitch()
         }
 
-        if (!typedArray.getBoolean(4, true)) {
+        if (!typedArray.getBoolean(R.styleable.InfoSwitchView_isv_showSwitchContent, true)) {
             hideSwitchContent()
         }
 
-        val switchText = typedArray.getString(6)
+        val switchText = typedArray.getString(R.styleable.InfoSwitchView_isv_switchText)
 
         // This runs after hideSwitch(). Non-empty text hides the switch whatever its attribute
         // said, while null or empty text hides only the text view.
