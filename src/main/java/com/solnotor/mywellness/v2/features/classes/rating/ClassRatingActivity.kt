@@ -34,6 +34,7 @@ import app.ui.extensions.loadImage
 import app.ui.extensions.loadImageWithPlaceholder
 import app.ui.base.BaseActivity
 import app.calendar3.CalendarEventRepository.Outcome
+import pushnotifications.PushNotificationHandler
 
 class ClassRatingActivity : BaseActivity() {
 
@@ -72,7 +73,7 @@ class ClassRatingActivity : BaseActivity() {
             return
         }
 
-        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(668)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(PushNotificationHandler.RATING_NOTIFICATION_ID)
 
         binding.swipeRefresh.isEnabled = false
         // Submit starts disabled until a star is chosen.
