@@ -82,7 +82,7 @@ data class UserProfile(
         // lastUpdate is null.
         lastUpdate?.let{
             val shifted = Date(it.time)
-            shifted.addCalendarField(12, 60)
+            shifted.addCalendarField(Calendar.MINUTE, 60)
             // before is strict: a shifted time equal to the current instant counts as not past.
             return shifted.before(Calendar.getInstance().time)
         }
