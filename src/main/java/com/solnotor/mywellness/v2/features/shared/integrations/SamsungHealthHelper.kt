@@ -174,9 +174,8 @@ class SamsungHealthHelper(val context: Context) {
         // Runs on IO because the user profile read and the upload are blocking calls. Anything
         // thrown outside the inner try goes to CoroutineErrorHandler.
         CoroutineScope(Dispatchers.IO).launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
-            // status 1 means the read succeeded
-            Log.d(TAG, "fetchData, success ${result.status == 1}")
-            if (result.status == 1) {
+            Log.d(TAG, "fetchData, success ${result.status == ReadResult.STATUS_SUCCESSFUL}")
+            if (result.status == ReadResult.STATUS_SUCCESSFUL) {
                 val userProfile = userStorage.getUserProfile()
                 // Falls back to 70.0 when there is no profile or no weight, so the distance ratio
                 // is always computable.
