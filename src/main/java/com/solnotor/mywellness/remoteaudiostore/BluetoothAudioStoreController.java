@@ -604,9 +604,9 @@ public class BluetoothAudioStoreController {
 			}
 			if (device != null) {
 				try {
-					// A non-zero state means the profile is not STATE_DISCONNECTED. Each profile
-					// is disconnected separately, so one failure does not skip the others.
-					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) != 0) {
+					// Each profile is disconnected separately, so one failure does not skip the
+					// others.
+					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) != BluetoothProfile.STATE_DISCONNECTED) {
 						Log.d("BTAudioStoreController", "BluetoothProfile.HEADSET to be disconnect");
 
 						profileListener.disconnect(device, BluetoothProfile.HEADSET);
@@ -616,7 +616,7 @@ public class BluetoothAudioStoreController {
 					e.printStackTrace();
 				}
 				try {
-					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH) != 0) {
+					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH) != BluetoothProfile.STATE_DISCONNECTED) {
 						Log.d("BTAudioStoreController", "BluetoothProfile.HEALTH to be disconnect");
 
 						profileListener.disconnect(device, BluetoothProfile.HEALTH);
@@ -626,7 +626,7 @@ public class BluetoothAudioStoreController {
 					e.printStackTrace();
 				}
 				try {
-					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP) != 0) {
+					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP) != BluetoothProfile.STATE_DISCONNECTED) {
 						Log.d("BTAudioStoreController", "BluetoothProfile.A2DP to be disconnect");
 
 						profileListener.disconnect(device, BluetoothProfile.A2DP);
