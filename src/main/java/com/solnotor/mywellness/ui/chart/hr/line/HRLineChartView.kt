@@ -369,7 +369,7 @@ class HRLineChartView @JvmOverloads constructor(
                 // Null or empty values
                 else -> {
                     // Reset data if there are no values
-                    (chart.data as LineData?)?.clearValues()
+                    chart.data?.clearValues()
                     chart.notifyDataSetChanged()
                     chart.clear()
                 }
