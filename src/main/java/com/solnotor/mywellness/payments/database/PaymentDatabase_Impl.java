@@ -74,16 +74,17 @@ extends PaymentDatabase {
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase supportSQLiteDatabase = super.getOpenHelper().getWritableDatabase();
-        // The try/finally makes j, the checkpoint and the VACUUM check run whether or not the
-        // deletes succeed.
+        // The try/finally makes endTransaction, the checkpoint and the VACUUM check run whether or
+        // not the deletes succeed.
         try {
             super.beginTransaction();
-            // The validation in g declares no foreign keys for any of these tables, so the order
-            // of the three deletes does not matter.
+            // The validation in onValidateSchema declares no foreign keys for any of these tables,
+            // so the order of the three deletes does not matter.
             supportSQLiteDatabase.execSQL("DELETE FROM `Product`");
             supportSQLiteDatabase.execSQL("DELETE FROM `Subscription`");
             supportSQLiteDatabase.execSQL("DELETE FROM `PurchaseWithHistory`");
-            // F is reached only when all three DELETE statements finished without throwing.
+            // setTransactionSuccessful is reached only when all three DELETE statements finished
+            // without throwing.
             super.setTransactionSuccessful();
         }
         finally {
@@ -103,8 +104,8 @@ extends PaymentDatabase {
     protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<String, Set<String>>(0);
-        // These table names must match the tables created in a and cleared in f. A table left out
-        // here is not tracked.
+        // These table names must match the tables created in createAllTables and cleared in
+        // clearAllTables. A table left out here is not tracked.
         return new InvalidationTracker(this, hashMap, hashMap2, "Product", "Subscription", "PurchaseWithHistory");
     }
 
@@ -114,15 +115,16 @@ extends PaymentDatabase {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-                // Each column's type and NOT NULL flag here must agree with its entry in g.
+                // Each column's type and NOT NULL flag here must agree with its entry in
+                // onValidateSchema.
                 // Otherwise the comparison there fails for this table.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`allowPurchaseForGroups` INTEGER NOT NULL, `allowPurchaseForStatus` INTEGER NOT NULL, `description` TEXT NOT NULL, `duration` TEXT, `facilityId` TEXT NOT NULL, `groupId` INTEGER NOT NULL, `hasImmediatePublication` INTEGER NOT NULL, `hasMembershipAttributions` INTEGER NOT NULL, `id` TEXT NOT NULL, `imageItems` TEXT NOT NULL, `images` TEXT NOT NULL, `isPackage` INTEGER NOT NULL, `isTrial` INTEGER NOT NULL, `name` TEXT NOT NULL, `price` TEXT, `selectedFacilities` TEXT NOT NULL, `selectedGroups` TEXT NOT NULL, `selectedStates` TEXT NOT NULL, `tax` TEXT, `permissions` TEXT NOT NULL, `cancelPolicySubDuration` INTEGER, `packageRate` TEXT, `recurring` INTEGER, `visibleOnlyCanPurchase` INTEGER, `maxPurchasesCount` INTEGER, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Subscription` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `facilityId` TEXT NOT NULL, `subscriptionId` TEXT NOT NULL, `status` TEXT NOT NULL, `startDate` INTEGER, `currentPeriodStart` INTEGER, `currentPeriodEnd` INTEGER, `expirationTime` INTEGER, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `images` TEXT NOT NULL, `price` TEXT, `currency` TEXT NOT NULL, `interval` TEXT NOT NULL, `intervalCount` INTEGER NOT NULL, `trialStart` INTEGER, `trialEnd` INTEGER, `paymentMethod` TEXT, `permissions` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `PurchaseWithHistory` (`id` TEXT NOT NULL, `isPackage` INTEGER, `purchase` TEXT, `historyItemList` TEXT, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This literal is the same as the first hash passed at the end of i. Change both
-                // together. INSERT OR REPLACE keeps a single row at that id even when this runs
-                // again.
+                // This literal is the same as the first hash passed at the end of createOpenHelper.
+                // Change both together. INSERT OR REPLACE keeps a single row at that id even when
+                // this runs again.
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93bad403df0d4ed8afe347b05a6bb00e')");
             }
 
@@ -154,7 +156,8 @@ extends PaymentDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
-                // The open database is stored in a before y and the callbacks run.
+                // The open database is stored in mDatabase before internalInitInvalidationTracker
+                // and the callbacks run.
                 PaymentDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 PaymentDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
                 List callbacks = PaymentDatabase_Impl.this.mCallbacks;
