@@ -68,7 +68,7 @@ public final class PushNotificationsDatabase_Impl extends PushNotificationsDatab
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // Field a is set before y and the callbacks run.
+        // mDatabase is set before internalInitInvalidationTracker and the callbacks run.
         PushNotificationsDatabase_Impl.this.mDatabase = _db;
         PushNotificationsDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (PushNotificationsDatabase_Impl.this.mCallbacks != null) {
