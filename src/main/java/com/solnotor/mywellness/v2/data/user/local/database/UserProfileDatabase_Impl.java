@@ -220,389 +220,389 @@ public final class UserProfileDatabase_Impl extends UserProfileDatabase {
             // misses any column, type, nullability, key position or index shows up on first open.
             @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
-                HashMap hashMap = new HashMap(36);
+                HashMap columnsUserProfile = new HashMap(36);
                 // The Column arguments are name, type affinity, not-null flag, position in the
                 // primary key, default value and how the default was declared. Position 1 marks
                 // the first or only key column and 0 marks a column outside the key. Null for the
                 // default means no DEFAULT clause is expected, so adding a DEFAULT in a migration
                 // without changing this would fail the check.
-                hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                hashMap.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
-                hashMap.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
-                hashMap.put("nickName", new TableInfo.Column("nickName", "TEXT", true, 0, null, 1));
-                hashMap.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
-                hashMap.put("birthDate", new TableInfo.Column("birthDate", "INTEGER", false, 0, null, 1));
-                hashMap.put("country", new TableInfo.Column("country", "TEXT", true, 0, null, 1));
-                hashMap.put("timeZoneId", new TableInfo.Column("timeZoneId", "INTEGER", false, 0, null, 1));
-                hashMap.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
-                hashMap.put("measurementSystem", new TableInfo.Column("measurementSystem", "TEXT", true, 0, null, 1));
-                hashMap.put("weight", new TableInfo.Column("weight", "TEXT", false, 0, null, 1));
-                hashMap.put("height", new TableInfo.Column("height", "TEXT", false, 0, null, 1));
-                hashMap.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
-                hashMap.put("mwcJoinExpoChallenge", new TableInfo.Column("mwcJoinExpoChallenge", "INTEGER", true, 0, null, 1));
-                hashMap.put("marketingActivities", new TableInfo.Column("marketingActivities", "INTEGER", true, 0, null, 1));
-                hashMap.put("btleAdvertiseId", new TableInfo.Column("btleAdvertiseId", "TEXT", true, 0, null, 1));
-                hashMap.put("nfcAdvertiseId", new TableInfo.Column("nfcAdvertiseId", "TEXT", true, 0, null, 1));
-                hashMap.put("sHealth", new TableInfo.Column("sHealth", "INTEGER", true, 0, null, 1));
-                hashMap.put("googleFit", new TableInfo.Column("googleFit", "INTEGER", true, 0, null, 1));
-                hashMap.put("age", new TableInfo.Column("age", "INTEGER", true, 0, null, 1));
-                hashMap.put("color", new TableInfo.Column("color", "TEXT", true, 0, null, 1));
-                hashMap.put("createdOn", new TableInfo.Column("createdOn", "INTEGER", false, 0, null, 1));
-                hashMap.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
-                hashMap.put("pushNotificationCoaches", new TableInfo.Column("pushNotificationCoaches", "INTEGER", true, 0, null, 1));
-                hashMap.put("zwfConnected", new TableInfo.Column("zwfConnected", "INTEGER", false, 0, null, 1));
-                hashMap.put("languageId", new TableInfo.Column("languageId", "INTEGER", true, 0, null, 1));
-                hashMap.put("hrLastConnectedMAC", new TableInfo.Column("hrLastConnectedMAC", "TEXT", true, 0, null, 1));
-                hashMap.put("hrLastConnectedName", new TableInfo.Column("hrLastConnectedName", "TEXT", true, 0, null, 1));
-                hashMap.put("headphonesLastConnectedMAC", new TableInfo.Column("headphonesLastConnectedMAC", "TEXT", true, 0, null, 1));
-                hashMap.put("headphonesLastConnectedName", new TableInfo.Column("headphonesLastConnectedName", "TEXT", true, 0, null, 1));
-                hashMap.put("privacy", new TableInfo.Column("privacy", "TEXT", true, 0, null, 1));
-                hashMap.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
-                hashMap.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
-                hashMap.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
-                hashMap.put("hasMwcDisableSmartFtp", new TableInfo.Column("hasMwcDisableSmartFtp", "INTEGER", true, 0, null, 1));
-                hashMap.put("mwcActiveLifestyleTracker", new TableInfo.Column("mwcActiveLifestyleTracker", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                columnsUserProfile.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("nickName", new TableInfo.Column("nickName", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("birthDate", new TableInfo.Column("birthDate", "INTEGER", false, 0, null, 1));
+                columnsUserProfile.put("country", new TableInfo.Column("country", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("timeZoneId", new TableInfo.Column("timeZoneId", "INTEGER", false, 0, null, 1));
+                columnsUserProfile.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("measurementSystem", new TableInfo.Column("measurementSystem", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("weight", new TableInfo.Column("weight", "TEXT", false, 0, null, 1));
+                columnsUserProfile.put("height", new TableInfo.Column("height", "TEXT", false, 0, null, 1));
+                columnsUserProfile.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("mwcJoinExpoChallenge", new TableInfo.Column("mwcJoinExpoChallenge", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("marketingActivities", new TableInfo.Column("marketingActivities", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("btleAdvertiseId", new TableInfo.Column("btleAdvertiseId", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("nfcAdvertiseId", new TableInfo.Column("nfcAdvertiseId", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("sHealth", new TableInfo.Column("sHealth", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("googleFit", new TableInfo.Column("googleFit", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("age", new TableInfo.Column("age", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("color", new TableInfo.Column("color", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("createdOn", new TableInfo.Column("createdOn", "INTEGER", false, 0, null, 1));
+                columnsUserProfile.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("pushNotificationCoaches", new TableInfo.Column("pushNotificationCoaches", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("zwfConnected", new TableInfo.Column("zwfConnected", "INTEGER", false, 0, null, 1));
+                columnsUserProfile.put("languageId", new TableInfo.Column("languageId", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("hrLastConnectedMAC", new TableInfo.Column("hrLastConnectedMAC", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("hrLastConnectedName", new TableInfo.Column("hrLastConnectedName", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("headphonesLastConnectedMAC", new TableInfo.Column("headphonesLastConnectedMAC", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("headphonesLastConnectedName", new TableInfo.Column("headphonesLastConnectedName", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("privacy", new TableInfo.Column("privacy", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
+                columnsUserProfile.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+                columnsUserProfile.put("hasMwcDisableSmartFtp", new TableInfo.Column("hasMwcDisableSmartFtp", "INTEGER", true, 0, null, 1));
+                columnsUserProfile.put("mwcActiveLifestyleTracker", new TableInfo.Column("mwcActiveLifestyleTracker", "TEXT", true, 0, null, 1));
                 // The first empty set means no foreign keys are expected, and the second means no
                 // indices. An index or foreign key added to UserProfile in a migration would make
                 // this table fail validation unless it is also added here.
-                TableInfo tableInfo = new TableInfo("UserProfile", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo infoUserProfile = new TableInfo("UserProfile", columnsUserProfile, new HashSet(0), new HashSet(0));
                 // This reads the actual columns, foreign keys and indices of the table from the
                 // open file. If the table is missing, the result has no columns and cannot equal
                 // the expected info.
-                TableInfo tableInfoRead = TableInfo.read(supportSQLiteDatabase, "UserProfile");
+                TableInfo existingUserProfile = TableInfo.read(supportSQLiteDatabase, "UserProfile");
                 // Each table is only checked if every earlier table matched. The failure reported
                 // is therefore always the first mismatch in this order, even if later tables also
                 // differ.
-                if (tableInfo.equals(tableInfoRead)) {
-                    HashMap hashMap2 = new HashMap(40);
-                    hashMap2.put("staffId", new TableInfo.Column("staffId", "TEXT", true, 1, null, 1));
-                    hashMap2.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, 1));
-                    hashMap2.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
-                    hashMap2.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
-                    hashMap2.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
-                    hashMap2.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
-                    hashMap2.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
-                    hashMap2.put("thumbPictureUrl", new TableInfo.Column("thumbPictureUrl", "TEXT", true, 0, null, 1));
-                    hashMap2.put("displayFullName", new TableInfo.Column("displayFullName", "TEXT", true, 0, null, 1));
-                    hashMap2.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_id", new TableInfo.Column("user_coach_id", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_iso2CountryName", new TableInfo.Column("user_coach_iso2CountryName", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_url", new TableInfo.Column("user_coach_url", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_name", new TableInfo.Column("user_coach_name", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_companyName", new TableInfo.Column("user_coach_companyName", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_chainFacilityId", new TableInfo.Column("user_coach_chainFacilityId", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_address", new TableInfo.Column("user_coach_address", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_city", new TableInfo.Column("user_coach_city", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_zipCode", new TableInfo.Column("user_coach_zipCode", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_stateProvince", new TableInfo.Column("user_coach_stateProvince", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_website", new TableInfo.Column("user_coach_website", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_email", new TableInfo.Column("user_coach_email", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_languageId", new TableInfo.Column("user_coach_languageId", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_phoneNumber", new TableInfo.Column("user_coach_phoneNumber", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_chainName", new TableInfo.Column("user_coach_chainName", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_isChain", new TableInfo.Column("user_coach_isChain", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_dotNotJoinUsers", new TableInfo.Column("user_coach_dotNotJoinUsers", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_virtual", new TableInfo.Column("user_coach_virtual", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_logoUrl", new TableInfo.Column("user_coach_logoUrl", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasSelf", new TableInfo.Column("user_coach_hasSelf", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasSelfBasic", new TableInfo.Column("user_coach_hasSelfBasic", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasTrainingWizard", new TableInfo.Column("user_coach_hasTrainingWizard", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasAspirationModule", new TableInfo.Column("user_coach_hasAspirationModule", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasChallenges", new TableInfo.Column("user_coach_hasChallenges", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasCommunicator", new TableInfo.Column("user_coach_hasCommunicator", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasPrescribe", new TableInfo.Column("user_coach_hasPrescribe", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_hasCoach", new TableInfo.Column("user_coach_hasCoach", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_isDemo", new TableInfo.Column("user_coach_isDemo", "INTEGER", false, 0, null, 1));
-                    hashMap2.put("user_coach_facilityType", new TableInfo.Column("user_coach_facilityType", "TEXT", false, 0, null, 1));
-                    hashMap2.put("user_coach_lastUpdate", new TableInfo.Column("user_coach_lastUpdate", "INTEGER", false, 0, null, 1));
+                if (infoUserProfile.equals(existingUserProfile)) {
+                    HashMap columnsUserCoach = new HashMap(40);
+                    columnsUserCoach.put("staffId", new TableInfo.Column("staffId", "TEXT", true, 1, null, 1));
+                    columnsUserCoach.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("thumbPictureUrl", new TableInfo.Column("thumbPictureUrl", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("displayFullName", new TableInfo.Column("displayFullName", "TEXT", true, 0, null, 1));
+                    columnsUserCoach.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_id", new TableInfo.Column("user_coach_id", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_iso2CountryName", new TableInfo.Column("user_coach_iso2CountryName", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_url", new TableInfo.Column("user_coach_url", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_name", new TableInfo.Column("user_coach_name", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_companyName", new TableInfo.Column("user_coach_companyName", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_chainFacilityId", new TableInfo.Column("user_coach_chainFacilityId", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_address", new TableInfo.Column("user_coach_address", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_city", new TableInfo.Column("user_coach_city", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_zipCode", new TableInfo.Column("user_coach_zipCode", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_stateProvince", new TableInfo.Column("user_coach_stateProvince", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_website", new TableInfo.Column("user_coach_website", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_email", new TableInfo.Column("user_coach_email", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_languageId", new TableInfo.Column("user_coach_languageId", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_phoneNumber", new TableInfo.Column("user_coach_phoneNumber", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_chainName", new TableInfo.Column("user_coach_chainName", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_isChain", new TableInfo.Column("user_coach_isChain", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_dotNotJoinUsers", new TableInfo.Column("user_coach_dotNotJoinUsers", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_virtual", new TableInfo.Column("user_coach_virtual", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_logoUrl", new TableInfo.Column("user_coach_logoUrl", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasSelf", new TableInfo.Column("user_coach_hasSelf", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasSelfBasic", new TableInfo.Column("user_coach_hasSelfBasic", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasTrainingWizard", new TableInfo.Column("user_coach_hasTrainingWizard", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasAspirationModule", new TableInfo.Column("user_coach_hasAspirationModule", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasChallenges", new TableInfo.Column("user_coach_hasChallenges", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasCommunicator", new TableInfo.Column("user_coach_hasCommunicator", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasPrescribe", new TableInfo.Column("user_coach_hasPrescribe", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_hasCoach", new TableInfo.Column("user_coach_hasCoach", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_isDemo", new TableInfo.Column("user_coach_isDemo", "INTEGER", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_facilityType", new TableInfo.Column("user_coach_facilityType", "TEXT", false, 0, null, 1));
+                    columnsUserCoach.put("user_coach_lastUpdate", new TableInfo.Column("user_coach_lastUpdate", "INTEGER", false, 0, null, 1));
                     // No foreign keys are expected, so the userId and facilityId columns are not
                     // tied to UserProfile or FacilityItem by constraint.
-                    HashSet hashSet = new HashSet(0);
-                    HashSet hashSet2 = new HashSet(2);
+                    HashSet foreignKeysUserCoach = new HashSet(0);
+                    HashSet indicesUserCoach = new HashSet(2);
                     // Each Index gives the name, the unique flag (false here), the columns and
                     // their sort orders. All four must match the CREATE INDEX in createAllTables.
-                    hashSet2.add(new TableInfo.Index("index_UserCoach_facilityId", false, Arrays.asList("facilityId"), Arrays.asList("ASC")));
-                    hashSet2.add(new TableInfo.Index("index_UserCoach_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
-                    TableInfo tableInfo2 = new TableInfo("UserCoach", hashMap2, hashSet, hashSet2);
-                    TableInfo tableInfoRead2 = TableInfo.read(supportSQLiteDatabase, "UserCoach");
-                    if (tableInfo2.equals(tableInfoRead2)) {
-                        HashMap hashMap3 = new HashMap(30);
-                        hashMap3.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                        hashMap3.put("iso2CountryName", new TableInfo.Column("iso2CountryName", "TEXT", true, 0, null, 1));
-                        hashMap3.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
-                        hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                        hashMap3.put("companyName", new TableInfo.Column("companyName", "TEXT", true, 0, null, 1));
-                        hashMap3.put("chainFacilityId", new TableInfo.Column("chainFacilityId", "TEXT", true, 0, null, 1));
-                        hashMap3.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
-                        hashMap3.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
-                        hashMap3.put("zipCode", new TableInfo.Column("zipCode", "TEXT", true, 0, null, 1));
-                        hashMap3.put("stateProvince", new TableInfo.Column("stateProvince", "TEXT", true, 0, null, 1));
-                        hashMap3.put("website", new TableInfo.Column("website", "TEXT", true, 0, null, 1));
-                        hashMap3.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
-                        hashMap3.put("languageId", new TableInfo.Column("languageId", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
-                        hashMap3.put("chainName", new TableInfo.Column("chainName", "TEXT", true, 0, null, 1));
-                        hashMap3.put("isChain", new TableInfo.Column("isChain", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("dotNotJoinUsers", new TableInfo.Column("dotNotJoinUsers", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("virtual", new TableInfo.Column("virtual", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", true, 0, null, 1));
-                        hashMap3.put("hasSelf", new TableInfo.Column("hasSelf", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("hasSelfBasic", new TableInfo.Column("hasSelfBasic", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("hasTrainingWizard", new TableInfo.Column("hasTrainingWizard", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("hasAspirationModule", new TableInfo.Column("hasAspirationModule", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("hasChallenges", new TableInfo.Column("hasChallenges", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("hasCommunicator", new TableInfo.Column("hasCommunicator", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("hasPrescribe", new TableInfo.Column("hasPrescribe", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("hasCoach", new TableInfo.Column("hasCoach", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("isDemo", new TableInfo.Column("isDemo", "INTEGER", true, 0, null, 1));
-                        hashMap3.put("facilityType", new TableInfo.Column("facilityType", "TEXT", true, 0, null, 1));
-                        hashMap3.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
-                        HashSet hashSet3 = new HashSet(0);
-                        HashSet hashSet4 = new HashSet(2);
-                        hashSet4.add(new TableInfo.Index("index_FacilityItem_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
-                        hashSet4.add(new TableInfo.Index("index_FacilityItem_chainFacilityId", false, Arrays.asList("chainFacilityId"), Arrays.asList("ASC")));
-                        TableInfo tableInfo3 = new TableInfo("FacilityItem", hashMap3, hashSet3, hashSet4);
-                        TableInfo tableInfoRead3 = TableInfo.read(supportSQLiteDatabase, "FacilityItem");
-                        if (tableInfo3.equals(tableInfoRead3)) {
-                            HashMap hashMap4 = new HashMap(4);
-                            hashMap4.put("timeZoneId", new TableInfo.Column("timeZoneId", "INTEGER", true, 1, null, 1));
-                            hashMap4.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                            hashMap4.put("windowsId", new TableInfo.Column("windowsId", "TEXT", false, 0, null, 1));
-                            hashMap4.put("baseUtcOffset", new TableInfo.Column("baseUtcOffset", "INTEGER", false, 0, null, 1));
-                            HashSet hashSet5 = new HashSet(0);
-                            HashSet hashSet6 = new HashSet(1);
-                            hashSet6.add(new TableInfo.Index("index_TimeZone_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
-                            TableInfo tableInfo4 = new TableInfo("TimeZone", hashMap4, hashSet5, hashSet6);
-                            TableInfo tableInfoRead4 = TableInfo.read(supportSQLiteDatabase, "TimeZone");
-                            if (tableInfo4.equals(tableInfoRead4)) {
-                                HashMap hashMap5 = new HashMap(6);
-                                hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                                hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                                hashMap5.put("nativeName", new TableInfo.Column("nativeName", "TEXT", true, 0, null, 1));
-                                hashMap5.put("twoLetterISOLanguageName", new TableInfo.Column("twoLetterISOLanguageName", "TEXT", true, 0, null, 1));
-                                hashMap5.put("defaultCulture", new TableInfo.Column("defaultCulture", "TEXT", true, 0, null, 1));
-                                hashMap5.put("localizedContentColumnName", new TableInfo.Column("localizedContentColumnName", "TEXT", true, 0, null, 1));
-                                HashSet hashSet7 = new HashSet(0);
-                                HashSet hashSet8 = new HashSet(2);
-                                hashSet8.add(new TableInfo.Index("index_Language_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
-                                hashSet8.add(new TableInfo.Index("index_Language_nativeName", false, Arrays.asList("nativeName"), Arrays.asList("ASC")));
-                                TableInfo tableInfo5 = new TableInfo("Language", hashMap5, hashSet7, hashSet8);
-                                TableInfo tableInfoRead5 = TableInfo.read(supportSQLiteDatabase, "Language");
-                                if (tableInfo5.equals(tableInfoRead5)) {
-                                    HashMap hashMap6 = new HashMap(9);
-                                    hashMap6.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                                    hashMap6.put("serverId", new TableInfo.Column("serverId", "TEXT", true, 0, null, 1));
-                                    hashMap6.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
-                                    hashMap6.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                                    hashMap6.put("notes", new TableInfo.Column("notes", "TEXT", true, 0, null, 1));
-                                    hashMap6.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
-                                    hashMap6.put("hasToDo", new TableInfo.Column("hasToDo", "INTEGER", true, 0, null, 1));
-                                    hashMap6.put("timesDone", new TableInfo.Column("timesDone", "INTEGER", true, 0, null, 1));
-                                    hashMap6.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
-                                    HashSet hashSet9 = new HashSet(0);
-                                    HashSet hashSet10 = new HashSet(1);
-                                    hashSet10.add(new TableInfo.Index("index_UserActionPlan_serverId", false, Arrays.asList("serverId"), Arrays.asList("ASC")));
-                                    TableInfo tableInfo6 = new TableInfo("UserActionPlan", hashMap6, hashSet9, hashSet10);
-                                    TableInfo tableInfoRead6 = TableInfo.read(supportSQLiteDatabase, "UserActionPlan");
-                                    if (tableInfo6.equals(tableInfoRead6)) {
-                                        HashMap hashMap7 = new HashMap(15);
-                                        hashMap7.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                                        hashMap7.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("isVisible", new TableInfo.Column("isVisible", "INTEGER", true, 0, null, 1));
-                                        hashMap7.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("actionType", new TableInfo.Column("actionType", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("action", new TableInfo.Column("action", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("header", new TableInfo.Column("header", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
-                                        hashMap7.put("isClickable", new TableInfo.Column("isClickable", "INTEGER", true, 0, null, 1));
-                                        hashMap7.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, 1));
-                                        hashMap7.put("promotionalPics", new TableInfo.Column("promotionalPics", "TEXT", true, 0, null, 1));
+                    indicesUserCoach.add(new TableInfo.Index("index_UserCoach_facilityId", false, Arrays.asList("facilityId"), Arrays.asList("ASC")));
+                    indicesUserCoach.add(new TableInfo.Index("index_UserCoach_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
+                    TableInfo infoUserCoach = new TableInfo("UserCoach", columnsUserCoach, foreignKeysUserCoach, indicesUserCoach);
+                    TableInfo existingUserCoach = TableInfo.read(supportSQLiteDatabase, "UserCoach");
+                    if (infoUserCoach.equals(existingUserCoach)) {
+                        HashMap columnsFacilityItem = new HashMap(30);
+                        columnsFacilityItem.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                        columnsFacilityItem.put("iso2CountryName", new TableInfo.Column("iso2CountryName", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("companyName", new TableInfo.Column("companyName", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("chainFacilityId", new TableInfo.Column("chainFacilityId", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("zipCode", new TableInfo.Column("zipCode", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("stateProvince", new TableInfo.Column("stateProvince", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("website", new TableInfo.Column("website", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("languageId", new TableInfo.Column("languageId", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("chainName", new TableInfo.Column("chainName", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("isChain", new TableInfo.Column("isChain", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("dotNotJoinUsers", new TableInfo.Column("dotNotJoinUsers", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("virtual", new TableInfo.Column("virtual", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("hasSelf", new TableInfo.Column("hasSelf", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("hasSelfBasic", new TableInfo.Column("hasSelfBasic", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("hasTrainingWizard", new TableInfo.Column("hasTrainingWizard", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("hasAspirationModule", new TableInfo.Column("hasAspirationModule", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("hasChallenges", new TableInfo.Column("hasChallenges", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("hasCommunicator", new TableInfo.Column("hasCommunicator", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("hasPrescribe", new TableInfo.Column("hasPrescribe", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("hasCoach", new TableInfo.Column("hasCoach", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("isDemo", new TableInfo.Column("isDemo", "INTEGER", true, 0, null, 1));
+                        columnsFacilityItem.put("facilityType", new TableInfo.Column("facilityType", "TEXT", true, 0, null, 1));
+                        columnsFacilityItem.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
+                        HashSet foreignKeysFacilityItem = new HashSet(0);
+                        HashSet indicesFacilityItem = new HashSet(2);
+                        indicesFacilityItem.add(new TableInfo.Index("index_FacilityItem_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
+                        indicesFacilityItem.add(new TableInfo.Index("index_FacilityItem_chainFacilityId", false, Arrays.asList("chainFacilityId"), Arrays.asList("ASC")));
+                        TableInfo infoFacilityItem = new TableInfo("FacilityItem", columnsFacilityItem, foreignKeysFacilityItem, indicesFacilityItem);
+                        TableInfo existingFacilityItem = TableInfo.read(supportSQLiteDatabase, "FacilityItem");
+                        if (infoFacilityItem.equals(existingFacilityItem)) {
+                            HashMap columnsTimeZone = new HashMap(4);
+                            columnsTimeZone.put("timeZoneId", new TableInfo.Column("timeZoneId", "INTEGER", true, 1, null, 1));
+                            columnsTimeZone.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                            columnsTimeZone.put("windowsId", new TableInfo.Column("windowsId", "TEXT", false, 0, null, 1));
+                            columnsTimeZone.put("baseUtcOffset", new TableInfo.Column("baseUtcOffset", "INTEGER", false, 0, null, 1));
+                            HashSet foreignKeysTimeZone = new HashSet(0);
+                            HashSet indicesTimeZone = new HashSet(1);
+                            indicesTimeZone.add(new TableInfo.Index("index_TimeZone_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
+                            TableInfo infoTimeZone = new TableInfo("TimeZone", columnsTimeZone, foreignKeysTimeZone, indicesTimeZone);
+                            TableInfo existingTimeZone = TableInfo.read(supportSQLiteDatabase, "TimeZone");
+                            if (infoTimeZone.equals(existingTimeZone)) {
+                                HashMap columnsLanguage = new HashMap(6);
+                                columnsLanguage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                                columnsLanguage.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                columnsLanguage.put("nativeName", new TableInfo.Column("nativeName", "TEXT", true, 0, null, 1));
+                                columnsLanguage.put("twoLetterISOLanguageName", new TableInfo.Column("twoLetterISOLanguageName", "TEXT", true, 0, null, 1));
+                                columnsLanguage.put("defaultCulture", new TableInfo.Column("defaultCulture", "TEXT", true, 0, null, 1));
+                                columnsLanguage.put("localizedContentColumnName", new TableInfo.Column("localizedContentColumnName", "TEXT", true, 0, null, 1));
+                                HashSet foreignKeysLanguage = new HashSet(0);
+                                HashSet indicesLanguage = new HashSet(2);
+                                indicesLanguage.add(new TableInfo.Index("index_Language_name", false, Arrays.asList("name"), Arrays.asList("ASC")));
+                                indicesLanguage.add(new TableInfo.Index("index_Language_nativeName", false, Arrays.asList("nativeName"), Arrays.asList("ASC")));
+                                TableInfo infoLanguage = new TableInfo("Language", columnsLanguage, foreignKeysLanguage, indicesLanguage);
+                                TableInfo existingLanguage = TableInfo.read(supportSQLiteDatabase, "Language");
+                                if (infoLanguage.equals(existingLanguage)) {
+                                    HashMap columnsUserActionPlan = new HashMap(9);
+                                    columnsUserActionPlan.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                    columnsUserActionPlan.put("serverId", new TableInfo.Column("serverId", "TEXT", true, 0, null, 1));
+                                    columnsUserActionPlan.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                                    columnsUserActionPlan.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                    columnsUserActionPlan.put("notes", new TableInfo.Column("notes", "TEXT", true, 0, null, 1));
+                                    columnsUserActionPlan.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
+                                    columnsUserActionPlan.put("hasToDo", new TableInfo.Column("hasToDo", "INTEGER", true, 0, null, 1));
+                                    columnsUserActionPlan.put("timesDone", new TableInfo.Column("timesDone", "INTEGER", true, 0, null, 1));
+                                    columnsUserActionPlan.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
+                                    HashSet foreignKeysUserActionPlan = new HashSet(0);
+                                    HashSet indicesUserActionPlan = new HashSet(1);
+                                    indicesUserActionPlan.add(new TableInfo.Index("index_UserActionPlan_serverId", false, Arrays.asList("serverId"), Arrays.asList("ASC")));
+                                    TableInfo infoUserActionPlan = new TableInfo("UserActionPlan", columnsUserActionPlan, foreignKeysUserActionPlan, indicesUserActionPlan);
+                                    TableInfo existingUserActionPlan = TableInfo.read(supportSQLiteDatabase, "UserActionPlan");
+                                    if (infoUserActionPlan.equals(existingUserActionPlan)) {
+                                        HashMap columnsFacilityTile = new HashMap(15);
+                                        columnsFacilityTile.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                        columnsFacilityTile.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("isVisible", new TableInfo.Column("isVisible", "INTEGER", true, 0, null, 1));
+                                        columnsFacilityTile.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("actionType", new TableInfo.Column("actionType", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("action", new TableInfo.Column("action", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("header", new TableInfo.Column("header", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+                                        columnsFacilityTile.put("isClickable", new TableInfo.Column("isClickable", "INTEGER", true, 0, null, 1));
+                                        columnsFacilityTile.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 0, null, 1));
+                                        columnsFacilityTile.put("promotionalPics", new TableInfo.Column("promotionalPics", "TEXT", true, 0, null, 1));
                                         // This is true to match the NOT NULL lastUpdate in the
                                         // FacilityTile CREATE statement.
-                                        hashMap7.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", true, 0, null, 1));
-                                        hashMap7.put("descriptionSharingPage", new TableInfo.Column("descriptionSharingPage", "TEXT", true, 0, null, 1));
-                                        HashSet hashSet11 = new HashSet(0);
-                                        HashSet hashSet12 = new HashSet(1);
-                                        hashSet12.add(new TableInfo.Index("index_FacilityTile_facilityId", false, Arrays.asList("facilityId"), Arrays.asList("ASC")));
-                                        TableInfo tableInfo7 = new TableInfo("FacilityTile", hashMap7, hashSet11, hashSet12);
-                                        TableInfo tableInfoRead7 = TableInfo.read(supportSQLiteDatabase, "FacilityTile");
-                                        if (tableInfo7.equals(tableInfoRead7)) {
-                                            HashMap hashMap8 = new HashMap(5);
-                                            hashMap8.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                                            hashMap8.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                                            hashMap8.put("performedDate", new TableInfo.Column("performedDate", "INTEGER", true, 0, null, 1));
-                                            hashMap8.put("physicalProperty", new TableInfo.Column("physicalProperty", "TEXT", true, 0, null, 1));
-                                            hashMap8.put("cyclingActivity", new TableInfo.Column("cyclingActivity", "INTEGER", true, 0, null, 1));
-                                            HashSet hashSet13 = new HashSet(0);
-                                            HashSet hashSet14 = new HashSet(0);
-                                            TableInfo tableInfo8 = new TableInfo("OutdoorActivity", hashMap8, hashSet13, hashSet14);
-                                            TableInfo tableInfoRead8 = TableInfo.read(supportSQLiteDatabase, "OutdoorActivity");
-                                            if (tableInfo8.equals(tableInfoRead8)) {
-                                                HashMap hashMap9 = new HashMap(7);
-                                                hashMap9.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                                                hashMap9.put("activityId", new TableInfo.Column("activityId", "TEXT", false, 0, null, 1));
-                                                hashMap9.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
-                                                hashMap9.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
-                                                hashMap9.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
-                                                hashMap9.put("altitude", new TableInfo.Column("altitude", "REAL", true, 0, null, 1));
-                                                hashMap9.put("distance", new TableInfo.Column("distance", "REAL", true, 0, null, 1));
-                                                HashSet hashSet15 = new HashSet(0);
-                                                HashSet hashSet16 = new HashSet(1);
-                                                hashSet16.add(new TableInfo.Index("index_OutdoorGpsPoint_activityId", false, Arrays.asList("activityId"), Arrays.asList("ASC")));
-                                                TableInfo tableInfo9 = new TableInfo("OutdoorGpsPoint", hashMap9, hashSet15, hashSet16);
-                                                TableInfo tableInfoRead9 = TableInfo.read(supportSQLiteDatabase, "OutdoorGpsPoint");
-                                                if (tableInfo9.equals(tableInfoRead9)) {
-                                                    HashMap hashMap10 = new HashMap(4);
-                                                    hashMap10.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                                                    hashMap10.put("activityId", new TableInfo.Column("activityId", "TEXT", false, 0, null, 1));
-                                                    hashMap10.put("heartRate", new TableInfo.Column("heartRate", "INTEGER", true, 0, null, 1));
+                                        columnsFacilityTile.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", true, 0, null, 1));
+                                        columnsFacilityTile.put("descriptionSharingPage", new TableInfo.Column("descriptionSharingPage", "TEXT", true, 0, null, 1));
+                                        HashSet foreignKeysFacilityTile = new HashSet(0);
+                                        HashSet indicesFacilityTile = new HashSet(1);
+                                        indicesFacilityTile.add(new TableInfo.Index("index_FacilityTile_facilityId", false, Arrays.asList("facilityId"), Arrays.asList("ASC")));
+                                        TableInfo infoFacilityTile = new TableInfo("FacilityTile", columnsFacilityTile, foreignKeysFacilityTile, indicesFacilityTile);
+                                        TableInfo existingFacilityTile = TableInfo.read(supportSQLiteDatabase, "FacilityTile");
+                                        if (infoFacilityTile.equals(existingFacilityTile)) {
+                                            HashMap columnsOutdoorActivity = new HashMap(5);
+                                            columnsOutdoorActivity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                            columnsOutdoorActivity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                            columnsOutdoorActivity.put("performedDate", new TableInfo.Column("performedDate", "INTEGER", true, 0, null, 1));
+                                            columnsOutdoorActivity.put("physicalProperty", new TableInfo.Column("physicalProperty", "TEXT", true, 0, null, 1));
+                                            columnsOutdoorActivity.put("cyclingActivity", new TableInfo.Column("cyclingActivity", "INTEGER", true, 0, null, 1));
+                                            HashSet foreignKeysOutdoorActivity = new HashSet(0);
+                                            HashSet indicesOutdoorActivity = new HashSet(0);
+                                            TableInfo infoOutdoorActivity = new TableInfo("OutdoorActivity", columnsOutdoorActivity, foreignKeysOutdoorActivity, indicesOutdoorActivity);
+                                            TableInfo existingOutdoorActivity = TableInfo.read(supportSQLiteDatabase, "OutdoorActivity");
+                                            if (infoOutdoorActivity.equals(existingOutdoorActivity)) {
+                                                HashMap columnsOutdoorGpsPoint = new HashMap(7);
+                                                columnsOutdoorGpsPoint.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                columnsOutdoorGpsPoint.put("activityId", new TableInfo.Column("activityId", "TEXT", false, 0, null, 1));
+                                                columnsOutdoorGpsPoint.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                                                columnsOutdoorGpsPoint.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                                                columnsOutdoorGpsPoint.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                                                columnsOutdoorGpsPoint.put("altitude", new TableInfo.Column("altitude", "REAL", true, 0, null, 1));
+                                                columnsOutdoorGpsPoint.put("distance", new TableInfo.Column("distance", "REAL", true, 0, null, 1));
+                                                HashSet foreignKeysOutdoorGpsPoint = new HashSet(0);
+                                                HashSet indicesOutdoorGpsPoint = new HashSet(1);
+                                                indicesOutdoorGpsPoint.add(new TableInfo.Index("index_OutdoorGpsPoint_activityId", false, Arrays.asList("activityId"), Arrays.asList("ASC")));
+                                                TableInfo infoOutdoorGpsPoint = new TableInfo("OutdoorGpsPoint", columnsOutdoorGpsPoint, foreignKeysOutdoorGpsPoint, indicesOutdoorGpsPoint);
+                                                TableInfo existingOutdoorGpsPoint = TableInfo.read(supportSQLiteDatabase, "OutdoorGpsPoint");
+                                                if (infoOutdoorGpsPoint.equals(existingOutdoorGpsPoint)) {
+                                                    HashMap columnsOutdoorHrPoint = new HashMap(4);
+                                                    columnsOutdoorHrPoint.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                    columnsOutdoorHrPoint.put("activityId", new TableInfo.Column("activityId", "TEXT", false, 0, null, 1));
+                                                    columnsOutdoorHrPoint.put("heartRate", new TableInfo.Column("heartRate", "INTEGER", true, 0, null, 1));
                                                     // The expected column name is the keyword index,
                                                     // matching the quoted column in the CREATE
                                                     // statement.
-                                                    hashMap10.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
-                                                    HashSet hashSet17 = new HashSet(0);
-                                                    HashSet hashSet18 = new HashSet(1);
-                                                    hashSet18.add(new TableInfo.Index("index_OutdoorHrPoint_activityId", false, Arrays.asList("activityId"), Arrays.asList("ASC")));
-                                                    TableInfo tableInfo10 = new TableInfo("OutdoorHrPoint", hashMap10, hashSet17, hashSet18);
-                                                    TableInfo tableInfoRead10 = TableInfo.read(supportSQLiteDatabase, "OutdoorHrPoint");
-                                                    if (tableInfo10.equals(tableInfoRead10)) {
-                                                        HashMap hashMap11 = new HashMap(7);
-                                                        hashMap11.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-                                                        hashMap11.put("activityId", new TableInfo.Column("activityId", "TEXT", false, 0, null, 1));
-                                                        hashMap11.put("secondsInZone", new TableInfo.Column("secondsInZone", "REAL", true, 0, null, 1));
-                                                        hashMap11.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                                                        hashMap11.put("color", new TableInfo.Column("color", "TEXT", true, 0, null, 1));
-                                                        hashMap11.put("upperBound", new TableInfo.Column("upperBound", "REAL", true, 0, null, 1));
-                                                        hashMap11.put("lowerBound", new TableInfo.Column("lowerBound", "REAL", true, 0, null, 1));
-                                                        HashSet hashSet19 = new HashSet(0);
-                                                        HashSet hashSet20 = new HashSet(1);
-                                                        hashSet20.add(new TableInfo.Index("index_HrZone_activityId", false, Arrays.asList("activityId"), Arrays.asList("ASC")));
-                                                        TableInfo tableInfo11 = new TableInfo("HrZone", hashMap11, hashSet19, hashSet20);
-                                                        TableInfo tableInfoRead11 = TableInfo.read(supportSQLiteDatabase, "HrZone");
-                                                        if (tableInfo11.equals(tableInfoRead11)) {
-                                                            HashMap hashMap12 = new HashMap(14);
+                                                    columnsOutdoorHrPoint.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+                                                    HashSet foreignKeysOutdoorHrPoint = new HashSet(0);
+                                                    HashSet indicesOutdoorHrPoint = new HashSet(1);
+                                                    indicesOutdoorHrPoint.add(new TableInfo.Index("index_OutdoorHrPoint_activityId", false, Arrays.asList("activityId"), Arrays.asList("ASC")));
+                                                    TableInfo infoOutdoorHrPoint = new TableInfo("OutdoorHrPoint", columnsOutdoorHrPoint, foreignKeysOutdoorHrPoint, indicesOutdoorHrPoint);
+                                                    TableInfo existingOutdoorHrPoint = TableInfo.read(supportSQLiteDatabase, "OutdoorHrPoint");
+                                                    if (infoOutdoorHrPoint.equals(existingOutdoorHrPoint)) {
+                                                        HashMap columnsHrZone = new HashMap(7);
+                                                        columnsHrZone.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                        columnsHrZone.put("activityId", new TableInfo.Column("activityId", "TEXT", false, 0, null, 1));
+                                                        columnsHrZone.put("secondsInZone", new TableInfo.Column("secondsInZone", "REAL", true, 0, null, 1));
+                                                        columnsHrZone.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                                        columnsHrZone.put("color", new TableInfo.Column("color", "TEXT", true, 0, null, 1));
+                                                        columnsHrZone.put("upperBound", new TableInfo.Column("upperBound", "REAL", true, 0, null, 1));
+                                                        columnsHrZone.put("lowerBound", new TableInfo.Column("lowerBound", "REAL", true, 0, null, 1));
+                                                        HashSet foreignKeysHrZone = new HashSet(0);
+                                                        HashSet indicesHrZone = new HashSet(1);
+                                                        indicesHrZone.add(new TableInfo.Index("index_HrZone_activityId", false, Arrays.asList("activityId"), Arrays.asList("ASC")));
+                                                        TableInfo infoHrZone = new TableInfo("HrZone", columnsHrZone, foreignKeysHrZone, indicesHrZone);
+                                                        TableInfo existingHrZone = TableInfo.read(supportSQLiteDatabase, "HrZone");
+                                                        if (infoHrZone.equals(existingHrZone)) {
+                                                            HashMap columnsBiometricMeasure = new HashMap(14);
                                                             // userMeasurementId has key position 0, so it is not
                                                             // part of the key. The key column is type, further
                                                             // down, with position 1.
-                                                            hashMap12.put("userMeasurementId", new TableInfo.Column("userMeasurementId", "TEXT", true, 0, null, 1));
-                                                            hashMap12.put("measureDescriptorId", new TableInfo.Column("measureDescriptorId", "TEXT", true, 0, null, 1));
-                                                            hashMap12.put("measuredOn", new TableInfo.Column("measuredOn", "INTEGER", true, 0, null, 1));
-                                                            hashMap12.put("storedValue", new TableInfo.Column("storedValue", "REAL", true, 0, null, 1));
-                                                            hashMap12.put("value", new TableInfo.Column("value", "REAL", true, 0, null, 1));
-                                                            hashMap12.put("displayValue", new TableInfo.Column("displayValue", "TEXT", true, 0, null, 1));
-                                                            hashMap12.put("unitOfMeasure", new TableInfo.Column("unitOfMeasure", "TEXT", true, 0, null, 1));
-                                                            hashMap12.put("biometricDescriptorId", new TableInfo.Column("biometricDescriptorId", "TEXT", true, 0, null, 1));
-                                                            hashMap12.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("userMeasurementId", new TableInfo.Column("userMeasurementId", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("measureDescriptorId", new TableInfo.Column("measureDescriptorId", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("measuredOn", new TableInfo.Column("measuredOn", "INTEGER", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("storedValue", new TableInfo.Column("storedValue", "REAL", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("value", new TableInfo.Column("value", "REAL", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("displayValue", new TableInfo.Column("displayValue", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("unitOfMeasure", new TableInfo.Column("unitOfMeasure", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("biometricDescriptorId", new TableInfo.Column("biometricDescriptorId", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                                                             // This is the single-column primary key of
                                                             // BiometricMeasure, matching PRIMARY KEY(`type`).
-                                                            hashMap12.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, 1));
-                                                            hashMap12.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
-                                                            hashMap12.put("subCategory", new TableInfo.Column("subCategory", "TEXT", true, 0, null, 1));
-                                                            hashMap12.put("calculated", new TableInfo.Column("calculated", "INTEGER", true, 0, null, 1));
-                                                            hashMap12.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
-                                                            HashSet hashSet21 = new HashSet(0);
-                                                            HashSet hashSet22 = new HashSet(0);
-                                                            TableInfo tableInfo12 = new TableInfo("BiometricMeasure", hashMap12, hashSet21, hashSet22);
-                                                            TableInfo tableInfoRead12 = TableInfo.read(supportSQLiteDatabase, "BiometricMeasure");
-                                                            if (tableInfo12.equals(tableInfoRead12)) {
-                                                                HashMap hashMap13 = new HashMap(12);
-                                                                hashMap13.put("fakeId", new TableInfo.Column("fakeId", "INTEGER", true, 1, null, 1));
-                                                                hashMap13.put("move", new TableInfo.Column("move", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("calories", new TableInfo.Column("calories", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("workoutTime", new TableInfo.Column("workoutTime", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("workoutMove", new TableInfo.Column("workoutMove", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("cyclingTime", new TableInfo.Column("cyclingTime", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("cyclingDistance", new TableInfo.Column("cyclingDistance", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("cyclingAvgSpeed", new TableInfo.Column("cyclingAvgSpeed", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("runningTime", new TableInfo.Column("runningTime", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("runningDistance", new TableInfo.Column("runningDistance", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("runningAvgPace", new TableInfo.Column("runningAvgPace", "TEXT", true, 0, null, 1));
-                                                                hashMap13.put("steps", new TableInfo.Column("steps", "TEXT", true, 0, null, 1));
-                                                                HashSet hashSet23 = new HashSet(0);
-                                                                HashSet hashSet24 = new HashSet(0);
-                                                                TableInfo tableInfo13 = new TableInfo("UserCounter", hashMap13, hashSet23, hashSet24);
-                                                                TableInfo tableInfoRead13 = TableInfo.read(supportSQLiteDatabase, "UserCounter");
-                                                                if (tableInfo13.equals(tableInfoRead13)) {
-                                                                    HashMap hashMap14 = new HashMap(13);
-                                                                    hashMap14.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                                                            columnsBiometricMeasure.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, 1));
+                                                            columnsBiometricMeasure.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("subCategory", new TableInfo.Column("subCategory", "TEXT", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("calculated", new TableInfo.Column("calculated", "INTEGER", true, 0, null, 1));
+                                                            columnsBiometricMeasure.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
+                                                            HashSet foreignKeysBiometricMeasure = new HashSet(0);
+                                                            HashSet indicesBiometricMeasure = new HashSet(0);
+                                                            TableInfo infoBiometricMeasure = new TableInfo("BiometricMeasure", columnsBiometricMeasure, foreignKeysBiometricMeasure, indicesBiometricMeasure);
+                                                            TableInfo existingBiometricMeasure = TableInfo.read(supportSQLiteDatabase, "BiometricMeasure");
+                                                            if (infoBiometricMeasure.equals(existingBiometricMeasure)) {
+                                                                HashMap columnsUserCounter = new HashMap(12);
+                                                                columnsUserCounter.put("fakeId", new TableInfo.Column("fakeId", "INTEGER", true, 1, null, 1));
+                                                                columnsUserCounter.put("move", new TableInfo.Column("move", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("calories", new TableInfo.Column("calories", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("workoutTime", new TableInfo.Column("workoutTime", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("workoutMove", new TableInfo.Column("workoutMove", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("cyclingTime", new TableInfo.Column("cyclingTime", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("cyclingDistance", new TableInfo.Column("cyclingDistance", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("cyclingAvgSpeed", new TableInfo.Column("cyclingAvgSpeed", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("runningTime", new TableInfo.Column("runningTime", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("runningDistance", new TableInfo.Column("runningDistance", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("runningAvgPace", new TableInfo.Column("runningAvgPace", "TEXT", true, 0, null, 1));
+                                                                columnsUserCounter.put("steps", new TableInfo.Column("steps", "TEXT", true, 0, null, 1));
+                                                                HashSet foreignKeysUserCounter = new HashSet(0);
+                                                                HashSet indicesUserCounter = new HashSet(0);
+                                                                TableInfo infoUserCounter = new TableInfo("UserCounter", columnsUserCounter, foreignKeysUserCounter, indicesUserCounter);
+                                                                TableInfo existingUserCounter = TableInfo.read(supportSQLiteDatabase, "UserCounter");
+                                                                if (infoUserCounter.equals(existingUserCounter)) {
+                                                                    HashMap columnsActivity = new HashMap(13);
+                                                                    columnsActivity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                                                                     // This is the nullable INTEGER idCr of Activity, not
                                                                     // the TEXT key of TrackingActivity.
-                                                                    hashMap14.put("idCr", new TableInfo.Column("idCr", "INTEGER", false, 0, null, 1));
-                                                                    hashMap14.put("position", new TableInfo.Column("position", "INTEGER", false, 0, null, 1));
-                                                                    hashMap14.put("partitionDate", new TableInfo.Column("partitionDate", "INTEGER", true, 0, null, 1));
-                                                                    hashMap14.put("performedOn", new TableInfo.Column("performedOn", "INTEGER", true, 0, null, 1));
-                                                                    hashMap14.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
-                                                                    hashMap14.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                                                                    hashMap14.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
-                                                                    hashMap14.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
-                                                                    hashMap14.put("squaredPictureUrl", new TableInfo.Column("squaredPictureUrl", "TEXT", true, 0, null, 1));
-                                                                    hashMap14.put("stripedPictureUrl", new TableInfo.Column("stripedPictureUrl", "TEXT", true, 0, null, 1));
-                                                                    hashMap14.put("physicalProperty", new TableInfo.Column("physicalProperty", "TEXT", true, 0, null, 1));
-                                                                    hashMap14.put("analyticsId", new TableInfo.Column("analyticsId", "TEXT", true, 0, null, 1));
-                                                                    HashSet hashSet25 = new HashSet(0);
-                                                                    HashSet hashSet26 = new HashSet(0);
-                                                                    TableInfo tableInfo14 = new TableInfo("Activity", hashMap14, hashSet25, hashSet26);
-                                                                    TableInfo tableInfoRead14 = TableInfo.read(supportSQLiteDatabase, "Activity");
-                                                                    if (tableInfo14.equals(tableInfoRead14)) {
-                                                                        HashMap hashMap15 = new HashMap(32);
+                                                                    columnsActivity.put("idCr", new TableInfo.Column("idCr", "INTEGER", false, 0, null, 1));
+                                                                    columnsActivity.put("position", new TableInfo.Column("position", "INTEGER", false, 0, null, 1));
+                                                                    columnsActivity.put("partitionDate", new TableInfo.Column("partitionDate", "INTEGER", true, 0, null, 1));
+                                                                    columnsActivity.put("performedOn", new TableInfo.Column("performedOn", "INTEGER", true, 0, null, 1));
+                                                                    columnsActivity.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                                                                    columnsActivity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                                                                    columnsActivity.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                                                                    columnsActivity.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", true, 0, null, 1));
+                                                                    columnsActivity.put("squaredPictureUrl", new TableInfo.Column("squaredPictureUrl", "TEXT", true, 0, null, 1));
+                                                                    columnsActivity.put("stripedPictureUrl", new TableInfo.Column("stripedPictureUrl", "TEXT", true, 0, null, 1));
+                                                                    columnsActivity.put("physicalProperty", new TableInfo.Column("physicalProperty", "TEXT", true, 0, null, 1));
+                                                                    columnsActivity.put("analyticsId", new TableInfo.Column("analyticsId", "TEXT", true, 0, null, 1));
+                                                                    HashSet foreignKeysActivity = new HashSet(0);
+                                                                    HashSet indicesActivity = new HashSet(0);
+                                                                    TableInfo infoActivity = new TableInfo("Activity", columnsActivity, foreignKeysActivity, indicesActivity);
+                                                                    TableInfo existingActivity = TableInfo.read(supportSQLiteDatabase, "Activity");
+                                                                    if (infoActivity.equals(existingActivity)) {
+                                                                        HashMap columnsTrackingActivity = new HashMap(32);
                                                                         // Here idCr is TEXT, not null and key position 1,
                                                                         // the primary key of TrackingActivity.
-                                                                        hashMap15.put("idCr", new TableInfo.Column("idCr", "TEXT", true, 1, null, 1));
-                                                                        hashMap15.put("position", new TableInfo.Column("position", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("equipmentName", new TableInfo.Column("equipmentName", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("move", new TableInfo.Column("move", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("calories", new TableInfo.Column("calories", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("performedPhysicalActivityId", new TableInfo.Column("performedPhysicalActivityId", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("isWorkoutResult", new TableInfo.Column("isWorkoutResult", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("extData", new TableInfo.Column("extData", "TEXT", true, 0, null, 1));
-                                                                        hashMap15.put("readOnly", new TableInfo.Column("readOnly", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("userComment", new TableInfo.Column("userComment", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("postMessage", new TableInfo.Column("postMessage", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("multimediaUrl", new TableInfo.Column("multimediaUrl", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("physicalProperties", new TableInfo.Column("physicalProperties", "TEXT", true, 0, null, 1));
-                                                                        hashMap15.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
-                                                                        hashMap15.put("polyLine", new TableInfo.Column("polyLine", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("hrSamples", new TableInfo.Column("hrSamples", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("hrZones", new TableInfo.Column("hrZones", "TEXT", true, 0, null, 1));
-                                                                        hashMap15.put("powerZones", new TableInfo.Column("powerZones", "TEXT", true, 0, null, 1));
-                                                                        hashMap15.put("laps", new TableInfo.Column("laps", "TEXT", true, 0, null, 1));
-                                                                        hashMap15.put("physicalActivityId", new TableInfo.Column("physicalActivityId", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("trackingActivityType", new TableInfo.Column("trackingActivityType", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("activityCategory", new TableInfo.Column("activityCategory", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("distanceType", new TableInfo.Column("distanceType", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("thumbPictureUrl", new TableInfo.Column("thumbPictureUrl", "TEXT", false, 0, null, 1));
-                                                                        hashMap15.put("performedDate", new TableInfo.Column("performedDate", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("duration", new TableInfo.Column("duration", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("distance", new TableInfo.Column("distance", "INTEGER", false, 0, null, 1));
-                                                                        hashMap15.put("mwKeyPrecision", new TableInfo.Column("mwKeyPrecision", "REAL", false, 0, null, 1));
-                                                                        hashMap15.put("isFromWellnessSystem", new TableInfo.Column("isFromWellnessSystem", "INTEGER", false, 0, null, 1));
-                                                                        HashSet hashSet27 = new HashSet(0);
-                                                                        HashSet hashSet28 = new HashSet(0);
-                                                                        TableInfo tableInfo15 = new TableInfo("TrackingActivity", hashMap15, hashSet27, hashSet28);
-                                                                        TableInfo tableInfoRead15 = TableInfo.read(supportSQLiteDatabase, "TrackingActivity");
-                                                                        if (tableInfo15.equals(tableInfoRead15)) {
-                                                                            HashMap hashMap16 = new HashMap(2);
-                                                                            hashMap16.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 1, null, 1));
-                                                                            hashMap16.put("actions", new TableInfo.Column("actions", "TEXT", true, 0, null, 1));
-                                                                            HashSet hashSet29 = new HashSet(0);
-                                                                            HashSet hashSet30 = new HashSet(0);
-                                                                            TableInfo tableInfo16 = new TableInfo("UserFacilityActions", hashMap16, hashSet29, hashSet30);
-                                                                            TableInfo tableInfoRead16 = TableInfo.read(supportSQLiteDatabase, "UserFacilityActions");
-                                                                            if (tableInfo16.equals(tableInfoRead16)) {
-                                                                                HashMap hashMap17 = new HashMap(3);
-                                                                                hashMap17.put("primaryId", new TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1));
-                                                                                hashMap17.put("people", new TableInfo.Column("people", "TEXT", true, 0, null, 1));
-                                                                                hashMap17.put("userPosition", new TableInfo.Column("userPosition", "INTEGER", true, 0, null, 1));
-                                                                                HashSet hashSet31 = new HashSet(0);
-                                                                                HashSet hashSet32 = new HashSet(0);
-                                                                                TableInfo tableInfo17 = new TableInfo("LeaderboardSumUp", hashMap17, hashSet31, hashSet32);
-                                                                                TableInfo tableInfoRead17 = TableInfo.read(supportSQLiteDatabase, "LeaderboardSumUp");
-                                                                                if (tableInfo17.equals(tableInfoRead17)) {
+                                                                        columnsTrackingActivity.put("idCr", new TableInfo.Column("idCr", "TEXT", true, 1, null, 1));
+                                                                        columnsTrackingActivity.put("position", new TableInfo.Column("position", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("equipmentName", new TableInfo.Column("equipmentName", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("move", new TableInfo.Column("move", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("calories", new TableInfo.Column("calories", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("performedPhysicalActivityId", new TableInfo.Column("performedPhysicalActivityId", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("isWorkoutResult", new TableInfo.Column("isWorkoutResult", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("lastUpdate", new TableInfo.Column("lastUpdate", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("extData", new TableInfo.Column("extData", "TEXT", true, 0, null, 1));
+                                                                        columnsTrackingActivity.put("readOnly", new TableInfo.Column("readOnly", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("userComment", new TableInfo.Column("userComment", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("postMessage", new TableInfo.Column("postMessage", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("multimediaUrl", new TableInfo.Column("multimediaUrl", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("physicalProperties", new TableInfo.Column("physicalProperties", "TEXT", true, 0, null, 1));
+                                                                        columnsTrackingActivity.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
+                                                                        columnsTrackingActivity.put("polyLine", new TableInfo.Column("polyLine", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("hrSamples", new TableInfo.Column("hrSamples", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("hrZones", new TableInfo.Column("hrZones", "TEXT", true, 0, null, 1));
+                                                                        columnsTrackingActivity.put("powerZones", new TableInfo.Column("powerZones", "TEXT", true, 0, null, 1));
+                                                                        columnsTrackingActivity.put("laps", new TableInfo.Column("laps", "TEXT", true, 0, null, 1));
+                                                                        columnsTrackingActivity.put("physicalActivityId", new TableInfo.Column("physicalActivityId", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("trackingActivityType", new TableInfo.Column("trackingActivityType", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("activityCategory", new TableInfo.Column("activityCategory", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("distanceType", new TableInfo.Column("distanceType", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("pictureUrl", new TableInfo.Column("pictureUrl", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("thumbPictureUrl", new TableInfo.Column("thumbPictureUrl", "TEXT", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("performedDate", new TableInfo.Column("performedDate", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("duration", new TableInfo.Column("duration", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("distance", new TableInfo.Column("distance", "INTEGER", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("mwKeyPrecision", new TableInfo.Column("mwKeyPrecision", "REAL", false, 0, null, 1));
+                                                                        columnsTrackingActivity.put("isFromWellnessSystem", new TableInfo.Column("isFromWellnessSystem", "INTEGER", false, 0, null, 1));
+                                                                        HashSet foreignKeysTrackingActivity = new HashSet(0);
+                                                                        HashSet indicesTrackingActivity = new HashSet(0);
+                                                                        TableInfo infoTrackingActivity = new TableInfo("TrackingActivity", columnsTrackingActivity, foreignKeysTrackingActivity, indicesTrackingActivity);
+                                                                        TableInfo existingTrackingActivity = TableInfo.read(supportSQLiteDatabase, "TrackingActivity");
+                                                                        if (infoTrackingActivity.equals(existingTrackingActivity)) {
+                                                                            HashMap columnsUserFacilityActions = new HashMap(2);
+                                                                            columnsUserFacilityActions.put("facilityId", new TableInfo.Column("facilityId", "TEXT", true, 1, null, 1));
+                                                                            columnsUserFacilityActions.put("actions", new TableInfo.Column("actions", "TEXT", true, 0, null, 1));
+                                                                            HashSet foreignKeysUserFacilityActions = new HashSet(0);
+                                                                            HashSet indicesUserFacilityActions = new HashSet(0);
+                                                                            TableInfo infoUserFacilityActions = new TableInfo("UserFacilityActions", columnsUserFacilityActions, foreignKeysUserFacilityActions, indicesUserFacilityActions);
+                                                                            TableInfo existingUserFacilityActions = TableInfo.read(supportSQLiteDatabase, "UserFacilityActions");
+                                                                            if (infoUserFacilityActions.equals(existingUserFacilityActions)) {
+                                                                                HashMap columnsLeaderboardSumUp = new HashMap(3);
+                                                                                columnsLeaderboardSumUp.put("primaryId", new TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1));
+                                                                                columnsLeaderboardSumUp.put("people", new TableInfo.Column("people", "TEXT", true, 0, null, 1));
+                                                                                columnsLeaderboardSumUp.put("userPosition", new TableInfo.Column("userPosition", "INTEGER", true, 0, null, 1));
+                                                                                HashSet foreignKeysLeaderboardSumUp = new HashSet(0);
+                                                                                HashSet indicesLeaderboardSumUp = new HashSet(0);
+                                                                                TableInfo infoLeaderboardSumUp = new TableInfo("LeaderboardSumUp", columnsLeaderboardSumUp, foreignKeysLeaderboardSumUp, indicesLeaderboardSumUp);
+                                                                                TableInfo existingLeaderboardSumUp = TableInfo.read(supportSQLiteDatabase, "LeaderboardSumUp");
+                                                                                if (infoLeaderboardSumUp.equals(existingLeaderboardSumUp)) {
                                                                                     // All seventeen tables matched, so the open can
                                                                                     // proceed. The null second argument means there is
                                                                                     // no error message.
@@ -612,41 +612,41 @@ public final class UserProfileDatabase_Impl extends UserProfileDatabase {
                                                                                 // then prints the expected and found TableInfo.
                                                                                 // Comparing the two dumps shows which column or
                                                                                 // index differs.
-                                                                                return new RoomOpenHelper.ValidationResult(false, "LeaderboardSumUp(com.solnotor.mywellness.v2.data.user.local.model.LeaderboardSumUp).\n Expected:\n" + tableInfo17 + "\n Found:\n" + tableInfoRead17);
+                                                                                return new RoomOpenHelper.ValidationResult(false, "LeaderboardSumUp(com.solnotor.mywellness.v2.data.user.local.model.LeaderboardSumUp).\n Expected:\n" + infoLeaderboardSumUp + "\n Found:\n" + existingLeaderboardSumUp);
                                                                             }
-                                                                            return new RoomOpenHelper.ValidationResult(false, "UserFacilityActions(com.solnotor.mywellness.v2.data.user.local.model.UserFacilityActions).\n Expected:\n" + tableInfo16 + "\n Found:\n" + tableInfoRead16);
+                                                                            return new RoomOpenHelper.ValidationResult(false, "UserFacilityActions(com.solnotor.mywellness.v2.data.user.local.model.UserFacilityActions).\n Expected:\n" + infoUserFacilityActions + "\n Found:\n" + existingUserFacilityActions);
                                                                         }
-                                                                        return new RoomOpenHelper.ValidationResult(false, "TrackingActivity(com.solnotor.mywellness.v2.data.user.local.model.result.TrackingActivity).\n Expected:\n" + tableInfo15 + "\n Found:\n" + tableInfoRead15);
+                                                                        return new RoomOpenHelper.ValidationResult(false, "TrackingActivity(com.solnotor.mywellness.v2.data.user.local.model.result.TrackingActivity).\n Expected:\n" + infoTrackingActivity + "\n Found:\n" + existingTrackingActivity);
                                                                     }
-                                                                    return new RoomOpenHelper.ValidationResult(false, "Activity(com.solnotor.mywellness.v2.data.user.local.model.result.Activity).\n Expected:\n" + tableInfo14 + "\n Found:\n" + tableInfoRead14);
+                                                                    return new RoomOpenHelper.ValidationResult(false, "Activity(com.solnotor.mywellness.v2.data.user.local.model.result.Activity).\n Expected:\n" + infoActivity + "\n Found:\n" + existingActivity);
                                                                 }
-                                                                return new RoomOpenHelper.ValidationResult(false, "UserCounter(com.solnotor.mywellness.v2.data.user.local.model.UserCounter).\n Expected:\n" + tableInfo13 + "\n Found:\n" + tableInfoRead13);
+                                                                return new RoomOpenHelper.ValidationResult(false, "UserCounter(com.solnotor.mywellness.v2.data.user.local.model.UserCounter).\n Expected:\n" + infoUserCounter + "\n Found:\n" + existingUserCounter);
                                                             }
-                                                            return new RoomOpenHelper.ValidationResult(false, "BiometricMeasure(com.solnotor.mywellness.v2.data.user.local.model.BiometricMeasure).\n Expected:\n" + tableInfo12 + "\n Found:\n" + tableInfoRead12);
+                                                            return new RoomOpenHelper.ValidationResult(false, "BiometricMeasure(com.solnotor.mywellness.v2.data.user.local.model.BiometricMeasure).\n Expected:\n" + infoBiometricMeasure + "\n Found:\n" + existingBiometricMeasure);
                                                         }
-                                                        return new RoomOpenHelper.ValidationResult(false, "HrZone(com.solnotor.mywellness.v2.data.user.local.model.result.HrZone).\n Expected:\n" + tableInfo11 + "\n Found:\n" + tableInfoRead11);
+                                                        return new RoomOpenHelper.ValidationResult(false, "HrZone(com.solnotor.mywellness.v2.data.user.local.model.result.HrZone).\n Expected:\n" + infoHrZone + "\n Found:\n" + existingHrZone);
                                                     }
-                                                    return new RoomOpenHelper.ValidationResult(false, "OutdoorHrPoint(com.solnotor.mywellness.v2.data.user.local.model.result.HrPoint).\n Expected:\n" + tableInfo10 + "\n Found:\n" + tableInfoRead10);
+                                                    return new RoomOpenHelper.ValidationResult(false, "OutdoorHrPoint(com.solnotor.mywellness.v2.data.user.local.model.result.HrPoint).\n Expected:\n" + infoOutdoorHrPoint + "\n Found:\n" + existingOutdoorHrPoint);
                                                 }
-                                                return new RoomOpenHelper.ValidationResult(false, "OutdoorGpsPoint(com.solnotor.mywellness.v2.data.user.local.model.result.GpsPoint).\n Expected:\n" + tableInfo9 + "\n Found:\n" + tableInfoRead9);
+                                                return new RoomOpenHelper.ValidationResult(false, "OutdoorGpsPoint(com.solnotor.mywellness.v2.data.user.local.model.result.GpsPoint).\n Expected:\n" + infoOutdoorGpsPoint + "\n Found:\n" + existingOutdoorGpsPoint);
                                             }
-                                            return new RoomOpenHelper.ValidationResult(false, "OutdoorActivity(com.solnotor.mywellness.v2.data.user.local.model.result.OutdoorActivity).\n Expected:\n" + tableInfo8 + "\n Found:\n" + tableInfoRead8);
+                                            return new RoomOpenHelper.ValidationResult(false, "OutdoorActivity(com.solnotor.mywellness.v2.data.user.local.model.result.OutdoorActivity).\n Expected:\n" + infoOutdoorActivity + "\n Found:\n" + existingOutdoorActivity);
                                         }
-                                        return new RoomOpenHelper.ValidationResult(false, "FacilityTile(com.solnotor.mywellness.v2.data.user.local.model.FacilityTile).\n Expected:\n" + tableInfo7 + "\n Found:\n" + tableInfoRead7);
+                                        return new RoomOpenHelper.ValidationResult(false, "FacilityTile(com.solnotor.mywellness.v2.data.user.local.model.FacilityTile).\n Expected:\n" + infoFacilityTile + "\n Found:\n" + existingFacilityTile);
                                     }
-                                    return new RoomOpenHelper.ValidationResult(false, "UserActionPlan(com.solnotor.mywellness.v2.data.user.local.model.UserActionPlan).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfoRead6);
+                                    return new RoomOpenHelper.ValidationResult(false, "UserActionPlan(com.solnotor.mywellness.v2.data.user.local.model.UserActionPlan).\n Expected:\n" + infoUserActionPlan + "\n Found:\n" + existingUserActionPlan);
                                 }
-                                return new RoomOpenHelper.ValidationResult(false, "Language(com.solnotor.mywellness.v2.data.user.local.model.Language).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5);
+                                return new RoomOpenHelper.ValidationResult(false, "Language(com.solnotor.mywellness.v2.data.user.local.model.Language).\n Expected:\n" + infoLanguage + "\n Found:\n" + existingLanguage);
                             }
-                            return new RoomOpenHelper.ValidationResult(false, "TimeZone(com.solnotor.mywellness.v2.data.user.local.model.TimeZone).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4);
+                            return new RoomOpenHelper.ValidationResult(false, "TimeZone(com.solnotor.mywellness.v2.data.user.local.model.TimeZone).\n Expected:\n" + infoTimeZone + "\n Found:\n" + existingTimeZone);
                         }
-                        return new RoomOpenHelper.ValidationResult(false, "FacilityItem(com.solnotor.mywellness.v2.data.user.local.model.FacilityItem).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3);
+                        return new RoomOpenHelper.ValidationResult(false, "FacilityItem(com.solnotor.mywellness.v2.data.user.local.model.FacilityItem).\n Expected:\n" + infoFacilityItem + "\n Found:\n" + existingFacilityItem);
                     }
-                    return new RoomOpenHelper.ValidationResult(false, "UserCoach(com.solnotor.mywellness.v2.data.user.local.model.UserCoach).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2);
+                    return new RoomOpenHelper.ValidationResult(false, "UserCoach(com.solnotor.mywellness.v2.data.user.local.model.UserCoach).\n Expected:\n" + infoUserCoach + "\n Found:\n" + existingUserCoach);
                 }
                 // This is reached only when UserProfile, the first table checked, does not match.
                 // None of the other tables were compared.
-                return new RoomOpenHelper.ValidationResult(false, "UserProfile(com.solnotor.mywellness.v2.data.user.local.model.UserProfile).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
+                return new RoomOpenHelper.ValidationResult(false, "UserProfile(com.solnotor.mywellness.v2.data.user.local.model.UserProfile).\n Expected:\n" + infoUserProfile + "\n Found:\n" + existingUserProfile);
             }
         }, "23fc2a58c1bbf9e8ec41ef7e28c29a79", "f7201ad7480879d41f4ba95a8f30037e")).build());
     }
