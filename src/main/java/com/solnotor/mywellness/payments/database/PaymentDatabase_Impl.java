@@ -102,11 +102,11 @@ extends PaymentDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        HashMap<String, String> hashMap = new HashMap<String, String>(0);
-        HashMap<String, Set<String>> hashMap2 = new HashMap<String, Set<String>>(0);
+        HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
         // These table names must match the tables created in createAllTables and cleared in
         // clearAllTables. A table left out here is not tracked.
-        return new InvalidationTracker(this, hashMap, hashMap2, "Product", "Subscription", "PurchaseWithHistory");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Product", "Subscription", "PurchaseWithHistory");
     }
 
     @Override
@@ -280,12 +280,12 @@ extends PaymentDatabase {
 
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
+        HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Each DAO handed out by the getters has an entry here, paired with the converters its
         // implementation reports. A new DAO needs its own entry.
-        hashMap.put(PaymentDatabase.ProductDao.class, ProductDao_Impl.getRequiredConverters());
-        hashMap.put(PaymentDatabase.PurchaseDao.class, PurchaseDao_Impl.getRequiredConverters());
-        return hashMap;
+        typeConvertersMap.put(PaymentDatabase.ProductDao.class, ProductDao_Impl.getRequiredConverters());
+        typeConvertersMap.put(PaymentDatabase.PurchaseDao.class, PurchaseDao_Impl.getRequiredConverters());
+        return typeConvertersMap;
     }
 
 }
