@@ -29,7 +29,7 @@ extends PaymentDatabase {
      * under the lock is seen by threads that read it without locking.
      */
     private volatile PaymentDatabase.ProductDao productDao;
-    private volatile PaymentDatabase.PurchaseDao subscriptionDao;
+    private volatile PaymentDatabase.PurchaseDao purchaseDao;
 
     @Override
     public PaymentDatabase.ProductDao getProductDao() {
@@ -52,16 +52,15 @@ extends PaymentDatabase {
     @Override
     public PaymentDatabase.PurchaseDao getPurchaseDao() {
         PaymentDatabase.PurchaseDao purchaseDao;
-        if (this.subscriptionDao != null) {
-            return this.subscriptionDao;
+        if (this.purchaseDao != null) {
+            return this.purchaseDao;
         }
         synchronized (this) {
-            // This is the same double-checked pattern as for the product DAO. The field named
-            // subscriptionDao holds the PurchaseDao.
-            if (this.subscriptionDao == null) {
-                this.subscriptionDao = new com.solnotor.mywellness.payments.database.PurchaseDao_Impl(this);
+            // This is the same double-checked pattern as for the product DAO.
+            if (this.purchaseDao == null) {
+                this.purchaseDao = new com.solnotor.mywellness.payments.database.PurchaseDao_Impl(this);
             }
-            purchaseDao = this.subscriptionDao;
+            purchaseDao = this.purchaseDao;
             return purchaseDao;
         }
     }
