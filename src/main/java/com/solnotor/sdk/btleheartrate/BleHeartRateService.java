@@ -595,7 +595,7 @@ public class BleHeartRateService {
             releaseGatt();
             connectDevice(device);
 
-        } else if ("com.solnotor.mywellness.sdk.android.heartrate.tracker.DISCCONNECT".equals(action)) {
+        } else if (HeartRateTrackerService.ACTION_DISCONNECT.equals(action)) {
 
             // Ends tracking and the link, then destroy() unregisters the state receiver, so no
             // adapter changes are seen afterwards.
