@@ -55,10 +55,10 @@ public class GattConnection extends GattClientCallback implements GattEventListe
 	private String identity = "";
 	private int attributes = 0;
 	/**
-	 * Starts at 0, the same as REASON_FAILED. A disconnect that was not requested is reported as
-	 * failed, and the manager rescans if it was the last connection.
+	 * Starts at REASON_FAILED. A disconnect that was not requested is reported as failed, and the
+	 * manager rescans if it was the last connection.
 	 */
-	private int disconnectReason = 0;
+	private int disconnectReason = REASON_FAILED;
 	private static final UUID loginUuid = UUID.fromString("cf69e44f-4f89-44eb-a642-773e3acdb2dc");
 	private static final UUID identityUuid = UUID.fromString("1d160b86-073b-11e8-ba89-0ed5f89f718b");
 	private BluetoothGatt gatt;
