@@ -2,9 +2,9 @@ package com.solnotor.mywellness.v2.data.user.local
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.prefs.DateUtils2.addToDate as setDateField
-import app.prefs.DateUtils2.endOfDay as toEndPartition
-import app.prefs.DateUtils2.startOfDay as toStartPartition
+import app.prefs.DateUtils2.addToDate
+import app.prefs.DateUtils2.endOfDay
+import app.prefs.DateUtils2.startOfDay
 import app.user.BiometricMeasure
 import app.user.FacilityTile
 import app.user.Language
@@ -15,7 +15,7 @@ import app.user.UserCounter
 import app.user.UserFacilityActions
 import activity.GpsPoint
 import activity.HrPoint
-import activity.HrZone as HrZone2
+import activity.HrZone
 import activity.OutdoorActivity
 import activity.TrackingActivity
 import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricTypes
@@ -62,8 +62,8 @@ class UserStorage(context: Context) : ClearableStorage {
     suspend fun getNumberActionPlanDone(date: Date): Long {
         // The date becomes the start and end partition bounds of its day, and the query runs
         // between them.
-        val startDay = toStartPartition(date)
-        val endDay = toEndPartition(date)
+        val startDay = startOfDay(date)
+        val endDay = endOfDay(date)
         return database.userDataStore.getDurationBetween(startDay, endDay)
     }
 
@@ -84,14 +84,14 @@ class UserStorage(context: Context) : ClearableStorage {
     }
 
     suspend fun getActionPlanDaily(date: Date): List<UserActionPlan> {
-        val startDay = toStartPartition(date)
-        val endDay = toEndPartition(date)
+        val startDay = startOfDay(date)
+        val endDay = endOfDay(date)
         return database.userDataStore.getActionPlans(startDay, endDay)
     }
 
     suspend fun deleteActionPlanDaily(date: Date) {
-        val startDay = toStartPartition(date)
-        val endDay = toEndPartition(date)
+        val startDay = startOfDay(date)
+        val endDay = endOfDay(date)
         database.userDataStore.deleteActionPlansBetween(startDay, endDay)
     }
 
@@ -138,11 +138,11 @@ class UserStorage(context: Context) : ClearableStorage {
 
     fun mustUpdateLeaderboard(): Boolean {
         // A key that was never written defaults to 0, the epoch. The result is true once now is
-        // after the time set by setDateField.
+        // after the time set by addToDate.
         val lastUpdateMil = sharedPreferences.getLong(UPDATE_LEADERBOARD_KEY, 0)
         val now = Calendar.getInstance().time
         val lastUpdate = Date(lastUpdateMil)
-        setDateField(lastUpdate, Calendar.MINUTE, 10)
+        addToDate(lastUpdate, Calendar.MINUTE, 10)
         return now.after(lastUpdate)
     }
 
@@ -178,7 +178,7 @@ class UserStorage(context: Context) : ClearableStorage {
         val lastUpdateMil = sharedPreferences.getLong(facilityId.plus(PREF_UPDATE_USER_FACILITY_ACTIONS), 0)
         val now = Calendar.getInstance().time
         val lastUpdate = Date(lastUpdateMil)
-        setDateField(lastUpdate, Calendar.DATE, 1)
+        addToDate(lastUpdate, Calendar.DATE, 1)
         return now.after(lastUpdate)
     }
 
@@ -192,11 +192,11 @@ class UserStorage(context: Context) : ClearableStorage {
         return database.biometricDataSource.insertBiometricMeasures(values)
     }
 
-    suspend fun addHrZones(zones: List<HrZone2>) {
+    suspend fun addHrZones(zones: List<HrZone>) {
         return database.activityDataSource.insertZones(zones)
     }
 
-    suspend fun getHrZones(id: String): List<HrZone2> {
+    suspend fun getHrZones(id: String): List<HrZone> {
         return database.activityDataSource.getZones(id)
     }
 
