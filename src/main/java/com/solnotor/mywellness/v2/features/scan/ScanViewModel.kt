@@ -12,15 +12,14 @@ import com.solnotor.mywellness.v2.data.user.local.model.UserProfile
 import app.training.model.Equipment
 import app.training.model.EquipmentTags
 import app.resource.Resource
-import kotlin.Pair as MeasureValuePair
 import app.base.BaseViewModel
 
 class ScanViewModel : BaseViewModel() {
     /**
      * The Boolean in each pair is the waitForConnection flag passed to the post methods.
      */
-    private val _equipmentResult =  MutableLiveData<MeasureValuePair<EquipmentData, Boolean>>()
-    private val _equipmentCodeResult =  MutableLiveData<MeasureValuePair<Int, Boolean>>()
+    private val _equipmentResult =  MutableLiveData<Pair<EquipmentData, Boolean>>()
+    private val _equipmentCodeResult =  MutableLiveData<Pair<Int, Boolean>>()
     private val _equipmentCode = MutableLiveData<Int>()
     private val _scannedCode = MutableLiveData<String>()
     /**
@@ -28,7 +27,7 @@ class ScanViewModel : BaseViewModel() {
      */
     private val _resultState = MutableLiveData<Int>()
     private val _offlineState = MutableLiveData<Boolean>()
-    private val _activityResult = MutableLiveData<MeasureValuePair<Int, Intent?>>()
+    private val _activityResult = MutableLiveData<Pair<Int, Intent?>>()
 
     /**
      * Defaults to ALL until a caller narrows it. It is a plain field, so nothing observes changes
@@ -40,9 +39,9 @@ class ScanViewModel : BaseViewModel() {
      */
     var isBusy = false
 
-    val equipmentResult : LiveData<MeasureValuePair<EquipmentData, Boolean>>
+    val equipmentResult : LiveData<Pair<EquipmentData, Boolean>>
         get() = _equipmentResult;
-    val equipmentCodeResult : LiveData<MeasureValuePair<Int, Boolean>>
+    val equipmentCodeResult : LiveData<Pair<Int, Boolean>>
         get() = _equipmentCodeResult;
 
     val equipmentCode : LiveData<Int>
@@ -56,7 +55,7 @@ class ScanViewModel : BaseViewModel() {
 
     val offlineState : LiveData<Boolean>
         get() = _offlineState
-    val activityResult : LiveData<MeasureValuePair<Int, Intent?>>
+    val activityResult : LiveData<Pair<Int, Intent?>>
         get() = _activityResult
 
     enum class ScanMode {
@@ -68,11 +67,11 @@ class ScanViewModel : BaseViewModel() {
     }
 
     fun postEquipmentCode(equipment : Int, waitForConnection : Boolean) {
-        _equipmentCodeResult.postValue(MeasureValuePair( equipment, waitForConnection))
+        _equipmentCodeResult.postValue(Pair( equipment, waitForConnection))
     }
 
     fun postEquipment(equipment : EquipmentData, waitForConnection : Boolean) {
-        _equipmentResult.postValue(MeasureValuePair(equipment, waitForConnection))
+        _equipmentResult.postValue(Pair(equipment, waitForConnection))
     }
 
     fun setEquipmentCode(equipmentCode : Int) {
@@ -94,7 +93,7 @@ class ScanViewModel : BaseViewModel() {
     }
 
     fun postActivityResult(resultCode : Int, intent: Intent?) {
-        _activityResult.postValue(MeasureValuePair(resultCode, intent))
+        _activityResult.postValue(Pair(resultCode, intent))
     }
 
     /**
