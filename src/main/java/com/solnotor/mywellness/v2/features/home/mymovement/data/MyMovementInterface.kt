@@ -13,16 +13,15 @@ import com.solnotor.mywellness.sdk.android.apis.model.messenger.UnreadMessage
 import com.solnotor.mywellness.sdk.android.challenges.model.ChallengeDetail
 import com.solnotor.mywellness.sdk.android.challenges.model.Challenge2
 import com.solnotor.mywellness.sdk.android.training.model.TrainingSummary
-import module.ModuleLifecycle as MyMovementBase
+import module.ModuleLifecycle
 import ui.mymovement.MyMovementFragment
-import kotlin.Pair as MeasureValuePair
 
 /**
  * Keeps the interface and its members from being removed or renamed when the app is shrunk, so
  * lookups by name still find it.
  */
 @Keep
-interface MyMovementInterface : MyMovementBase {
+interface MyMovementInterface : ModuleLifecycle {
     /**
      * Fixed string keys. They are plain string values, so renaming a constant is harmless but
      * changing its text changes the key.
@@ -39,7 +38,7 @@ interface MyMovementInterface : MyMovementBase {
 
     data class UpcomingSection(val id: String, val name: String)
 
-    fun getMyMovementToolbarIcon(): List<MeasureValuePair<Int, Int>>
+    fun getMyMovementToolbarIcon(): List<Pair<Int, Int>>
     fun onMyMovementToolbarIconClicked(id: Int)
     fun getMyMovementTiles(): LiveData<Resource<List<MyMovementFragment<*>>>>
     fun getMyMovementFragment(context: Context, tile: String): MyMovementFragment<*>
@@ -66,7 +65,7 @@ interface MyMovementInterface : MyMovementBase {
     fun getUpcomingSectionChanges(): List<String>
     fun onInfoFragmentClicked(activity: FragmentActivity, id: String)
     /**
-     * Redeclared from MyMovementBase without a body, so every implementation must supply onCreate.
+     * Redeclared from ModuleLifecycle without a body, so every implementation must supply onCreate.
      */
     override fun onCreate(context: Context)
 }
