@@ -65,9 +65,8 @@ public class ActivityDataPoint implements Parcelable {
          this.values = new LinkedList();
 
          for(int index = 0; index < count; ++index) {
-            List list = this.values;
             Double item = (Double)parcel.readValue(Double.class.getClassLoader());
-            list.add(item);
+            this.values.add(item);
          }
       }
 
