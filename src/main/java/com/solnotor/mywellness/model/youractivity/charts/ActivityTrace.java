@@ -94,9 +94,8 @@ public class ActivityTrace implements Parcelable {
          this.properties = new LinkedList();
 
          for(index = 0; index < count; ++index) {
-            List list = this.properties;
             PropertyDescriptor property = (PropertyDescriptor)parcel.readValue(PropertyDescriptor.class.getClassLoader());
-            list.add(property);
+            this.properties.add(property);
          }
       }
 
@@ -107,9 +106,8 @@ public class ActivityTrace implements Parcelable {
          this.dataPoints = new LinkedList();
 
          for(index = 0; index < count; ++index) {
-            List list = this.dataPoints;
             ActivityDataPoint dataPoint = (ActivityDataPoint)parcel.readValue(ActivityDataPoint.class.getClassLoader());
-            list.add(dataPoint);
+            this.dataPoints.add(dataPoint);
          }
       }
 
