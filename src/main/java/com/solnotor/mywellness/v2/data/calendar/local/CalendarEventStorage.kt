@@ -22,8 +22,7 @@ class CalendarEventStorage(context: Context) {
     private val dao: CalendarRepository = database.getCalendarEventDao()!!
 
     fun getCalendarEvent(calendarId: String): CalendarEvent? {
-        val event: CalendarEvent? = dao.getEvent(calendarId)
-        return event
+        return dao.getEvent(calendarId)
     }
 
     /** The facility's events of the given types that lie between start and end. */
