@@ -235,7 +235,7 @@ public class BluetoothAudioStoreController {
 			public void run() {
 				try {
 					// The loop ends only when socket is set to null or when a read throws. Closing
-					// the socket in clearPendingTasks2 makes readLine throw, which reaches
+					// the socket in clearPendingTasks makes readLine throw, which reaches
 					// notifyDisconnected.
 					while (socket != null) {
 						Thread.sleep(1000);
@@ -560,7 +560,7 @@ public class BluetoothAudioStoreController {
 		}
 	}
 
-	private void clearPendingTasks2() {
+	private void clearPendingTasks() {
 		synchronized (this) {
 			closed = true;
 			if (acceptThread != null) {
@@ -668,7 +668,7 @@ public class BluetoothAudioStoreController {
 	}
 
 	public void stop() {
-		clearPendingTasks2();
+		clearPendingTasks();
 		makeConnectable();
 	}
 }
