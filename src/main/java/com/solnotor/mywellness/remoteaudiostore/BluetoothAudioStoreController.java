@@ -151,7 +151,7 @@ public class BluetoothAudioStoreController {
 							s += "-||-";
 					}
 					// The offset is never rewound during a connection, so each GET MEDIA returns
-					// the next block. It is reset only by start2.
+					// the next block. It is reset only by start.
 					songOffset += songsToSend;
 					}
 					// Wire format: fields are joined by "-|-", songs by "-||-", and every message
@@ -392,8 +392,8 @@ public class BluetoothAudioStoreController {
 		try {
 			bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 			// Returns true only when the adapter is enabled and no profile listener exists yet. A
-			// second start2 without stop therefore returns false. stop clears profileListener, so
-			// a later start2 can initialize again.
+			// second start without stop therefore returns false. stop clears profileListener, so
+			// a later start can initialize again.
 			if (bluetoothAdapter.isEnabled() && profileListener == null) {
 				profileListener = new BluetoothProxyListener();
 
@@ -554,7 +554,7 @@ public class BluetoothAudioStoreController {
 			} finally {
 				// startCommunication returns as soon as its thread is started, so only the
 				// listening socket is closed here. The accepted socket stays open. After that
-				// client disconnects, nothing accepts again until stop and start2.
+				// client disconnects, nothing accepts again until stop and start.
 				closeServerSocket();
 			}
 		}
@@ -644,7 +644,7 @@ public class BluetoothAudioStoreController {
 		}
 	}
 
-	public boolean start2() {
+	public boolean start() {
 		if (initBluetooth()) {
 			initPlayer();
 			songOffset = 0;
@@ -656,8 +656,8 @@ public class BluetoothAudioStoreController {
 			closed = false;
 			a2dpReceiver = new A2dpStateReceiver(context);
 			a2dpReceiver.register();
-			// start2 starts at most one accept thread. stop sets acceptThread to null, so the next
-			// start2 can create a new one.
+			// start starts at most one accept thread. stop sets acceptThread to null, so the next
+			// start can create a new one.
 			if (acceptThread == null) {
 				acceptThread = new AcceptThread();
 				acceptThread.start();

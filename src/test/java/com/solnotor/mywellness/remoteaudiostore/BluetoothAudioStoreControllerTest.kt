@@ -93,7 +93,7 @@ class BluetoothAudioStoreControllerTest {
         shadowOf(adapter).setEnabled(true)
 
         val store = BluetoothAudioStoreController(app) {}
-        assertTrue(store.start2())
+        assertTrue(store.start())
         assertEquals("Band-|-First Album-|-Long Song-|-/music/long.mp3-|-long.mp3-|-Rock-|-200000-|||-",
             askForMedia(store, adapter.getRemoteDevice("A0:DD:10:00:00:01")))
         store.stop()

@@ -192,7 +192,7 @@ class Other : OtherInterface {
                     store.stop()
                 }
             }
-            if (store.start2()) musicStore = store
+            if (store.start()) musicStore = store
         }
         Toast.makeText(activity, activity.getString(R.string.other_music) + ": " + activity.getString(
             if (musicStore != null) R.string.other_music_on else R.string.other_music_off), Toast.LENGTH_SHORT).show()
