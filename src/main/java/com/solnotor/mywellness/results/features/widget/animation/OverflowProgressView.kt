@@ -145,8 +145,8 @@ class OverflowProgressView @JvmOverloads constructor(
         super.onRestoreInstanceState(state.getSuperState())
         // Max must be restored first, because the progress setter reads it and would force
         // progress to 0 while max is still 0.
-        max = state.getMax2()
-        progress = state.getProgress2()
+        max = state.getMax()
+        progress = state.getProgress()
     }
 
     fun animateToFull(onEnd: () -> Unit) {
@@ -212,8 +212,8 @@ class OverflowProgressView @JvmOverloads constructor(
         private val max: Int
     ) : BaseSavedState(parcelable) {
 
-        fun getMax2() = max
-        fun getProgress2() = progress
+        fun getMax() = max
+        fun getProgress() = progress
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
