@@ -59,7 +59,7 @@ class SamsungHealthHelper(val context: Context) {
                 // anyway. Permissions are only requested when an activity is available to host the
                 // UI.
                 if (!hasPermissions(store) && activity != null) {
-                    val isOK = requestPermissions2(activity, store) {
+                    val isOK = requestPermissions(activity, store) {
                         Log.d(TAG, "HealthResultHolder.ResultListener $it")
                         liveData.value =
                             if (it.resultMap.values.contains(false)) {
@@ -125,7 +125,7 @@ class SamsungHealthHelper(val context: Context) {
         return isPermissionReady
     }
 
-    private fun requestPermissions2(
+    private fun requestPermissions(
         activity: Activity,
         mStore: HealthDataStore,
         listener: HealthResultHolder.ResultListener<PermissionResult>
