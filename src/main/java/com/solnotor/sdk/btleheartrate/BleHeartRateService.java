@@ -118,7 +118,7 @@ public class BleHeartRateService {
     List<BluetoothGattService> services;
     /**
      * Reports a device once per matching UUID, so a device that advertises both services is
-     * reported twice. Unlike startScan2, vendorServiceUuid is not accepted here.
+     * reported twice. Unlike startScan, vendorServiceUuid is not accepted here.
      */
     private BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
@@ -432,7 +432,7 @@ public class BleHeartRateService {
      * when the permission check fails and no scan starts.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void startScan2() {
+    private void startScan() {
 
         broadcastConnectionState(HR_STATE_SEARCHING, connectedDevice);
 
@@ -517,10 +517,10 @@ public class BleHeartRateService {
     }
 
     /**
-     * No-op until startScan2 has created a callback. getBluetoothLeScanner returns null while
+     * No-op until startScan has created a callback. getBluetoothLeScanner returns null while
      * Bluetooth is off.
      */
-    private void stopScan2() {
+    private void stopScan() {
 
         Log.d(TAG, "Stop scanning");
 
@@ -580,12 +580,12 @@ public class BleHeartRateService {
 
         } else if ("com.solnotor.mywellness.sdk.android.heartrate.tracker.SCAN".equals(action)) {
 
-            stopScan2();
-            startScan2();
+            stopScan();
+            startScan();
 
         } else if ("com.solnotor.mywellness.sdk.android.heartrate.tracker.ACTION_STOP_SCAN_HR_DEVICE".equals(action)) {
 
-            stopScan2();
+            stopScan();
 
         } else if ("com.solnotor.mywellness.sdk.android.heartrate.tracker.CONNECT_DEV".equals(action)) {
 
