@@ -151,7 +151,7 @@ public class BluetoothAudioStoreController {
 							s += "-||-";
 					}
 					// The offset is never rewound during a connection, so each GET MEDIA returns
-					// the next block. It is reset only by start2.
+					// the next block. It is reset only by start.
 					songOffset += songsToSend;
 					}
 					// Wire format: fields are joined by "-|-", songs by "-||-", and every message
@@ -235,7 +235,7 @@ public class BluetoothAudioStoreController {
 			public void run() {
 				try {
 					// The loop ends only when socket is set to null or when a read throws. Closing
-					// the socket in clearPendingTasks2 makes readLine throw, which reaches
+					// the socket in clearPendingTasks makes readLine throw, which reaches
 					// notifyDisconnected.
 					while (socket != null) {
 						Thread.sleep(1000);
@@ -392,8 +392,8 @@ public class BluetoothAudioStoreController {
 		try {
 			bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 			// Returns true only when the adapter is enabled and no profile listener exists yet. A
-			// second start2 without stop therefore returns false. stop clears profileListener, so
-			// a later start2 can initialize again.
+			// second start without stop therefore returns false. stop clears profileListener, so
+			// a later start can initialize again.
 			if (bluetoothAdapter.isEnabled() && profileListener == null) {
 				profileListener = new BluetoothProxyListener();
 
@@ -554,13 +554,13 @@ public class BluetoothAudioStoreController {
 			} finally {
 				// startCommunication returns as soon as its thread is started, so only the
 				// listening socket is closed here. The accepted socket stays open. After that
-				// client disconnects, nothing accepts again until stop and start2.
+				// client disconnects, nothing accepts again until stop and start.
 				closeServerSocket();
 			}
 		}
 	}
 
-	private void clearPendingTasks2() {
+	private void clearPendingTasks() {
 		synchronized (this) {
 			closed = true;
 			if (acceptThread != null) {
@@ -604,9 +604,9 @@ public class BluetoothAudioStoreController {
 			}
 			if (device != null) {
 				try {
-					// A non-zero state means the profile is not STATE_DISCONNECTED. Each profile
-					// is disconnected separately, so one failure does not skip the others.
-					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) != 0) {
+					// Each profile is disconnected separately, so one failure does not skip the
+					// others.
+					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) != BluetoothProfile.STATE_DISCONNECTED) {
 						Log.d("BTAudioStoreController", "BluetoothProfile.HEADSET to be disconnect");
 
 						profileListener.disconnect(device, BluetoothProfile.HEADSET);
@@ -616,7 +616,7 @@ public class BluetoothAudioStoreController {
 					e.printStackTrace();
 				}
 				try {
-					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH) != 0) {
+					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH) != BluetoothProfile.STATE_DISCONNECTED) {
 						Log.d("BTAudioStoreController", "BluetoothProfile.HEALTH to be disconnect");
 
 						profileListener.disconnect(device, BluetoothProfile.HEALTH);
@@ -626,7 +626,7 @@ public class BluetoothAudioStoreController {
 					e.printStackTrace();
 				}
 				try {
-					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP) != 0) {
+					if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP) != BluetoothProfile.STATE_DISCONNECTED) {
 						Log.d("BTAudioStoreController", "BluetoothProfile.A2DP to be disconnect");
 
 						profileListener.disconnect(device, BluetoothProfile.A2DP);
@@ -644,7 +644,7 @@ public class BluetoothAudioStoreController {
 		}
 	}
 
-	public boolean start2() {
+	public boolean start() {
 		if (initBluetooth()) {
 			initPlayer();
 			songOffset = 0;
@@ -656,8 +656,8 @@ public class BluetoothAudioStoreController {
 			closed = false;
 			a2dpReceiver = new A2dpStateReceiver(context);
 			a2dpReceiver.register();
-			// start2 starts at most one accept thread. stop sets acceptThread to null, so the next
-			// start2 can create a new one.
+			// start starts at most one accept thread. stop sets acceptThread to null, so the next
+			// start can create a new one.
 			if (acceptThread == null) {
 				acceptThread = new AcceptThread();
 				acceptThread.start();
@@ -668,7 +668,7 @@ public class BluetoothAudioStoreController {
 	}
 
 	public void stop() {
-		clearPendingTasks2();
+		clearPendingTasks();
 		makeConnectable();
 	}
 }

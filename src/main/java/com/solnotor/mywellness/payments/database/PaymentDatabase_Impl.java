@@ -29,7 +29,7 @@ extends PaymentDatabase {
      * under the lock is seen by threads that read it without locking.
      */
     private volatile PaymentDatabase.ProductDao productDao;
-    private volatile PaymentDatabase.PurchaseDao subscriptionDao;
+    private volatile PaymentDatabase.PurchaseDao purchaseDao;
 
     @Override
     public PaymentDatabase.ProductDao getProductDao() {
@@ -52,16 +52,15 @@ extends PaymentDatabase {
     @Override
     public PaymentDatabase.PurchaseDao getPurchaseDao() {
         PaymentDatabase.PurchaseDao purchaseDao;
-        if (this.subscriptionDao != null) {
-            return this.subscriptionDao;
+        if (this.purchaseDao != null) {
+            return this.purchaseDao;
         }
         synchronized (this) {
-            // This is the same double-checked pattern as for the product DAO. The field named
-            // subscriptionDao holds the PurchaseDao.
-            if (this.subscriptionDao == null) {
-                this.subscriptionDao = new com.solnotor.mywellness.payments.database.PurchaseDao_Impl(this);
+            // This is the same double-checked pattern as for the product DAO.
+            if (this.purchaseDao == null) {
+                this.purchaseDao = new com.solnotor.mywellness.payments.database.PurchaseDao_Impl(this);
             }
-            purchaseDao = this.subscriptionDao;
+            purchaseDao = this.purchaseDao;
             return purchaseDao;
         }
     }
@@ -74,16 +73,17 @@ extends PaymentDatabase {
     public void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase supportSQLiteDatabase = super.getOpenHelper().getWritableDatabase();
-        // The try/finally makes j, the checkpoint and the VACUUM check run whether or not the
-        // deletes succeed.
+        // The try/finally makes endTransaction, the checkpoint and the VACUUM check run whether or
+        // not the deletes succeed.
         try {
             super.beginTransaction();
-            // The validation in g declares no foreign keys for any of these tables, so the order
-            // of the three deletes does not matter.
+            // The validation in onValidateSchema declares no foreign keys for any of these tables,
+            // so the order of the three deletes does not matter.
             supportSQLiteDatabase.execSQL("DELETE FROM `Product`");
             supportSQLiteDatabase.execSQL("DELETE FROM `Subscription`");
             supportSQLiteDatabase.execSQL("DELETE FROM `PurchaseWithHistory`");
-            // F is reached only when all three DELETE statements finished without throwing.
+            // setTransactionSuccessful is reached only when all three DELETE statements finished
+            // without throwing.
             super.setTransactionSuccessful();
         }
         finally {
@@ -101,11 +101,11 @@ extends PaymentDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        HashMap<String, String> hashMap = new HashMap<String, String>(0);
-        HashMap<String, Set<String>> hashMap2 = new HashMap<String, Set<String>>(0);
-        // These table names must match the tables created in a and cleared in f. A table left out
-        // here is not tracked.
-        return new InvalidationTracker(this, hashMap, hashMap2, "Product", "Subscription", "PurchaseWithHistory");
+        HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
+        // These table names must match the tables created in createAllTables and cleared in
+        // clearAllTables. A table left out here is not tracked.
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Product", "Subscription", "PurchaseWithHistory");
     }
 
     @Override
@@ -114,15 +114,16 @@ extends PaymentDatabase {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-                // Each column's type and NOT NULL flag here must agree with its entry in g.
+                // Each column's type and NOT NULL flag here must agree with its entry in
+                // onValidateSchema.
                 // Otherwise the comparison there fails for this table.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`allowPurchaseForGroups` INTEGER NOT NULL, `allowPurchaseForStatus` INTEGER NOT NULL, `description` TEXT NOT NULL, `duration` TEXT, `facilityId` TEXT NOT NULL, `groupId` INTEGER NOT NULL, `hasImmediatePublication` INTEGER NOT NULL, `hasMembershipAttributions` INTEGER NOT NULL, `id` TEXT NOT NULL, `imageItems` TEXT NOT NULL, `images` TEXT NOT NULL, `isPackage` INTEGER NOT NULL, `isTrial` INTEGER NOT NULL, `name` TEXT NOT NULL, `price` TEXT, `selectedFacilities` TEXT NOT NULL, `selectedGroups` TEXT NOT NULL, `selectedStates` TEXT NOT NULL, `tax` TEXT, `permissions` TEXT NOT NULL, `cancelPolicySubDuration` INTEGER, `packageRate` TEXT, `recurring` INTEGER, `visibleOnlyCanPurchase` INTEGER, `maxPurchasesCount` INTEGER, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Subscription` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `facilityId` TEXT NOT NULL, `subscriptionId` TEXT NOT NULL, `status` TEXT NOT NULL, `startDate` INTEGER, `currentPeriodStart` INTEGER, `currentPeriodEnd` INTEGER, `expirationTime` INTEGER, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `images` TEXT NOT NULL, `price` TEXT, `currency` TEXT NOT NULL, `interval` TEXT NOT NULL, `intervalCount` INTEGER NOT NULL, `trialStart` INTEGER, `trialEnd` INTEGER, `paymentMethod` TEXT, `permissions` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `PurchaseWithHistory` (`id` TEXT NOT NULL, `isPackage` INTEGER, `purchase` TEXT, `historyItemList` TEXT, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This literal is the same as the first hash passed at the end of i. Change both
-                // together. INSERT OR REPLACE keeps a single row at that id even when this runs
-                // again.
+                // This literal is the same as the first hash passed at the end of createOpenHelper.
+                // Change both together. INSERT OR REPLACE keeps a single row at that id even when
+                // this runs again.
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93bad403df0d4ed8afe347b05a6bb00e')");
             }
 
@@ -154,7 +155,8 @@ extends PaymentDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
-                // The open database is stored in a before y and the callbacks run.
+                // The open database is stored in mDatabase before internalInitInvalidationTracker
+                // and the callbacks run.
                 PaymentDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 PaymentDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
                 List callbacks = PaymentDatabase_Impl.this.mCallbacks;
@@ -277,12 +279,12 @@ extends PaymentDatabase {
 
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<Class<?>, List<Class<?>>>();
+        HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Each DAO handed out by the getters has an entry here, paired with the converters its
         // implementation reports. A new DAO needs its own entry.
-        hashMap.put(PaymentDatabase.ProductDao.class, ProductDao_Impl.getRequiredConverters());
-        hashMap.put(PaymentDatabase.PurchaseDao.class, PurchaseDao_Impl.getRequiredConverters());
-        return hashMap;
+        typeConvertersMap.put(PaymentDatabase.ProductDao.class, ProductDao_Impl.getRequiredConverters());
+        typeConvertersMap.put(PaymentDatabase.PurchaseDao.class, PurchaseDao_Impl.getRequiredConverters());
+        return typeConvertersMap;
     }
 
 }

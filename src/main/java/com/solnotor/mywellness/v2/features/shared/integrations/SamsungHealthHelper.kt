@@ -59,7 +59,7 @@ class SamsungHealthHelper(val context: Context) {
                 // anyway. Permissions are only requested when an activity is available to host the
                 // UI.
                 if (!hasPermissions(store) && activity != null) {
-                    val isOK = requestPermissions2(activity, store) {
+                    val isOK = requestPermissions(activity, store) {
                         Log.d(TAG, "HealthResultHolder.ResultListener $it")
                         liveData.value =
                             if (it.resultMap.values.contains(false)) {
@@ -84,9 +84,9 @@ class SamsungHealthHelper(val context: Context) {
                 }
             }
 
-            override fun onConnectionFailed(p0: HealthConnectionErrorResult?) {
-                Log.d(TAG, "connect, onConnectionFailed $p0")
-                liveData.value = ConnectResult.Error(p0)
+            override fun onConnectionFailed(error: HealthConnectionErrorResult?) {
+                Log.d(TAG, "connect, onConnectionFailed $error")
+                liveData.value = ConnectResult.Error(error)
                 store.disconnectService()
             }
 
@@ -125,7 +125,7 @@ class SamsungHealthHelper(val context: Context) {
         return isPermissionReady
     }
 
-    private fun requestPermissions2(
+    private fun requestPermissions(
         activity: Activity,
         mStore: HealthDataStore,
         listener: HealthResultHolder.ResultListener<PermissionResult>
@@ -174,9 +174,8 @@ class SamsungHealthHelper(val context: Context) {
         // Runs on IO because the user profile read and the upload are blocking calls. Anything
         // thrown outside the inner try goes to CoroutineErrorHandler.
         CoroutineScope(Dispatchers.IO).launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
-            // status 1 means the read succeeded
-            Log.d(TAG, "fetchData, success ${result.status == 1}")
-            if (result.status == 1) {
+            Log.d(TAG, "fetchData, success ${result.status == ReadResult.STATUS_SUCCESSFUL}")
+            if (result.status == ReadResult.STATUS_SUCCESSFUL) {
                 val userProfile = userStorage.getUserProfile()
                 // Falls back to 70.0 when there is no profile or no weight, so the distance ratio
                 // is always computable.
