@@ -66,7 +66,7 @@ open class UserDataViewModel : ViewModel() {
 
     // ##################### DELETE / UPDATE OPERATIONS #####################
 
-    fun deleteCalendarEvent(context: Context, partitionDate: Int, calendarEventId: String): LiveData<Resource<Boolean>> {
+    fun isEventRated(context: Context, partitionDate: Int, calendarEventId: String): LiveData<Resource<Boolean>> {
         return getUserRepository(context).isEventRated(partitionDate, calendarEventId)
     }
 
@@ -117,11 +117,11 @@ open class UserDataViewModel : ViewModel() {
         return getUserRepository(context).getActivity(id, partitionDate, forceFetch)
     }
 
-    fun getHealthMetrics(context: Context): LiveData<Resource<List<Language>>> {
+    fun getAvailableLanguages(context: Context): LiveData<Resource<List<Language>>> {
         return getUserRepository(context).getAvailableLanguages()
     }
 
-    fun getFitnessTests(context: Context): LiveData<Resource<List<TimeZoneInfo>>> {
+    fun getAvailableTimeZones(context: Context): LiveData<Resource<List<TimeZoneInfo>>> {
         return getUserRepository(context).getAvailableTimeZones()
     }
 
@@ -136,7 +136,7 @@ open class UserDataViewModel : ViewModel() {
      * The only method backed by the facility repository; the other facility calls go through the
      * user repository.
      */
-    fun getFacility(context: Context, facilityId: String): LiveData<Resource<LegalSettings>> {
+    fun getFacilityPrivacyPolicy(context: Context, facilityId: String): LiveData<Resource<LegalSettings>> {
         return getFacilityRepository(context).getFacilityPrivacyPolicy(facilityId)
     }
 
@@ -167,19 +167,19 @@ open class UserDataViewModel : ViewModel() {
         return getUserRepository(context).getMembershipData(facilityId)
     }
 
-    fun getChallenge(context: Context, id: String): LiveData<Resource<OutdoorActivity>> {
+    fun getOutdoorActivity(context: Context, id: String): LiveData<Resource<OutdoorActivity>> {
         return getUserRepository(context).getOutdoorActivity2(id)
     }
 
-    fun getChallengeEntries(context: Context, id: String): LiveData<Resource<List<GpsPoint>>> {
+    fun getOutdoorGpsPoints(context: Context, id: String): LiveData<Resource<List<GpsPoint>>> {
         return getUserRepository(context).getOutdoorGpsPoints2(id)
     }
 
-    fun getChallengeResults(context: Context, id: String): LiveData<Resource<List<HrPoint>>> {
+    fun getOutdoorHrPoints(context: Context, id: String): LiveData<Resource<List<HrPoint>>> {
         return getUserRepository(context).getOutdoorHrPoints2(id)
     }
 
-    fun getChallengeTeams(context: Context, id: String): LiveData<Resource<List<HrZone2>>> {
+    fun getHrZones(context: Context, id: String): LiveData<Resource<List<HrZone2>>> {
         return getUserRepository(context).getHrZones2(id)
     }
 

@@ -29,7 +29,7 @@ class ExerciseResultActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_results_detail)
         val id = intent.getStringExtra("extra_id") ?: return
-        ViewModelProvider(this).get(UserDataViewModel::class.java).getChallenge(this, id)
+        ViewModelProvider(this).get(UserDataViewModel::class.java).getOutdoorActivity(this, id)
             .observe(this, object : ResourceObserver<OutdoorActivity>() {
                 override fun onSuccess(data: OutdoorActivity) = show(data)
             })

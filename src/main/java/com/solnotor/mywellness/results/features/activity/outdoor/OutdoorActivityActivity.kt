@@ -29,7 +29,7 @@ class OutdoorActivityActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_outdoor_activity)
         val id = intent.getStringExtra(EXTRA_ID).orEmpty()
-        ViewModelProvider(this).get(UserDataViewModel::class.java).getChallenge(this, id)
+        ViewModelProvider(this).get(UserDataViewModel::class.java).getOutdoorActivity(this, id)
             .observe(this, object : ResourceObserver<OutdoorActivity>() {
                 override fun onSuccess(data: OutdoorActivity) {
                     title = data.name

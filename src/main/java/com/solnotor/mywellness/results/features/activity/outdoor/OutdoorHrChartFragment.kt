@@ -109,10 +109,10 @@ class OutdoorHrChartFragment : BaseFragment() {
 
         val userProfile = viewModel.getUserProfile(requireContext())
         val fcMax = viewModel.getBiometricData(requireContext(), BiometricTypes.FCMax)
-        val gpsResults = viewModel.getChallengeEntries(requireContext(), outdoorActivityId)
-        val hrResults = viewModel.getChallengeResults(requireContext(), outdoorActivityId)
-        val zoneInfo = viewModel.getChallengeTeams(requireContext(), outdoorActivityId)
-        val activity = viewModel.getChallenge(requireContext(), outdoorActivityId)
+        val gpsResults = viewModel.getOutdoorGpsPoints(requireContext(), outdoorActivityId)
+        val hrResults = viewModel.getOutdoorHrPoints(requireContext(), outdoorActivityId)
+        val zoneInfo = viewModel.getHrZones(requireContext(), outdoorActivityId)
+        val activity = viewModel.getOutdoorActivity(requireContext(), outdoorActivityId)
 
         // The array keeps the argument order, so onSuccess reads index 0 as the profile through
         // index 5 as the activity. Reordering either side breaks the casts.

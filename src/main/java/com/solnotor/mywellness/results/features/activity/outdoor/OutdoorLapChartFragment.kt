@@ -76,7 +76,7 @@ class OutdoorLapChartFragment : BaseFragment() {
         id: String,
         userMeasurementSystemType: MeasurementSystemTypes
     ) {
-        viewModel.getChallengeEntries(requireContext(), id)
+        viewModel.getOutdoorGpsPoints(requireContext(), id)
             .also { lapsSource?.removeObservers(viewLifecycleOwner); lapsSource = it }
             .observe(viewLifecycleOwner, object : ResourceObserver<List<GpsPoint>>() {
 
