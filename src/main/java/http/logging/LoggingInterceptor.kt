@@ -1,8 +1,8 @@
 package http.logging
 
 import app.log.MessageListener
-import com.moczul.ok2curl.Configuration as LoggingConfig
-import com.moczul.ok2curl.CurlCommandGenerator as RequestFormatter
+import com.moczul.ok2curl.Configuration
+import com.moczul.ok2curl.CurlCommandGenerator
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -12,10 +12,10 @@ import okhttp3.Response
  * [MessageListener] and then lets the request proceed.
  */
 
-class LoggingInterceptor (private val logger: MessageListener, configuration: LoggingConfig = LoggingConfig()) :
+class LoggingInterceptor (private val logger: MessageListener, configuration: Configuration = Configuration()) :
         Interceptor {
 
-    private val formatter = RequestFormatter(configuration)
+    private val formatter = CurlCommandGenerator(configuration)
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
