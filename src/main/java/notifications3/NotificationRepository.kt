@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountTokens
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cache.ChallengeCache
 import app.challenges.ChallengeDataSource
 import app.model.NotificationItem
@@ -502,7 +502,7 @@ internal class NotificationRepository(private val mContext: Context, private val
                 // Success and the "NOTIFICATIONS_SYNCED" broadcast are reached only if no
                 // exception was thrown. An exception posts an error and sends no broadcast.
                 result.postValue(Resource.success(true))
-                LocalBroadcastHelper.getInstance(mContext).sendBroadcast(Intent("NOTIFICATIONS_SYNCED"))
+                LocalBroadcastManager.getInstance(mContext).sendBroadcast(Intent("NOTIFICATIONS_SYNCED"))
             } catch (e: Exception) {
                 e.printStackTrace()
                 result.postValue(Resource.errorWithData("", null))

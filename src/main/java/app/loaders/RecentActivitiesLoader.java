@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.training.model.RecentTypes;
 
 import java.util.List;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import workout.engine.data.WorkoutDataStorage;
 
 /**
@@ -107,7 +107,7 @@ public class RecentActivitiesLoader extends AsyncTaskLoader<RecentActivitiesLoad
         if (receiver != null) {
             // Unregister before dropping the reference, because onStartLoading registers a new
             // receiver only when this field is null.
-            LocalBroadcastHelper.getInstance(getContext()).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
             receiver = null;
         }
     }
@@ -128,7 +128,7 @@ public class RecentActivitiesLoader extends AsyncTaskLoader<RecentActivitiesLoad
         // Start watching for reloads of the recent activities.
         if (receiver == null) {
             receiver = new RecentActivitiesReceiver();
-            LocalBroadcastHelper.getInstance(getContext()).registerReceiver(receiver,
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver,
                     new IntentFilter("com.solnotor.mywellness.sdk.android.tg_workout_engine.RECENT_PHYSICAL_ACTIVITIES_RELOADED"));
         }
 

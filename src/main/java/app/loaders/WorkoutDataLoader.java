@@ -12,7 +12,7 @@ import com.solnotor.mywellness.sdk.android.training.model.PhysicalActivity;
 import com.solnotor.mywellness.sdk.android.training.model.RoutineModel;
 import com.solnotor.mywellness.sdk.android.training.model.WorkoutExercise;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import workout.engine.data.WorkoutDataStorage;
 
 /**
@@ -117,7 +117,7 @@ public class WorkoutDataLoader extends AsyncTaskLoader<WorkoutDataLoader.Workout
         if (receiver != null) {
             // Unregister before dropping the reference, because onStartLoading registers a new
             // receiver only when this field is null.
-            LocalBroadcastHelper.getInstance(getContext()).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
             receiver = null;
         }
     }
@@ -138,9 +138,9 @@ public class WorkoutDataLoader extends AsyncTaskLoader<WorkoutDataLoader.Workout
             // One receiver is registered for both actions, so either change marks the content
             // changed and triggers a reload.
             receiver = new WorkoutDataReceiver();
-            LocalBroadcastHelper.getInstance(getContext())
+            LocalBroadcastManager.getInstance(getContext())
                     .registerReceiver(receiver, new IntentFilter("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_DATA_UPDATED"));
-            LocalBroadcastHelper.getInstance(getContext())
+            LocalBroadcastManager.getInstance(getContext())
                     .registerReceiver(receiver, new IntentFilter("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_DETAILS_UPDATED"));
         }
 

@@ -20,7 +20,7 @@ import android.nfc.tech.NfcV
 import android.os.Parcelable
 import android.text.TextUtils
 import app.account.AccountTokens
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.exercise.ExerciseSession
 import app.exercise.NfcUserProfile
 import app.facility.FacilitySession
@@ -76,12 +76,12 @@ class NfcScanFragment : BaseNfcFragment() {
                     ndefFilters, techLists
                 )
 
-                LocalBroadcastHelper.getInstance(activity).registerReceiver(
+                LocalBroadcastManager.getInstance(activity).registerReceiver(
                     cardServiceReceiver,
                     IntentFilter("com.solnotor.mywellness.sdk.android.unity.nfc.hce.service.CARDSERVICE_REQUEST")
                 )
 
-                LocalBroadcastHelper.getInstance(activity).registerReceiver(nfcReceiver, eventFilter)
+                LocalBroadcastManager.getInstance(activity).registerReceiver(nfcReceiver, eventFilter)
                 registered = true
             } catch (ignored: java.lang.Exception) {
             }
@@ -223,8 +223,8 @@ class NfcScanFragment : BaseNfcFragment() {
             try {
                 val defaultAdapter = NfcAdapter.getDefaultAdapter(activity)
                 defaultAdapter?.disableForegroundDispatch(activity)
-                LocalBroadcastHelper.getInstance(activity).unregisterReceiver(cardServiceReceiver)
-                LocalBroadcastHelper.getInstance(activity).unregisterReceiver(nfcReceiver)
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(cardServiceReceiver)
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(nfcReceiver)
             } catch (ignored: java.lang.Exception) {
             }
         }

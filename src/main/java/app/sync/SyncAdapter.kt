@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.SyncResult
 import android.os.Bundle
 import app.account.AccountTokens
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cache.ChallengeCache
 import app.challenge.ChallengeUserService
 import fo.LocalChangesManager
@@ -166,7 +166,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             val intent = Intent("ACTION_DELETE_PERFORMED_WORKOUT")
             intent.putExtra("args_idcr", idCr)
             intent.putExtra("ARGS_RESULT", result)
-            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             // True means the request completed, not that the delete succeeded. The outcome travels
             // in ARGS_RESULT. False is returned only when the call threw, and then no broadcast is
             // sent.
@@ -203,7 +203,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             intent.putExtra("ARGS_POSITION", roundPosition)
             intent.putExtra("ARGS_POSITIONS", positionsStrings)
             intent.putExtra("ARGS_RESULT", result)
-            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             return true
         }
 
@@ -228,7 +228,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             intent.putExtra("args_idcr", idCr)
             intent.putExtra("ARGS_POSITION", position)
             intent.putExtra("ARGS_RESULT", result)
-            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             return true
         }
 
@@ -237,7 +237,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
             // it through both broadcast channels.
             ChallengeCache.getInstance(context).markChallengeCompleted(challengeId)
             val intent = Intent("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
-            LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             LocalChangesManager.sendChanges("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
             return true
         }
@@ -282,7 +282,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     // cache is updated.
                     if (notify) {
                         val intent = Intent("ACTION_UPDATE_MY_CLOSED_CHALLENGES_FOR_FACILITY_AREA")
-                        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
                     return true
                 } else {
@@ -367,7 +367,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     // Unlike the fetch variants, this always notifies, through both the local
                     // broadcast and LocalChangesManager.
                     val intent = Intent("ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
-                    LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     LocalChangesManager.sendChanges("ACTION_UPDATE_MY_CHALLENGES_FOR_FACILITY_AREA")
                     return true
                 } else {
@@ -400,7 +400,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
 
                     // notify activity.
                     val intent = Intent("ACTION_UPDATE_PERSONAL_RECORDS")
-                    LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     return true
                 }
             } catch (e: Exception) {
@@ -445,7 +445,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                     // notify activity.
                     if (sendBroadcast) {
                         val intent = Intent("ACTION_UPDATE_SUGGESTED_CHALLENGES_FOR_FACILITY_AREA")
-                        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                         LocalChangesManager.sendChanges("ACTION_UPDATE_SUGGESTED_CHALLENGES_FOR_FACILITY_AREA")
                     }
                     return true
@@ -485,7 +485,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
                         // gives "ACTION_UPDATE_TRACKING_ACTIVITY_RESULT42". Only listeners
                         // registered for that activity receive it.
                         val intent = Intent("ACTION_UPDATE_TRACKING_ACTIVITY_RESULT" + trackingActivity.id)
-                        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
                         return true
                     }
@@ -527,7 +527,7 @@ autoInitialize: Boolean) : AbstractThreadedSyncAdapter(context, autoInitialize) 
 
                 val intent = Intent("HR_WORKOUT_POINTS_UPDATED")
                 intent.putExtra("args_idcr", idCr)
-                LocalBroadcastHelper.getInstance(context).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
                 return true
             } catch (e: Exception) {

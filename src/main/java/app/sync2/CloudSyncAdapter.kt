@@ -14,7 +14,7 @@ import android.util.Log
 import api.ApiError
 import api.ApiResponse
 import app.account.AccountTokens
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.squareup.picasso.Picasso
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -300,7 +300,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
           currentDay = y * 10000 + m * 100 + d
         }
 
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         // The broadcast carries the requested fromDay and toDay, which may differ from the range
         // walked above.
         broadcastHelper.sendBroadcast(CloudSyncAdapter.createIntent("com.solnotor.mywellness.sdk.android.tg_user_profile.ACTIVITIES_BY_DATES_UPDATED", fromDay, toDay))
@@ -390,7 +390,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.RANGE_ACTIVITY_OVERVIEW_UPDATED")
         intent.putExtra("date_from", fromDay)
         intent.putExtra("date_to", toDay)
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         broadcastHelper.sendBroadcast(intent)
       } catch (e: ParseException) {
         e.printStackTrace()
@@ -446,7 +446,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val store = UserProfileStore.create(context)
       store.saveDayPointsOfType1(caloriesTrends)
 
-      val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+      val broadcastHelper = LocalBroadcastManager.getInstance(context)
       // This action has no package prefix, unlike the other broadcasts, so receivers must register
       // for this exact string.
       broadcastHelper.sendBroadcast(CloudSyncAdapter.createIntent("CALORIES_VALUES_AND_TRENDS_BY_DATES", from, to))
@@ -530,7 +530,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       }
 
       val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.DAILY_ACTIVITY_OVERVIEW_UPDATED")
-      val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+      val broadcastHelper = LocalBroadcastManager.getInstance(context)
       broadcastHelper.sendBroadcast(intent)
 
       return true
@@ -586,12 +586,12 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
 
       // Only Cycling and Running send a broadcast. Other types are stored without one.
       if (DistanceTypes.Cycling == type) {
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         broadcastHelper.sendBroadcast(CloudSyncAdapter.createIntent("CYCLING_VALUES_AND_TRENDS_BY_DATES", from, to))
       }
 
       if (DistanceTypes.Running == type) {
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         broadcastHelper.sendBroadcast(CloudSyncAdapter.createIntent("RUNNING_VALUES_AND_TRENDS_BY_DATES", from, to))
       }
 
@@ -637,7 +637,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         UserProfileStore.create(context).replaceActivities(languages)
 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.LANGUAGES_AVAILABLE_UPDATED")
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         broadcastHelper.sendBroadcast(intent)
 
         return true
@@ -662,7 +662,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       if (synced) {
         val broadcastIntent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.MOVE_TRENDS_FOR_LAST_TEN_DAYS_UPDATED")
         // This broadcast is sent after the trends are stored, and only when that sync succeeds.
-        LocalBroadcastHelper.getInstance(context).sendBroadcast(broadcastIntent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent)
       }
       return synced
     }
@@ -712,7 +712,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
       val store = UserProfileStore.create(context)
       store.saveDayPoints(moveTrends)
 
-      val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+      val broadcastHelper = LocalBroadcastManager.getInstance(context)
       broadcastHelper.sendBroadcast(CloudSyncAdapter.createIntent("MOVE_VALUES_AND_TRENDS_BY_DATES", from, to))
 
       return true
@@ -769,7 +769,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         store.saveMovergyIndex(index!!.toInt())
 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.MOVERGY_INDEX_UPDATED")
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         broadcastHelper.sendBroadcast(intent)
       } catch (e: Exception) {
         // Processing failures, including a null index, are only logged, and the method still
@@ -818,7 +818,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         UserProfileStore.create(context).replaceDailyOverviews(timeZones)
 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.TIMEZONES_AVAILABLE_UPDATED")
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         broadcastHelper.sendBroadcast(intent)
 
         return true
@@ -876,7 +876,7 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         store.saveUserCounter(localCounters)
 
         val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.USER_COUNTER_UPDATED")
-        val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+        val broadcastHelper = LocalBroadcastManager.getInstance(context)
         broadcastHelper.sendBroadcast(intent)
       } catch (e: Exception) {
         // Mapping or storing failures count as parse exceptions here, while the logbook syncs only
@@ -1211,14 +1211,14 @@ class CloudSyncAdapter constructor(context: Context, autoInitialize: Boolean) : 
         // broadcast
         run {
           val intent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.USER_PROFILE_UPDATED")
-          val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+          val broadcastHelper = LocalBroadcastManager.getInstance(context)
           broadcastHelper.sendBroadcast(intent)
         }
 
         // This broadcast is sent only on request, after the standard update broadcast.
         if (customUSerNotify) {
           val customIntent = Intent("com.solnotor.mywellness.sdk.android.tg_user_profile.CUSTOM_USER_PROFILE_NOTIFY")
-          val broadcastHelper = LocalBroadcastHelper.getInstance(context)
+          val broadcastHelper = LocalBroadcastManager.getInstance(context)
           broadcastHelper.sendBroadcast(customIntent)
         }
       } catch (e: Exception) {

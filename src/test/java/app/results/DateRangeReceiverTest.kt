@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import app.util2.CalendarFactory
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +24,7 @@ class DateRangeReceiverTest {
 
     private fun trendsLoaded(action: String, from: Date, to: Date) {
         // as the cloud sync announces loaded trends
-        LocalBroadcastHelper.getInstance(context).sendBroadcast(
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
             Intent(action).putExtra("date_from", from).putExtra("date_to", to)
         )
         shadowOf(Looper.getMainLooper()).idle()
@@ -37,7 +37,7 @@ class DateRangeReceiverTest {
             addAction("RUNNING_VALUES_AND_TRENDS_BY_DATES")
             addAction("CYCLING_VALUES_AND_TRENDS_BY_DATES")
         }
-        LocalBroadcastHelper.getInstance(context).registerReceiver(DateRangeReceiver(), filter)
+        LocalBroadcastManager.getInstance(context).registerReceiver(DateRangeReceiver(), filter)
         val store = ResultStore(context)
         store.saveRange(2, 20240310, 20240320)
 
@@ -57,7 +57,7 @@ class DateRangeReceiverTest {
 
     @Test
     fun theFirstLoadedTrendsOfAKindStoreTheirWholeSpan() {
-        LocalBroadcastHelper.getInstance(context).registerReceiver(DateRangeReceiver(), IntentFilter("CALORIES_VALUES_AND_TRENDS_BY_DATES"))
+        LocalBroadcastManager.getInstance(context).registerReceiver(DateRangeReceiver(), IntentFilter("CALORIES_VALUES_AND_TRENDS_BY_DATES"))
 
         trendsLoaded("CALORIES_VALUES_AND_TRENDS_BY_DATES", day(2024, 3, 1), day(2024, 4, 1))
         assertArrayEquals(intArrayOf(20240301, 20240331), ResultStore(context).loadRange(1))

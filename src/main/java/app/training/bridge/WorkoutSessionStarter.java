@@ -9,7 +9,7 @@ import android.os.Bundle;
 import app.account.AccountTokens;
 import asyncop.AsyncOperation;
 import asyncop.AsyncOperationClient;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import gl.CloudSyncAdapter;
 
 public class WorkoutSessionStarter extends AsyncOperation {
@@ -71,7 +71,7 @@ public class WorkoutSessionStarter extends AsyncOperation {
             return output;
         }
         // Announces the started session to listeners of this action after the checks above.
-        LocalBroadcastHelper.getInstance(context)
+        LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent("com.solnotor.mywellness.sdk.android.tg_workout_engine.WORKOUT_SESSION_STARTED"));
         return output;
     }

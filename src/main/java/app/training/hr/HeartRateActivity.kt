@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.support.PermissionHelper
 import app.sync.SyncScheduler
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.ui.CurrentHRView
 import com.solnotor.sdk.btleheartrate.HeartRateTrackerService
@@ -61,7 +61,7 @@ class HeartRateActivity : AppCompatActivity() {
             // a session of its own, filed under no workout
             SyncScheduler.requestSyncHrLocalWorkout(this, 0, true)
         }
-        LocalBroadcastHelper.getInstance(this).registerReceiver(receiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter().apply {
             addAction("$BLE.DEVICE_DETECTED")
             addAction("$BLE.DEVICE_HEART_RATE_MEASURE")
             addAction("$BLE.CONNECTION_STATUS_DETECTED")
@@ -75,7 +75,7 @@ class HeartRateActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         super.onDestroy()
     }
 

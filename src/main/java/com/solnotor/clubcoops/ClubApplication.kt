@@ -7,7 +7,7 @@ import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import app.results.DateRangeReceiver
 import app.workout.WorkoutEngineSetup
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solnotor.mywellness.v2.features.home.facilityarea.FacilityArea
 import com.solnotor.mywellness.v2.features.home.facilityarea.data.FacilityAreaInterface
 import com.solnotor.mywellness.v2.features.home.mymovement.MyMovement
@@ -82,7 +82,7 @@ class ClubApplication : Application(), Configuration.Provider {
     private fun registerDateRangeReceiver() {
         val filter = IntentFilter()
         for (action in DATE_RANGE_ACTIONS) filter.addAction(action)
-        LocalBroadcastHelper.getInstance(this).registerReceiver(DateRangeReceiver(), filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(DateRangeReceiver(), filter)
     }
 
     companion object {

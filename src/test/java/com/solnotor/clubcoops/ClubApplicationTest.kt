@@ -6,7 +6,7 @@ import app.facility.FacilitySession
 import app.http.BaseHttpClient
 import app.results.ResultStore
 import com.solnotor.mywellness.sdk.android.common.internalInterface.Method
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solnotor.mywellness.v2.data.facility.local.FacilityStorage
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
 import kotlinx.coroutines.runBlocking
@@ -53,7 +53,7 @@ class ClubApplicationTest {
         store.saveRange(1, 20250505, 20250506)
 
         // nothing but the Application registered a receiver: the calories sync's announcement
-        LocalBroadcastHelper.getInstance(app).sendBroadcast(
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
             Intent("CALORIES_VALUES_AND_TRENDS_BY_DATES").putExtra("date_from", from).putExtra("date_to", to)
         )
         shadowOf(Looper.getMainLooper()).idle()

@@ -30,7 +30,7 @@ import fo.LocalChangesManager
 import java.util.Calendar
 import java.util.Date
 import gl.CloudSyncAdapter
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import workout.engine.data.WorkoutDataStorage
 import app.account.AccountTokens
 import analytics.Analytics as AnalyticsHolder
@@ -219,7 +219,7 @@ class CurrentWorkoutFragment : BaseFragment(), Cell.ActionListener {
             }
         // This is registered in onStart and removed in onStop, so broadcasts are handled only
         // while the fragment is visible.
-        LocalBroadcastHelper.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(refreshReceiver, intentFilter)
         // Each local change for this key forces a sync.
         LocalChangesManager.registerForChanges(
@@ -232,7 +232,7 @@ class CurrentWorkoutFragment : BaseFragment(), Cell.ActionListener {
     override fun onStop() {
         super.onStop()
         // Unregister the receiver
-        LocalBroadcastHelper.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(refreshReceiver)
         // The class and key must match the registration in onStart.
         LocalChangesManager.unregisterForChanges(

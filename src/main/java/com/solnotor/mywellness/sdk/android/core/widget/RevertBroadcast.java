@@ -3,7 +3,7 @@ package com.solnotor.mywellness.sdk.android.core.widget;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Helper class for local {@link android.content.Intent} broadcasts.
@@ -18,7 +18,7 @@ public class RevertBroadcast {
     public static void sendRevertBroadcast(Context context, String action) {
         // Receivers tell a revert apart from the plain action by the boolean extra
         // "action_revert".
-        LocalBroadcastHelper.getInstance(context)
+        LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(new Intent(action).putExtra("action_revert", true));
     }
 }
