@@ -78,7 +78,7 @@ fun ActivitySource.toActivity(): Activity {
         subTitle ?: "",
         title ?: "",
         properties?.map {
-            it.toExerciseSet()
+            it.toPhysicalProperty()
         } ?: emptyList(),
         category ?: ""
     )
@@ -111,7 +111,7 @@ fun BiometricSource.toBiometricRecord(): BiometricMeasure {
  * facilityItem is assigned only when coachFacility is present, and it may still be null if
  * toFacilityItem rejects it. lastUpdate is the time of mapping.
  */
-fun UserProfile2.toProfileDetails(): UserCoach {
+fun UserProfile2.toUserCoach(): UserCoach {
     val c = UserCoach()
     c.staffId = staffId ?: ""
     c.facilityId = facilityId ?: ""
@@ -291,7 +291,7 @@ fun MeasureSource.toMeasureBuilder(): MeasureBuilder {
     return dd
 }
 
-fun ChartPointSource.toChartPoint(activityId: String): HrZone2 =
+fun ChartPointSource.toHrZone(activityId: String): HrZone2 =
     HrZone2(
         activityId = activityId,
         secondsInZone = percentage ?: 0.0,
@@ -307,8 +307,8 @@ fun ChartPointSource.toChartPoint(activityId: String): HrZone2 =
  * colour from the server. With 5 zones, indices 0..3 are recoloured and index 4 is not. An empty
  * or single-element list is returned unchanged.
  */
-fun List<ChartPointSource>.toChartPoints(activityId: String, context: Context): List<HrZone2> {
-    val list = map { it.toChartPoint(activityId) }.toMutableList()
+fun List<ChartPointSource>.toHrZones(activityId: String, context: Context): List<HrZone2> {
+    val list = map { it.toHrZone(activityId) }.toMutableList()
 
     // Strictly greater than 5, so with exactly 5 zones this element keeps its server colour.
     if (list.size > 5)
@@ -352,7 +352,7 @@ fun List<ChartPointSource>.toChartPoints(activityId: String, context: Context): 
     return list
 }
 
-fun LanguageInfo.toSportInfo(): Language =
+fun LanguageInfo.toLanguage(): Language =
     Language(
         languageId,
         languageName,
@@ -365,7 +365,7 @@ fun LanguageInfo.toSportInfo(): Language =
 /**
  * A missing position becomes -1.
  */
-fun LeaderboardEntry.toCoachInfo(): LeaderboardItem =
+fun LeaderboardEntry.toLeaderboardItem(): LeaderboardItem =
     LeaderboardItem(
         pos ?: -1,
         userId ?: "",
@@ -380,9 +380,9 @@ fun LeaderboardEntry.toCoachInfo(): LeaderboardItem =
 /**
  * A null list gives an empty list.
  */
-fun List<LeaderboardEntry>?.toCoachInfos(): List<LeaderboardItem> = this?.map { it.toCoachInfo() } ?: emptyList()
+fun List<LeaderboardEntry>?.toLeaderboardItems(): List<LeaderboardItem> = this?.map { it.toLeaderboardItem() } ?: emptyList()
 
-fun MeasureSource.toExerciseSet(): PhysicalProperty =
+fun MeasureSource.toPhysicalProperty(): PhysicalProperty =
     PhysicalProperty(
         formattedValue ?: "",
         value ?: 0.0,
@@ -405,7 +405,7 @@ fun CoreTimeZoneInfo.toTimeZoneInfo(): TimeZoneInfo =
  * Every occurrence of "png" in pictureUrl is replaced, not just the extension, e.g. "a/png/b.png"
  * becomes "a/jpg/b.jpg".
  */
-fun TrackingActivityResult.toTrainingActivity(id: String): TrackingActivity =
+fun TrackingActivityResult.toTrackingActivity(id: String): TrackingActivity =
     TrackingActivity(
         id,
         sessionId,
@@ -420,11 +420,11 @@ fun TrackingActivityResult.toTrainingActivity(id: String): TrackingActivity =
         userId,
         source,
         name,
-        cardioData?.measures?.map { it.toExerciseSet() } ?: emptyList(),
+        cardioData?.measures?.map { it.toPhysicalProperty() } ?: emptyList(),
         performances ?: emptyList(),
         referenceId,
         hrData,
-        hrZones?.map { it.toChartPoint(id) } ?: emptyList(),
+        hrZones?.map { it.toHrZone(id) } ?: emptyList(),
         tags ?: emptyList(),
         laps ?: emptyList(),
         physicalActivityName,
@@ -541,4 +541,4 @@ fun UserSource.toUserProfile(userExtendedProfileData: UserSocialProfile): UserPr
     )
 }
 
-fun FacilityUserActions.toActivityTags() = UserFacilityActions(facilityId ?: "", facilitiesUserActions ?: emptyList())
+fun FacilityUserActions.toUserFacilityActions() = UserFacilityActions(facilityId ?: "", facilitiesUserActions ?: emptyList())

@@ -4,7 +4,7 @@ import activity.TrackingActivity
 import app.resource.ApiResponse
 import app.resource.NetworkBoundResource
 import com.solnotor.mywellness.sdk.android.training.model.TrackingActivityResult
-import mapping.toTrainingActivity
+import mapping.toTrackingActivity
 import java.util.Date
 
 /**
@@ -25,7 +25,7 @@ class CalendarEventResource(
         repository.storage().getTrackingActivity(calendarEventId, date)
 
     override suspend fun saveCallResult(item: TrackingActivityResult) =
-        repository.storage().addTrackingActivity(item.toTrainingActivity(calendarEventId))
+        repository.storage().addTrackingActivity(item.toTrackingActivity(calendarEventId))
 
     override suspend fun shouldFetch(data: TrackingActivity?): Boolean =
         data == null

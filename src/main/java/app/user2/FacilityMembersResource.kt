@@ -4,7 +4,7 @@ import app.resource.ApiResponse
 import app.resource.NetworkBoundResource
 import app.user.UserCoach
 import com.solnotor.mywellness.sdk.android.core.model.UserProfile2
-import mapping.toProfileDetails
+import mapping.toUserCoach
 
 /**
  * The staff members (coaches) of a facility, or of all the user's facilities when the id is null
@@ -25,7 +25,7 @@ class FacilityMembersResource(
 
     override suspend fun saveCallResult(item: List<UserProfile2>) {
         if (facilityId.isNullOrBlank()) repository.storage().deleteCoaches()
-        repository.storage().addOrUpdateCoaches(item.map { it.toProfileDetails() })
+        repository.storage().addOrUpdateCoaches(item.map { it.toUserCoach() })
     }
 
     override suspend fun shouldFetch(data: List<UserCoach>?): Boolean =

@@ -3,7 +3,7 @@ package app.user2
 import app.resource.ApiResponse
 import app.resource.NetworkBoundResource
 import com.solnotor.mywellness.sdk.android.core.model.FacilityUserActions
-import mapping.toActivityTags
+import mapping.toUserFacilityActions
 
 /**
  * The actions the user has recorded at a facility. Refetched when nothing is stored or once a day.
@@ -22,7 +22,7 @@ class FacilityUserActionsResource(
         repository.storage().getUserFacilityActions(facilityId)?.actions
 
     override suspend fun saveCallResult(item: FacilityUserActions) =
-        repository.storage().addOrUpdateUserFacilityActions(item.toActivityTags())
+        repository.storage().addOrUpdateUserFacilityActions(item.toUserFacilityActions())
 
     override suspend fun shouldFetch(data: List<String>?): Boolean =
         data == null || repository.storage().mustUpdateUserFacilityActions(facilityId)

@@ -4,7 +4,7 @@ import app.resource.ApiResponse
 import app.resource.NetworkBoundResource
 import app.user.Language
 import com.solnotor.mywellness.sdk.android.core.model.LanguageInfo
-import mapping.toSportInfo
+import mapping.toLanguage
 
 /**
  * The languages the app's content is offered in. Fetched once and kept: the stored list is served
@@ -23,7 +23,7 @@ class LanguagesResource(
 
     // The whole list is replaced, so a language the server dropped leaves storage too.
     override suspend fun saveCallResult(item: List<LanguageInfo>) =
-        repository.storage().setLanguages(item.map { it.toSportInfo() })
+        repository.storage().setLanguages(item.map { it.toLanguage() })
 
     override suspend fun shouldFetch(data: List<Language>?): Boolean =
         data.isNullOrEmpty()

@@ -3,7 +3,7 @@ package app.user2
 import app.resource.ApiResponse
 import app.resource.NetworkBoundResource
 import com.solnotor.mywellness.sdk.android.core.model.FacilityUserActions
-import mapping.toActivityTags
+import mapping.toUserFacilityActions
 
 /**
  * Records an action of the user at a facility. Always sent; the facility's actions the server
@@ -23,7 +23,7 @@ class SaveUserActionResource(
             ?.actions?.contains(userAction)
 
     override suspend fun saveCallResult(item: FacilityUserActions) =
-        repository.storage().addOrUpdateUserFacilityActions(item.toActivityTags())
+        repository.storage().addOrUpdateUserFacilityActions(item.toUserFacilityActions())
 
     override suspend fun shouldFetch(data: Boolean?): Boolean = true
 }

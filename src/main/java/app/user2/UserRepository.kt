@@ -18,10 +18,10 @@ import app.livedata.util.mapData
 import app.livedata.util.toResultLiveData
 import mapping.toActivityStats
 import mapping.toBiometricRecord
-import mapping.toChartPoints
-import mapping.toExerciseSet
+import mapping.toHrZones
+import mapping.toPhysicalProperty
 import mapping.toUserActionPlan
-import mapping.toActivityTags
+import mapping.toUserFacilityActions
 import mapping.toFacilityItem
 import app.repository.BaseRepository
 import app.resource.ApiErrorResponse
@@ -231,7 +231,7 @@ open class UserRepository(
             id,
             item.name ?: "",
             item.performedDate,
-            item.properties?.items?.mapTo(ArrayList()) { it.toExerciseSet() } ?: ArrayList(),
+            item.properties?.items?.mapTo(ArrayList()) { it.toPhysicalProperty() } ?: ArrayList(),
             DistanceTypes.Cycling.toString() == item.distanceType?.toString()
         )
         storage().addOrUpdateOutdoorActivity(outdoorActivity)
@@ -270,7 +270,7 @@ open class UserRepository(
 
         // Zones are written only when item.hrZones is present. GPS and heart rate points are
         // written in every case.
-        item.hrZones?.toChartPoints(id, context)?.let { zones ->
+        item.hrZones?.toHrZones(id, context)?.let { zones ->
             storage().addHrZones(zones)
         }
     }
@@ -463,7 +463,7 @@ open class UserRepository(
                 storage().getUserFacilityActions(facilityId)?.actions?.isNotEmpty()
 
             override suspend fun saveCallResult(item: FacilityUserActions) {
-                storage().addOrUpdateUserFacilityActions(item.toActivityTags())
+                storage().addOrUpdateUserFacilityActions(item.toUserFacilityActions())
             }
 
             // Refetches when nothing is stored or when storage reports the stored actions as due

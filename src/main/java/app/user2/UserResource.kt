@@ -4,7 +4,7 @@ import app.resource.ApiResponse
 import app.resource.NetworkBoundResource
 import app.user.UserCoach
 import com.solnotor.mywellness.sdk.android.core.model.UserProfile2
-import mapping.toProfileDetails
+import mapping.toUserCoach
 
 /**
  * One staff member (coach) by user id. The stored coach is served until it has expired.
@@ -22,7 +22,7 @@ class UserResource(
         repository.storage().getCoach(userId)
 
     override suspend fun saveCallResult(item: UserProfile2) =
-        repository.storage().addOrUpdateCoaches(listOf(item.toProfileDetails()))
+        repository.storage().addOrUpdateCoaches(listOf(item.toUserCoach()))
 
     override suspend fun shouldFetch(data: UserCoach?): Boolean =
         data == null || data.isExpired()
