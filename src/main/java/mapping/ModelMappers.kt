@@ -446,7 +446,7 @@ fun TrackingActivityResult.toTrackingActivity(id: String): TrackingActivity =
  * through toPhysicalMeasure.
  */
 fun ActivityStatsSource.toActivityStats(): UserCounter {
-    val aa = UserCounter(
+    return UserCounter(
         0,
         MeasureBuilder().setValue(move?.toDouble()).setPhysicalProperty(PhysicalPropertyTypes.Move).setUm(MeasurementUnitTypes.Move).toPhysicalMeasure(),
         MeasureBuilder().setValue(activeCalories?.toDouble()).setPhysicalProperty(PhysicalPropertyTypes.Calories).setUm(MeasurementUnitTypes.Kcal).toPhysicalMeasure(),
@@ -460,7 +460,6 @@ fun ActivityStatsSource.toActivityStats(): UserCounter {
         MeasureBuilder().setValue(pace).setPhysicalProperty(PhysicalPropertyTypes.Pace).setUm(MeasurementUnitTypes.MinKm).toPhysicalMeasure(),
         MeasureBuilder().setValue(steps?.toDouble()).setPhysicalProperty(PhysicalPropertyTypes.FootSteps).setUm(MeasurementUnitTypes.Number).toPhysicalMeasure(),
     )
-    return aa
 }
 
 fun UserSource.toUserProfile(userExtendedProfileData: UserSocialProfile): UserProfile {
