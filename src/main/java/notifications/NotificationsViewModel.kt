@@ -283,7 +283,7 @@ class NotificationsViewModel : BaseViewModel() {
                 // launch returns at once, so the change broadcast is sent from the coroutine
                 // once the push deletion has run.
                 CoroutineScope(Dispatchers.IO).launch {
-                    context.getPushRepository().deletePushNotification2(notificationId)
+                    context.getPushRepository().deletePushNotification(notificationId)
                     withContext(Dispatchers.Main) {
                         LocalChangesManager.sendChanges("change_notification_count")
                     }
@@ -373,7 +373,7 @@ class NotificationsViewModel : BaseViewModel() {
                                 // Push notifications are read when the cloud fetch succeeds. The
                                 // merged list reflects the push store at that moment.
                                 // Room refuses the main thread: the push store is read on the IO dispatcher
-                                withContext(Dispatchers.IO) { context.getPushRepository().getPushNotifications2() }.map {
+                                withContext(Dispatchers.IO) { context.getPushRepository().getPushNotifications() }.map {
                                     it.toNotificationItem()
                                 }.let {
                                     val notificationList = mutableListOf<NotificationItem>()

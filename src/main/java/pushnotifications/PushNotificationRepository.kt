@@ -19,7 +19,7 @@ class PushNotificationRepository : BaseRepository<PushNotificationsStorage, Push
         return uuid
     }
 
-    fun deletePushNotification2(pushNotificationId: String) {
+    fun deletePushNotification(pushNotificationId: String) {
         val notification = storage.getPushNotificationById(pushNotificationId)
         // An unknown id is silently ignored.
         notification?.let { storage.deletePushNotification(it) }
@@ -28,7 +28,7 @@ class PushNotificationRepository : BaseRepository<PushNotificationsStorage, Push
     fun findPushNotification(pushNotificationId: String): PushNotificationsLocalModel? =
         storage.getPushNotificationById(pushNotificationId)
 
-    fun getPushNotifications2(): List<PushNotificationsLocalModel> =
+    fun getPushNotifications(): List<PushNotificationsLocalModel> =
         storage.pushNotifications
 
     /**
