@@ -246,7 +246,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
      * The list comes from getFeaturedPrograms but is stored as the suggested programs. loadFromDb
      * and fetchSuggestedPrograms read it back from there.
      */
-    fun  getSuggestedTrainingPrograms2(facilityId: String, forceFetch: Boolean) =
+    fun  getSuggestedTrainingPrograms(facilityId: String, forceFetch: Boolean) =
         object : NetworkBoundResource<List<SuggestedTrainingProgram>, List<SuggestedTrainingProgram>>(forceFetch) {
 
             override suspend fun saveCallResult(item: List<SuggestedTrainingProgram>) {

@@ -226,7 +226,7 @@ class FacilityArea : FacilityAreaInterface {
 
     /** The training programs featured at the selected facility. */
     override fun getSuggestedPrograms(context: Context, forceFetch: Boolean): LiveData<Resource<List<SuggestedProgram>>> =
-        trainingProgramRepository.getSuggestedTrainingPrograms2(FacilitySession.SELECTED_FACILITY_ID, forceFetch).map {
+        trainingProgramRepository.getSuggestedTrainingPrograms(FacilitySession.SELECTED_FACILITY_ID, forceFetch).map {
             Resource<List<SuggestedProgram>>(it.status, it.data, it.getMessage(), it.exception)
         }
 
