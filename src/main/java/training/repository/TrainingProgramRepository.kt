@@ -219,9 +219,9 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
             liveData.postValue(Resource.loading())
             AppExecutors.networkIO.execute {
                 // Whether suggested programs are already stored locally
-                val hasSucacSub =  storage.getSuggestedTrainingPrograms().isNotEmpty()
+                val hasSuggestedPrograms =  storage.getSuggestedTrainingPrograms().isNotEmpty()
                 when (val response = service.getSuggestedPrograms(trainingProgramId, facilityId)) {
-                    is ApiSuccessResponse -> liveData.postValue(Resource.success(Pair(first = response.body.trainingProgram, second = hasSucacSub)))
+                    is ApiSuccessResponse -> liveData.postValue(Resource.success(Pair(first = response.body.trainingProgram, second = hasSuggestedPrograms)))
                     else -> liveData.postValue(Resource.errorWithData("", null))
                 }
             }
