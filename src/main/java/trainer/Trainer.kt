@@ -7,16 +7,16 @@ import java.util.Calendar
 import java.util.Date
 
 open class Trainer {
-    var title: String = ""
-    var bio: String = ""
-    var email: String = ""
-    var phone: String = ""
-    var address: String = ""
-    var city: String = ""
-    var country: String = ""
-    var gender: String = ""
+    var id: String = ""
+    var serviceId: String = ""
+    var facilityId: String = ""
+    var staffId: String = ""
+    var userId: String = ""
+    var firstName: String = ""
+    var lastName: String = ""
+    var pictureUrl: String = ""
     var validUntil: Date? = null
-    var photo: String = ""
+    var displayName: String = ""
     var notes: String = ""
     /**
      * Backed by skillTags; each read builds a new list, and each write replaces every tag.

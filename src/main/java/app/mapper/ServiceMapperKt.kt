@@ -8,16 +8,16 @@ import java.util.Calendar
 
 fun ServiceInfo.toServiceModel(serviceId: String): Trainer {
     val trainer = Trainer()
-    trainer.title = id + "_" + serviceId
-    trainer.bio = serviceId
-    trainer.phone = id
-    trainer.email = facilityId
-    trainer.address = userId
-    trainer.city = details.city ?: ""
-    trainer.country = details.country ?: ""
-    trainer.gender = details.gender ?: ""
+    trainer.id = id + "_" + serviceId
+    trainer.serviceId = serviceId
+    trainer.staffId = id
+    trainer.facilityId = facilityId
+    trainer.userId = userId
+    trainer.firstName = details.city ?: ""
+    trainer.lastName = details.country ?: ""
+    trainer.pictureUrl = details.gender ?: ""
     // Both parts default to empty, so with no city and no country this is a single space.
-    trainer.photo = (details.city ?: "") + " " + (details.country ?: "")
+    trainer.displayName = (details.city ?: "") + " " + (details.country ?: "")
     // Set to the current time at mapping.
     trainer.validUntil = Calendar.getInstance().getTime()
     trainer.notes = notes ?: ""
@@ -35,15 +35,15 @@ fun ServiceInfo.toServiceModel(serviceId: String): Trainer {
  */
 fun UserProfile2.toStaffServiceModel(serviceId: String): Trainer {
     val trainer = Trainer()
-    trainer.title = staffId + "_" + serviceId
-    trainer.bio = serviceId
-    trainer.phone = staffId
-    trainer.email = facilityId
-    trainer.address = userId
-    trainer.city = firstName ?: ""
-    trainer.country = lastName ?: ""
-    trainer.gender = pictureUrl ?: ""
-    trainer.photo = displayFullName ?: ""
+    trainer.id = staffId + "_" + serviceId
+    trainer.serviceId = serviceId
+    trainer.staffId = staffId
+    trainer.facilityId = facilityId
+    trainer.userId = userId
+    trainer.firstName = firstName ?: ""
+    trainer.lastName = lastName ?: ""
+    trainer.pictureUrl = pictureUrl ?: ""
+    trainer.displayName = displayFullName ?: ""
     trainer.validUntil = Calendar.getInstance().getTime()
     trainer.skills = skills ?: ArrayList()
     trainer.notes = description ?: ""

@@ -78,9 +78,8 @@ class StaffBookingActivity : BaseActivity() {
             .sortedBy { it.second }
             .forEach { (staff, date) ->
                 val row = TextView(this)
-                // the mapper keeps the staff member's first and last name in city and country
-                row.text = "${staff.city} ${staff.country} · ${time.format(date)}"
-                row.setOnClickListener { reserve(staff.phone, Calendar.getInstance().apply { this.time = date }) }
+                row.text = "${staff.firstName} ${staff.lastName} · ${time.format(date)}"
+                row.setOnClickListener { reserve(staff.staffId, Calendar.getInstance().apply { this.time = date }) }
                 slotsView.addView(row)
             }
         if (slotsView.childCount == 0) slotsView.addView(TextView(this).also { it.setText(R.string.staff_booking_none) })

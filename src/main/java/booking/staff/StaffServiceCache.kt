@@ -8,8 +8,7 @@ import java.util.Date
 
 /**
  * Process-wide cache of service profiles keyed by serviceId (firstName), and of staff entries
- * matched by email (facility), bio (service) and phone (staff id), the fields the mappers in
- * app.mapper set them in.
+ * matched by facilityId, serviceId and staffId.
  */
 object StaffServiceCache {
     private var services: MutableMap<String, TrainerProfile> = LinkedHashMap()
@@ -18,20 +17,20 @@ object StaffServiceCache {
     @Synchronized
     private fun removeServiceStaffMember(facilityId: String, serviceId: String, staffId: String) {
          staffList.removeAll {
-             it.email==facilityId && it.bio==serviceId && it.phone==staffId
+             it.facilityId==facilityId && it.serviceId==serviceId && it.staffId==staffId
          }
     }
     private fun removeServiceStaff(facilityId: String, serviceId: String) {
         staffList.removeAll {
-            it.email==facilityId && it.bio==serviceId
+            it.facilityId==facilityId && it.serviceId==serviceId
         }
     }
     @Synchronized
     fun saveServiceStaff(facilityId: String, serviceId: String,serviceStaff: Trainer) {
         // The old entry's availability is copied into the new one before the old entry is dropped,
         // so re-saving a staff member keeps dates already loaded.
-        findStaff(facilityId,serviceId,serviceStaff.phone)?.apply {
-            removeServiceStaffMember(facilityId,serviceId,serviceStaff.phone)
+        findStaff(facilityId,serviceId,serviceStaff.staffId)?.apply {
+            removeServiceStaffMember(facilityId,serviceId,serviceStaff.staffId)
             serviceStaff.resetAvailability(availableDates)
         }
         addStaff(mutableListOf(serviceStaff))
@@ -44,7 +43,7 @@ object StaffServiceCache {
         removeServiceStaff(facilityId,serviceId)
         serviceStaff.forEach { staff->
             currentStaff.find {
-                it.phone==staff.phone
+                it.staffId==staff.staffId
             }?.apply {
                 staff.resetAvailability(availableDates)
             }
@@ -59,7 +58,7 @@ object StaffServiceCache {
      }
     @Synchronized
     fun getStaffOn(facilityId: String, serviceId: String,date: Date) = staffList.filter {
-        it.email==facilityId && it.bio==serviceId
+        it.facilityId==facilityId && it.serviceId==serviceId
     }.filter {
         it.hasAvailabilityOn(date)
     }
@@ -67,10 +66,10 @@ object StaffServiceCache {
     @Synchronized
     fun getService(serviceId: String) = services[serviceId]
     @Synchronized
-    fun findStaff(facilityId: String, serviceId: String, staffId: String) = staffList.find { it.email == facilityId && it.bio == serviceId && it.phone == staffId }
+    fun findStaff(facilityId: String, serviceId: String, staffId: String) = staffList.find { it.facilityId == facilityId && it.serviceId == serviceId && it.staffId == staffId }
     @Synchronized
     fun getStaffForService(facilityId: String, serviceId: String) = staffList.filter {
-        it.email==facilityId && it.bio==serviceId
+        it.facilityId==facilityId && it.serviceId==serviceId
     }
     @Synchronized
     fun getServicesByIds(facilityId: String, serviceFilterIds: Array<String>) = services.filterValues {
@@ -83,7 +82,7 @@ object StaffServiceCache {
             staff.setAvailability(
                 partitionDate,
                 item.filter {
-                    it.staffs?.contains(staff.phone) ?: false
+                    it.staffs?.contains(staff.staffId) ?: false
                 }.mapToDates(partitionDate)
             )
         }

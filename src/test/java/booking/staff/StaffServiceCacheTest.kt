@@ -18,7 +18,7 @@ class StaffServiceCacheTest {
     private fun staff(id: String) = UserProfile2().setStaffId(id).setUserId("user-$id").setFacilityId("fac-1").toStaffServiceModel("svc-1")
 
     private fun onDay(day: Int) = StaffServiceCache.getStaffOn("fac-1", "svc-1",
-        Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, day, 12, 0) }.time).map { it.phone }
+        Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, day, 12, 0) }.time).map { it.staffId }
 
     @Test
     fun slotsGoToTheirStaffAndANewStaffListKeepsTheDaysOfThoseWhoStay() {
@@ -31,6 +31,6 @@ class StaffServiceCacheTest {
         // ben leaves the service; anna, listed again, keeps her day
         StaffServiceCache.mergeServiceStaff("fac-1", "svc-1", listOf(staff("anna")))
         assertEquals(listOf("anna"), onDay(18))
-        assertEquals(listOf("anna"), StaffServiceCache.getStaffForService("fac-1", "svc-1").map { it.phone })
+        assertEquals(listOf("anna"), StaffServiceCache.getStaffForService("fac-1", "svc-1").map { it.staffId })
     }
 }
