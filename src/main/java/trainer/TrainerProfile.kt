@@ -4,8 +4,8 @@ import java.util.Calendar
 import java.util.Date
 
 open class TrainerProfile {
-        var firstName: String = ""
-        var lastName: String = ""
+        var serviceId: String = ""
+        var facilityId: String = ""
         var photoUrl: String = ""
         var email: String = ""
         var phone: String = ""
@@ -35,8 +35,8 @@ open class TrainerProfile {
          * source alone; expiry is the same Date reference.
          */
         constructor(copyFrom: TrainerProfile) {
-            this.firstName = copyFrom.firstName
-            this.lastName = copyFrom.lastName
+            this.serviceId = copyFrom.serviceId
+            this.facilityId = copyFrom.facilityId
             this.photoUrl = copyFrom.photoUrl
             this.email = copyFrom.email
             this.phone = copyFrom.phone

@@ -12,8 +12,8 @@ import java.util.Calendar
  */
 fun Facility.toFacilityModel(facilityId: String): TrainerProfile {
     val trainerProfile = TrainerProfile()
-    trainerProfile.firstName = id
-    trainerProfile.lastName = facilityId
+    trainerProfile.serviceId = id
+    trainerProfile.facilityId = facilityId
     trainerProfile.photoUrl = photoUrl ?: ""
     trainerProfile.email = email ?: ""
     trainerProfile.phone = phone ?: ""
@@ -43,8 +43,8 @@ fun Facility.toFacilityModel(facilityId: String): TrainerProfile {
  */
 fun FacilitySummary.toFacilityModelAlt(facilityId: String): TrainerProfile {
     val trainerProfile = TrainerProfile()
-    trainerProfile.firstName = id
-    trainerProfile.lastName = facilityId
+    trainerProfile.serviceId = id
+    trainerProfile.facilityId = facilityId
     trainerProfile.photoUrl = photoUrl ?: ""
     trainerProfile.email = email ?: ""
     trainerProfile.phone = phone ?: ""

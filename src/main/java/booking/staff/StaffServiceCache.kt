@@ -7,7 +7,7 @@ import trainer.TrainerProfile
 import java.util.Date
 
 /**
- * Process-wide cache of service profiles keyed by serviceId (firstName), and of staff entries
+ * Process-wide cache of service profiles keyed by serviceId, and of staff entries
  * matched by facilityId, serviceId and staffId.
  */
 object StaffServiceCache {
@@ -73,7 +73,7 @@ object StaffServiceCache {
     }
     @Synchronized
     fun getServicesByIds(facilityId: String, serviceFilterIds: Array<String>) = services.filterValues {
-        it.lastName==facilityId && serviceFilterIds.contains(it.firstName)
+        it.facilityId==facilityId && serviceFilterIds.contains(it.serviceId)
     }.map { TrainerProfile(it.value) }.sortedWith(ServiceOrderComparator())
 
     @Synchronized
@@ -99,11 +99,11 @@ object StaffServiceCache {
     fun addServices(services: List<TrainerProfile>) {
         services.forEach {
             // A later profile with the same serviceId replaces the earlier one.
-            this.services[it.firstName]=it
+            this.services[it.serviceId]=it
         }
     }
     @Synchronized
     fun addService(service: TrainerProfile) {
-        services[service.firstName]=service
+        services[service.serviceId]=service
     }
 }
