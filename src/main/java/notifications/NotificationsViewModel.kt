@@ -43,7 +43,7 @@ class NotificationsViewModel : BaseViewModel() {
 
     val token: MutableLiveData<Resource<String>> = MutableLiveData()
 
-    val facilityProfile: MutableLiveData<Resource<EventItem>> = MutableLiveData()
+    val calendarEventItem: MutableLiveData<Resource<EventItem>> = MutableLiveData()
 
     val calendarEvent: MutableLiveData<Resource<CalendarEvent>> = MutableLiveData()
 
@@ -224,14 +224,14 @@ class NotificationsViewModel : BaseViewModel() {
         return result
     }
 
-    fun fetchMeasurement(context: Context, data: String): LiveData<Resource<EventItem>> {
+    fun fetchCalendarEventItem(context: Context, data: String): LiveData<Resource<EventItem>> {
         val result = MediatorLiveData<Resource<EventItem>>()
-        val liveData = context.getCloudRepository().getMeasurement(data)
-        // The source is never detached. Every success from getMeasurement updates facilityProfile
-        // for as long as the returned LiveData is observed.
+        val liveData = context.getCloudRepository().getCalendarEventItem(data)
+        // The source is never detached. Every success from getCalendarEventItem updates
+        // calendarEventItem for as long as the returned LiveData is observed.
         result.addSource(liveData, object : ResourceObserver<EventItem>() {
             override fun onSuccess(data: EventItem) {
-                facilityProfile.value = Resource.success(data)
+                calendarEventItem.value = Resource.success(data)
             }
         })
         return result

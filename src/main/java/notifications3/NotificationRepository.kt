@@ -318,7 +318,7 @@ internal class NotificationRepository(private val mContext: Context, private val
         return result
     }
 
-    fun getMeasurement(data: String): MutableLiveData<Resource<EventItem>> {
+    fun getCalendarEventItem(data: String): MutableLiveData<Resource<EventItem>> {
         val result = MutableLiveData<Resource<EventItem>>()
         result.value = Resource.loading()
 
