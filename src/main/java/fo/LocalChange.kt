@@ -2,11 +2,11 @@ package fo
 
 class LocalChange(private val action: String,
                   private val timestamp: Long,
-                  private val obj: Any?) {
+                  private val payload: Any?) {
 
     fun getAction() = action
 
-    fun getPayload() = obj
+    fun getPayload() = payload
 
     /**
      * Equal only when action, timestamp and payload all match, so the same action sent in
@@ -18,7 +18,7 @@ class LocalChange(private val action: String,
 
         if (action != other.action) return false
         if (timestamp != other.timestamp) return false
-        if (obj != other.obj) return false
+        if (payload != other.payload) return false
 
         return true
     }
@@ -29,12 +29,12 @@ class LocalChange(private val action: String,
     override fun hashCode(): Int {
         var result = action.hashCode()
         result = 31 * result + timestamp.hashCode()
-        result = 31 * result + (obj?.hashCode() ?: 0)
+        result = 31 * result + (payload?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "LocalChanges(action=$action, timestamp=$timestamp, obj=$obj)"
+        return "LocalChanges(action=$action, timestamp=$timestamp, obj=$payload)"
     }
 
 }

@@ -49,9 +49,9 @@ object LocalChangesManager {
     /**
      * Send changes action to all interested listeners. Will be retrieved in thier onChange callback
      * @param action - Action property of LocalChange object
-     * @param obj - Payload object, optional, Only send when you really need it.
+     * @param payload - Payload object, optional, Only send when you really need it.
      */
-    fun sendChanges(action: String, obj: Any? = null) {
+    fun sendChanges(action: String, payload: Any? = null) {
         Log.d("LocalChangesManager", "sendChanges action $action")
         synchronized(listeners) {
             // One timestamp per send, so every listener of this call gets equal LocalChange
@@ -61,7 +61,7 @@ object LocalChangesManager {
             list?.forEach {
                 // postValue may be called off the main thread; if several sends arrive before the
                 // main thread runs, an observer sees only the latest.
-                it.second.postValue(LocalChange(action, ts, obj))
+                it.second.postValue(LocalChange(action, ts, payload))
             }
         }
     }
