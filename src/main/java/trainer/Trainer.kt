@@ -127,8 +127,8 @@ open class Trainer {
     fun setAvailability(partitionDate: Int, dates: List<Date>) {
         // removeIf needs API 24; older devices rebuild the list without that partition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            this.availability.removeIf { obj ->
-                obj.partition == partitionDate
+            this.availability.removeIf { slot ->
+                slot.partition == partitionDate
             }
         } else {
             val newList = mutableListOf<TimeSlot>()
