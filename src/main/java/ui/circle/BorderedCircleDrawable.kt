@@ -83,10 +83,9 @@ class BorderedCircleDrawable : Drawable {
 		borderPaint.setStrokeWidth(borderWidth.toFloat())
 		bitmapHeight = bitmap!!.getHeight()
 		bitmapWidth = bitmap!!.getWidth()
-		val f = outerRect.height() - borderWidth
 		// The stroke is centered on its path, so the outer edge lands on the bounds. For 100x100
 		// bounds and a border of 4, the radius is 48 and the ring covers 46 to 50.
-		borderRadius = Math.min(f / 2, (outerRect.width() - borderWidth) / 2)
+		borderRadius = Math.min((outerRect.height() - borderWidth) / 2, (outerRect.width() - borderWidth) / 2)
 		innerRect[borderWidth.toFloat(), borderWidth.toFloat(), outerRect.width() - borderWidth] =
 			outerRect.height() - borderWidth
 		// For the same sizes the inner rect is 4..96, which gives 46. That meets the inner edge of
