@@ -24,12 +24,12 @@ class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,
      * This is the same list instance the base adapter keeps, so replaceClasses and updateEvent
      * changes show up in the headers too.
      */
-    private val classes2 = values
+    private val classes = values
 
     override fun getHeaderId(position: Int): Long {
         // Every item needs a startDate, or this throws.
         val c = Calendar.getInstance()
-        c.time = classes2[position].event.startDate!!
+        c.time = classes[position].event.startDate!!
         return c.get(Calendar.YEAR) * 1000L + c.get(Calendar.DAY_OF_YEAR)
     }
 
@@ -42,7 +42,7 @@ class ClassHeaderAdapter(values: MutableList<ClassScheduleItem>,
     override fun onBindHeaderViewHolder(holder: ClassHeaderHolder?, position: Int) {
         val view = holder?.textView
         if (view != null) {
-            val d = classes2[position]
+            val d = classes[position]
             // The quotes keep the comma as literal text between the day number and the weekday.
             view.text = DateFormatter.format(d.event.startDate, "MMM dd',' EEE")
         }
