@@ -22,7 +22,7 @@ public class PreviewSizeLimiter {
     public Size apply(Size size) {
         boolean cropping = "samsung".equalsIgnoreCase(Build.BRAND)
                 && CROPPING_MODELS.contains(Build.MODEL.toUpperCase(Locale.US))
-                && Build.VERSION.SDK_INT <= 26;
+                && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O;
         if (cropping && Sizes.isSmallerThan(CROPPING_LIMIT, size)) {
             return CROPPING_LIMIT;
         }
