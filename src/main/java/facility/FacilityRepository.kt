@@ -424,7 +424,7 @@ open class FacilityRepository(service: FacilityService, storage: FacilityStorage
             emit(Resource.loading())
 
             // The privacy policy comes from the facility details call, with no local caching here.
-            emit(ResourceMapper.toResource(service.getFacilityDetails(facilityId = facilityId)))
+            emit(ResourceMapper.toResource(service.getFacilityPrivacyPolicy(facilityId = facilityId)))
         }
     }
 

@@ -136,7 +136,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getFacilityDetails(facilityId: String): ApiResponse<LegalSettings> {
+    fun getFacilityPrivacyPolicy(facilityId: String): ApiResponse<LegalSettings> {
         return try {
             val response =
                 createFacilityClient(null, facilityId).getPrivacyPolicy(
