@@ -54,7 +54,7 @@ abstract class FacilityFetcher<ResultType, RequestType>(
 abstract class FacilityProfileByIdFetcher(forceFetch: Boolean, repository: FacilityRepository, private val facilityId: String) :
     FacilityFetcher<FacilityPublicProfile, FacilityDetails>(forceFetch, repository) {
 
-    override suspend fun createCall(): ApiResponse<FacilityDetails> = service.getFacilitySettings(facilityId)
+    override suspend fun createCall(): ApiResponse<FacilityDetails> = service.getFacilityPublicProfile(facilityId)
 
     override suspend fun loadFromDb(): FacilityPublicProfile? = storage.getFacilityProfile(facilityId)
 
@@ -79,7 +79,7 @@ abstract class FacilityProfileFetcher(forceFetch: Boolean, repository: FacilityR
     override suspend fun createCall(): ApiResponse<FacilityDetails> {
         val facilityId = storage.getSelectedFacilityPublicProfile()?.id
             ?: return ApiErrorResponse("No facility selected")
-        return service.getFacilitySettings(facilityId)
+        return service.getFacilityPublicProfile(facilityId)
     }
 
     override suspend fun loadFromDb(): FacilityPublicProfile? = storage.getSelectedFacilityPublicProfile()

@@ -300,7 +300,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getFacilitySettings(facilityId: String): ApiResponse<FacilityDetails> {
+    fun getFacilityPublicProfile(facilityId: String): ApiResponse<FacilityDetails> {
         return try {
             val profile = app.remote.FacilityService(
                 context,
