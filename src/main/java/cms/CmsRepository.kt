@@ -35,7 +35,7 @@ class CmsRepository(private val service: CmsService,
 				cmsStorage.saveEquipmentAvailabilities(response.body.data?.equipments ?: emptyList())
 
 				// This response becomes the network result handed to saveCallResult.
-				service.fetchFacility(facilityId, facilityUrl)
+				service.fetchOnlineEquipments(facilityId, facilityUrl)
 			}
 
 			else -> {

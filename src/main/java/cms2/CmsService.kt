@@ -60,7 +60,7 @@ class CmsService(context: Context, config: ApiClientFactory.AppConfig) : ApiClie
         }
     }
 
-    fun fetchFacility(
+    fun fetchOnlineEquipments(
         facilityId: String,
         facilityUrl: String
     ): ApiResponse<OnlineEquipments> {
