@@ -18,7 +18,7 @@ import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfil
 import facility.mapper.toPlanList
 import facility.mapper.toPublicProfile
 import facility.mapper.toSessionList
-import facility.mapper.toUserSummary
+import facility.mapper.toFacilityStaff
 
 /**
  * The facility data that FacilityRepository keeps locally: read from FacilityStorage, fetched
@@ -138,7 +138,7 @@ abstract class StaffFetcher(forceFetch: Boolean, repository: FacilityRepository,
     override suspend fun loadFromDb(): FacilityStaff? = storage.getFacilityStaff(staffId)
 
     override suspend fun saveCallResult(item: UserSummary) {
-        storage.storeFacilityStaff(item.toUserSummary())
+        storage.storeFacilityStaff(item.toFacilityStaff())
     }
 
     override suspend fun shouldFetch(data: FacilityStaff?): Boolean = data == null || data.isExpired()

@@ -174,7 +174,7 @@ fun FacilityDetails.toPublicProfile(): FacilityPublicProfile {
     return facility
 }
 
-fun UserSummary.toUserSummary(): FacilityStaff {
+fun UserSummary.toFacilityStaff(): FacilityStaff {
     val facilityStaff = FacilityStaff()
 
     facilityStaff.id = id ?: ""
