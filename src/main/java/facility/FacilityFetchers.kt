@@ -15,7 +15,7 @@ import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
 import com.solnotor.mywellness.sdk.android.core.model.UserSummary
 import com.solnotor.mywellness.sdk.android.training.model.BiometricRepository
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
-import facility.mapper.toPlanList
+import facility.mapper.toFeaturedClasses
 import facility.mapper.toPublicProfile
 import facility.mapper.toSessionList
 import facility.mapper.toFacilityStaff
@@ -123,7 +123,7 @@ abstract class FacilityItemsFetcher(forceFetch: Boolean, repository: FacilityRep
     override suspend fun loadFromDb(): List<FeaturedClass> = storage.getFeaturedClasses(facilityId)
 
     override suspend fun saveCallResult(item: List<BiometricRepository>?) {
-        storage.updateFeaturedClasses(item.orEmpty().toPlanList(facilityId), facilityId)
+        storage.updateFeaturedClasses(item.orEmpty().toFeaturedClasses(facilityId), facilityId)
     }
 
     override suspend fun shouldFetch(data: List<FeaturedClass>?): Boolean = data.isNullOrEmpty() || data.any { it.isExpired() }

@@ -216,17 +216,17 @@ fun UserProfile3.toFacilityUser(): FacilityUser {
 }
 
 /**
- * Produces one plan per element in the same order; an empty list gives an empty list.
+ * Produces one featured class per element in the same order; an empty list gives an empty list.
  */
-fun List<BiometricRepository>.toPlanList(facilityId: String): List<FeaturedClass> {
+fun List<BiometricRepository>.toFeaturedClasses(facilityId: String): List<FeaturedClass> {
     val planList = mutableListOf<FeaturedClass>()
     forEach { plan ->
-        planList.add(plan.toPlan(facilityId))
+        planList.add(plan.toFeaturedClass(facilityId))
     }
     return planList
 }
 
-fun BiometricRepository.toPlan(facilityId: String): FeaturedClass {
+fun BiometricRepository.toFeaturedClass(facilityId: String): FeaturedClass {
     val featuredClass = FeaturedClass()
 
     featuredClass.physicalActivityId = physicalActivityId ?: ""
