@@ -67,6 +67,6 @@ fun Facility.toFacilityEntity(): Facility2 {
     return facilityEntity
 }
 
-fun Facility.toAddress(): LatLng2 {
+fun Facility.toLatLng(): LatLng2 {
     return create(latitude, longitude)
 }
