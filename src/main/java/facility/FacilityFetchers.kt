@@ -15,10 +15,10 @@ import com.solnotor.mywellness.sdk.android.core.model.FacilityDetails
 import com.solnotor.mywellness.sdk.android.core.model.UserSummary
 import com.solnotor.mywellness.sdk.android.training.model.BiometricRepository
 import com.solnotor.mywellness.v2.data.facility.local.model.FacilityPublicProfile
-import facility.mapper.toPlanList
+import facility.mapper.toFeaturedClasses
 import facility.mapper.toPublicProfile
 import facility.mapper.toSessionList
-import facility.mapper.toUserSummary
+import facility.mapper.toFacilityStaff
 
 /**
  * The facility data that FacilityRepository keeps locally: read from FacilityStorage, fetched
@@ -54,7 +54,7 @@ abstract class FacilityFetcher<ResultType, RequestType>(
 abstract class FacilityProfileByIdFetcher(forceFetch: Boolean, repository: FacilityRepository, private val facilityId: String) :
     FacilityFetcher<FacilityPublicProfile, FacilityDetails>(forceFetch, repository) {
 
-    override suspend fun createCall(): ApiResponse<FacilityDetails> = service.getFacilitySettings(facilityId)
+    override suspend fun createCall(): ApiResponse<FacilityDetails> = service.getFacilityPublicProfile(facilityId)
 
     override suspend fun loadFromDb(): FacilityPublicProfile? = storage.getFacilityProfile(facilityId)
 
@@ -79,7 +79,7 @@ abstract class FacilityProfileFetcher(forceFetch: Boolean, repository: FacilityR
     override suspend fun createCall(): ApiResponse<FacilityDetails> {
         val facilityId = storage.getSelectedFacilityPublicProfile()?.id
             ?: return ApiErrorResponse("No facility selected")
-        return service.getFacilitySettings(facilityId)
+        return service.getFacilityPublicProfile(facilityId)
     }
 
     override suspend fun loadFromDb(): FacilityPublicProfile? = storage.getSelectedFacilityPublicProfile()
@@ -123,7 +123,7 @@ abstract class FacilityItemsFetcher(forceFetch: Boolean, repository: FacilityRep
     override suspend fun loadFromDb(): List<FeaturedClass> = storage.getFeaturedClasses(facilityId)
 
     override suspend fun saveCallResult(item: List<BiometricRepository>?) {
-        storage.updateFeaturedClasses(item.orEmpty().toPlanList(facilityId), facilityId)
+        storage.updateFeaturedClasses(item.orEmpty().toFeaturedClasses(facilityId), facilityId)
     }
 
     override suspend fun shouldFetch(data: List<FeaturedClass>?): Boolean = data.isNullOrEmpty() || data.any { it.isExpired() }
@@ -138,7 +138,7 @@ abstract class StaffFetcher(forceFetch: Boolean, repository: FacilityRepository,
     override suspend fun loadFromDb(): FacilityStaff? = storage.getFacilityStaff(staffId)
 
     override suspend fun saveCallResult(item: UserSummary) {
-        storage.storeFacilityStaff(item.toUserSummary())
+        storage.storeFacilityStaff(item.toFacilityStaff())
     }
 
     override suspend fun shouldFetch(data: FacilityStaff?): Boolean = data == null || data.isExpired()

@@ -136,7 +136,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getFacilityDetails(facilityId: String): ApiResponse<LegalSettings> {
+    fun getFacilityPrivacyPolicy(facilityId: String): ApiResponse<LegalSettings> {
         return try {
             val response =
                 createFacilityClient(null, facilityId).getPrivacyPolicy(
@@ -300,7 +300,7 @@ class FacilityService(context: Context, config: ApiClientFactory.AppConfig) :
         }
     }
 
-    fun getFacilitySettings(facilityId: String): ApiResponse<FacilityDetails> {
+    fun getFacilityPublicProfile(facilityId: String): ApiResponse<FacilityDetails> {
         return try {
             val profile = app.remote.FacilityService(
                 context,

@@ -43,7 +43,7 @@ class NotificationsViewModel : BaseViewModel() {
 
     val token: MutableLiveData<Resource<String>> = MutableLiveData()
 
-    val facilityProfile: MutableLiveData<Resource<EventItem>> = MutableLiveData()
+    val calendarEventItem: MutableLiveData<Resource<EventItem>> = MutableLiveData()
 
     val calendarEvent: MutableLiveData<Resource<CalendarEvent>> = MutableLiveData()
 
@@ -224,14 +224,14 @@ class NotificationsViewModel : BaseViewModel() {
         return result
     }
 
-    fun fetchMeasurement(context: Context, data: String): LiveData<Resource<EventItem>> {
+    fun fetchCalendarEventItem(context: Context, data: String): LiveData<Resource<EventItem>> {
         val result = MediatorLiveData<Resource<EventItem>>()
-        val liveData = context.getCloudRepository().getMeasurement(data)
-        // The source is never detached. Every success from getMeasurement updates facilityProfile
-        // for as long as the returned LiveData is observed.
+        val liveData = context.getCloudRepository().getCalendarEventItem(data)
+        // The source is never detached. Every success from getCalendarEventItem updates
+        // calendarEventItem for as long as the returned LiveData is observed.
         result.addSource(liveData, object : ResourceObserver<EventItem>() {
             override fun onSuccess(data: EventItem) {
-                facilityProfile.value = Resource.success(data)
+                calendarEventItem.value = Resource.success(data)
             }
         })
         return result
@@ -283,7 +283,7 @@ class NotificationsViewModel : BaseViewModel() {
                 // launch returns at once, so the change broadcast is sent from the coroutine
                 // once the push deletion has run.
                 CoroutineScope(Dispatchers.IO).launch {
-                    context.getPushRepository().deletePushNotification2(notificationId)
+                    context.getPushRepository().deletePushNotification(notificationId)
                     withContext(Dispatchers.Main) {
                         LocalChangesManager.sendChanges("change_notification_count")
                     }
@@ -373,7 +373,7 @@ class NotificationsViewModel : BaseViewModel() {
                                 // Push notifications are read when the cloud fetch succeeds. The
                                 // merged list reflects the push store at that moment.
                                 // Room refuses the main thread: the push store is read on the IO dispatcher
-                                withContext(Dispatchers.IO) { context.getPushRepository().getPushNotifications2() }.map {
+                                withContext(Dispatchers.IO) { context.getPushRepository().getPushNotifications() }.map {
                                     it.toNotificationItem()
                                 }.let {
                                     val notificationList = mutableListOf<NotificationItem>()

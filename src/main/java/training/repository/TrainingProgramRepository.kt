@@ -219,9 +219,9 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
             liveData.postValue(Resource.loading())
             AppExecutors.networkIO.execute {
                 // Whether suggested programs are already stored locally
-                val hasSucacSub =  storage.getSuggestedTrainingPrograms().isNotEmpty()
+                val hasSuggestedPrograms =  storage.getSuggestedTrainingPrograms().isNotEmpty()
                 when (val response = service.getSuggestedPrograms(trainingProgramId, facilityId)) {
-                    is ApiSuccessResponse -> liveData.postValue(Resource.success(Pair(first = response.body.trainingProgram, second = hasSucacSub)))
+                    is ApiSuccessResponse -> liveData.postValue(Resource.success(Pair(first = response.body.trainingProgram, second = hasSuggestedPrograms)))
                     else -> liveData.postValue(Resource.errorWithData("", null))
                 }
             }
@@ -246,7 +246,7 @@ class TrainingProgramRepository(storage: TrainingProgramStorage, service: Traini
      * The list comes from getFeaturedPrograms but is stored as the suggested programs. loadFromDb
      * and fetchSuggestedPrograms read it back from there.
      */
-    fun  getSuggestedTrainingPrograms2(facilityId: String, forceFetch: Boolean) =
+    fun  getSuggestedTrainingPrograms(facilityId: String, forceFetch: Boolean) =
         object : NetworkBoundResource<List<SuggestedTrainingProgram>, List<SuggestedTrainingProgram>>(forceFetch) {
 
             override suspend fun saveCallResult(item: List<SuggestedTrainingProgram>) {
