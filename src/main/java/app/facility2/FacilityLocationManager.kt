@@ -62,11 +62,11 @@ class FacilityLocationManager : ViewModel() {
     private var facilitiesLiveData: LiveData<Resource<List<Facility3>>>? = null
     private val facilitiesObserver = object : ResourceObserver<List<Facility3>>() {
         override fun onSuccess(data: List<Facility3>) {
-            // With a non-empty filter, last() always lands on the last filter entry's name. The
-            // result whose id equals that name is chosen, or none.
+            // With a non-empty filter, the first result whose id is the name of any filter entry
+            // (the name holds the facility id) is chosen, or none.
             val facility = if (filterFacilities.isNotEmpty()) {
-                val name = (data.map { it.id } + filterFacilities.map { it.name }).last()
-                data.firstOrNull { it.id == name }
+                val names = filterFacilities.map { it.name }
+                data.firstOrNull { it.id in names }
             } else {
                 // Without a filter, the first result in repository order is taken.
                 data.firstOrNull()

@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import com.solnotor.mywellness.sdk.android.core.model.Facility3
+import com.solnotor.mywellness.v2.data.user.local.model.FacilityItem
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,13 +24,23 @@ class FacilityLocationManagerTest {
 
     @Test
     fun theFirstFixFindsTheNearestClubOfTheChain() {
+        assertEquals(listOf("fac-riverside"), nearestClub(emptyList()))
+    }
+
+    @Test
+    fun aFilterOfTheUsersClubsKeepsTheNearestOneOfThem() {
+        val filter = listOf("fac-riverside", "fac-elsewhere").map { id -> FacilityItem().apply { name = id } }
+        assertEquals(listOf("fac-riverside"), nearestClub(filter))
+    }
+
+    private fun nearestClub(filter: List<FacilityItem>): List<String?> {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
 
         val found = mutableListOf<Facility3>()
-        FacilityLocationManager().loadFacilities("chain-greenline", emptyList(), context).observeForever { found.add(it) }
+        FacilityLocationManager().loadFacilities("chain-greenline", filter, context).observeForever { found.add(it) }
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 44.14
@@ -42,6 +53,6 @@ class FacilityLocationManagerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(listOf("fac-riverside"), found.map { it.id })
+        return found.map { it.id }
     }
 }
