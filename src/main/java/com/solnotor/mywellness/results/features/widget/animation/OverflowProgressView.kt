@@ -7,6 +7,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RotateDrawable
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -234,6 +235,19 @@ class OverflowProgressView @JvmOverloads constructor(
 
         override fun toString(): String {
             return "SavedState(parcelable=$parcelable, progress=$progress, max=$max)"
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeInt(progress)
+            out.writeInt(max)
+        }
+
+        companion object CREATOR : Parcelable.Creator<SavedState> {
+            override fun createFromParcel(parcel: Parcel): SavedState =
+                SavedState(BaseSavedState.CREATOR.createFromParcel(parcel).superState, parcel.readInt(), parcel.readInt())
+
+            override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.solnotor.mywellness.results.features.widget.animation
 
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
@@ -37,5 +38,20 @@ class OverflowProgressViewTest {
         assertEquals(25, view.findViewById<ProgressBar>(R.id.progressBar).progress)
         assertEquals(0, view.findViewById<ProgressBar>(R.id.overflowBar).progress)
         assertEquals(90f, view.findViewById<View>(R.id.rotator).rotation)
+    }
+
+    @Test
+    fun progressAndMaxComeBackThroughAParcel() {
+        val view = OverflowProgressView(activity).apply { id = 7; max = 100; progress = 250 }
+        val state = SparseArray<Parcelable>()
+        view.saveHierarchyState(state)
+        // as when the process is killed in the background: the saved state goes through a parcel
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(state[7], 0)
+        parcel.setDataPosition(0)
+        state.put(7, parcel.readParcelable(javaClass.classLoader))
+        val restored = OverflowProgressView(activity).apply { id = 7 }
+        restored.restoreHierarchyState(state)
+        assertEquals(100 to 250, restored.max to restored.progress)
     }
 }
