@@ -78,10 +78,17 @@ class LeaderboardActivity : BaseActivity() {
                 ViewUtils.show(binding.recyclerView)
             }
         }
+
+        override fun failure(data: Leaderboard2?, message: String) {
+            loadInProgress = false
+            paginationAdapter.clear()
+            ViewUtils.hide(binding.loadingView)
+            ViewUtils.show(binding.recyclerView)
+        }
     }
 
     /**
-     * Blocks overlapping requests; loadInProgress is cleared in pageObserver.onSuccess.
+     * Blocks overlapping requests; loadInProgress is cleared when pageObserver gets the answer.
      */
     private fun loadPage(from: Int) {
         if (!loadInProgress && hasMorePages) {
@@ -100,6 +107,11 @@ class LeaderboardActivity : BaseActivity() {
                 override fun onSuccess(data: Leaderboard2) {
                     currentUserAdapter.clear()
                     currentUserAdapter.add(LeaderboardItem.createItems(data.items ?: emptyList(), true))
+                    ViewUtils.hide(binding.loadingView)
+                    ViewUtils.show(binding.recyclerView)
+                }
+
+                override fun failure(data: Leaderboard2?, message: String) {
                     ViewUtils.hide(binding.loadingView)
                     ViewUtils.show(binding.recyclerView)
                 }

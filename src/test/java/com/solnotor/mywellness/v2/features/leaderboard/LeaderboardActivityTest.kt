@@ -1,6 +1,7 @@
 package com.solnotor.mywellness.v2.features.leaderboard
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.facility.FacilitySession
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import standin.server.StandInServer
 import testsupport.StandIn
 import testsupport.memberWithMoves
 import testsupport.signInOnStandIn
@@ -71,5 +74,19 @@ class LeaderboardActivityTest {
         assertEquals(listOf("3", "Mara", "900 MOVEs"), listOf(R.id.position, R.id.name, R.id.value).map {
             first.findViewById<TextView>(it).text.toString() })
         assertEquals("bea", list.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    fun aFailedPageTakesTheSpinnerDown() {
+        signInOnStandIn("lena@example.org")
+        FacilitySession.SELECTED_FACILITY_ID = "fac-riverside"
+        StandInServer.stop()
+        val activity = Robolectric.buildActivity(
+            LeaderboardActivity::class.java, LeaderboardActivity.createIntent(RuntimeEnvironment.getApplication(), null)
+        ).setup().get()
+        // the user service logs the failed request; the list (empty) then takes the spinner's place
+        waitFor { ShadowLog.getLogsForTag("CatchApiResponse").isNotEmpty()
+            && activity.findViewById<View>(R.id.loadingView).visibility == View.GONE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.recyclerView).visibility)
     }
 }
