@@ -27,8 +27,8 @@ class BiometricDescriptor(
         var trendMeasures: List<BiometricMeasure> = emptyList()
 ) {
     /**
-     * Missing fields fall back to "" or 0.0. Missing ideal bounds become 0.0..0.0, which
-     * idealRange reports as null because the bounds are equal.
+     * Missing fields fall back to "" or 0.0. Missing ideal bounds stay null, so idealRange is null
+     * and currentValue falls back to the full range midpoint.
      */
     constructor(biometric: BiometricValue, categories: List<BiometricCategory>? = null) :  this(
             biometric.id ?: "",
@@ -40,8 +40,8 @@ class BiometricDescriptor(
 
             biometric.measureInfo.min ?: 0.0,
             biometric.measureInfo.max ?: 0.0,
-            biometric.idealRange.minValue ?: 0.0,
-            biometric.idealRange.maxValue ?: 0.0,
+            biometric.idealRange.minValue,
+            biometric.idealRange.maxValue,
 
             biometric.measureInfo.finiteSetValues
     ){

@@ -12,6 +12,7 @@ import com.solnotor.clubcoops.R
 import com.solnotor.mywellness.myprogress.features.measures.biometric.MeasureMarkerView
 import com.solnotor.mywellness.myprogress.features.measures.data.ChartTimeInterval
 import com.solnotor.mywellness.sdk.android.apis.client.workout.model.common.MeasurementUnitTypes
+import com.solnotor.mywellness.sdk.android.biometrics.model.BiometricValue
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,6 +48,12 @@ class BiometricsAdapterTest {
         assertEquals("No measures yet", holder.dateView.text.toString())
         assertEquals("- - -", holder.primaryValueView.text.toString())
         assertNull(holder.chartView.data)
+    }
+
+    @Test
+    fun aServerBiometricWithoutIdealBoundsOrMeasuresStartsAtItsRangeMidpoint() {
+        val height = BiometricValue().apply { measureInfo = BiometricValue.MeasureInfo(min = 100.0, max = 250.0) }
+        assertEquals(175.0, BiometricDescriptor(height).currentValue, 0.0)
     }
 
     @Test
