@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import com.solnotor.clubcoops.R
@@ -29,6 +30,8 @@ class ImagePicker(private val fragment: Fragment, private val listener: PickerLi
         // Result code treated as a failed pick
         private const val RESULT_PICK_ERROR = 96
 
+        private const val STATE_PENDING_URI = "imagePicker.pendingUri"
+
         @Suppress("DEPRECATION")
         private fun launchChooser(picker: ImagePicker, title: String) {
             val fragment = picker.fragment
@@ -43,6 +46,15 @@ class ImagePicker(private val fragment: Fragment, private val listener: PickerLi
 
     private var pendingUri: Uri? = null
     private var pickerTitle: String = ""
+
+    init {
+        // pendingUri is kept in the fragment's saved state, so a capture still finds its file when
+        // the fragment was recreated while the camera app was open.
+        val savedState = fragment.savedStateRegistry
+        pendingUri = savedState.consumeRestoredStateForKey(STATE_PENDING_URI)?.getParcelable(STATE_PENDING_URI)
+        savedState.unregisterSavedStateProvider(STATE_PENDING_URI)
+        savedState.registerSavedStateProvider(STATE_PENDING_URI) { bundleOf(STATE_PENDING_URI to pendingUri) }
+    }
 
     private fun createCameraImageUri(): Uri {
         // The current time in milliseconds names the file, so each capture writes to a new file.

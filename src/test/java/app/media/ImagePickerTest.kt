@@ -6,10 +6,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,12 @@ class ImagePickerTest {
     private val listener = object : ImagePicker.PickerListener {
         override fun onImagePicked(imageUri: Uri, rotation: Int) { picked.add(imageUri to rotation) }
         override fun onPickFailed() { failures++ }
+    }
+
+    @Before
+    fun forgetTheFileProviderRoots() {
+        // FileProvider keeps the files folder of the first test that used it; each test has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun hostedFragment(): Pair<FragmentActivity, Fragment> {
@@ -55,6 +63,23 @@ class ImagePickerTest {
         picker.onActivityResult(101, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
         assertEquals(listOf(Uri.fromFile(picture) to 0), picked)
+    }
+
+    @Test
+    fun aCaptureWithoutDataIsStillReadFromItsFileAfterTheFragmentIsRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(Fragment(), "picker").commitNow()
+        ImagePicker(controller.get().supportFragmentManager.findFragmentByTag("picker")!!, listener).takePhoto()
+        val output = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+
+        // rotated while the camera app is open
+        controller.recreate()
+        val picker = ImagePicker(controller.get().supportFragmentManager.findFragmentByTag("picker")!!, listener)
+        shadowOf(controller.get().contentResolver).registerInputStream(output, ByteArray(64).inputStream())
+        picker.onActivityResult(101, Activity.RESULT_OK, null)
+
+        assertEquals(listOf(output to 0), picked)
     }
 
     @Test
