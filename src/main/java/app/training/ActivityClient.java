@@ -49,12 +49,13 @@ public class ActivityClient {
     }
 
     /**
-     * The input carries no token, so the account's token goes only in the Authorization header.
+     * The account's token goes in the input, which the client sends as the Authorization header.
      */
     public DetailsResponse getDetails(PhysicalActivityInput request) throws IOException {
         String url = client.getUrl(apiKey, "Training", "PhysicalActivity", physicalActivityId, "Details");
         if (!isDeviceAuth && account != null) {
             String token = AccountTokens.getAccessToken(context, account);
+            request.setToken(token);
             if (token != null) {
                 headers.put("Authorization", "Bearer " + token);
             }

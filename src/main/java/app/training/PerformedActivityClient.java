@@ -37,13 +37,14 @@ public class PerformedActivityClient {
     }
 
     /**
-     * Marks the performed activity as done. The input carries no token, so the account's token goes
-     * only in the Authorization header; a token in the reply replaces the stored one.
+     * Marks the performed activity as done. The account's token goes in the input, which the client
+     * sends as the Authorization header; a token in the reply replaces the stored one.
      */
     public PerformedActivityResponse checkDone(PerformedActivityInput request) throws IOException {
         String url = client.getUrl(apiKey, "Training", "PerformedPhysicalActivity", performedActivityId, "CheckDone");
         if (account != null) {
             String token = AccountTokens.getAccessToken(context, account);
+            request.setToken(token);
             if (token != null) {
                 headers.put("Authorization", "Bearer " + token);
             }

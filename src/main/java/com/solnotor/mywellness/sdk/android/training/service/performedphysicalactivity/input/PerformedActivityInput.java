@@ -12,6 +12,13 @@ public class PerformedActivityInput {
     @SerializedName("extData")
     private Map<String,String> extData;
 
+    @SerializedName("token")
+    private String token;
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public Map<String,String> getExtData() {
         return extData;
     }
