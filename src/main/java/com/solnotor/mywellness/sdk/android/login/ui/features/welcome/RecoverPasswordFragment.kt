@@ -111,8 +111,10 @@ internal class RecoverPasswordFragment : AuthBaseFragment() {
     ) {
         (it as RoundButton).enableFieldsAndUpdate(toEnableWhileLoading)
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext(), StringIds.text)
+        val failed = res.status != Status.SUCCESS
         builder
-            .setTitle(AppStrings.recover_password_dialog_title)
+            .setTitle(if (failed) AppStrings.errorTitle else AppStrings.recover_password_dialog_title)
+            .setMessage(if (failed) res.getMessage()?.takeIf { it.isNotBlank() } ?: getString(AppStrings.genericErrorMessage) else null)
             .setPositiveButton(getString(AppStrings.ok)) { dialog, id ->
                 onDialogOkClicked(dialog, id)
             }

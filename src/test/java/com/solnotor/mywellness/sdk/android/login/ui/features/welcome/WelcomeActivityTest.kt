@@ -243,6 +243,21 @@ class WelcomeActivityTest {
     }
 
     @Test
+    fun passwordRecoveryForAnUnknownAddressShowsTheError() {
+        val activity = welcome()
+        activity.click(R.id.sign_up_button)
+        waitFor { activity.findViewById<View>(R.id.login_email) != null }
+        activity.type(R.id.login_email, "nobody@example.org")
+        activity.click(R.id.login_forgot_password)
+        activity.click(R.id.recover_button)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val title = dialog.findViewById<TextView>(dialog.context.resources.getIdentifier("alertTitle", "id", context.packageName))
+        assertEquals(activity.getString(R.string.errorTitle), title.text.toString())
+        assertEquals("No account with this e-mail address", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
     fun googleSignInOfALinkedAccountFinishesTheFlow() {
         registered("giulia@example.org")
         StandInServer.store().userByEmail("giulia@example.org").googleId = "g-giulia"
