@@ -23,7 +23,7 @@ class WelcomeBackFragment2 : AuthBaseFragment() {
     private var binding: FragmentWelcomeBackBinding? by viewBinding()
     private lateinit var mViewModel: SignupViewModel
     private var listener: WelcomeBackListener? = null
-    private var account: Account? = null
+    private val account: Account? get() = arguments?.getParcelable("account")
 
     override val layoutRes: Int get() = 0
 
@@ -52,8 +52,8 @@ class WelcomeBackFragment2 : AuthBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentWelcomeBackBinding.inflate(inflater, container, false)
-        // account is set only by newInstance. If it is absent, this throws when the view is
-        // created.
+        // account comes from the arguments set by newInstance, so a recreated screen keeps it. If
+        // it is absent, this throws when the view is created.
         binding?.welcomeText?.text = getString(AppStrings.welcomeBackMessage, account!!.name)
         binding?.retryButton?.setOnClickListener { onRetryClicked(it) }
         binding?.notNowText?.setOnClickListener { onNotNowClicked(it) }
@@ -96,7 +96,7 @@ class WelcomeBackFragment2 : AuthBaseFragment() {
     companion object {
         fun newInstance(account: Account): WelcomeBackFragment2 {
             return WelcomeBackFragment2().apply {
-                this.account = account
+                arguments = Bundle().apply { putParcelable("account", account) }
             }
         }
     }

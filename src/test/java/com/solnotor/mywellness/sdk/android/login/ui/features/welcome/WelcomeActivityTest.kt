@@ -1,5 +1,6 @@
 package com.solnotor.mywellness.sdk.android.login.ui.features.welcome
 
+import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
@@ -255,6 +256,18 @@ class WelcomeActivityTest {
         val title = dialog.findViewById<TextView>(dialog.context.resources.getIdentifier("alertTitle", "id", context.packageName))
         assertEquals(activity.getString(R.string.errorTitle), title.text.toString())
         assertEquals("No account with this e-mail address", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun theWelcomeBackScreenOfAStoredAccountOutlivesARecreation() {
+        AccountManager.get(context).addAccountExplicitly(Account("rosa@example.org", context.packageName), null, null)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        WelcomeActivity.startStandard(host, null, null)
+        screen = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitFor { screen.get().findViewById<View>(R.id.welcome_text) != null }
+        screen.recreate()
+        waitFor { screen.get().findViewById<View>(R.id.welcome_text) != null }
+        assertEquals(context.getString(R.string.welcomeBackMessage), screen.get().findViewById<TextView>(R.id.welcome_text).text.toString())
     }
 
     @Test
