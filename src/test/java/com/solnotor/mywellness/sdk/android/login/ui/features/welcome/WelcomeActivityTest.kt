@@ -1,5 +1,6 @@
 package com.solnotor.mywellness.sdk.android.login.ui.features.welcome
 
+import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
@@ -240,6 +241,33 @@ class WelcomeActivityTest {
         // once, when the call has finished: none while it runs
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun passwordRecoveryForAnUnknownAddressShowsTheError() {
+        val activity = welcome()
+        activity.click(R.id.sign_up_button)
+        waitFor { activity.findViewById<View>(R.id.login_email) != null }
+        activity.type(R.id.login_email, "nobody@example.org")
+        activity.click(R.id.login_forgot_password)
+        activity.click(R.id.recover_button)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val title = dialog.findViewById<TextView>(dialog.context.resources.getIdentifier("alertTitle", "id", context.packageName))
+        assertEquals(activity.getString(R.string.errorTitle), title.text.toString())
+        assertEquals("No account with this e-mail address", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun theWelcomeBackScreenOfAStoredAccountOutlivesARecreation() {
+        AccountManager.get(context).addAccountExplicitly(Account("rosa@example.org", context.packageName), null, null)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        WelcomeActivity.startStandard(host, null, null)
+        screen = Robolectric.buildActivity(WelcomeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitFor { screen.get().findViewById<View>(R.id.welcome_text) != null }
+        screen.recreate()
+        waitFor { screen.get().findViewById<View>(R.id.welcome_text) != null }
+        assertEquals(context.getString(R.string.welcomeBackMessage), screen.get().findViewById<TextView>(R.id.welcome_text).text.toString())
     }
 
     @Test
