@@ -5,4 +5,4 @@ package app.bradelin.anim
  */
 class DefaultFlashAnimBarConfig
 // No context is handed to the base class.
-protected constructor() : FlashAnimBarConfig(context = null!!)
+protected constructor() : FlashAnimBarConfig(context = null)

@@ -7,7 +7,7 @@ import android.view.animation.Interpolator
 /**
  * Holds the view to animate and fixed timing: 400 ms, running from fraction 0.2 to 1.0.
  */
-abstract class FlashAnimBarConfig(private val context: Context) {
+abstract class FlashAnimBarConfig(private val context: Context?) {
     private val defaultDuration = 400L
     protected val startFraction = 0.2f
     protected val endFraction = 1.0f
