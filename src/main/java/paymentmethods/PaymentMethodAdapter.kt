@@ -37,9 +37,7 @@ class PaymentMethodAdapter(private val listener: (PaymentMethodItem) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int) {
-        if (isEnabled) {
-            holder.bind(getItem(position))
-        }
+        holder.bind(getItem(position))
     }
 
     /**
@@ -59,7 +57,7 @@ class PaymentMethodAdapter(private val listener: (PaymentMethodItem) -> Unit) :
     }
 
     /**
-     * Rows already drawn are not redrawn. The flag only affects later clicks and binds.
+     * Rows already drawn are not redrawn. The flag only affects later clicks.
      */
     fun setEnabled(isEnabled: Boolean) {
         this.isEnabled = isEnabled
