@@ -2,6 +2,8 @@ package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.TotalCaptureResult;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import options.RequestOptions;
 
 /**
@@ -21,6 +23,8 @@ final class ZoomControl {
         void addRequestOption(RequestOptions.Builder builder);
 
         void resetZoom();
+
+        void setZoomRatio(float zoomRatio, CallbackToFutureAdapter.Completer<Void> completer);
 
         void onCaptureResult(TotalCaptureResult captureResult);
     }

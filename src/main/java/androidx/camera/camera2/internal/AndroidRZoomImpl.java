@@ -52,6 +52,17 @@ final class AndroidRZoomImpl implements ZoomControl.ZoomImpl {
     }
 
     @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
+    public void setZoomRatio(float zoomRatio, CallbackToFutureAdapter.Completer<Void> completer) {
+        // A newer ratio fails the future still waiting for the older one.
+        this.mCurrentZoomRatio = zoomRatio;
+        if (this.mPendingZoomRatioCompleter != null) {
+            this.mPendingZoomRatioCompleter.setException(new CameraControl.OperationCanceledException("There is a new zoomRatio being set"));
+        }
+        this.mPendingZoomRatio = this.mCurrentZoomRatio;
+        this.mPendingZoomRatioCompleter = completer;
+    }
+
+    @Override // androidx.camera.camera2.internal.ZoomControl.ZoomImpl
     public void onCaptureResult(TotalCaptureResult totalCaptureResult) {
         CallbackToFutureAdapter.Completer<Void> pendingCompleter = this.mPendingZoomRatioCompleter;
         if (pendingCompleter != null) {

@@ -1,6 +1,8 @@
 package androidx.camera.camera2.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.camera2.CameraCharacteristics;
@@ -10,6 +12,9 @@ import android.util.Size;
 import android.view.Display;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,24 @@ public class CameraInternalsTest {
         RequestOptions.Builder builder = new RequestOptions.Builder();
         zoom.addRequestOption(builder);
         assertEquals(Float.valueOf(1f), builder.build().getOption(CaptureRequest.CONTROL_ZOOM_RATIO));
+    }
+
+    @Test
+    public void aSetZoomRatioGoesIntoRequestsUntilZoomIsReset() {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(0.6f, 10f));
+        AndroidRZoomImpl zoom = new AndroidRZoomImpl(CameraCharacteristicsCompat.toCameraCharacteristicsCompat(characteristics));
+
+        ListenableFuture<Void> zoomed = CallbackToFutureAdapter.getFuture(completer -> {
+            zoom.setZoomRatio(2.5f, completer);
+            return "zoom";
+        });
+        RequestOptions.Builder builder = new RequestOptions.Builder();
+        zoom.addRequestOption(builder);
+        assertEquals(Float.valueOf(2.5f), builder.build().getOption(CaptureRequest.CONTROL_ZOOM_RATIO));
+        assertFalse(zoomed.isDone());
+        zoom.resetZoom();
+        assertTrue(zoomed.isDone());
     }
 
     @Test
