@@ -35,4 +35,8 @@ public class SortedItemList<Item extends IItem>
     public Comparator<Item> getComparator() {
         return comparator;
     }
+
+    public void setComparator(Comparator<Item> comparator) {
+        this.comparator = comparator;
+    }
 }
