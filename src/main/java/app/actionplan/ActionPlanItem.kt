@@ -45,7 +45,7 @@ class ActionPlanItem(var actionPlan: UserActionPlan, val listener: ActionPlanLis
             // item data
             nameView.text = item.actionPlan.name
             notesView.text = item.actionPlan.notes
-            doneButton.setColorFilter(if (FacilitySession.enabled) FacilitySession.pendingCount else ContextCompat.getColor(itemView.context, R.color.main_colour))
+            doneButton.setColorFilter(if (FacilitySession.enabled) ContextCompat.getColor(itemView.context, R.color.color_facility_primary) else ContextCompat.getColor(itemView.context, R.color.main_colour))
             val currentDate = Calendar.getInstance().time
 
             val today = DateUtils2.startOfDay(currentDate)
